@@ -21,7 +21,7 @@ public final class MultiTakePhotoPageBinding implements ViewBinding {
   public final ConstraintLayout scrollParent;
 
   @NonNull
-  public final FrameLayout cameraRoundWrapper;
+  public final ConstraintLayout cameraRoundWrapper;
 
   @NonNull
   public final FrameLayout customBottomViewContainer;

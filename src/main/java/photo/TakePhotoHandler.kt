@@ -14,14 +14,11 @@ object TakePhotoHandler {
     fun getMaxPhotoCount(): Int =
         SettingsManager.getSettings(IAppSettings::class.java).solvingSettings().uploadPhotoLimit
 
-    /**
-     * Sets the result of the page on top: [photoList] as "photo_list", and under "is_example"
-     * whether the page ended on its example instead of photos.
-     */
+    /** Sets the result of the page on top: [photoList] as "photo_list". */
     fun onTakePhotoResult(photoList: List<String>, isExample: Boolean) {
         ActivityStackManager.getTopValidActivity()?.setResult(
             Activity.RESULT_OK,
-            Intent().putExtra("photo_list", photoList.toTypedArray()).putExtra("is_example", isExample)
+            Intent().putExtra("photo_list", photoList.toTypedArray())
         )
     }
 }

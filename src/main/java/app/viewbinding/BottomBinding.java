@@ -19,7 +19,7 @@ public final class BottomBinding implements ViewBinding {
     public final SafeLottieView aiVoiceLottie;
 
     @NonNull
-    public final View dividerView;
+    public final View backgroundView;
 
     @NonNull
     public final FrameLayout blackBoardArea;
@@ -34,12 +34,12 @@ public final class BottomBinding implements ViewBinding {
     public final ConstraintLayout teachContainer;
 
     public BottomBinding(@NonNull ConstraintLayout rootView, @NonNull SafeLottieView aiVoiceLottie,
-            @NonNull View dividerView, @NonNull FrameLayout blackBoardArea,
+            @NonNull View backgroundView, @NonNull FrameLayout blackBoardArea,
             @NonNull ElsaZoTutorBottomView bottomView, @NonNull SafeLottieView recordBackgroundLottie,
             @NonNull ConstraintLayout teachContainer) {
         this.rootView = rootView;
         this.aiVoiceLottie = aiVoiceLottie;
-        this.dividerView = dividerView;
+        this.backgroundView = backgroundView;
         this.blackBoardArea = blackBoardArea;
         this.bottomView = bottomView;
         this.recordBackgroundLottie = recordBackgroundLottie;

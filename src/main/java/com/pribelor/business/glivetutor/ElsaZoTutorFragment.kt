@@ -75,8 +75,8 @@ class ElsaZoTutorFragment : BaseFragment() {
         // teachContainer rather than the fragment root.
         val aiVoiceLottieView = ViewBindings.findChildViewById<SafeLottieView>(teachContainer, R.id.aiVoiceLottie)
             ?: throw NullPointerException("Missing required view with ID: " + teachContainer.resources.getResourceName(R.id.aiVoiceLottie))
-        val dividerView = ViewBindings.findChildViewById<View>(teachContainer, R.id.dividerView)
-            ?: throw NullPointerException("Missing required view with ID: " + teachContainer.resources.getResourceName(R.id.dividerView))
+        val backgroundView = ViewBindings.findChildViewById<View>(teachContainer, R.id.backgroundView)
+            ?: throw NullPointerException("Missing required view with ID: " + teachContainer.resources.getResourceName(R.id.backgroundView))
         val blackBoardArea = ViewBindings.findChildViewById<FrameLayout>(teachContainer, R.id.blackBoardArea)
             ?: throw NullPointerException("Missing required view with ID: " + teachContainer.resources.getResourceName(R.id.blackBoardArea))
         val bottomView = ViewBindings.findChildViewById<ElsaZoTutorBottomView>(teachContainer, R.id.bottomView)
@@ -89,7 +89,7 @@ class ElsaZoTutorFragment : BaseFragment() {
         val bottomBinding = BottomBinding(
             teachContainerRoot,
             aiVoiceLottieView,
-            dividerView,
+            backgroundView,
             blackBoardArea,
             bottomView,
             recordBackgroundLottie,

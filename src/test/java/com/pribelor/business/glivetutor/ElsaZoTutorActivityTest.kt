@@ -10,9 +10,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.lifecycle3.ActivityStackManager
 import backend.BackendServer
-import com.airbnb.lottie.LottieAnimationView
+import app.ws.TutorEventFlows
+import com.bytedance.ehi.common.audio_record.core.GauthAudioSource
+import com.bytedance.ehi.common.audio_record.GauthPcmAudioPlayer
+import com.bytedance.ehi.common.audio_record.core.GPlayerData
 import com.bytedance.rpc.RpcClient
 import com.bytedance.rpc.model.kotlin.BoardMessageMsg
+import com.bytedance.rpc.model.kotlin.DataType
 import com.bytedance.rpc.model.kotlin.LiveTutorStartMsg
 import com.bytedance.rpc.model.kotlin.LoadingStartMsg
 import com.bytedance.rpc.model.kotlin.MessageType
@@ -79,6 +83,7 @@ class ElsaZoTutorActivityTest {
         ActivityStackManager.activityStack.clear()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         backend.stop()
+        TutorEventFlows.events.resetReplayCache()
     }
 
     private fun openPage(): ElsaZoTutorActivity = openPageController().get()
@@ -197,10 +202,9 @@ class ElsaZoTutorActivityTest {
     }
 
     @Test
-    fun socketFramesReachTheBlackboardPageAndTheSubtitle() {
+    fun aBlackboardFrameOfTheSocketReachesTheBlackboardPage() {
         val page = openPage()
-        val viewModel = page.viewModel
-        val controller = viewModel.wsPlatform.manager.wsContext.wsController
+        val controller = page.viewModel.wsPlatform.manager.wsContext.wsController
         waitFor { controller.url != null }
         controller.listener.onTextMessage(GsonUtils.toJson(
             WebSocketMessage(TutorParam("s1", MessageType.SIGNAL), signalMessage = SignalMessage(SignalType.BoardMessage).apply {
@@ -210,26 +214,36 @@ class ElsaZoTutorActivityTest {
         val webView = shadowOf(blackboardWebView(page))
         waitFor { webView.lastEvaluatedJavascript?.contains("app.blackboardEvent") == true }
         assertTrue(webView.lastEvaluatedJavascript, webView.lastEvaluatedJavascript.contains("""{"boardMessageMsg":{"latest_board_part_idx":3"""))
+    }
 
-        // The tutor's spoken words stream into the subtitle.
-        viewModel.wsPlatform.onText("Divide ")
-        viewModel.wsPlatform.onText("by two.")
+    @Test
+    fun theTutorsVoiceShowsItsSubtitleAndAnimationsUntilItEnds() {
+        val pageController = openPageController()
+        val page = pageController.get()
+        // The socket's native library is missing here, so the page's start stops before its audio
+        // set-up: the test runs that set-up as the start does next.
+        page.viewModel.wsPlatform.manager.wsContext.audioController.init()
+        fun chunk(text: String, end: Boolean) =
+            GauthAudioSource.PcmStream(GPlayerData(end, ShortArray(240), text.length.toLong(), text, seqId = 1))
         val subtitle = page.findViewById<TextView>(R.id.subtitleTv)
-        waitFor { subtitle.text.toString() == "Divide by two." }
+        val voice = page.findViewById<View>(R.id.aiVoiceLottie)
+        val glow = page.findViewById<View>(R.id.backgroundEdgeLottie)
 
-        // The tutor starts to answer: its voice animation and the page's glow are loaded and played.
-        val voice = page.findViewById<LottieAnimationView>(R.id.aiVoiceLottie)
-        val glow = page.findViewById<LottieAnimationView>(R.id.backgroundEdgeLottie)
-        assertEquals(listOf(null, null), listOf(voice.composition, glow.composition))
-        viewModel.wsPlatform.onAiAnswerStart()
-        waitFor { voice.composition != null && glow.composition != null }
+        // The decoded audio plays once 21 chunks are queued: the tutor starts to answer, its words
+        // stream into the subtitle and its voice animation and the page's glow show.
+        GauthPcmAudioPlayer.play(chunk("Divide ", false), true)
+        GauthPcmAudioPlayer.play(chunk("by two.", false), true)
+        repeat(19) { GauthPcmAudioPlayer.play(chunk("", false), true) }
+        waitFor { subtitle.text.toString() == "Divide by two." && voice.visibility == View.VISIBLE && glow.visibility == View.VISIBLE }
 
-        // The answer ends: both fade out and hide.
-        viewModel.wsPlatform.start()
+        // The last chunk ends the answer: both fade out and hide.
+        GauthPcmAudioPlayer.play(chunk("", true), true)
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             voice.visibility == View.GONE && glow.visibility == View.GONE
         }
+        // Leaving the page releases the player.
+        pageController.pause().stop().destroy()
     }
 
     @Test
@@ -240,11 +254,18 @@ class ElsaZoTutorActivityTest {
         waitFor { shortcuts.visibility == View.VISIBLE }
         val photo = File(page.cacheDir, "photo.png")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        TutorEventFlows.events.resetReplayCache()
         page.viewModel.handlePhotoPageResult(listOf(photo.path))
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shortcuts.visibility == View.INVISIBLE
         }
+        // The socket was handed the photo as image data (its controller logs each frame it sends).
+        val sent = TutorEventFlows.events.replayCache.map { it.substringAfter("sendTextAsync message=", "").substringBeforeLast(" isRelease:") }
+            .filter { it.isNotEmpty() }.map { GsonUtils.fromJson(it, WebSocketMessage::class.java).signalMessage!! }
+        val upload = sent.single { it.type == SignalType.UploadData }.uploadDataMsg!!
+        assertEquals(DataType.IMAGE, upload.dataType)
+        assertEquals(1, upload.picBase64List.size)
     }
 
     @Test

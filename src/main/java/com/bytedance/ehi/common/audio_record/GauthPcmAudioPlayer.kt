@@ -449,6 +449,8 @@ object GauthPcmAudioPlayer {
                 AudioLogger.logError("[GauthPcmAudioPlayer] play failed: ${e.message}")
                 return
             }
+            // The start is told now; from here a stop reports the completion.
+            isInvokeStart = false
             onPlaybackStarted?.invoke()
             var ended = false
             while (isPlaying.get() && !ended) {

@@ -16,7 +16,8 @@ class HandClickAnimationListener(
      * then the activity is closed.
      */
     override fun onAnimationEnd(animation: Animator) {
-        // Cancelling tells the end listeners again (as Lottie 6 does), so this one leaves first.
+        // Lottie 6.6's cancel() reports an end too (its animator's notifyCancel calls notifyEnd),
+        // so this listener leaves first; else the cancel below calls it again without end.
         lottieView.removeAnimatorListener(this)
         lottieView.cancelAnimation()
         TakePhotoHandler.onTakePhotoResult(emptyList(), true)

@@ -66,7 +66,7 @@ open class ReviewTakePhotoFragment : MultiTakePhotoFragment() {
     override fun albumPhotoUpToMaxToast(): String {
         // The limit in the text comes from supportMaxCount, so the toast and the count stay in
         // step.
-        return getResString(R.string.take_more_photo_upload_photos_limit, supportMaxCount())
+        return getResString(R.string.take_more_photo_upload_photos_limit, supportMaxCount().toString())
     }
 
     override fun customRejectModelEnable(): Boolean {
@@ -255,14 +255,14 @@ open class ReviewTakePhotoFragment : MultiTakePhotoFragment() {
         Handler(Looper.getMainLooper()).postDelayed(SweepAnimationStarter(this), 1416)
     }
 
-    override fun `_$_clearFindViewByIdCache`() {
+    fun `_$_clearFindViewByIdCache`() {
         cachedViews.clear()
     }
 
     /**
      * Only views that are found get cached; a missing id is looked up again on each call.
      */
-    override fun `_$_findCachedViewById`(id: Int): View? {
+    fun `_$_findCachedViewById`(id: Int): View? {
         var view = cachedViews[id]
         if (view == null) {
             view = this.view?.findViewById(id)

@@ -152,7 +152,7 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
     /** True when taken photos get only the orientation detector, not the question detector. */
     open fun onlyOrientationDetector(): Boolean = false
 
-    /** True when the page runs its photos through the reject model (the input pre-check) of its own. */
+    /** The page's own reject-model switch; off unless a page turns it on. */
     open fun customRejectModelEnable(): Boolean = false
 
     open fun setFullScreen() {}

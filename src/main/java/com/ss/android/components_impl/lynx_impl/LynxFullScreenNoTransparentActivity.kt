@@ -38,7 +38,7 @@ class LynxFullScreenNoTransparentActivity : BaseLynxFullScreenActivity() {
         bundle?.let { presenter.setup(it) }
         (findCachedView(R.id.toolbar) as CommonToolBar?)?.setLeftIconClick { onBackPressed() }
         (findCachedView(R.id.errorContainer) as LinearLayout?)?.let {
-            it.findViewById<TextView>(R.id.text)?.setText(R.string.ui_standard_network_exception)
+            it.findViewById<TextView>(R.id.text).setText(R.string.ui_standard_network_exception)
             // Retry hides the error container first, then reloads the kit view in place.
             CoroutineUtils.setOnClick(it.findViewById<View>(R.id.btn)) {
                 (findCachedView(R.id.errorContainer) as LinearLayout?)?.let { layout -> CoroutineUtils.hide(layout) }

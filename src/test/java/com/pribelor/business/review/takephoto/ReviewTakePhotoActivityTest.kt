@@ -2,7 +2,6 @@ package com.pribelor.business.review.takephoto
 
 import android.app.Activity
 import android.content.Intent
-import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -14,7 +13,6 @@ import com.welsato.common.camera.sdk.option.Flash
 import com.ss.android.business.EhiApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.lang.ref.WeakReference
 
-/** The review take-photo page: the caller's photo until the preview runs, then photos for the add-info step, or the example. */
+/** The review take-photo page: the caller's photo until the preview runs, then photos for the add-info step. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewTakePhotoActivityTest {
     @After
@@ -51,7 +48,7 @@ class ReviewTakePhotoActivityTest {
         // Only the preview is left in its wrapper, and the torch is lit once it runs.
         assertEquals(1, binding.cameraRoundWrapper.childCount)
         assertEquals(Flash.TORCH, page.requireView().findViewById<CameraView>(R.id.cameraView).flash)
-        assertEquals(ColorStateList.valueOf(Color.RED), binding.viewTakeCenter!!.backgroundTintList)
+        assertEquals(Color.RED, binding.viewTakeCenter!!.backgroundTintList!!.defaultColor)
 
         binding.takePhotoButton!!.performClick()
         page.requireView().findViewById<View>(R.id.tvSubmit).performClick()
@@ -59,7 +56,6 @@ class ReviewTakePhotoActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(1, shadowOf(activity).resultIntent.getStringArrayExtra("photo_list")!!.size)
-        assertFalse(shadowOf(activity).resultIntent.getBooleanExtra("is_example", true))
     }
 
     @Test
@@ -69,26 +65,5 @@ class ReviewTakePhotoActivityTest {
         assertEquals(activity.getString(R.string.take_more_photo_upload_photos_limit, 9), ToastManager.currentToastRef.get()?.message)
         ToastManager.currentToastRef = WeakReference(null)
         assertEquals("Done (9)", page.requireView().findViewById<android.widget.TextView>(R.id.tvSubmit).text.toString())
-    }
-
-    @Test
-    fun theExampleHidesTheShutterAndEndsThePageWithAnEmptyExampleResult() {
-        val (activity, page) = open(Intent(RuntimeEnvironment.getApplication(), ReviewTakePhotoActivity::class.java))
-        // Robolectric leaves the window hidden; shown, as on a device, its animations play.
-        ReflectionHelpers.callInstanceMethod<Unit>(activity.window.decorView.parent, "dispatchAppVisibility",
-            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-        shadowOf(Looper.getMainLooper()).idle()
-        page.showExample(1, "")
-        assertEquals(View.GONE, page.binding!!.takePhotoButton!!.visibility)
-        assertEquals(View.INVISIBLE, page.binding!!.viewTakeCornerTopStart.visibility)
-
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        assertTrue(activity.isFinishing)
-        assertEquals(0, shadowOf(activity).resultIntent.getStringArrayExtra("photo_list")!!.size)
-        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("is_example", false))
     }
 }

@@ -10,7 +10,7 @@ import com.ss.android.common.utility.extension.gone
 import logging.AppLogger
 
 /**
- * Fades the AI voice lottie views against the divider. All three animators run 0 to 1 over 333 ms
+ * Fades the AI voice lottie views against the background view. All three animators run 0 to 1 over 333 ms
  * and differ only in how they map that value to alpha.
  */
 class ElsaZoTutorTeachAnimManager(val binding: LiveTutorBinding) {
@@ -23,7 +23,7 @@ class ElsaZoTutorTeachAnimManager(val binding: LiveTutorBinding) {
     get() = binding.teachBinding
 
   /**
-   * Lottie views fade in while the divider fades out. End and cancel both snap to the fully shown
+   * Lottie views fade in while the background view fades out. End and cancel both snap to the fully shown
    * state, so a cancelled fade never leaves them half visible.
    */
   val aiVoiceLottieShowAnim: ValueAnimator by lazy {
@@ -33,22 +33,22 @@ class ElsaZoTutorTeachAnimManager(val binding: LiveTutorBinding) {
         val value = it.animatedValue as Float
         teachContainerInclude.aiVoiceLottie.alpha = value
         binding.backgroundEdgeLottie.alpha = value
-        teachContainerInclude.dividerView.alpha = 1f - value
+        teachContainerInclude.backgroundView.alpha = 1f - value
       }
       addListener(onStart = {
         teachContainerInclude.aiVoiceLottie.alpha = 0f
         binding.backgroundEdgeLottie.alpha = 0f
-        teachContainerInclude.dividerView.alpha = 1f
+        teachContainerInclude.backgroundView.alpha = 1f
       })
       addListener(onEnd = {
         teachContainerInclude.aiVoiceLottie.alpha = 1f
         binding.backgroundEdgeLottie.alpha = 1f
-        teachContainerInclude.dividerView.alpha = 0f
+        teachContainerInclude.backgroundView.alpha = 0f
       })
       addListener(onCancel = {
         teachContainerInclude.aiVoiceLottie.alpha = 1f
         binding.backgroundEdgeLottie.alpha = 1f
-        teachContainerInclude.dividerView.alpha = 0f
+        teachContainerInclude.backgroundView.alpha = 0f
       })
     }
   }
@@ -64,12 +64,12 @@ class ElsaZoTutorTeachAnimManager(val binding: LiveTutorBinding) {
         val value = it.animatedValue as Float
         teachContainerInclude.aiVoiceLottie.alpha = 1f - value
         binding.backgroundEdgeLottie.alpha = 1f - value
-        teachContainerInclude.dividerView.alpha = value
+        teachContainerInclude.backgroundView.alpha = value
       }
       addListener(onStart = {
         teachContainerInclude.aiVoiceLottie.alpha = 1f
         binding.backgroundEdgeLottie.alpha = 0f
-        teachContainerInclude.dividerView.alpha = 1f
+        teachContainerInclude.backgroundView.alpha = 1f
         binding.backgroundEdgeLottie.pauseAnimation()
         teachContainerInclude.aiVoiceLottie.pauseAnimation()
       })
@@ -77,19 +77,19 @@ class ElsaZoTutorTeachAnimManager(val binding: LiveTutorBinding) {
         cancelAIVoiceLottie()
         teachContainerInclude.aiVoiceLottie.alpha = 1f
         binding.backgroundEdgeLottie.alpha = 1f
-        teachContainerInclude.dividerView.alpha = 1f
+        teachContainerInclude.backgroundView.alpha = 1f
       })
       addListener(onCancel = {
         cancelAIVoiceLottie()
         teachContainerInclude.aiVoiceLottie.alpha = 1f
         binding.backgroundEdgeLottie.alpha = 1f
-        teachContainerInclude.dividerView.alpha = 1f
+        teachContainerInclude.backgroundView.alpha = 1f
       })
     }
   }
 
   /**
-   * Like the hide fade, but the divider stays hidden and is never animated.
+   * Like the hide fade, but the background view stays hidden and is never animated.
    */
   private val userInterruptAIAnim: ValueAnimator by lazy {
     ValueAnimator.ofFloat(0f, 1f).apply {
@@ -100,7 +100,7 @@ class ElsaZoTutorTeachAnimManager(val binding: LiveTutorBinding) {
         binding.backgroundEdgeLottie.alpha = 1f - value
       }
       addListener(onStart = {
-        teachContainerInclude.dividerView.alpha = 0f
+        teachContainerInclude.backgroundView.alpha = 0f
         teachContainerInclude.aiVoiceLottie.pauseAnimation()
       })
       addListener(onEnd = {
@@ -124,7 +124,7 @@ class ElsaZoTutorTeachAnimManager(val binding: LiveTutorBinding) {
         started = true
         teachContainerInclude.aiVoiceLottie.alpha = 1f
         AppLogger.info("anim manager show ai voice anim.")
-        // Keyed off lottieTop only, but the fade also drives lottieView and the divider.
+        // Keyed off aiVoiceLottie only, but the fade also drives backgroundEdgeLottie and the background view.
         aiVoiceLottieShowAnim.start()
       }
     })

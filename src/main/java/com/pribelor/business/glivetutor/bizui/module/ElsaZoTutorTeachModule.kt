@@ -99,9 +99,8 @@ class ElsaZoTutorTeachModule(
         launchPhotoPage(intent, CameraResultCallback(this), CameraCanceledCallback(this))
     }
 
-    /** The photo page closed with no photo; its request stays pending. */
+    /** Called when the photo page closed with no photo. */
     fun onPhotoPageClosed() {
-        AppLogger.info("tutor teach module photo page closed, request pending: ${pendingPhotoRequest != null}.")
     }
 
     override fun releaseWebView() {

@@ -67,12 +67,6 @@ open class MultiTakePhotoFragment : BaseTakePhotoFragment() {
         cameraView?.flash = Flash.TORCH
     }
 
-    /** The page's view of [id]; a page may keep the ones it found. */
-    open fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
-
-    /** Forgets the views a page kept; the base keeps none. */
-    open fun `_$_clearFindViewByIdCache`() {}
-
     override fun overrideContentView(): View {
         val root = LayoutInflater.from(requireContext()).inflate(R.layout.multi_take_photo_page, null) as ViewGroup
         val bottom = root.findViewById<ViewGroup>(R.id.customBottomViewContainer)
