@@ -16,8 +16,10 @@ import com.pribelor.business.queryallthings.uilayer.QueryAllThingsBrowserFragmen
 import com.pribelor.business.queryallthings.uilayer.QueryAllThingsFragment
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.bridge.CommonJsbEvent
+import com.ss.android.business.web.wrapper.WebExtraParamsSetterFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,11 +42,16 @@ class QueryAllThingsActivityTest {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
     }
 
+    private var controller: ActivityController<QueryAllThingsActivity>? = null
+
     @After
     fun stopServer() {
+        controller?.pause()?.stop()?.destroy()
         backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         AllThingsRequesterManager.requesters.clear()
+        WebExtraParamsSetterFactory.extraParams.clear()
+        letTheStartsCallsEnd()
     }
 
     @Test
@@ -68,7 +75,6 @@ class QueryAllThingsActivityTest {
         assertEquals(0, state.value.sseStatus)
         val js = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(js, js.contains("app.notifyPageRefresh") && js.contains("all_things_sse"))
-        controller.pause().stop().destroy()
     }
 
     @Test
@@ -83,7 +89,6 @@ class QueryAllThingsActivityTest {
         webEvent(activity, webView, "set_input_visibility", "{\"state\":\"1\"}")
         assertEquals(View.VISIBLE, bar.visibility)
         assertEquals(1, activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.shortcutList).adapter!!.itemCount)
-        controller.pause().stop().destroy()
     }
 
     private fun launch(requesterId: String): ActivityController<QueryAllThingsActivity> {
@@ -93,6 +98,7 @@ class QueryAllThingsActivityTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(QueryAllThingsActivity::class.java.name, started.component?.className)
         val controller = Robolectric.buildActivity(QueryAllThingsActivity::class.java, started).setup()
+        this.controller = controller
         shadowOf(Looper.getMainLooper()).idle()
         return controller
     }

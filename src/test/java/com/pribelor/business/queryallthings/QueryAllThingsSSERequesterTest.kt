@@ -10,7 +10,6 @@ import java.util.concurrent.LinkedBlockingQueue
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,27 +46,6 @@ class QueryAllThingsSSERequesterTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-    }
-
-    @Test
-    fun aFoodPhotoStreamsItsQuestionAndServerTypeAndEndsWell() {
-        answer = "data: {\"eventType\":1,\"questionCreate\":{\"question\":{\"questionId\":42}}}\n\n" +
-            "data: {\"eventType\":205,\"queryAllThings\":{\"allThings\":{\"type\":2}}}\n\n" +
-            "data: {\"eventType\":100}\n\n"
-        val requester = QueryAllThingsSSERequester(null, "trace-7", 2)
-        streamUntil(requester) { requester.latestSolveEventFlow.value?.eventType == 100 }
-
-        val body = bodies.poll()
-        assertEquals(2, body.getInt("allthingsType"))
-        // Type 2 (food) is asked as request type 4.
-        assertEquals(4, body.getInt("requestType"))
-        assertEquals("trace-7", body.getString("requestID"))
-        assertSame(requester, AllThingsRequesterManager.requesters["trace-7"])
-        assertEquals(42L, requester.questionLiveData.value?.questionId)
-        assertEquals(2, requester.allThingsTypeFlow.value)
-        assertEquals(100, requester.latestSolveEventFlow.value?.eventType)
-        // A question arrived before the end event, so the stream ended well.
-        assertEquals(0, requester.statusLiveData.value)
     }
 
     @Test

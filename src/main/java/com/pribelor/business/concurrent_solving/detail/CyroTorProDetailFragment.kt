@@ -232,9 +232,8 @@ internal class CyroTorProDetailFragment : BaseMVIFragment<CyroTorProDetailUiStat
                     )
                 }
             },
-            onCopyText = {
-                (boundView as CyroTorProDetailView?)?.feedbackDialogController?.show()
-            },
+            // The panel copies the text itself; it offers no feedback item.
+            onCopyText = {},
         )
         if (routeArgs == null) {
             (this.activity as? CyroTorProDetailActivity)?.completeDetailLoadFailure(

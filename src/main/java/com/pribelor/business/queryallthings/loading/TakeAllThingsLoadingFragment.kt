@@ -276,7 +276,7 @@ class TakeAllThingsLoadingFragment : BaseFragment(), MayBeHomeworkBottomPanel.Ma
                     VibratorUtils.vibrate()
                     val mayBeHomeworkBottomPanel = MayBeHomeworkBottomPanel()
                     safeRun({
-                        mayBeHomeworkBottomPanel.dismissCallbacks.add { activity?.finish() }
+                        mayBeHomeworkBottomPanel.setDismissCallback { activity?.finish() }
                         mayBeHomeworkBottomPanel.listener = this@TakeAllThingsLoadingFragment
                         mayBeHomeworkBottomPanel.dimAmount = 0.2f
                         mayBeHomeworkBottomPanel.backgroundDrawable = ColorDrawable(colorOf(R.color.ui_standard_color_trans_mask1))

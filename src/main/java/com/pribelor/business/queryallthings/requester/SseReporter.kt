@@ -1,9 +1,8 @@
 package com.pribelor.business.queryallthings.requester
 
-import com.welsato.common.track.LogParams
-import com.ss.commonbusiness.context.track.logEventWithParams
+import logging.AppLogger
 
-/** Reports the stages of a query-all-things stream with the time since the request started. */
+/** Logs the stages of a query-all-things stream with the time since the request started. */
 object SseReporter {
     fun report(
         requestType: Int,
@@ -13,17 +12,10 @@ object SseReporter {
         requestInfo: String?,
         stage: Int
     ) {
-        logEventWithParams(
-            "dev_query_all_things_sse",
-            LogParams().apply {
-                put("request_type", requestType)
-                put("event_type", eventType)
-                put("all_things_type", allThingsType ?: -1)
-                put("duration", System.currentTimeMillis() - startTimeMs)
-                put("log_id", requestInfo ?: "")
-                put("stage", stage)
-            },
-            false
+        AppLogger.d(
+            "SseReporter",
+            "stage $stage: event $eventType, request type $requestType, all-things type ${allThingsType ?: -1}, " +
+                "${System.currentTimeMillis() - startTimeMs} ms, log id ${requestInfo ?: ""}"
         )
     }
 }

@@ -306,9 +306,9 @@ class ChatInputView @JvmOverloads constructor(
     var stateChangeListener: ((String) -> Unit)? = null
     val inputState: String get() = scene
 
-    /** Sends go to onSend with the text, the scene and the quotation; an opened input tells onFocus. */
+    /** Sends go to onSend with the text, the scene and no syllabus id; an opened input tells onFocus. */
     fun setListeners(onSend: (String?, String?, String) -> Unit, onFocus: (String) -> Unit) {
-        bindInput({ input, quotation, chatScene -> onSend(input, chatScene, quotation ?: "") })
+        bindInput({ input, _, chatScene -> onSend(input, chatScene, "") })
         stateChangeListener = onFocus
     }
 

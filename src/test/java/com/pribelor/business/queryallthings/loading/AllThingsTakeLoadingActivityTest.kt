@@ -7,12 +7,16 @@ import android.view.View
 import app.servicelocator.ServiceLocator
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.queryallthings.requester.AllThingsRequesterManager
+import com.pribelor.business.queryallthings.requester.QueryAllThingsSSERequester
 import com.pribelor.business.queryallthings.uilayer.QueryAllThingsActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.web.wrapper.WebExtraParamsSetterFactory
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,12 +42,17 @@ class AllThingsTakeLoadingActivityTest {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
     }
 
+    private var controller: ActivityController<AllThingsTakeLoadingActivity>? = null
+
     @After
     fun stopServer() {
+        controller?.pause()?.stop()?.destroy()
         backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         AllThingsRequesterManager.requesters.clear()
+        WebExtraParamsSetterFactory.extraParams.clear()
         resetFresco()
+        letTheStartsCallsEnd()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -64,7 +73,7 @@ class AllThingsTakeLoadingActivityTest {
             .launchTakeAllThingsLoadingPage(arrayOf(photo), "Food", subjectKey, 1L, false, "")
         val started = shadowOf(app).nextStartedActivity
         assertEquals(AllThingsTakeLoadingActivity::class.java.name, started.component?.className)
-        return Robolectric.buildActivity(AllThingsTakeLoadingActivity::class.java, started).setup()
+        return Robolectric.buildActivity(AllThingsTakeLoadingActivity::class.java, started).setup().also { controller = it }
     }
 
     @Test
@@ -78,8 +87,11 @@ class AllThingsTakeLoadingActivityTest {
         assertEquals("1", page.getStringExtra("question_id"))
         assertEquals("2", page.getStringExtra("query_type"))
         // The one stream the service started is the one the page shows.
-        assertEquals(1, backend.stored("/ehi/question/streaming/query_all_things").size)
-        controller.pause().stop().destroy()
+        val asked = backend.stored("/ehi/question/streaming/query_all_things").single() as JSONObject
+        assertEquals(2, asked.getInt("allthingsType"))
+        // Type 2 (food) is asked as request type 4.
+        assertEquals(4, asked.getInt("requestType"))
+        assertEquals("trace-11", asked.getString("requestID"))
     }
 
     @Test
@@ -89,7 +101,6 @@ class AllThingsTakeLoadingActivityTest {
         idleUntil { fragment.childFragmentManager.findFragmentByTag("may_be_homework_bottom_panel") != null }
         assertNotNull(fragment.childFragmentManager.findFragmentByTag("may_be_homework_bottom_panel"))
         assertFalse(controller.get().isFinishing)
-        controller.pause().stop().destroy()
     }
 
     @Test
@@ -105,9 +116,10 @@ class AllThingsTakeLoadingActivityTest {
         panel.requireDialog().window!!.decorView.findViewById<View>(R.id.btnRetry).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // The failed stream is dropped and a new one asked for the same photo.
-        val retried = AllThingsRequesterManager.requesters["trace-11"]
-        assertNotNull(retried)
+        val retried = AllThingsRequesterManager.requesters["trace-11"] as QueryAllThingsSSERequester
         assertNotSame(failed, retried)
-        controller.pause().stop().destroy()
+        // The retry asks for the same kind as the service did: 2 for food.
+        assertEquals(2, retried.buildRequest().allthingsType)
+        idleUntil { retried.statusLiveData.value == 1 }
     }
 }

@@ -162,6 +162,8 @@ class QueryAllThingsViewModel(
     override fun onCleared() {
         requester?.latestSolveEventFlow?.removeObserver(eventObserver)
         requester?.statusLiveData?.removeObserver(statusObserver)
+        // A finished stream is no longer shown by any page.
+        requester?.takeIf { it.statusLiveData.value != null }?.let { AllThingsRequesterManager.requesters.remove(requesterId, it) }
         super.onCleared()
     }
 }

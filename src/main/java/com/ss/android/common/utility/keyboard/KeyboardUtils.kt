@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.Window
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.ss.android.common.utility.ui.KeyBoardUtils
 
 /** The shared keyboard state and show/hide of [SoftHideKeyBoardUtil], under the name the pages use. */
@@ -44,10 +46,16 @@ object KeyboardHelper {
     @JvmStatic
     fun hide(activity: Activity) = KeyBoardUtils.hideKeyboard(activity)
 
-    /** Tells both listeners the window's keyboard height and its showing and hiding. */
+    /**
+     * Tells [visibilityListener] the keyboard's showing and hiding, and above API 29 [heightListener] its
+     * height on each frame (there the showing is told as the keyboard starts to move, with its height then).
+     */
     @JvmStatic
     fun register(window: Window?, heightListener: KeyboardHeightListener?, visibilityListener: KeyboardVisibilityListener?) =
-        KeyBoardDetectorCompat.observeHeightChangeByVersion(window, heightListener, visibilityListener, null) { it }
+        KeyBoardDetectorCompat.observeHeightChangeByVersion(window, heightListener, visibilityListener, { shown ->
+            val height = window?.let { ViewCompat.getRootWindowInsets(it.decorView)?.getInsets(WindowInsetsCompat.Type.ime())?.bottom } ?: 0
+            if (shown) visibilityListener?.onKeyboardShown(height) else visibilityListener?.onKeyboardHidden(0)
+        }) { it }
 }
 
 interface KeyboardListener {

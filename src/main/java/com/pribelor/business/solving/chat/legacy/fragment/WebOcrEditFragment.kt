@@ -22,6 +22,11 @@ class WebOcrEditFragment : BrowserFragment(), BridgeEventHandler {
         webView?.let { CommonJsbEvent.bindBridgeHandler(this, it.hashCode().toString()) }
     }
 
+    override fun onDestroyView() {
+        webView?.let { CommonJsbEvent.unbindBridgeHandler(this, it.hashCode().toString()) }
+        super<BrowserFragment>.onDestroyView()
+    }
+
     override fun onOcrTextEdited() {
         (activity as? OcrEditActivity)?.setDoneEnabled(true)
     }

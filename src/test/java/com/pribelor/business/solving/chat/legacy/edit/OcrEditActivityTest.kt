@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The chat's OCR editor: the recognized text is corrected and sent back to the question. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +37,11 @@ class OcrEditActivityTest {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
     }
 
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
     @After
     fun stopBackend() {
+        controllers.forEach { it.pause().stop().destroy() }
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         backend.stop()
     }
@@ -52,10 +56,10 @@ class OcrEditActivityTest {
 
     /** The page as the chat opens it, for [questionId] with its recognized text (and web editor). */
     private fun open(questionId: String, editorUrl: String? = null): OcrEditActivity {
-        val chat = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val chat = Robolectric.buildActivity(android.app.Activity::class.java).setup().also { controllers += it }.get()
         OcrEditActivity.start(chat, questionId, "3", "x+1=2", null, null, editorUrl)
         val intent: Intent = shadowOf(chat).nextStartedActivity
-        return Robolectric.buildActivity(OcrEditActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(OcrEditActivity::class.java, intent).setup().also { controllers += it }.get()
     }
 
     @Test
@@ -88,15 +92,11 @@ class OcrEditActivityTest {
             override fun getActivity(): Activity = page
             override fun getWebView(): WebView = webView
         }
-        try {
-            CommonJsbEvent.ocrTextEdited(true, bridge)
-            assertTrue(page.findViewById<View>(R.id.tv_done).isEnabled)
-            CommonJsbEvent.submitEditedOcrText("y=2", "7", bridge)
-            idleUntil { page.isFinishing }
-            assertEquals("y=2", (backend.stored("/ehi/question/update").single() as PB_QUESTION.UpdateQuestionReq).ocrText)
-        } finally {
-            CommonJsbEvent.handlerMap.remove(webView.hashCode().toString())
-        }
+        CommonJsbEvent.ocrTextEdited(true, bridge)
+        assertTrue(page.findViewById<View>(R.id.tv_done).isEnabled)
+        CommonJsbEvent.submitEditedOcrText("y=2", "7", bridge)
+        idleUntil { page.isFinishing }
+        assertEquals("y=2", (backend.stored("/ehi/question/update").single() as PB_QUESTION.UpdateQuestionReq).ocrText)
     }
 
     @Test
