@@ -62,6 +62,7 @@ class ElsaZoTutorActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
     private val callbacks = ActivityStackManager.StackLifecycleCallbacks()
+    private val pages = mutableListOf<ActivityController<ElsaZoTutorActivity>>()
 
     @Before
     fun register() {
@@ -75,13 +76,15 @@ class ElsaZoTutorActivityTest {
 
     @After
     fun stop() {
+        // Ending the pages lets go of the socket client's listener and service.
+        pages.forEach { it.pause().stop().destroy() }
         app.unregisterActivityLifecycleCallbacks(callbacks)
         ActivityStackManager.activityStack.clear()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         backend.stop()
     }
 
-    private fun openPage(): ElsaZoTutorActivity = openPageController().get()
+    private fun openPage(): ElsaZoTutorActivity = openPageController().also { pages += it }.get()
 
     private fun openPageController(): ActivityController<ElsaZoTutorActivity> {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

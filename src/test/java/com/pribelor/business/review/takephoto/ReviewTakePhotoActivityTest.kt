@@ -29,12 +29,18 @@ import java.lang.ref.WeakReference
 /** The review take-photo page: the caller's photo until the preview runs, then photos for the add-info step, or the example. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewTakePhotoActivityTest {
+    private val pages = mutableListOf<org.robolectric.android.controller.ActivityController<ReviewTakePhotoActivity>>()
+
     @After
-    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+    fun endTheStartsCalls() {
+        pages.forEach { it.pause().stop().destroy() }
+        ToastManager.currentToastRef = WeakReference(null)
+        com.ss.android.business.init.letTheStartsCallsEnd()
+    }
 
     private fun open(intent: Intent): Pair<ReviewTakePhotoActivity, ReviewTakePhotoFragment> {
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
-        val activity = Robolectric.buildActivity(ReviewTakePhotoActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ReviewTakePhotoActivity::class.java, intent).setup().also { pages += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity to activity.supportFragmentManager.findFragmentByTag("main_fragment") as ReviewTakePhotoFragment
     }
@@ -67,7 +73,6 @@ class ReviewTakePhotoActivityTest {
         val (activity, page) = open(Intent(RuntimeEnvironment.getApplication(), ReviewTakePhotoActivity::class.java))
         repeat(10) { page.binding!!.viewTakeCenter!!.performClick() }
         assertEquals(activity.getString(R.string.take_more_photo_upload_photos_limit, 9), ToastManager.currentToastRef.get()?.message)
-        ToastManager.currentToastRef = WeakReference(null)
         assertEquals("Done (9)", page.requireView().findViewById<android.widget.TextView>(R.id.tvSubmit).text.toString())
     }
 

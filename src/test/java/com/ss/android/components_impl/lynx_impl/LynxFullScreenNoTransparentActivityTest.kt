@@ -27,9 +27,12 @@ import java.util.Collections
 class LynxFullScreenNoTransparentActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val previousSender = EventLogger.sender
+    private val pages = mutableListOf<org.robolectric.android.controller.ActivityController<LynxFullScreenNoTransparentActivity>>()
 
     @After
     fun restoreSender() {
+        // Ending the pages ends their kit views and 20 s loading timers.
+        pages.forEach { it.pause().stop().destroy() }
         EventLogger.sender = previousSender
     }
 
@@ -40,7 +43,7 @@ class LynxFullScreenNoTransparentActivityTest {
         assertTrue(intent.getBooleanExtra("fullScreen", false))
         intent.component = ComponentName(app, LynxFullScreenNoTransparentActivity::class.java)
         if (!withBundle) intent.removeExtra("bundle")
-        val activity = Robolectric.buildActivity(LynxFullScreenNoTransparentActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(LynxFullScreenNoTransparentActivity::class.java, intent).setup().also { pages += it }.get()
         val end = System.currentTimeMillis() + 20_000
         while (!done(activity) && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         return activity

@@ -6,6 +6,6 @@ package com.ss.android.business.community.detail
 class FinishPageAction(private val activity: CommunityDetailActivity2) : () -> Unit {
 
     override fun invoke() {
-        activity.finish()
+        activity.exitOrJumpHome()
     }
 }

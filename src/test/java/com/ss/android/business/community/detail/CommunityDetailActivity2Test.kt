@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 class CommunityDetailActivity2Test {
     private val app = RuntimeEnvironment.getApplication()
     private val account = BDAccountDelegateInner.instance(app)
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun signIn() {
@@ -50,6 +51,7 @@ class CommunityDetailActivity2Test {
 
     @After
     fun signOut() {
+        opened.forEach { it.pause().stop().destroy() }
         account.setLogin(false)
         account.setUserInfo(null)
         CommunitySp.approveBubbleShowed = false
@@ -81,10 +83,10 @@ class CommunityDetailActivity2Test {
 
     /** Opens the page as the feed does for a normal post. */
     private fun open(): CommunityDetailActivity2 {
-        val feed = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val feed = Robolectric.buildActivity(android.app.Activity::class.java).setup().also { opened += it }.get()
         CommunityDetailActivity2.start(feed, 7L, "list", null, null)
         val started = shadowOf(feed).nextStartedActivity
-        return Robolectric.buildActivity(CommunityDetailActivity2::class.java, started).setup().visible().get()
+        return Robolectric.buildActivity(CommunityDetailActivity2::class.java, started).setup().visible().also { opened += it }.get()
     }
 
     /** The answer row that shows [text], once the list has laid it out. */

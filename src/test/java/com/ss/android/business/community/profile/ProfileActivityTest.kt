@@ -54,8 +54,11 @@ class ProfileActivityTest {
     @Before
     fun startImages() = initJvmFresco(app)
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun stopImages() {
+        opened.forEach { it.pause().stop().destroy() }
         resetFresco()
         BDAccountDelegateInner.instance(app).setLogin(false)
         CommunityObserverService.getJoinedPostIds().value?.clear()
@@ -84,7 +87,7 @@ class ProfileActivityTest {
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         RouteBuilder.buildRoute(app, "pribelor://community_profile").apply { intent.putExtra("key_user_id", 5L) }.open()
         val started = shadowOf(app).nextStartedActivity
-        val page = Robolectric.buildActivity(ProfileActivity::class.java, started).setup().get()
+        val page = Robolectric.buildActivity(ProfileActivity::class.java, started).setup().also { opened += it }.get()
         val list = questions(page).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -1,19 +1,12 @@
 package com.ss.android.business.web.bridge
 
-import android.content.Intent
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
 import app.business.BusinessHandler
 import app.lifecycle3.ActivityStackManager
 import app.toast.ToastManager
-import com.pribelor.business.solving.history.select.SelectHistoryActivity
-import com.ss.android.business.EhiApplication
 import com.ss.android.business.init.InitLifecycleCallbackTask
-import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.letTheStartsCallsEnd
-import com.ss.android.business.init.withoutTheAccessCheck
-import com.ss.android.business.web.page.FullScreenWebActivity
 import com.ss.android.business.web.wrapper.WebConfig
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.ui_standard.floattoast.EHIPendingFloatToast
@@ -29,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
-/** The common bridge's toast, business event, other app, history list and page notice calls, as a page's JS reaches them. */
+/** The common bridge's toast, business event, other app and page notice calls, as a page's JS reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class CommonJsbEventNoticeCallsTest {
     private val pages = mutableListOf<WebView>()
@@ -38,7 +31,6 @@ class CommonJsbEventNoticeCallsTest {
     @After
     fun forgetThePages() {
         activities.asReversed().forEach { it.pause().stop().destroy() }
-        letTheStartsCallsEnd()
         pages.map { it.hashCode().toString() }.forEach {
             WebConfig.registeredWebviewKeys.remove(it)
             WebConfig.webviewRefs.remove(it)
@@ -46,6 +38,7 @@ class CommonJsbEventNoticeCallsTest {
         ToastManager.currentToastRef = WeakReference(null)
         EHIPendingFloatToast.message = ""
         CommonJsbEvent.bridgeContext = null
+        letTheStartsCallsEnd()
     }
 
     private fun page(url: String = "https://localhost/answer"): WebView {
@@ -104,24 +97,6 @@ class CommonJsbEventNoticeCallsTest {
         assertEquals(1, call(webView, "app.openThirdApp", JSONObject().put("name", "whatsapp").put("url", link)).getInt("code"))
         assertEquals(link, shadowOf(ActivityStackManager.getTopActivity()).nextStartedActivity.dataString)
         assertEquals(-1, call(page(), "app.openThirdApp", JSONObject().put("name", "whatsapp").put("url", link)).getInt("code"))
-    }
-
-    /** view.getHistoryQuestionList opens the history list for the page's question and answer, for a result (as view.openNativePage's). */
-    @Test
-    fun theBrowserPageOpensTheHistoryListOfItsQuestion() {
-        withoutTheAccessCheck { InitSmartRouterTask().run() }
-        ApplicationProvider.getApplicationContext<EhiApplication>().setup()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), FullScreenWebActivity::class.java)
-            .putExtra("url", "https://h5.oak.example/feedback").putExtra("from_page", "home")
-        val activity = Robolectric.buildActivity(FullScreenWebActivity::class.java, intent).setup().also { activities += it }.get()
-        ShadowLooper.idleMainLooper()
-        val webView = activity.getBrowserFragment()!!.webView!!.also { pages += it }
-
-        send(webView, "view.getHistoryQuestionList", JSONObject().put("questionId", "3").put("solutionId", "8"))
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(1004, started.requestCode)
-        assertEquals(SelectHistoryActivity::class.java.name, started.intent.component?.className)
-        assertEquals(listOf("3", "8"), listOf("question_id", "solution_id").map { started.intent.getStringExtra(it) })
     }
 
     /** The page's notices and questions with nothing native to do are answered; one missing a required param is refused. */

@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OcrEditActivityTest {
     private lateinit var backend: BackendServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun startBackend() {
@@ -38,6 +39,7 @@ class OcrEditActivityTest {
 
     @After
     fun stopBackend() {
+        opened.forEach { it.pause().stop().destroy() }
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         backend.stop()
     }
@@ -52,10 +54,10 @@ class OcrEditActivityTest {
 
     /** The page as the chat opens it, for [questionId] with its recognized text (and web editor). */
     private fun open(questionId: String, editorUrl: String? = null): OcrEditActivity {
-        val chat = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val chat = Robolectric.buildActivity(android.app.Activity::class.java).setup().also { opened += it }.get()
         OcrEditActivity.start(chat, questionId, "3", "x+1=2", null, null, editorUrl)
         val intent: Intent = shadowOf(chat).nextStartedActivity
-        return Robolectric.buildActivity(OcrEditActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(OcrEditActivity::class.java, intent).setup().also { opened += it }.get()
     }
 
     @Test
