@@ -301,6 +301,7 @@ internal class CyroTorProDetailView(
                 reduce(CyroTorProDetailViewAction.ContentCopied(content))
             }
         },
+        onWebReport = { report -> reduce(ProDetailAction.WebReport(report)) },
     )
 
     val screenshotShareController = CyroTorScreenshotShareController(

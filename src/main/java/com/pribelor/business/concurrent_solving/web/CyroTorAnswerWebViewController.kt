@@ -1,38 +1,43 @@
 package com.pribelor.business.concurrent_solving.web
 
-import android.annotation.SuppressLint
-import android.graphics.Bitmap
 import android.view.ViewGroup
-import android.webkit.JavascriptInterface
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import answertrack.AnswerTrackPage
 import app.chatinput.config.ImageResource
-import app.cyrotor.action.CyroTorFeedbackUpdate
+import app.cyrotor.action.CyroTorWebReport
+import com.bytedance.common.utility.UIUtils
+import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.pribelor.business.concurrent_solving.contract.CyroTorTab
 import com.pribelor.business.concurrent_solving.debug.CyroTorLogger
 import com.pribelor.business.concurrent_solving.result.CyroTorChatResponseState
+import com.pribelor.business.concurrent_solving.tracker.CyroTorTrackerHolder
 import com.pribelor.business.ppl.CommonAnswerWebviewPreLoader
+import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.components_api.gecko_api.GeckoDelegate
+import com.ss.android.service.lynx.LynxBridgeHandler
+import com.ss.android.service.lynx.LynxPageView
+import com.ss.android.service.web.api.WebDelegate
+import jsbridge.JsBridge
 import org.json.JSONObject
+import spark.bridge.SparkServiceDelegate
 
 /**
- * The pro detail page's answer: one WebView in the answer container showing the solving card
- * page. Native events (bind_state, chat input) go to the page through [webBridge], queued until the
- * page has loaded; the page's messages come back through its "cyroTorAnswer" bridge object.
+ * The pro detail page's answer: a Spark container view in the answer container showing the
+ * common answer page. Native events go to the page through [webBridge], queued until the page's
+ * bridge is ready; the page answers through the common bridge ([AnswerWebBridgeListener]), its
+ * business events ([BusinessEventHandler]) and app.resizePage ([CyroTorResizePageJsb]).
  */
 internal class CyroTorAnswerWebViewController(
-    private val container: CyroTorAnswerWebContainer,
+    val container: CyroTorAnswerWebContainer,
     private val lifecycle: Lifecycle,
-    private val logTag: String,
+    val logTag: String,
     private val trackPage: AnswerTrackPage,
     private val availableHeightDp: () -> Int?,
     private val onStartFailed: (String) -> Unit,
-    private val onWebReady: () -> Unit,
+    val onWebReady: () -> Unit,
     private val onRendered: () -> Unit,
     private val onExposed: () -> Unit,
     private val onFinished: () -> Unit,
@@ -41,9 +46,11 @@ internal class CyroTorAnswerWebViewController(
     private val onResponseState: (CyroTorChatResponseState) -> Unit,
     private val answerExperienceEnabled: Boolean,
     private val callback: AnswerWebCallback,
+    val onWebReport: (CyroTorWebReport) -> Unit = {},
+    val onSendButtonEnableChanged: (Boolean) -> Unit = {},
 ) {
-    /** Events for the page; those sent before the page has loaded wait in [pendingEvents]. */
-    inner class AnswerWebBridge {
+    /** Events for the page; those sent before the page's bridge is ready wait in [pendingEvents]. */
+    inner class PendingEventQueue {
         val pendingEvents = mutableListOf<JSONObject>()
         var ready = false
 
@@ -53,7 +60,7 @@ internal class CyroTorAnswerWebViewController(
                 pendingEvents += payload
                 return
             }
-            view.evaluateJavascript("window.onNativeEvent && window.onNativeEvent($payload)", null)
+            JsBridge.sendEvent(view, "app.notifyPageRefresh", payload)
         }
 
         fun flush() {
@@ -63,62 +70,92 @@ internal class CyroTorAnswerWebViewController(
         }
     }
 
-    val webBridge = AnswerWebBridge()
-    private var webView: WebView? = null
-    private var contentHeight = 0
+    val pendingEventQueue = PendingEventQueue()
+    val webBridge get() = pendingEventQueue
+    var sparkView: LynxPageView? = null
+    var webView: WebView? = null
+    var webReady = false
+    var lastEventId = 0L
+    val diagnosticTracker = CyroTorTrackerHolder.stabilityTracker
+    val resizeState = CyroTorResizePageState(CyroTorTab.GAUTH_PRO)
+    private val bridgeListener = AnswerWebBridgeListener(this)
+    private val feedbackModuleHandler = BusinessEventHandler(this, "show_feedback_module") { dataMap, _ ->
+        val topDp = dataMap["feedbackElePageTop"]?.toString()?.toFloatOrNull() ?: 0f
+        callback.onFeedbackModuleShown(UIUtils.dip2Px(container.context, topDp))
+    }
 
-    @SuppressLint("SetJavaScriptEnabled")
     fun load() {
         val view = try {
-            WebView(container.context)
-        } catch (e: Throwable) {
-            CyroTorLogger.error(logTag, "answer web view not created: ${e.message}")
-            onStartFailed(e.message ?: "web view not created")
+            SparkServiceDelegate.getWebKitView(
+                CommonAnswerWebviewPreLoader.pageUrl,
+                lifecycle,
+                container.context,
+                "",
+                CyroTorResizePageJsb(::onResizePage),
+                null,
+                object : LynxBridgeHandler {
+                    override fun handleBridgeCall(callData: IBridgeContext) = Unit
+
+                    override fun onBridgeReady() {
+                        container.post(AnswerWebReadyRunnable(this@CyroTorAnswerWebViewController))
+                    }
+
+                    override fun onBridgeCallback(result: String?) {
+                        onStartFailed(result ?: "answer web load failed")
+                    }
+                },
+            )
+        } catch (e: Exception) {
+            CyroTorLogger.error(logTag, "answer spark view not created: ${e.message}")
+            onStartFailed(e.message ?: "answer spark view not created")
             return
         }
-        webView = view
-        view.settings.javaScriptEnabled = true
-        view.settings.domStorageEnabled = true
-        view.addJavascriptInterface(PageMessages(), "cyroTorAnswer")
-        view.webViewClient = object : WebViewClient() {
-            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-                webBridge.ready = false
-            }
-
-            override fun onPageFinished(view: WebView, url: String?) {
-                if (webBridge.ready) return
-                webBridge.ready = true
-                onWebReady()
-                webBridge.flush()
-            }
-
-            override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                if (request.isForMainFrame) onStartFailed(error.description?.toString().orEmpty())
-            }
-        }
-        container.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        // As in the Spark container page: release() starts the load, onResume() takes the view down.
+        view.release()
+        sparkView = view
+        webView = view.getErrorView() as? WebView
+        container.addView(view.getView(), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         lifecycle.addObserver(object : DefaultLifecycleObserver {
+            // Back from another page that bound the same business events, this page binds them again.
+            override fun onResume(owner: LifecycleOwner) {
+                container.post(ControllerRefreshRunnable(this@CyroTorAnswerWebViewController))
+            }
+
             override fun onDestroy(owner: LifecycleOwner) {
-                webBridge.ready = false
-                container.removeView(view)
-                view.destroy()
+                pendingEventQueue.ready = false
+                webView?.let { CommonJsbEvent.unbindBridgeHandler(bridgeListener, it.hashCode().toString()) }
+                WebDelegate.removeBusinessHandler("show_feedback_module", feedbackModuleHandler)
+                container.removeView(view.getView())
+                view.onResume()
+                sparkView = null
                 webView = null
             }
         })
-        view.loadUrl(
-            CommonAnswerWebviewPreLoader.pageUrl + "?page=" + trackPage.page + "&from_page=" + trackPage.fromPage +
-                "&answer_experience=" + (if (answerExperienceEnabled) 1 else 0) +
-                (availableHeightDp()?.let { "&available_height=$it" } ?: ""),
-        )
     }
+
+    /** Binds the page's bridge and business events to this controller; binding twice stores nothing new. */
+    fun bindInteractions() {
+        val view = webView ?: return
+        val id = view.hashCode().toString()
+        CommonJsbEvent.unbindBridgeHandler(bridgeListener, id)
+        CommonJsbEvent.bindBridgeHandler(bridgeListener, id)
+        WebDelegate.removeBusinessHandler("show_feedback_module", feedbackModuleHandler)
+        WebDelegate.addBusinessHandler("show_feedback_module", feedbackModuleHandler)
+    }
+
+    fun buildTrackParams(): Map<String, Any> = mapOf(
+        "page" to trackPage.page,
+        "from_page" to trackPage.fromPage,
+        "log_tag" to logTag,
+    )
 
     /** Hands the page its state; a payload that is no JSON object is dropped. */
     fun bindAnswerState(payload: String) {
         val json = runCatching { JSONObject(payload) }.getOrNull() ?: return
-        webBridge.sendEvent(json)
+        pendingEventQueue.sendEvent(json)
     }
 
-    /** Sends the input to the page's chat; false when the page is not there yet or a resource is incomplete. */
+    /** Sends the input to the page's chat; false when the page is not ready yet or a resource is incomplete. */
     fun submitChatInput(
         text: String,
         refText: String?,
@@ -127,70 +164,36 @@ internal class CyroTorAnswerWebViewController(
         resources: List<ImageResource>,
         uploadBatchId: String?,
     ): Boolean {
-        if (!webBridge.ready) return false
+        val view = webView
+        if (!webReady || view == null) return false
         val body = ChatInputPayloadJson.buildChatInputJson(
-            text, refText, null, selectAskKey, resources, GeckoDelegate::toAvailableLocalImageResourceUrl,
+            text, refText, CyroTorChatInputPageMode.GAUTH_PRO, selectAskKey, resources, GeckoDelegate::toAvailableLocalImageResourceUrl,
         ) ?: return false
-        body.put("type", "chat_input")
-        sessionId?.let { body.put("session_id", it) }
-        uploadBatchId?.let { body.put("upload_batch_id", it) }
-        webBridge.sendEvent(body)
+        JsBridge.sendEvent(view, "app.sendChatEvent", body)
         return true
     }
 
     fun clearAnswerSelection() {
         container.selectionMode = false
-        webView?.evaluateJavascript("window.getSelection && window.getSelection().removeAllRanges()", null)
     }
 
-    /** The page's messages, each a JSON object with a "type"; they arrive off the main thread. */
-    private inner class PageMessages {
-        @JavascriptInterface
-        fun postMessage(message: String) {
-            val json = runCatching { JSONObject(message) }.getOrNull() ?: return
-            container.post { dispatch(json) }
+    /** app.resizePage: the request is stamped with the current context and sequence and applied on the main thread. */
+    private fun onResizePage(request: CyroTorResizePageRequest) {
+        val event = synchronized(resizeState) {
+            resizeState.sequence += 1
+            CyroTorResizePageEvent(resizeState.context, request, resizeState.sequence)
         }
+        container.post(BusinessEventTask(this, event))
     }
 
-    private fun dispatch(json: JSONObject) {
-        when (json.optString("type")) {
-            "rendered" -> onRendered()
-            "exposed" -> onExposed()
-            "finished" -> onFinished()
-            "content_height" -> {
-                val height = json.optInt("height")
-                onContentHeight(height)
-                if (height != contentHeight) {
-                    onContentHeightChanged(height - contentHeight)
-                    contentHeight = height
-                }
-            }
-            "response_state" -> onResponseState(
-                if (json.optBoolean("responding")) CyroTorChatResponseState.RESPONDING else CyroTorChatResponseState.IDLE,
-            )
-            "feedback_module_shown" -> callback.onFeedbackModuleShown(json.optDouble("top").toFloat())
-            "popup_shown" -> callback.onPopupShown()
-            "popup_dismissed" -> callback.onPopupDismissed()
-            "question_loaded" -> callback.onQuestionLoaded(json.optString("question_id"))
-            "mask_content_shown" -> callback.onMaskContentShown(json.optString("tag"))
-            "answer_state" -> callback.onAnswerStateUpdate(
-                CyroTorFeedbackUpdate(
-                    json.optString("question_id"),
-                    json.optString("solution_id"),
-                    json.optString("answer_id"),
-                    json.optInt("feedback_type"),
-                ),
-            )
-            "render_report" -> callback.onRenderReport(
-                json.optString("name").takeIf { it.isNotEmpty() },
-                json.optLong("duration").takeIf { json.has("duration") },
-                json.optInt("first").takeIf { json.has("first") },
-                json.optInt("second").takeIf { json.has("second") },
-            )
-            "button_click" -> callback.onButtonClick(json.optString("button_type"), json.optString("extra").takeIf { json.has("extra") })
-            "selection_ask" -> callback.onSelectionAsk(json.optString("content"), json.optString("key"), json.optString("text"))
-            "action" -> callback.onActionReceived(json.optString("action").takeIf { json.has("action") })
-            "copy" -> callback.onCopyContent(json.optString("content"))
+    fun resizeAnswerView(event: CyroTorResizePageEvent) {
+        val heightPx = UIUtils.dip2Px(container.context, event.request.height.toFloat()).toInt()
+        val params = container.layoutParams
+        if (params != null && params.height != heightPx) {
+            params.height = heightPx
+            container.layoutParams = params
         }
+        onContentHeight(heightPx)
+        onContentHeightChanged(heightPx)
     }
 }

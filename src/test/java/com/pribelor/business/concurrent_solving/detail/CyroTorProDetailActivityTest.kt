@@ -71,13 +71,22 @@ class CyroTorProDetailActivityTest {
         val activity = open("pro-42")
         assertEquals("Gauth Pro", activity.findViewById<TextView>(R.id.model_name).text.toString())
 
+        // The answer is a Spark container view; its page gets the state over the common bridge once
+        // its bridge is ready.
         val container = activity.findViewById<android.view.ViewGroup>(R.id.answer_container)
-        val webView = container.getChildAt(0) as WebView
-        assertTrue(shadowOf(webView).lastLoadedUrl.contains("solving-card/index.html"))
+        val webView = webViewIn(container)!!
+        assertTrue(android.net.Uri.decode(shadowOf(webView).lastLoadedUrl).contains("solving-card/index.html"))
         shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
         shadowOf(Looper.getMainLooper()).idle()
         val script = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(script, "JSBridge.onNativeEvent(\"app.notifyPageRefresh\"" in script)
         assertTrue(script, "\"type\":\"bind_state\"" in script && "\"question_id\":\"42\"" in script)
+    }
+
+    private fun webViewIn(view: android.view.View): WebView? = when (view) {
+        is WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test

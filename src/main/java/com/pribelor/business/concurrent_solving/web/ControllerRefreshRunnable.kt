@@ -1,6 +1,6 @@
 package com.pribelor.business.concurrent_solving.web
 
-class ControllerRefreshRunnable constructor(
+internal class ControllerRefreshRunnable constructor(
   private val controller: CyroTorAnswerWebViewController
 ) : java.lang.Runnable {
   /**

@@ -1,6 +1,6 @@
 package com.pribelor.business.concurrent_solving.web
 
-class AnswerWebReadyRunnable constructor(
+internal class AnswerWebReadyRunnable constructor(
   private val controller: CyroTorAnswerWebViewController
 ) : java.lang.Runnable {
   override fun run() {

@@ -12,7 +12,7 @@ import webbridge.BridgeEventHandler
  * Bridge handler for the answer web view. Only send-button changes and web reports reach the
  * controller; every other callback does nothing.
  */
-class AnswerWebBridgeListener constructor(
+internal class AnswerWebBridgeListener constructor(
   private val controller: CyroTorAnswerWebViewController
 ) : BridgeEventHandler {
   override fun handleTrackEvent(params: LogParams) {
@@ -88,9 +88,9 @@ class AnswerWebBridgeListener constructor(
     controller.onWebReport.invoke(
       CyroTorWebReport(
         eventName = reportName,
-        categoryList = categoryList,
-        payload = payload,
-        intercept = intercept
+        metricList = categoryList?.map { it.toString() },
+        params = payload.filterValues { it != null }.mapValues { it.value!! },
+        uploadToSlardar = intercept
       )
     )
     return true

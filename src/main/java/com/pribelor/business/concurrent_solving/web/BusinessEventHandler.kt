@@ -10,7 +10,7 @@ internal class BusinessEventHandler(
     private val businessHandler: (Map<*, *>, String) -> Unit
 ) : BusinessHandler {
 
-    override fun handleBusiness(dataMap: Map<*, *>, dataString: String, pageId: String?) {
+    override fun handleBusiness(dataMap: Map<String, String>, dataString: String, pageId: String?) {
         val pageActivity = controller.container.context.findActivity()
         // The page id must equal this activity's hash code as a string. With no activity, only a
         // null page id matches.

@@ -21,7 +21,7 @@ internal class BusinessEventTask(
                 val height = event.request.height
                 // Non-positive heights are dropped, except exactly 0 on the Gauth Pro tab.
                 if (height <= 0) {
-                    if (event.context.selectedTab != CyroTorTab.GAUTH_PRO
+                    if (event.context.tab != CyroTorTab.GAUTH_PRO
                         || height != 0
                     ) {
                         return
@@ -29,11 +29,11 @@ internal class BusinessEventTask(
                 }
                 // While a resize is pending, only the newest event is kept and no height is
                 // stored.
-                if (controller.resizeState.pendingResize) {
+                if (controller.resizeState.isActive) {
                     controller.resizeState.lastEvent = event
                     null
                 } else {
-                    when (event.context.selectedTab) {
+                    when (event.context.tab) {
                         CyroTorTab.GAUTH -> {
                             controller.resizeState.gauthHeight = height
                         }
