@@ -9,6 +9,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.question.proto.PB_QUESTION
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,28 +46,30 @@ class CyroTorProDetailActivityTest {
         return page.get()
     }
 
+    private fun routeArgs(questionId: String) = CyroTorProDetailRouteArgs(
+        model = CyroTorProModelConfig("pro_model", "Gauth Pro", null, false, 0),
+        solution = PB_QUESTION.Solution().apply {
+            solutionIDStr = "77"
+            solutionStatus = 10000
+        },
+        questionId = questionId,
+        solutionId = "77",
+        subjectType = 3,
+        questionStructureType = 1,
+        questionFromSource = "camera",
+        isRecommend = false,
+        ocrSubject = null,
+        searchType = null,
+        questionStemSnapshotPath = null,
+        shortcutEntries = emptyList(),
+        debugEmbeddedChatForceEnabled = false,
+        embeddedChatEnabled = false,
+        occasionReturnPageTag = null,
+    )
+
     @Test
     fun theProAnswerIsShownAndHandedToTheAnswerPage() {
-        DetailCache.cache["pro-42"] = CyroTorProDetailRouteArgs(
-            model = CyroTorProModelConfig("pro_model", "Gauth Pro", null, false, 0),
-            solution = PB_QUESTION.Solution().apply {
-                solutionIDStr = "77"
-                solutionStatus = 10000
-            },
-            questionId = "42",
-            solutionId = "77",
-            subjectType = 3,
-            questionStructureType = 1,
-            questionFromSource = "camera",
-            isRecommend = false,
-            ocrSubject = null,
-            searchType = null,
-            questionStemSnapshotPath = null,
-            shortcutEntries = emptyList(),
-            debugEmbeddedChatForceEnabled = false,
-            embeddedChatEnabled = false,
-            occasionReturnPageTag = null,
-        )
+        DetailCache.cache["pro-42"] = routeArgs("42")
         initJvmFresco(RuntimeEnvironment.getApplication())
         val activity = open("pro-42")
         assertEquals("Gauth Pro", activity.findViewById<TextView>(R.id.model_name).text.toString())
@@ -81,6 +84,26 @@ class CyroTorProDetailActivityTest {
         val script = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(script, "JSBridge.onNativeEvent(\"app.notifyPageRefresh\"" in script)
         assertTrue(script, "\"type\":\"bind_state\"" in script && "\"question_id\":\"42\"" in script)
+    }
+
+    /** The answer page's app.resizePage (in dp) sizes the answer container once its bridge is ready. */
+    @Test
+    fun theAnswerPageResizesItsContainer() {
+        DetailCache.cache["pro-43"] = routeArgs("43")
+        initJvmFresco(RuntimeEnvironment.getApplication())
+        val activity = open("pro-43")
+        val container = activity.findViewById<android.view.ViewGroup>(R.id.answer_container)
+        val webView = webViewIn(container)!!
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
+        bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }.invoke(
+            bridge,
+            JSONObject().put("func", "app.resizePage").put("params", JSONObject().put("height", 300)).put("__callback_id", "7").toString(),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val density = activity.resources.displayMetrics.density
+        assertEquals((300 * density).toInt(), container.layoutParams.height)
     }
 
     private fun webViewIn(view: android.view.View): WebView? = when (view) {
