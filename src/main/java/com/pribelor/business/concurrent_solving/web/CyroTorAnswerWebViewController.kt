@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import answertrack.AnswerTrackPage
 import app.chatinput.config.ImageResource
+import app.cyrotor.action.CyroTorFeedbackUpdate
 import app.cyrotor.action.CyroTorWebReport
 import com.bytedance.common.utility.UIUtils
 import com.bytedance.sdk.bridge.model.IBridgeContext
@@ -79,10 +80,31 @@ internal class CyroTorAnswerWebViewController(
     val diagnosticTracker = CyroTorTrackerHolder.stabilityTracker
     val resizeState = CyroTorResizePageState(CyroTorTab.GAUTH_PRO)
     private val bridgeListener = AnswerWebBridgeListener(this)
-    private val feedbackModuleHandler = BusinessEventHandler(this, "show_feedback_module") { dataMap, _ ->
-        val topDp = dataMap["feedbackElePageTop"]?.toString()?.toFloatOrNull() ?: 0f
-        callback.onFeedbackModuleShown(UIUtils.dip2Px(container.context, topDp))
-    }
+    /** The common answer page's business events that this page answers, by name. */
+    private val businessHandlers = listOf(
+        businessHandler("show_feedback_module") { dataMap ->
+            val topDp = dataMap["feedbackElePageTop"]?.toFloatOrNull() ?: 0f
+            callback.onFeedbackModuleShown(UIUtils.dip2Px(container.context, topDp))
+        },
+        businessHandler("feedback_status") { dataMap ->
+            val questionId = dataMap["questionId"] ?: return@businessHandler
+            callback.onAnswerStateUpdate(
+                CyroTorFeedbackUpdate(
+                    questionId,
+                    dataMap["solutionId"].toString(),
+                    dataMap["answerId"].toString(),
+                    dataMap["feedbackType"]?.toIntOrNull() ?: 0,
+                ),
+            )
+        },
+        businessHandler("solving_done") { onFinished() },
+    )
+
+    private fun businessHandler(name: String, handle: (Map<String, String>) -> Unit) =
+        name to BusinessEventHandler(this, name) { dataMap, _ ->
+            @Suppress("UNCHECKED_CAST")
+            handle(dataMap as Map<String, String>)
+        }
 
     fun load() {
         val view = try {
@@ -124,7 +146,7 @@ internal class CyroTorAnswerWebViewController(
             override fun onDestroy(owner: LifecycleOwner) {
                 pendingEventQueue.ready = false
                 webView?.let { CommonJsbEvent.unbindBridgeHandler(bridgeListener, it.hashCode().toString()) }
-                WebDelegate.removeBusinessHandler("show_feedback_module", feedbackModuleHandler)
+                businessHandlers.forEach { (name, handler) -> WebDelegate.removeBusinessHandler(name, handler) }
                 container.removeView(view.getView())
                 view.onResume()
                 sparkView = null
@@ -139,8 +161,10 @@ internal class CyroTorAnswerWebViewController(
         val id = view.hashCode().toString()
         CommonJsbEvent.unbindBridgeHandler(bridgeListener, id)
         CommonJsbEvent.bindBridgeHandler(bridgeListener, id)
-        WebDelegate.removeBusinessHandler("show_feedback_module", feedbackModuleHandler)
-        WebDelegate.addBusinessHandler("show_feedback_module", feedbackModuleHandler)
+        businessHandlers.forEach { (name, handler) ->
+            WebDelegate.removeBusinessHandler(name, handler)
+            WebDelegate.addBusinessHandler(name, handler)
+        }
     }
 
     fun buildTrackParams(): Map<String, Any> = mapOf(
