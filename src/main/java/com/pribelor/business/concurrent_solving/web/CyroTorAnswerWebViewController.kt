@@ -170,7 +170,6 @@ internal class CyroTorAnswerWebViewController(
     fun buildTrackParams(): Map<String, Any> = mapOf(
         "page" to trackPage.page,
         "from_page" to trackPage.fromPage,
-        "log_tag" to logTag,
     )
 
     /** Hands the page its state; a payload that is no JSON object is dropped. */
