@@ -1,6 +1,7 @@
 package database
 
 import androidx.room.RoomDatabase
+import data.feedback.FeedBackDao
 import feedback.storage.FeedbackDao
 
 /**
@@ -8,4 +9,7 @@ import feedback.storage.FeedbackDao
  */
 abstract class AppDataBase : RoomDatabase() {
     abstract fun getFeedBackDao(): FeedbackDao
+
+    /** The legacy rating panel's drafts, in the `feed_back` table. */
+    fun feedBackDao(): FeedBackDao = FeedBackDao(this)
 }

@@ -10,4 +10,6 @@ object DBUtils {
     val db: AppDataBase by lazy {
         Room.databaseBuilder(BaseApplication.instance, AppDataBase::class.java, "app_database.db").build()
     }
+
+    fun getDatabase(): AppDataBase = db
 }

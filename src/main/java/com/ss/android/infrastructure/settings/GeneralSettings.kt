@@ -41,6 +41,10 @@ class GeneralSettings {
     @NameAlias("chat_solving_steps_enabled")
     var chatSolvingStepsEnabled: Boolean = true
 
+    /** The tickets page's web address; none opens the app's own tickets page. */
+    @NameAlias("tickets_url")
+    var ticketsUrl: String? = null
+
 
     @NameAlias("store_rating_trigger_count")
     var storeRatingTriggerCount = 8

@@ -283,6 +283,11 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
         }
     }
 
+    fun setSubtitle(text: String?) {
+        subTitle = text
+        _subTitleView?.text = text ?: ""
+    }
+
     fun setTitleInfo(text: String, withScrollTitle: Boolean) {
         titleInfo = Pair(text, withScrollTitle)
         getTitleView()?.text = text

@@ -2,7 +2,9 @@ package com.ss.android.ui_standard.ticket
 
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
+import android.content.Context
 import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -21,7 +23,7 @@ import kotlinx.coroutines.delay
  * Width of the count text follows the length of the number's decimal string, and each change to a
  * different count either sets the text or plays one of two Lottie views.
  */
-class TicketCountView protected constructor() :  RelativeLayout(null) {
+class TicketCountView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :  RelativeLayout(context, attrs) {
     private var colorState = 0
     private var ticketText: TextView? = null
     private var ticketIcon: ImageView? = null

@@ -81,6 +81,9 @@ object AccountProvider {
 
     fun isLoggedIn() = BDAccountDelegateInner.instance(BaseApplication.instance).isLogin
 
+    /** Only a signed-in user may type a reason of their own when rating. */
+    fun isOtherReasonEditEnabled() = isLoggedIn()
+
     /** The user's extra info is synced only for a logged-in user. */
     fun shouldSkipExtraInfoSync() = !isLoggedIn()
 

@@ -8,10 +8,13 @@ import app.constants.PayParams
 import app.constants.ProductInfo
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.service.interpay.data.EhiPayState
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_TICKET_PACKAGE
+import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.common.interpay.service.callback.PipoPayCallback
 import com.ss.common.interpay.service.callback.PipoProductDetailCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.withContext
 import payload.ProductPriceCallback
 
 /**
@@ -80,6 +83,31 @@ object EhiPipoPayManager {
             }
         }
     }
+
+    /** The ticket packages on sale, as the server lists them ([scene] 0: the not-enough-tickets offer). */
+    suspend fun getTicketProduct(scene: Int): PB_EI_COMMERCE_TICKET_PACKAGE.GetTicketPackageResp =
+        withContext(Dispatchers.IO) { Pb_I_Service.getTicketPackageSync(PB_EI_COMMERCE_TICKET_PACKAGE.GetTicketPackageReq()) }
+
+    /**
+     * The ticket dialog's form of [pay]: the buyer's id as the transaction id and the page labels
+     * the purchase started from as its extra.
+     */
+    @JvmName("payForTickets")
+    fun pay(
+        activity: Activity,
+        price: Long,
+        currecny: String,
+        productId: String,
+        transactionId: String,
+        seriesNumber: Int,
+        originLabel: String?,
+        originListLabel: String?,
+        payScene: Int,
+        callback: PipoPayCallback
+    ) = pay(
+        activity, price, currecny, productId, transactionId, seriesNumber, "",
+        listOfNotNull(originLabel, originListLabel).joinToString(","), payScene, callback
+    )
 
     /** Drops the queries still waiting for the store, so their callbacks and pages are not kept. */
     fun release() {

@@ -5,6 +5,7 @@ import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.welsato.h.comm_base.proto.PB_Base;
 import java.io.Serializable;
+import java.util.Map;
 
 // Messages the callers use that the first commit held no file for; fields from the callers' reads and writes.
 public final class PB_EI_COMMERCE_TICKET_PACKAGE {
@@ -51,6 +52,9 @@ public final class PB_EI_COMMERCE_TICKET_PACKAGE {
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
+        @RpcFieldTag(id = 1)
+        @NameAlias("NoTicket")
+        public PB_EI_COMMERCE_TICKET_PACKAGE.TicketPackage noTicket;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -110,6 +114,21 @@ public final class PB_EI_COMMERCE_TICKET_PACKAGE {
     @RpcKeep
     public static final class TicketPackage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        @NameAlias("PackageID")
+        public String packageID;
+        @RpcFieldTag(id = 2)
+        @NameAlias("ProductIDs")
+        public Map<String, String> productIDs;
+        @RpcFieldTag(id = 3)
+        @NameAlias("TicketCnt")
+        public int ticketCnt;
+        @RpcFieldTag(id = 4)
+        @NameAlias("Tag")
+        public String tag;
+        @RpcFieldTag(id = 5)
+        @NameAlias("Off")
+        public int off;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

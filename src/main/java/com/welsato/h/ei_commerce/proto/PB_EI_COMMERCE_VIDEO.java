@@ -1411,7 +1411,7 @@ public final class PB_EI_COMMERCE_VIDEO {
     public static final class VideoDetailResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> videos;
+        public List<Model_EI_VIDEO.EIVideo> videos;
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> albums;
         @RpcFieldTag(id = 3)

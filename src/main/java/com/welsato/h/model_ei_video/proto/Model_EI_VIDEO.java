@@ -14,7 +14,15 @@ public final class Model_EI_VIDEO {
     public static final class EIAlbum implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String iD;
+        public long iD;
+        @RpcFieldTag(id = 2)
+        public String title;
+        @RpcFieldTag(id = 3)
+        public String coverUrl;
+        @RpcFieldTag(id = 4)
+        public int videoCount;
+        @RpcFieldTag(id = 5)
+        public long totalDuration;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -30,17 +38,14 @@ public final class Model_EI_VIDEO {
                 return false;
             }
             Model_EI_VIDEO.EIAlbum other = (Model_EI_VIDEO.EIAlbum) o;
-            if (this.iD == null ? other.iD != null : !this.iD.equals(other.iD)) {
-                return false;
-            }
-            return true;
+            return this.iD == other.iD && java.util.Objects.equals(this.title, other.title)
+                    && java.util.Objects.equals(this.coverUrl, other.coverUrl)
+                    && this.videoCount == other.videoCount && this.totalDuration == other.totalDuration;
         }
 
         @Override
         public int hashCode() {
-            int result = 0;
-            result = result * 31 + (this.iD != null ? this.iD.hashCode() : 0);
-            return result;
+            return java.util.Objects.hash(this.iD, this.title, this.coverUrl, this.videoCount, this.totalDuration);
         }
     }
 

@@ -2861,6 +2861,16 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class Answer implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String answer;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Model_Common.Image> tables;
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Model_Common.Image> images;
+        @RpcFieldTag(id = 4)
+        public int showMoreStepsStatue;
+        @RpcFieldTag(id = 5)
+        public String detailPageURL;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3948,9 +3958,56 @@ public final class MODEL_QUESTION {
         }
     }
 
+    /** A named value of an answer (a property and its LaTeX value). */
+    @RpcKeep
+    public static final class Property implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String name;
+        @RpcFieldTag(id = 2)
+        public String value;
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof MODEL_QUESTION.Property && java.util.Objects.equals(name, ((MODEL_QUESTION.Property) o).name)
+                    && java.util.Objects.equals(value, ((MODEL_QUESTION.Property) o).value);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(name, value);
+        }
+    }
+
+    /** A group of solving steps; a step may hold a nested group. */
+    @RpcKeep
+    public static final class Step implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<MODEL_QUESTION.StepItem> items;
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof MODEL_QUESTION.Step && java.util.Objects.equals(items, ((MODEL_QUESTION.Step) o).items);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hashCode(items);
+        }
+    }
+
     @RpcKeep
     public static final class ResultItem implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String key;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<MODEL_QUESTION.Property> properties;
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
+        public List<MODEL_QUESTION.Answer> answers;
+        @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
+        public List<MODEL_QUESTION.Step> steps;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4158,6 +4215,18 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class StepItem implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String name;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<String> input;
+        @RpcFieldTag(id = 3)
+        public String output;
+        @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Model_Common.Image> tables;
+        @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Model_Common.Image> images;
+        @RpcFieldTag(id = 6)
+        public MODEL_QUESTION.Step step;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4245,9 +4314,9 @@ public final class MODEL_QUESTION {
         @RpcFieldTag(id = 2)
         public int resType;
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
-        public List<MODEL_QUESTION.ItemInfo> items;
+        public List<MODEL_QUESTION.ResultItem> items;
         @RpcFieldTag(id = 4)
-        public String markedImg;
+        public Model_Common.Image markedImg;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

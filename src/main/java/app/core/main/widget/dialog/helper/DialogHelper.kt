@@ -18,6 +18,9 @@ class DialogHelper private constructor(private val activity: Activity) {
     /** Shows a plain message toast. */
     fun show(message: String) = ToastManager.show(ToastManager.Config(activity), message)
 
+    /** The plain message toast, under the name the ticket pay dialog asks for it by. */
+    fun showMessage(message: String) = show(message)
+
     companion object {
         @JvmStatic
         fun create(activity: Activity) = DialogHelper(activity)

@@ -172,8 +172,8 @@ fun CoroutineScope.launchWithContext(context: CoroutineContext, block: suspend C
     launchSafely(context, null, block)
 
 fun CoroutineScope.launchUI(
-    context: CoroutineContext,
-    onCatch: ((Throwable) -> Unit)?,
+    context: CoroutineContext = Dispatchers.Main,
+    onCatch: ((Throwable) -> Unit)? = null,
     block: suspend CoroutineScope.() -> Unit
 ): Job = launchSafely(context, onCatch, block)
 

@@ -12,6 +12,14 @@ import com.ss.android.common.utility.context.BaseApplication
  */
 object ScreenUtils {
     @JvmStatic
+    /** Lets the page draw under a transparent status bar. */
+    fun setImmersiveStatusBar(activity: Activity) {
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        activity.window.statusBarColor = android.graphics.Color.TRANSPARENT
+        val decorView = activity.window.decorView
+        decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    }
+
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic

@@ -1,5 +1,6 @@
 package lib.app.base.infra.image.loader
 
+import android.widget.ImageView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
 import com.ss.android.common.imageloader.image.ImageLoadHelper
@@ -36,5 +37,11 @@ object ImageLoader {
 
             override fun onComplete() {}
         }, width, height)
+    }
+
+    /** Loads [url] resized to [width] x [height] into the view, while it is still there. */
+    fun loadScaledImage(url: String, view: java.lang.ref.WeakReference<ImageView>, width: Int, height: Int, callback: ImageLoadCallback?) {
+        val target = view.get() as? SimpleDraweeView ?: return
+        loadImage(target, url, callback = callback, width = width, height = height)
     }
 }

@@ -1,0 +1,23 @@
+package app.common.base.service.membership
+
+import android.content.Context
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.ss.android.service.membership.IMembershipService
+
+/**
+ * The Plus membership as the ticket dialogs ask about it, answered by the membership service.
+ */
+object GauthPlusSubscriptionManager {
+    private val service: IMembershipService
+        get() = ClaymoreServiceLoader.loadFirst(IMembershipService::class.java)
+
+    fun isSubscribeFuncOpen(): Boolean = service.isSubscribeFuncOpen()
+
+    fun isSubscribed(): Boolean = service.isSubscribed()
+
+    fun addPlusMarkToStr(context: Context, formatStr: String?): CharSequence = service.addPlusMarkToStr(context, formatStr)
+
+    fun launchBuyMembership(params: MemberShipParams, from: String?) = service.launchBuyMembership(params, from)
+
+    fun launchPlusBuyTicketPage(params: MemberShipParams, from: String?) = service.launchPlusBuyTicketPage(params, from.orEmpty())
+}
