@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.renvenia.android.h.intelligence.R
-import com.pribelor.business.solving.chat.asktutor.AskTutorActivity
 import com.pribelor.business.solving.chat.legacy.changetutor.ChangeTutorDialog
 import com.pribelor.business.solving.chat.legacy.changetutor.FeedbackHelper
 import com.pribelor.business.solving.chat.legacy.changetutor.RateDialog
@@ -131,7 +130,6 @@ class RatingContentView @JvmOverloads constructor(
             setOnClickListener {
                 SoftHideKeyBoardUtil.hideKeyboard(this@RatingContentView)
                 // 先关闭键盘和底部弹层，再延时弹窗
-                (this@RatingContentView.findActivity() as? AskTutorActivity)?.bottomSheetBehavior.close()
                 this@RatingContentView.postDelayed({
                     showChangeTutorDialog(this@RatingContentView)
                 }, 200L)
