@@ -12,8 +12,8 @@ public class SmartRouter$$Mapping {
     public void init(Map<String, String> routes) {
         routes.put("homePage", "com.ss.android.business.main.MainActivity");
         routes.put("takePhoto", "com.ss.android.business.main.MainActivity");
-        routes.put("tutorial_page_2023012301", "com.ss.android.business.guide.NewUserGuideActivity");
-        routes.put("tutorial_page", "com.ss.android.business.guide.NewUserGuideActivity");
+        routes.put("tutorial_page_2023012301", "com.ss.android.business.guide.NewUserGuide2023012301Activity");
+        routes.put("tutorial_page", "com.ss.android.business.guide.NewUserGuide2023012301Activity");
         routes.put("webview", "com.ss.android.business.web.page.FullScreenWebActivity");
         routes.put("webview/", "com.ss.android.business.web.page.FullScreenWebActivity");
         routes.put("transparent_webview", "com.ss.android.business.web.page.FullScreenWebTransparentActivity");

@@ -317,6 +317,8 @@ class GeneralSettings {
 
     val closeButtonDelay: Long get() = newUserGuideCloseTimeoutMills
 
+    val useNewGuideTitle: Boolean get() = newUserGuideButtonText
+
     fun communityFirst(): Boolean = communityPriority
 
     fun enableChatStep(): Boolean = chatSolvingStepsEnabled

@@ -3786,6 +3786,16 @@ public final class PB_EI_COMMERCE_PLUS {
         @RpcFieldTag(id = 1)
         @NameAlias("switch")
         public boolean switch_;
+        @RpcFieldTag(id = 2)
+        public PB_EI_COMMERCE_PLUS.PlusPlanV2 normalPlusPlanPackage;
+        @RpcFieldTag(id = 3)
+        public PB_EI_COMMERCE_PLUS.PlusPlanV2 freeTrialPlusPlanPackage;
+        @RpcFieldTag(id = 4)
+        public int freeTrialDays;
+        @RpcFieldTag(id = 5)
+        public List<String> normalBenefits;
+        @RpcFieldTag(id = 6)
+        public List<String> freeTrialBenefits;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3976,6 +3986,12 @@ public final class PB_EI_COMMERCE_PLUS {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public boolean isTrial;
+        @RpcFieldTag(id = 2)
+        public String productId;
+        @RpcFieldTag(id = 3)
+        public int plusLevel;
+        @RpcFieldTag(id = 4)
+        public int plusMonthCnt;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -15,7 +15,7 @@ import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
-import com.ss.android.business.guide.NewUserGuideActivity
+import com.ss.android.business.guide.NewUserGuide2023012301Activity
 import com.ss.android.business.web.page.PopScreenWebActivity
 import com.ss.android.service.debug.IDebugService
 import core.app.common.feature.photosearch.PhotoSearchLogPage
@@ -144,7 +144,7 @@ class DebugActivityTest {
             .single { it.findViewById<TextView>(R.id.debug_item_title)?.text == "新用户引导" }
         guideRow.findViewById<Button>(R.id.debug_item_button).performClick()
         val guide = shadowOf(app).nextStartedActivity
-        assertEquals(NewUserGuideActivity::class.java.name, guide.component!!.className)
+        assertEquals(NewUserGuide2023012301Activity::class.java.name, guide.component!!.className)
     }
 
     private fun openTakePhotoSizes() {
@@ -193,7 +193,7 @@ class DebugActivityTest {
     fun openUrlAddsTheSchemeToPathsAndSendsTheSiteLinksToTheHalfWebPage() {
         openUrl(" tutorial_page_2023012301 ")
         val guide = shadowOf(page).nextStartedActivity
-        assertEquals(NewUserGuideActivity::class.java.name, guide.component!!.className)
+        assertEquals(NewUserGuide2023012301Activity::class.java.name, guide.component!!.className)
         assertTrue(guide.getBooleanExtra("intent_key_show_toolbar", false))
 
         openUrl("https://h5.sample.example/x?a=1")

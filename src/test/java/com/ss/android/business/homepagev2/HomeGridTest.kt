@@ -98,7 +98,7 @@ class HomeGridTest {
             feature.itemView.performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(
-                "com.ss.android.business.guide.NewUserGuideActivity",
+                "com.ss.android.business.guide.NewUserGuide2023012301Activity",
                 shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className,
             )
 
@@ -131,7 +131,7 @@ class HomeGridTest {
             binding.activitiesContent.performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(
-                "com.ss.android.business.guide.NewUserGuideActivity",
+                "com.ss.android.business.guide.NewUserGuide2023012301Activity",
                 shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className,
             )
             binding.ivClose.performClick()

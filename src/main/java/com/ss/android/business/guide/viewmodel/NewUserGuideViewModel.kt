@@ -1,8 +1,8 @@
 package com.ss.android.business.guide.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.common.base.feature.guide.pay.GuidePayData
-import app.common.base.feature.guide.step.GuideStep
+import app.business.module.guide.pay.data.GuidePayData
+import app.core.biz.guide.pay.item.GuideItem
 import app.common.base.feature.guide.step.GuideStepFourth
 import app.common.base.feature.guide.step.GuideStepSecond
 import app.common.base.feature.guide.step.GuideStepStart
@@ -48,7 +48,7 @@ class NewUserGuideViewModel : ViewModel() {
     }
 
 
-    fun makeGuideFlow(): Flow<GuideStep> {
+    fun makeGuideFlow(): Flow<GuideItem> {
         return flow {
             emit(GuideStepStart())
             emit(GuideStepSecond())

@@ -10,17 +10,17 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.business.module.commerce.billing.price.PriceUnits
-import app.business.module.commerce.billing.price.SubscriptionInfo
+import app.core.biz.commerce.billing.model.PriceUnits
+import app.core.biz.commerce.billing.model.SubscriptionInfo
 import app.business.module.guide.pay.data.GuidePayData
 import app.business.module.guide.pay.select.SelectPayData
-import app.business.module.widget.SpaceItemDecoration
-import app.core.ui.util.DensityUtils
+import com.quanotec.business.query.mainpage.uilayer.view.vh.SpaceItemDecoration
+import com.bytedance.android.ehi.ui.view.DimenUtils as DensityUtils
 import app.ext.ui.format2F
-import app.ext.ui.getString
-import app.ext.ui.gone
+import com.ss.android.common.utility.extension.getString
+import com.ss.android.business.base.utils.gone
 import app.ext.ui.makePartColorText
-import app.ext.ui.show
+import com.common.android.util.ext.show
 import app.list.view.adapter.benefit.BenefitAdapter
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R

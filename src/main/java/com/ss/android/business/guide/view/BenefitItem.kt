@@ -1,13 +1,13 @@
 package com.ss.android.business.guide.view
 
 import app.biz.base.guide.flow.holder.BenefitViewHolder
-import app.lib.common.extra.group.view.ViewGroupHelper
-import app.list.base.adapter.item.ListItem
-import app.list.base.adapter.item.PresenterCreator
-import app.list.base.adapter.item.holder.ItemViewHolder
+import com.widget.list.adapter.item.BaseViewItem as ListItem
+import com.widget.list.adapter.item.PresenterCreator
+import feed.holder.BaseViewHolder as ItemViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
+import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 
 class BenefitItem(val equity: String) : ListItem() {
@@ -22,14 +22,14 @@ class BenefitItem(val equity: String) : ListItem() {
         @Keep
         val PRESENTER_CREATOR: PresenterCreator<BenefitItem> = object : PresenterCreator<BenefitItem>() {
 
-            override fun layoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.flutter_guide_benefit_item
             }
 
             override fun createView(
                 parentViewGroup: ViewGroup
             ): View? {
-                ViewGroupHelper.prepare(parentViewGroup)
+                (parentViewGroup as? RecyclerView)?.let(::prepare)
                 return null
             }
 

@@ -3,29 +3,29 @@ package com.ss.android.business.guide
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import com.airbnb.lottie.RenderMode
 import androidx.lifecycle.lifecycleScope
 import app.common.ext.booleanToString
-import app.common.ext.colorOf
-import app.common.ext.removeBusinessHandler
-import app.common.ext.safeLaunch
-import app.common.ext.setClickListener
-import app.common.ext.show
+import com.ss.android.common.utility.extension.colorOf
+import com.ss.android.common.utility.extension.safeLaunch
+import com.ss.android.common.utility.ext.setClickListener
+import com.common.android.util.ext.show
 import app.common.ext.toJsonObject
 import app.core.biz.commerce.billing.BillingManager
 import app.core.biz.commerce.billing.callback.SubscribeCallback
 import app.core.biz.commerce.billing.model.SubscriptionInfo
-import app.core.biz.commerce.web.handler.BusinessHandler
+import app.business.BusinessHandler
 import app.core.biz.guide.pay.PricePrefetchCallback
 import app.core.biz.guide.pay.config.GuideConfig
 import app.core.biz.guide.pay.item.GuideItem
-import app.core.biz.guide.pay.stats.GuideStats
+import app.biz.base.guide.flow.data.GuideSession as GuideStats
 import app.core.biz.guide.task.GuideTaskExecutor
-import app.core.biz.ui.lottie.LottieInterceptor
-import app.infra.router.api.core.impl.Router
+import com.ss.android.ui_standard.animate.BitmapResourceProvider as LottieInterceptor
+import router.SchemeRouter as Router
 import app.infra.settings.api.core.SettingsProvider
-import app.track.event.core.Event
+import com.welsato.common.track.TrackEvent as Event
 import app.track.event.core.EventReporter
-import app.util.json.ext.toHashMap
+import app.common.ext.toHashMap
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.EventLogger
@@ -53,7 +53,7 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
      * -1 stands until setPageStyle is called.
      */
     private var pageStyle = -1
-    private val themeMode = UIThemeMode.LIGHT
+    override val themeMode = UIThemeMode.LIGHT
 
     // Finishes the guide shortly after "purchase_done" reports type "0" and status "0".
     private val businessHandler = BusinessHandler { map, _, _ ->
@@ -75,9 +75,11 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
 
     public abstract fun getSkuId(): String?
 
-    public abstract fun getFromSource(): String
+    public abstract fun getGuideFromSource(): String?
 
-    public abstract suspend fun prepareData()
+    public open suspend fun prepareData() {}
+
+    public open suspend fun showAnimation() {}
 
     public abstract fun itemFlow(): Flow<GuideItem>
 
@@ -109,7 +111,7 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
                 val requestStart = System.currentTimeMillis()
                 BillingManager.getPriceForSubscription(payView?.allSkus ?: ArrayList(), true, object : SubscribeCallback {
                     override fun onResult(code: Int, errCode: String, message: String?, list: List<SubscriptionInfo>?) {
-                        hideLoading()
+                        hideGlobalLoading()
                         val loadDuration = System.currentTimeMillis() - requestStart
                         // A null list, a failed request and a missing sku all end in the same fail
                         // log and toast. The result code is not checked.
@@ -129,7 +131,7 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
                                     params.put("byClick", 1)
                                     params.put("loadDuration", loadDuration)
                                     val event = Event.create("dev_user_guide_sku_request")
-                                    event.addParams(params)
+                                    event.params.putAllIfNotExit(params)
                                     EventLogger.log(this@BaseGuidePayActivity, event)
                                 }
                             } else {
@@ -142,7 +144,7 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
                                     params.put("byClick", 1)
                                     params.put("loadDuration", loadDuration)
                                     val event = Event.create("dev_user_guide_sku_request")
-                                    event.addParams(params)
+                                    event.params.putAllIfNotExit(params)
                                     EventLogger.log(this@BaseGuidePayActivity, event)
                                 }
                             }
@@ -163,12 +165,11 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
         val extraMap = toJsonObject(subscriptionInfo)?.toHashMap()
         LynxWidgetDelegate.launchPayPage(
             this,
-            fromType,
-            plan,
+            fromType.toString(),
+            subscriptionInfo.sku,
             extraMap ?: "",
-            0,
             mapOf(
-                "from_source" to getFromSource(),
+                "from_source" to getGuideFromSource(),
                 "page" to getCurrentPageInfo()?.pageName,
                 "from_page" to getFromPageInfo()?.pageName,
                 "item_type" to (guideItem?.itemType() ?: ""),
@@ -192,25 +193,25 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
         close?.setClickListener {
             // The selection is nullable, so only an explicit true counts as a trial. Null reports
             // as not a trial.
-            logButtonClick("close", payView?.isFreeTrialSelected() === true)
+            logButtonClick("close", payView?.isFreeTrailSelected() === true)
             this.finishGuide()
         }
         if (getAnimationPath() != null) {
             val lottieView: SafeLottieView? = newUserGuideBackLottie
             if (lottieView != null) {
                 lottieView.setAnimation(getAnimationPath())
-                lottieView.useHardwareAcceleration(isHardwareAccelerated())
+                lottieView.setRenderMode(if (isHardwareAccelerated()) RenderMode.HARDWARE else RenderMode.AUTOMATIC)
                 val interceptor = getComposition()
                 if (interceptor != null) {
                     // Measures only the synchronous setComposition call, in milliseconds.
                     val animationStart = System.currentTimeMillis()
-                    lottieView.setComposition(interceptor)
+                    lottieView.setLottieImageInterceptor(interceptor)
                     val params = LogParams()
                     params.put("scene", "guide_interceptor")
                     params.put("duration", System.currentTimeMillis() - animationStart)
                     val event = Event.create("dev_feature_stability")
-                    event.addParams(params)
-                    EventLogger.logEvent(event)
+                    event.params.putAllIfNotExit(params)
+                    EventLogger.log(event)
                 }
                 // By default a failed background animation finishes the guide. Subclasses can
                 // override onLottieFailed.
@@ -228,19 +229,15 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
         finishGuide()
     }
 
-    override fun setPageStyle(style: Int) {
+    fun setPageStyle(style: Int) {
         this.pageStyle = style
     }
 
-    override fun getPageStyle(): Int {
+    fun getPageStyle(): Int {
         return this.pageStyle
     }
 
-    override fun getThemeMode(): UIThemeMode {
-        return themeMode
-    }
-
-    override fun getLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.new_user_guide_layout2023012301
     }
 
@@ -254,8 +251,9 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
         }
         // If prepareData or the flow throws, the guide is finished rather than left on a
         // half-bound screen.
-        lifecycleScope.safeLaunch(onError = { finishGuide() }) {
+        lifecycleScope.safeLaunch(exceptionHandler = { finishGuide() }) {
             prepareData()
+            showAnimation()
             // collect suspends until itemFlow completes, so everything below runs once, after the
             // last emitted item. The close button, the payment click handler and the fallback all
             // wait for the flow to end.
@@ -277,7 +275,7 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
             // Reads the flag only once, when the flow ends. A lottie failure after this point is
             // left to the failure listener and onLottieFailed.
             if (lottieFailed) {
-                (guideItem as? GuidePay)?.showFallback(this@BaseGuidePayActivity)
+                (guideItem as? GuidePay)?.onActivityReady(this@BaseGuidePayActivity)
             }
             val delayShowClose = SettingsProvider.obtain(IAppSettings::class.java).commonSetting().closeButtonDelay
             launch {
@@ -288,7 +286,7 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
                 VibratorUtils.vibrate()
                 logButtonClick(
                     "payment_button",
-                    payView?.isFreeTrialSelected() === true
+                    payView?.isFreeTrailSelected() === true
                 )
                 this@BaseGuidePayActivity.startPurchase()
             }
@@ -299,7 +297,7 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
         super.onDestroy()
         // Removes by key, so whatever handler is registered under "purchase_done" at that moment
         // is dropped.
-        WebDelegate.removeBusinessHandler("purchase_done")
+        WebDelegate.removeBusinessHandler("purchase_done", null)
     }
 
     public fun showAnimation(item: GuideItem) {
@@ -311,14 +309,14 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
             lottieView.visibility = View.VISIBLE
             // A repeat count of 0 plays the animation once.
             lottieView.repeatCount = 0
-            lottieView.useHardwareAcceleration(isHardwareAccelerated())
+            lottieView.setRenderMode(if (isHardwareAccelerated()) RenderMode.HARDWARE else RenderMode.AUTOMATIC)
             item.frameRange()?.let {
                 lottieView.setMinFrame(it.first)
                 lottieView.setMaxFrame(it.second)
             }
             item.animationName()?.let {
                 lottieView.setAnimation(it)
-                item.interceptor()?.let { interceptor -> lottieView.setComposition(interceptor) }
+                item.interceptor()?.let { interceptor -> lottieView.setLottieImageInterceptor(interceptor) }
             }
             item.imageAssetsFolder()?.let { lottieView.setImageAssetsFolder(it) }
             lottieView.playAnimation()
@@ -338,7 +336,7 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
             this,
             buttonType = buttonType,
             params = mapOf(
-                "from_source" to getFromSource(),
+                "from_source" to getGuideFromSource(),
                 "item_type" to guideItem?.itemType(),
                 "is_trial" to if (isFreeTrial) 1 else 0
             )
@@ -354,7 +352,7 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
                 "result" to "fail",
                 "is_trial" to if (isFreeTrial) 1 else 0,
                 "product_id" to sku,
-                "from_source" to getFromSource()
+                "from_source" to getGuideFromSource()
             )
         )
     }

@@ -6,9 +6,10 @@ import android.app.Activity
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.renvenia.android.h.intelligence.R
-import core.widget.utils.ViewUtils
+import app.common.base.feature.guide.step.GuideStep
+import app.util.view.ViewUtils
 
-class GuideP4 : BaseGuideContentProvider() {
+class GuideP4 : GuideStep() {
     override fun getPageTag(): String? {
         return "fourth_guide_dynamic"
     }

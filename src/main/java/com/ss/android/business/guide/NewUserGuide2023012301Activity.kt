@@ -9,9 +9,9 @@ import com.ss.android.business.guide.lottie.GuideShowAllLottieImageInterceptor
 import com.ss.android.business.guide.viewmodel.NewUserGuideViewModel
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import core.app.base.business.guide.GuideHelper
-import core.app.base.business.guide.content.GuideContentProvider
-import core.app.base.ui.animation.LottieImageInterceptor
-import core.lib.router.sdk.api.facade.RouteHelper
+import app.core.biz.guide.pay.item.GuideItem as GuideContentProvider
+import com.ss.android.ui_standard.animate.BitmapResourceProvider as LottieImageInterceptor
+import router.SchemeRouter as RouteHelper
 import kotlinx.coroutines.flow.Flow
 
 class NewUserGuide2023012301Activity : BaseGuidePayActivity() {
@@ -51,9 +51,9 @@ class NewUserGuide2023012301Activity : BaseGuidePayActivity() {
 
     override val themeMode: UIThemeMode = UIThemeMode.DARK
 
-    override var currentPageInfo: PageInfo = PageInfo.create("activation_guide_page")
+    init { setCurrentPageInfo(PageInfo.create("activation_guide_page")) }
 
-    override fun getFromSource(): String? {
+    override fun getGuideFromSource(): String? {
         return "activation_guide"
     }
 

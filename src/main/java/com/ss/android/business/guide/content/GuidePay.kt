@@ -1,21 +1,21 @@
 package com.ss.android.business.guide.content
 
-import app.infra.service.core.locator.ServiceProvider
+import app.infra.settings.api.core.SettingsProvider
 import app.biz.base.guide.flow.content.DiscountPriceCallback
 import app.biz.base.guide.flow.content.GuideContent
 import app.biz.base.guide.flow.content.PriceCallback
-import app.biz.base.guide.flow.data.GuidePayData
+import app.business.module.guide.pay.data.GuidePayData
 import app.biz.base.guide.flow.data.GuideSession
-import app.biz.base.purchase.billing.manager.SubscriptionManager
-import app.biz.base.purchase.billing.callback.SubscribeCallback
-import app.biz.base.purchase.billing.model.PriceUnits
-import app.biz.base.purchase.billing.model.SubscriptionInfo
-import app.biz.base.ui.lottie.LottieImageInterceptor
-import app.track.event.log.EventBuilder
-import app.track.event.log.LoggableActivity
+import app.core.biz.commerce.billing.BillingManager as SubscriptionManager
+import app.core.biz.commerce.billing.callback.SubscribeCallback
+import app.core.biz.commerce.billing.model.PriceUnits
+import app.core.biz.commerce.billing.model.SubscriptionInfo
+import com.ss.android.ui_standard.animate.BitmapResourceProvider as LottieImageInterceptor
+import com.welsato.common.track.TrackEvent as EventBuilder
+import com.welsato.common.track.TrackEventHandler as LoggableActivity
 import app.util.view.createEnterAnimation
-import app.util.view.findLifecycleOwner
-import app.util.view.getString
+import com.ss.android.common.utility.utils.findLifecycleOwner
+import com.ss.android.common.utility.extension.getString
 import app.util.view.highlight
 import app.util.view.resetView
 import android.animation.Animator
@@ -27,7 +27,7 @@ import android.view.animation.Animation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.bytedance.android.ehi.ui.view.button.common.GButton
+import com.bytedance.android.ehi.ui.view.button.GButton
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
@@ -90,12 +90,12 @@ class GuidePay(val payData: GuidePayData) : GuideContent, LifecycleObserver {
 
                     val firstGetTime = System.currentTimeMillis()
                     val newPriceListener = PriceCallback(firstGetTime, payView, sub)
-                    SubscriptionManager.getPriceForSubscription(listOf<String>(), false, newPriceListener)
+                    SubscriptionManager.getPriceForSubscription(listOf(sub), false, newPriceListener)
                     this.priceCallback = newPriceListener
 
                     if (freeTrialSku != null) {
                         val discountListener = DiscountPriceCallback(firstGetTime, payView, freeTrialSku)
-                        SubscriptionManager.getPriceForSubscription(listOf<String>(), false, discountListener)
+                        SubscriptionManager.getPriceForSubscription(listOf(freeTrialSku), false, discountListener)
                         this.discountPriceCallback = discountListener
                     }
                 }
@@ -105,7 +105,7 @@ class GuidePay(val payData: GuidePayData) : GuideContent, LifecycleObserver {
         }
 
         val title = view as? GButton
-        if (ServiceProvider.get(IAppSettings::class.java).commonSetting().useNewGuideTitle) {
+        if (SettingsProvider.obtain(IAppSettings::class.java).commonSetting().useNewGuideTitle) {
             title?.text = getString(R.string.App_open_page_29)
         } else {
             title?.text = getString(R.string.App_open_page_2)
