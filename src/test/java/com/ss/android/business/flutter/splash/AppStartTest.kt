@@ -76,7 +76,7 @@ class AppStartTest {
         assertFalse(dialog.isShowing)
         assertFalse(SplashSPUtil.needShowAppPrivacyDialog)
         assertTrue("init_settings_task" in InitScheduler.getFinishedTasks())
-        assertEquals("com.ss.android.business.guide.NewUserGuideActivity", nextStartedClass())
+        assertEquals("com.ss.android.business.guide.NewUserGuide2023012301Activity", nextStartedClass())
         assertTrue(splash.isFinishing)
     }
 
