@@ -28,3 +28,5 @@ object ViewUtils {
     /** The store product of a plan package. */
     fun getPlanText(plan: PlusPlanV2): String? = plan.productId
 }
+
+fun PlusPlanV2.formatPlan(): String? = ViewUtils.getPlanText(this)

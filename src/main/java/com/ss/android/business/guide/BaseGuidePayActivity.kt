@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 public abstract class BaseGuidePayActivity : BaseActivity() {
     @Volatile
-    private var guideItem: GuideItem? = null
+    protected var guideItem: GuideItem? = null
     @Volatile
     private var lottieFailed = false
     /**
@@ -77,7 +77,9 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
 
     public abstract fun getGuideFromSource(): String?
 
-    public open suspend fun prepareData() {}
+    public open suspend fun awaitFillContent() {}
+
+    public open fun onContentReady() {}
 
     public open suspend fun showAnimation() {}
 
@@ -249,10 +251,11 @@ public abstract class BaseGuidePayActivity : BaseActivity() {
         if (skuId != null) {
             BillingManager.getPriceForSubscription(mutableListOf(skuId), true, PricePrefetchCallback)
         }
-        // If prepareData or the flow throws, the guide is finished rather than left on a
+        // If awaitFillContent or the flow throws, the guide is finished rather than left on a
         // half-bound screen.
         lifecycleScope.safeLaunch(exceptionHandler = { finishGuide() }) {
-            prepareData()
+            awaitFillContent()
+            onContentReady()
             showAnimation()
             // collect suspends until itemFlow completes, so everything below runs once, after the
             // last emitted item. The close button, the payment click handler and the fallback all

@@ -32,4 +32,6 @@ class SplashConfig {
     val lottieHardwareAcceleration: Boolean get() = useLottieGuideHardwareAcceleration
 
     val enabled: Boolean get() = useLottieSplashHardwareAcceleration
+
+    val splashTimeout: Int get() = showSplashTimeOut
 }

@@ -1,6 +1,7 @@
 package com.ss.android.business.membership.plan
 
 import api.response.ResponseChecker
+import app.common.base.service.commerce.OpenPageConfManager
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS.GetInitialSellInfoReq
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS.GetInitialSellInfoResp
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS.PlusInfoV2
@@ -82,6 +83,7 @@ object OpenPageConfigProvider {
             hasRefreshed = true
             sellInfoResp = sellInfo
             SubscribeSp.openPageConf = resp.resultString ?: ""
+            OpenPageConfManager.onFetched(sellInfo)
         }
     }
 

@@ -5,17 +5,17 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import app.business.common.anim.model.GuideComposition
-import app.business.common.commerce.sell.OpenPageSellManager
-import app.business.common.guide.pay.data.GuidePayData
-import app.business.common.guide.pay.item.GuideItem
-import logging.Logger
-import app.core.manager.service.provider.ServiceProvider
-import app.core.service.locator.ServiceLocator
-import app.widget.ext.formatPlan
-import app.widget.ext.gone
-import app.widget.ext.hide
-import app.widget.ext.show
+import com.ss.android.ui_standard.animate.BitmapResourceProvider as GuideComposition
+import app.common.base.service.commerce.OpenPageConfManager as OpenPageSellManager
+import app.business.module.guide.pay.data.GuidePayData
+import app.core.biz.guide.pay.item.GuideItem
+import logging.Logger2 as Logger
+import app.infra.settings.api.core.SettingsProvider
+import app.servicelocator.ServiceLocator
+import app.util.view.formatPlan
+import com.ss.android.business.base.utils.gone
+import com.ss.android.business.base.utils.invisible as hide
+import com.common.android.util.ext.show
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
@@ -65,7 +65,7 @@ class SplashFreeTrialActivity: BaseGuidePayActivity() {
     }
 
     private var pageInfo = PageInfo.create("coopen_page")
-    private val timeoutSeconds = ServiceProvider.get(IAppSettings::class.java).freeTrailSetting().splashTimeout
+    private val timeoutSeconds = SettingsProvider.obtain(IAppSettings::class.java).freeTrailSetting().splashTimeout
 
     private var fillJob: Job? = null
     override suspend fun awaitFillContent() {
@@ -97,7 +97,7 @@ class SplashFreeTrialActivity: BaseGuidePayActivity() {
 
             liveData.observe(this, Observer { resp ->
                 if (cont.isActive && resp != null) {
-                    hideLoading()
+                    hideGlobalLoading()
                     // Stops the fallback timer so it cannot close the page after data has arrived.
                     fillJob?.cancel()
                     applySellInfo(resp)
@@ -131,7 +131,7 @@ class SplashFreeTrialActivity: BaseGuidePayActivity() {
         // Both the timeout and a switched-off sell config lead here, so this guard keeps the guide
         // from finishing twice on an already finishing activity.
         if (isFinishing) return
-        hideLoading()
+        hideGlobalLoading()
         finishGuide()
     }
     override fun initView() {
@@ -152,7 +152,7 @@ class SplashFreeTrialActivity: BaseGuidePayActivity() {
 
     override fun getAnimationPath(): String? = null
 
-    override fun getFromSource() = "open_screen_payment_guide"
+    override fun getGuideFromSource() = "open_screen_payment_guide"
 
     override fun onStop() {
         superOnStop()
@@ -170,7 +170,7 @@ class SplashFreeTrialActivity: BaseGuidePayActivity() {
         super.onStop()
     }
 
-    override fun setCurrentPageInfo(info: PageInfo) {
+    override fun setCurrentPageInfo(info: PageInfo?) {
         pageInfo = info
     }
 
@@ -205,10 +205,10 @@ class SplashFreeTrialActivity: BaseGuidePayActivity() {
         if (sellInfo?.switch_ == true) {
             findViewById<ConstraintLayout>(R.id.rootConstraint)?.show()
             val payData = GuidePayData().apply {
-                this.bindSellInfo(sellInfo)
+                this.applySellInfo(sellInfo)
             }
             // 缓存首帧数据
-            ServiceLocator.get(IDebugService::class.java).setOpenPageCache(resp)
+            ServiceLocator.get(IDebugService::class.java, "com/ss/android/service/debug/IDebugService").openPageCache = resp
             // 是否首帧展示售卖
             OpenPageSellManager.repository.markShowOpenPageSell()
             // itemFlow reads this field, and it emits nothing while the field is still null.
