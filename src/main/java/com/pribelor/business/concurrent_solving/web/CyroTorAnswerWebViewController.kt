@@ -91,8 +91,8 @@ internal class CyroTorAnswerWebViewController(
             callback.onAnswerStateUpdate(
                 CyroTorFeedbackUpdate(
                     questionId,
-                    dataMap["solutionId"].toString(),
-                    dataMap["answerId"].toString(),
+                    dataMap["solutionId"].orEmpty(),
+                    dataMap["answerId"].orEmpty(),
                     dataMap["feedbackType"]?.toIntOrNull() ?: 0,
                 ),
             )

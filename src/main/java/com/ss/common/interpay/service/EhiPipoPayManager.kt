@@ -89,8 +89,8 @@ object EhiPipoPayManager {
         withContext(Dispatchers.IO) { Pb_I_Service.getTicketPackageSync(PB_EI_COMMERCE_TICKET_PACKAGE.GetTicketPackageReq()) }
 
     /**
-     * The ticket dialog's form of [pay]: the buyer's id as the transaction id and the page labels
-     * the purchase started from as its extra.
+     * The ticket dialog's form of [pay]: the transaction id goes as the account id, and the page
+     * labels the purchase started from go as extra, which [pay] does not send on.
      */
     @JvmName("payForTickets")
     fun pay(

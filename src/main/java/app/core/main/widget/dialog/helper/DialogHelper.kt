@@ -21,6 +21,9 @@ class DialogHelper private constructor(private val activity: Activity) {
     /** The plain message toast, under the name the ticket pay dialog asks for it by. */
     fun showMessage(message: String) = show(message)
 
+    /** The plain message toast, under the name the change-tutor feedback asks for it by. */
+    fun showText(message: String) = show(message)
+
     companion object {
         @JvmStatic
         fun create(activity: Activity) = DialogHelper(activity)
@@ -31,5 +34,8 @@ class DialogHelper private constructor(private val activity: Activity) {
 
         @JvmStatic
         fun make(activity: Activity) = DialogHelper(activity)
+
+        @JvmStatic
+        fun from(activity: Activity) = DialogHelper(activity)
     }
 }

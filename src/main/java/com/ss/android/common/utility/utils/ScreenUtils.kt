@@ -11,8 +11,8 @@ import com.ss.android.common.utility.context.BaseApplication
  * Screen and system bar sizes in pixels; the getApp* forms measure through the application.
  */
 object ScreenUtils {
-    @JvmStatic
     /** Lets the page draw under a transparent status bar. */
+    @JvmStatic
     fun setImmersiveStatusBar(activity: Activity) {
         activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         activity.window.statusBarColor = android.graphics.Color.TRANSPARENT
@@ -20,6 +20,7 @@ object ScreenUtils {
         decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     }
 
+    @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic

@@ -13,7 +13,7 @@ class RateError(
     private val questionId: Long
 ) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        manager.disposables.clear()
+        manager.rateDisposable = null
         AppLogger.d("RateError", "rate of question $questionId failed: ${error.message}")
         callback.onResult(ApiResult(-1, error.message))
     }

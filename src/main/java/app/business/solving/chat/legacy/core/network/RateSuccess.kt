@@ -8,7 +8,7 @@ import com.welsato.h.question.proto.PB_QUESTION
 import io.reactivex.functions.Consumer
 
 /**
- * A rate response for [questionId]: its code goes to the caller, the request's subscriptions are
+ * A rate response for [questionId]: its code goes to the caller, the request's subscription is
  * let go, and a rating the server asks to follow with the app-score prompt shows it.
  */
 class RateSuccess(
@@ -17,7 +17,7 @@ class RateSuccess(
     private val questionId: Long
 ) : Consumer<PB_QUESTION.RateQuestionResp> {
     override fun accept(resp: PB_QUESTION.RateQuestionResp) {
-        manager.disposables.clear()
+        manager.rateDisposable = null
         val error = resp.baseResp?.error
         val result = ApiResult(error?.code ?: -1, error?.eMessage)
         callback.onResult(result)

@@ -15,7 +15,7 @@ import com.renvenia.android.h.intelligence.R
 import com.welsato.h.service.proto.Pb_I_Service
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import com.welsato.common.track.TrackEvent
+import app.base.common.helper.FragmentViewModelBridge
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.pribelor.business.solving.chat.legacy.net.ChatNetManager
 import com.pribelor.business.solving.ticket.TicketDialogHelper
@@ -118,7 +118,7 @@ class FeedbackHelper(
         if (isShowToast && success) {
             // Switches to Main for the toast, since the caller's dispatcher is not fixed here.
             withContext(Dispatchers.Main) {
-                DialogHelper.make(activity).show(ViewUtils.getString(R.string.flutter_tickets_use_ticket_toast))
+                DialogHelper.from(activity).showText(ViewUtils.getString(R.string.flutter_tickets_use_ticket_toast))
             }
         }
         return success
@@ -172,10 +172,10 @@ class FeedbackHelper(
                 }
                 req.solutionID = solutionId
                 req.answerID = answerId
-                manager.disposables.add(Pb_I_Service.rateQuestionRxJava(req).retry(3L)
+                manager.rateDisposable = Pb_I_Service.rateQuestionRxJava(req).retry(3L)
                     .subscribeOn(ThreadManager.backgroundScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(RateSuccess(manager, callback, questionId), RateError(manager, callback, questionId)))
+                    .subscribe(RateSuccess(manager, callback, questionId), RateError(manager, callback, questionId))
             }
         }
         val success = result.isSuccess
@@ -208,7 +208,9 @@ class FeedbackHelper(
                         val params = LogParams()
                         params.put("question_id", questionId.toString())
                         params.put("solution_id", solutionId.toString())
-                        val event = TrackEvent.create("change_tutor_confirm")
+                        val event = FragmentViewModelBridge.createEvent(
+                            "change_tutor_confirm", "\$this\$log", params, "params", "change_tutor_confirm"
+                        )
                         event.params.putAllIfNotExit(params)
                         EventLogger.log(activity, event)
                         activity.lifecycleScope.launch {

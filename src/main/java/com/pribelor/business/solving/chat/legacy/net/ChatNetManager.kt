@@ -35,6 +35,7 @@ class ChatNetManager {
     private var saveDisposable: Disposable? = null
     private var editDisposable: Disposable? = null
     private var pollingDisposable: Disposable? = null
+    var rateDisposable: Disposable? = null
     private var chatId = ""
     private var questionId = ""
     val disposables: CompositeDisposable = CompositeDisposable()
