@@ -16,9 +16,6 @@ class HandClickAnimationListener(
      * then the activity is closed.
      */
     override fun onAnimationEnd(animation: Animator) {
-        // Lottie 6.6's cancel() reports an end too (its animator's notifyCancel calls notifyEnd),
-        // so this listener leaves first; else the cancel below calls it again without end.
-        lottieView.removeAnimatorListener(this)
         lottieView.cancelAnimation()
         TakePhotoHandler.onTakePhotoResult(emptyList(), true)
         VibratorUtils.vibrateIfPermitted()
