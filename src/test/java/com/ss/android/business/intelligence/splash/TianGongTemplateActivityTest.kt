@@ -45,6 +45,8 @@ class TianGongTemplateActivityTest {
         SolraNiaCountDownActivityServiceProxy.clear()
         resetFresco()
         DeepLinkHandler.isMainReady = false
+        // The jump handled a link, which marks the run as opened from a deep link.
+        DeepLinkHandler::class.java.getDeclaredField("isFromDeepLink").apply { isAccessible = true }.setBoolean(null, false)
     }
 
     private fun openFromPopup(): TianGongTemplateActivity {
