@@ -21,6 +21,7 @@ import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.business.web.wrapper.WebExtraParamsSetterFactory
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +44,10 @@ class QueryAllThingsActivityTest {
     }
 
     private var controller: ActivityController<QueryAllThingsActivity>? = null
+
+    /** The routes, set up offline before any stream runs (the set-up marks the network down for a moment). */
+    @Before
+    fun routes() = withoutTheAccessCheck { InitSmartRouterTask().run() }
 
     @After
     fun stopServer() {
@@ -92,7 +97,6 @@ class QueryAllThingsActivityTest {
     }
 
     private fun launch(requesterId: String): ActivityController<QueryAllThingsActivity> {
-        withoutTheAccessCheck { InitSmartRouterTask().run() }
         ServiceLocator.loadFirst<QueryAllThingsService>("queryapi/QueryAllThingsService")
             .launchQueryAllThingsPage("2", "1", "history", requesterId, "", false, "Food")
         val started = shadowOf(app).nextStartedActivity
