@@ -6,13 +6,16 @@ import com.bytedance.rpc.RpcClient
 import com.google.protobuf.CodedOutputStream
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.web.bridge.CommonJsbEvent
+import com.ss.android.service.lynx.share.IShareDataService
 import com.ss.android.service.lynx.share.LynxShareDataService
 import com.ss.android.service.lynx.share.ShareDataUpdater
 import com.ss.common.ehiaccount.provider.EquityProvider
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
+import mm.ServiceProvider
 import java.net.InetSocketAddress
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +27,16 @@ import org.robolectric.Shadows.shadowOf
 /** The share-data start-up task: Lynx pages read the app's common data and hear its changes. */
 @RunWith(RobolectricTestRunner::class)
 class InitShareDataProviderTaskTest {
+    /**
+     * Each earlier test's start left its share-data provider registered (the app's owner never ends), and a
+     * refresh reaches every one of them: only this test's start answers here.
+     */
+    @Before
+    fun forgetTheEarlierStartsProviders() {
+        val manager = ServiceProvider.getService(IShareDataService::class)!!
+        (manager.javaClass.getDeclaredField("dataProviders").apply { isAccessible = true }.get(manager) as MutableList<*>).clear()
+    }
+
     @After
     fun endTheStartsCalls() = letTheStartsCallsEnd()
 
