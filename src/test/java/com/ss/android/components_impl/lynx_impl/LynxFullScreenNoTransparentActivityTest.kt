@@ -70,7 +70,7 @@ class LynxFullScreenNoTransparentActivityTest {
         val sent = Collections.synchronizedList(mutableListOf<JSONObject>())
         EventLogger.sender = object : EventLogger.EventSender {
             override fun sendEvent(name: String?, params: JSONObject?) {
-                if (params?.optString("type") == "lynx_page_show") sent += params
+                if (name == "dev_feature_stability" && params?.has("page") == true) sent += params
             }
         }
         val activity = open(withBundle) { errorBox(it).visibility == View.VISIBLE }

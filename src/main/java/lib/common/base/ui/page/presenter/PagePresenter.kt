@@ -18,7 +18,6 @@ class PagePresenter {
     fun onShow(name: String) {
         val scene = scene ?: return
         logEventWithParams("dev_feature_stability", LogParams().apply {
-            put("type", "lynx_page_show")
             put("scene", scene)
             put("page", name)
         }, false)
