@@ -9,7 +9,7 @@ object EventReporter {
     private fun pageOf(activity: Activity) = (activity as? IPage)?.getCurrentPageInfo()?.pageName
 
     fun logShow(activity: Activity, itemType: String) =
-        CommonEventTracker.logCustomEvent("item_show", page = pageOf(activity), extra = mapOf("item_type" to itemType))
+        CommonEventTracker.logItemShow(page = pageOf(activity), itemType = itemType)
 
     fun logClick(activity: Activity, buttonType: String, params: Map<String, Any?>) =
         CommonEventTracker.logClickButton(page = pageOf(activity), buttonType = buttonType, extra = params)

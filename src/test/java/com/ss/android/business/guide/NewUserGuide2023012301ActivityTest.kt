@@ -12,6 +12,8 @@ import com.ss.android.business.init.InitPiPoTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.membership.store.SubscribeSp
+import com.welsato.common.track.EventLogger
+import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.time.Duration
 import org.junit.After
@@ -30,12 +32,22 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NewUserGuide2023012301ActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val previousSender = EventLogger.sender
+    private val shownItems = mutableListOf<String>()
 
     @Before
-    fun routes() = withoutTheAccessCheck { InitSmartRouterTask().run() }
+    fun routes() {
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
+        EventLogger.sender = object : EventLogger.EventSender {
+            override fun sendEvent(name: String?, params: JSONObject?) {
+                if (name == "item_show") synchronized(shownItems) { shownItems += params?.optString("item_type").orEmpty() }
+            }
+        }
+    }
 
     @After
     fun forgetTheGuide() {
+        EventLogger.sender = previousSender
         NewUserGuidePrefs.hasShowNewGuide2 = false
         NewUserGuidePrefs.hasShowNewGuidePay2 = false
         SubscribeSp.openPageConf = ""
@@ -66,6 +78,8 @@ class NewUserGuide2023012301ActivityTest {
             idle(1000)
         }
 
+        // The pages that name their item are reported as shown: the dynamic fourth page and the pay step.
+        assertEquals(listOf("fourth_guide_dynamic", "payment_activation_guide"), synchronized(shownItems) { shownItems.toList() })
         val payView = guide.findViewById<GuidePayView>(R.id.payView)
         assertEquals(listOf("plus_monthly"), payView.allSkus)
         assertEquals(2, payView.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)

@@ -32,18 +32,10 @@ abstract class GuideStep : GuideItem {
     override suspend fun bindButton(button: View, activity: Activity) = onShow(button, activity)
 }
 
-class GuideStepStart : GuideStep() {
-    override fun getPageTag(): String = "first_guide"
-}
+class GuideStepStart : GuideStep()
 
-class GuideStepSecond : GuideStep() {
-    override fun getPageTag(): String = "second_guide"
-}
+class GuideStepSecond : GuideStep()
 
-class GuideStepThird : GuideStep() {
-    override fun getPageTag(): String = "third_guide"
-}
+class GuideStepThird : GuideStep()
 
-class GuideStepFourth : GuideStep() {
-    override fun getPageTag(): String = "fourth_guide"
-}
+class GuideStepFourth : GuideStep()
