@@ -333,7 +333,7 @@ internal class CyroTorProDetailView(
     val moreMenuController = CyroTorMoreMenuController(
         { fragmentManager() },
         { reduce(ProDetailAction.Refreshed) },
-        { reduce(ProDetailAction.Back) },
+        { feedbackDialogController.show() },
     )
 
     /**

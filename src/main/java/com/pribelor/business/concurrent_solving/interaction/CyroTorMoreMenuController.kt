@@ -41,7 +41,7 @@ class CyroTorMoreMenuController(
                             0,
                             getDimenPixelSize(R.dimen.ui_standard_action_item_bottom_margin)
                         )
-                        if (AvailableChecker.run { AvailableChecker.Feature.SHARE.isDisabled() }) {
+                        if (AvailableChecker.run { AvailableChecker.Feature.SHARE.isEnabled() }) {
                             addView(
                                 ActionItemView(context).apply {
                                     setRightArrowVisible(false)
@@ -60,7 +60,7 @@ class CyroTorMoreMenuController(
                                 }
                             )
                         }
-                        if (AvailableChecker.run { AvailableChecker.Feature.FEEDBACK.isDisabled() }) {
+                        if (AvailableChecker.run { AvailableChecker.Feature.FEEDBACK.isEnabled() }) {
                             addView(
                                 ActionItemView(context).apply {
                                     setRightArrowVisible(false)

@@ -5,7 +5,12 @@ import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
 import com.pribelor.business.concurrent_solving.model.CyroTorProModelConfig
+import com.bytedance.android.ehi.ui.view.navigation.GNavigation
+import com.bytedance.hybrid.spark.api.a_2
+import com.bytedance.hybrid.spark.g_2
+import com.bytedance.lynx.hybrid.LynxKitInitParams
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.ui_standard.widgets.ActionItemView
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.question.proto.PB_QUESTION
@@ -104,6 +109,38 @@ class CyroTorProDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val density = activity.resources.displayMetrics.density
         assertEquals((300 * density).toInt(), container.layoutParams.height)
+    }
+
+    /** The more menu's feedback row opens the feedback page for the shown question. */
+    @Test
+    fun theMoreMenusFeedbackOpensTheFeedbackPage() {
+        DetailCache.cache["pro-44"] = routeArgs("44")
+        initJvmFresco(RuntimeEnvironment.getApplication())
+        val activity = open("pro-44")
+        activity.findViewById<GNavigation>(R.id.title_bar).findRightContentView(android.view.View::class.java, 0)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.first { it is CyroTorProDetailFragment }
+        val sheet = page.childFragmentManager.findFragmentByTag("more_option")!!.requireView()
+        val feedbackTitle = activity.getString(R.string.flutter_feedback)
+        val feedbackRow = rowsIn(sheet).first { it.findViewById<TextView>(R.id.title).text.toString() == feedbackTitle }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        feedbackRow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The feedback page's container, as the Lynx kit gets its init data when it loads the page.
+        val containerId = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("SparkContextContainerId")
+        val feedbackPage = g_2.a(containerId)!!
+        g_2.c(containerId)
+        val kit = LynxKitInitParams()
+        feedbackPage.a(a_2::class.java)!!.j0(kit)
+        val initData = JSONObject(kit.i()!!.data.getString("lynxData"))
+        assertEquals("44", initData.getString("questionId"))
+        assertEquals("more", initData.getString("from_source"))
+    }
+
+    private fun rowsIn(view: android.view.View): List<ActionItemView> = when (view) {
+        is ActionItemView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { rowsIn(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun webViewIn(view: android.view.View): WebView? = when (view) {
