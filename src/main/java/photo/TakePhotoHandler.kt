@@ -14,11 +14,11 @@ object TakePhotoHandler {
     fun getMaxPhotoCount(): Int =
         SettingsManager.getSettings(IAppSettings::class.java).solvingSettings().uploadPhotoLimit
 
-    /** Sets the result of the page on top: [photoList] as "photo_list". */
+    /** Sets the result of the page on top: [photoList] as "crop_bitmap_list", where the add-info callers read it. */
     fun onTakePhotoResult(photoList: List<String>, isExample: Boolean) {
         ActivityStackManager.getTopValidActivity()?.setResult(
             Activity.RESULT_OK,
-            Intent().putExtra("photo_list", photoList.toTypedArray())
+            Intent().putStringArrayListExtra("crop_bitmap_list", ArrayList(photoList))
         )
     }
 }

@@ -61,7 +61,7 @@ class ReviewTakePhotoActivityTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(1, shadowOf(activity).resultIntent.getStringArrayExtra("photo_list")!!.size)
+        assertEquals(1, shadowOf(activity).resultIntent.getStringArrayListExtra("crop_bitmap_list")!!.size)
     }
 
     @Test
