@@ -6,16 +6,16 @@ import com.ss.commonbusiness.context.track.logEventWithParams
 /** Tracking of the loading page: what the photo was found to be, and the sheets' buttons. */
 class AllThingsLoadingEventTracker(private val fragment: TakeAllThingsLoadingFragment) {
     fun trackLoadingResult(subject: String, success: String, type: String, questionId: String, duration: String) {
-        logEventWithParams("allthings_loading_result", params(subject).apply {
-            put("is_success", success)
+        logEventWithParams("loading_result", params(subject).apply {
+            put("result", success)
             put("allthings_type", type)
             put("question_id", questionId)
-            put("duration", duration)
+            put("loading_duration", duration)
         })
     }
 
     fun trackButtonClick(buttonType: String, subject: String) {
-        logEventWithParams("button_click", params(subject).apply { put("button_type", buttonType) })
+        logEventWithParams("click_button", params(subject).apply { put("button_type", buttonType) })
     }
 
     private fun params(subject: String) = LogParams().apply {

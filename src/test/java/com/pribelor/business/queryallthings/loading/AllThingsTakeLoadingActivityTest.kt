@@ -16,6 +16,8 @@ import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.wrapper.WebExtraParamsSetterFactory
+import com.welsato.common.track.EventLogger
+import java.util.Collections
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,9 +45,20 @@ class AllThingsTakeLoadingActivityTest {
     }
 
     private var controller: ActivityController<AllThingsTakeLoadingActivity>? = null
+    private val previousSender = EventLogger.sender
+    private val loadingResults = Collections.synchronizedList(mutableListOf<JSONObject>())
+
+    init {
+        EventLogger.sender = object : EventLogger.EventSender {
+            override fun sendEvent(name: String?, params: JSONObject?) {
+                if (name == "loading_result" && params != null) loadingResults += params
+            }
+        }
+    }
 
     @After
     fun stopServer() {
+        EventLogger.sender = previousSender
         controller?.pause()?.stop()?.destroy()
         backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
@@ -92,6 +105,11 @@ class AllThingsTakeLoadingActivityTest {
         // Type 2 (food) is asked as request type 4.
         assertEquals(4, asked.getInt("requestType"))
         assertEquals("trace-11", asked.getString("requestID"))
+        // The loading page reports what the photo was found to be.
+        val result = loadingResults.single()
+        assertEquals("1", result.getString("result"))
+        assertEquals("food", result.getString("allthings_type"))
+        assertEquals("allthings_loading_page", result.getString("page"))
     }
 
     @Test
