@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 object SparkDetailWebLoader : AbstractWebviewPreLoader() {
     override val url: String = ""
     override val geckoChannel: String = ""
-    override val scene: String = "spark_card_detail"
+    override val scene: String = ""
     override val logTag: String = "SparkCardDetailPreLoader"
 
     private var lastLoaded: WeakReference<WebView>? = null

@@ -13,7 +13,7 @@ import com.ss.android.business.web.preloader.AbstractWebviewPreLoader
 object SparkWebViewPool : AbstractWebviewPreLoader() {
     override val url: String = ""
     override val geckoChannel: String = ""
-    override val scene: String = "spark_step"
+    override val scene: String = ""
     override val logTag: String = "SparkWebViewPool"
 
     /** Load and page-ready state of each web view this pool handed out. */
