@@ -13,7 +13,7 @@ object TicketPayTracker {
         activity: BaseActivity, product: String, productId: String?, price: Long, currency: String?,
         extra: JSONObject, fromSource: String, sourceInfo: String, page: String?, fromPage: String?
     ) = log(
-        activity, "purchase_click", extra, "product" to product, "product_id" to productId, "price" to price,
+        activity, "click_button", extra, "product" to product, "product_id" to productId, "price" to price,
         "currency" to currency, "from_source" to fromSource, "source_info" to sourceInfo,
         "page" to page, "from_page" to fromPage
     )
@@ -22,7 +22,7 @@ object TicketPayTracker {
         activity: BaseActivity, errorCode: Int, message: String, product: String, productId: String,
         price: Long, currency: String, extra: JSONObject, page: String?, fromPage: String?
     ) = log(
-        activity, "purchase_result", extra, "result" to if (errorCode == 0) "success" else "fail",
+        activity, "click_result", extra, "result" to if (errorCode == 0) "success" else "fail",
         "err_code" to errorCode, "err_info" to message, "product" to product, "product_id" to productId,
         "price" to price, "currency" to currency, "page" to page, "from_page" to fromPage
     )
