@@ -8,7 +8,11 @@ public final class ExperimentClient {
     private ExperimentClient() {
     }
 
+    /** Set once the client has been initialized. */
+    public static volatile boolean initialized;
+
     public static void ensureInitialized() {
+        initialized = true;
     }
 
     public static <T> T getExperimentValue(String key, Class<T> type, T defaultValue, boolean isSticky,

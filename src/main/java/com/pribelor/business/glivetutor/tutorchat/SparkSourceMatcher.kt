@@ -9,13 +9,12 @@ internal class SparkSourceMatcher(
     private val fragmentBinding: TutorChatBinding,
 ) : (IBridgeContext) -> Boolean {
     /**
-     * True only while this load generation and binding are still current and the non-null caller
-     * web view is the current webKitView's errorView.
+     * True only while this load generation and binding are still current and the page's current
+     * content view is the caller's (TutorChatFragment.isBridgeContextValid).
      */
     override fun invoke(source: IBridgeContext): Boolean {
         return loadGeneration == fragment.sparkSessionId &&
             fragment.binding === fragmentBinding &&
-            source.webView != null &&
-            source.webView === fragment.webKitView?.errorView
+            fragment.isBridgeContextValid(source, fragment.webKitView)
     }
 }

@@ -3,6 +3,7 @@ package com.pribelor.business.glivetutor.tutorchat
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatNewChatClickListener
 
 import android.animation.ValueAnimator
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Looper
@@ -12,6 +13,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import app.viewbinding.TutorChatBinding
 import com.pribelor.business.glivetutor.tutorchat.history.AnimationEndListener
@@ -32,6 +35,12 @@ import com.ss.android.service.glivetutor.TutorChatScene
 import com.ss.commonbusiness.context.BaseFragment
 import com.pribelor.common.business.chatinput.view.ChatInputAnswerModeMenuOverlay
 import com.ss.android.service.lynx.LynxPageView
+import com.ss.android.service.lynx.LynxBridgeHandler
+import com.ss.android.common.utility.model.Outcome
+import com.bytedance.sdk.bridge.model.IBridgeContext
+import lynxkit.DevTrackPageInfo
+import kotlin.math.roundToInt
+import com.ss.android.common.utility.extension.show
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import spark.bridge.SparkServiceDelegate
 import kotlinx.coroutines.launch
@@ -39,9 +48,10 @@ import kotlinx.coroutines.launch
 /**
  * The AI tutor chat page, as the tutor tab ([newInstance]) or inside [TutorChatActivity], which
  * passes its payload under "tutor_chat_payload". Shown as the tab, it keeps FeatureFlags.ready
- * (the tab's visibility) up to date.
+ * (the tab's visibility) up to date. A page with another content renderer (the tutor tab's Lynx page)
+ * overrides how the content is prepared, created and released.
  */
-class TutorChatFragment : BaseFragment() {
+open class TutorChatFragment : BaseFragment() {
 
     /** The route payload given in the arguments; without one, the page is the tab. */
     val payload: TutorChatRoutePayload by lazy {
@@ -52,7 +62,7 @@ class TutorChatFragment : BaseFragment() {
             @Suppress("DEPRECATION")
             args?.getParcelable("tutor_chat_payload") as? TutorChatRoutePayload
         }
-        payload ?: TutorChatRoutePayload(scene = TutorChatScene.TAB)
+        payload ?: defaultPayload()
     }
 
     internal val historyViewModel by viewModels<TutorChatHistoryViewModel>()
@@ -93,6 +103,11 @@ class TutorChatFragment : BaseFragment() {
     var titleChatActionsEnabled = false
 
     override fun fragmentLayoutId(): Int = R.layout.fragment_tutor_chat
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        restoreSecondaryAccount(savedInstanceState?.getString(KEY_SECONDARY_ACCOUNT))
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -151,6 +166,8 @@ class TutorChatFragment : BaseFragment() {
             onContentBottomInsetChanged = TutorChatKeyboardStateListener(fragmentBinding, this),
         ).also { it.attach() }
         Looper.myQueue().addIdleHandler(TutorChatIdleHandler(this))
+        // A recreated secondary page goes back to the chat it showed, when that chat is still the account's.
+        currentSecondaryState()?.restorableParent?.let { bindHistoryConversation(ChatTarget.History(it)) }
     }
 
     /** The bridge controller, made once with the history strategy that tells the content of chat changes. */
@@ -165,15 +182,24 @@ class TutorChatFragment : BaseFragment() {
     fun initSparkView(trigger: String) {
         val fragmentBinding = binding ?: return
         if (webKitView != null) return
+        // Content that must be prepared first loads once it is, through this call again.
+        if (!prepareContentLoad { initSparkView(trigger) }) return
         val controller = initBridgeController()
         val generation = ++sparkSessionId
         sparkLoaded = false
         GlobalLoadingHelper.showLoading(activity)
-        val view = SparkServiceDelegate.getWebKitView(
-            TutorChatRoutes.FE_TUTOR_CHAT_PATH, viewLifecycleOwner.lifecycle, requireContext(), "",
-            TutorChatPageJsb(SparkSourceMatcher(generation, this, fragmentBinding), SparkBridgeHandler(this)), null,
+        val content = createContentView(
+            TutorChatRoutes.FE_TUTOR_CHAT_PATH, viewLifecycleOwner.lifecycle, requireContext(),
+            TutorChatPageJsb(SparkSourceMatcher(generation, this, fragmentBinding), SparkBridgeHandler(this)), this,
             SparkLoadCallback(this, trigger, System.currentTimeMillis(), controller, fragmentBinding, generation),
+            DevTrackPageInfo(payload.scene.pageName, payload.fromPageName),
         )
+        val view = (content as? Outcome.Success)?.value
+        if (view == null) {
+            GlobalLoadingHelper.cancelLoading()
+            fragmentBinding.errorView.show()
+            return
+        }
         webKitView = view
         fragmentBinding.rootViewMain.findViewById<ViewGroup>(R.id.chatContentContainer).addView(view.view)
         // On the page view, release starts the load and onResume removes and destroys the view.
@@ -182,6 +208,8 @@ class TutorChatFragment : BaseFragment() {
 
     /** Drops the current spark view and loads the chat content again. */
     fun reloadSparkView(reason: String) {
+        releaseLynxResources(webKitView)
+        invalidateContentLoad()
         webKitView?.onResume()
         webKitView = null
         bridgeController?.release(false)
@@ -204,6 +232,7 @@ class TutorChatFragment : BaseFragment() {
     override fun onDestroyView() {
         keyboardLayoutController?.detach()
         keyboardLayoutController = null
+        releaseLynxResources(webKitView)
         webKitView?.onResume()
         webKitView = null
         bridgeController?.release(true)
@@ -268,6 +297,77 @@ class TutorChatFragment : BaseFragment() {
         }
     }
 
+    /** Creates the view of the chat content; the chat page's content is a spark web view. */
+    open fun createContentView(
+        url: String,
+        lifecycle: Lifecycle,
+        context: Context,
+        dispatcher: TutorChatPageJsb?,
+        viewModelStoreOwner: ViewModelStoreOwner?,
+        notifyListener: LynxBridgeHandler,
+        devTrackPageInfo: DevTrackPageInfo,
+    ): Outcome<LynxPageView> =
+        Outcome.Success(SparkServiceDelegate.getWebKitView(url, lifecycle, context, "", dispatcher, null, notifyListener))
+
+    /**
+     * Whether the content can be loaded now; when not, it is being prepared and [onPrepared] runs
+     * once it is. The web content needs nothing.
+     */
+    open fun prepareContentLoad(onPrepared: () -> Unit): Boolean = true
+
+    /** Makes the next load prepare the content again. */
+    open fun invalidateContentLoad() {}
+
+    /** Releases what the page made for the content [lynxKitView], before the view goes. */
+    open fun releaseLynxResources(lynxKitView: LynxPageView?) {}
+
+    /** Whether a bridge call from [source] comes from the current content [lynxKitView]: for web content, its web view. */
+    open fun isBridgeContextValid(source: IBridgeContext, lynxKitView: LynxPageView?): Boolean =
+        source.webView != null && source.webView === lynxKitView?.errorView
+
+    /** The page's own content renderer, if it has one. */
+    open fun page(): TutorChatPage? = null
+
+    /** The secondary page's state kept across its recreation, if the page keeps one. */
+    open fun currentSecondaryState(): SecondaryState? = null
+
+    /** Takes the account key saved with the page ([savedAccountKey], null when none was saved). */
+    open fun restoreSecondaryAccount(savedAccountKey: String?) {}
+
+    /** The mode the page opens in: study, as its mode switch and its bridge start. */
+    fun pageMode(): TutorChatPageMode = TutorChatPageMode.STUDY
+
+    /** The chat input's height in dp, once it has one. */
+    fun inputHeightDp(): Int? = keyboardLayoutController?.inputHeight?.takeIf { it > 0 }
+        ?.let { (it / resources.displayMetrics.density).roundToInt() }
+
+    /** The server chat of the page's current conversation, if it has one. */
+    fun parentChatId(): String? = when (val target = currentConversation) {
+        is ChatTarget.History -> target.parentChatId
+        is ChatTarget.NewChat -> target.boundParentChatId
+        null -> null
+    }
+
+    /** The local chat of the page's current new conversation. */
+    fun childChatId(): String? = (currentConversation as? ChatTarget.NewChat)?.localChatId
+
+    /** The content says whether the chat input may send now. */
+    fun sendButtonEnable(enable: Boolean) {
+        binding?.chatInput?.setPendingSubmissionLocked(!enable)
+    }
+
+    /**
+     * What a secondary page keeps across its recreation: the account it showed, whether its initial
+     * input is still to be shown, and the chat to go back to when that account is still the current one.
+     */
+    class SecondaryState(savedInstanceState: Bundle?) {
+        val accountKeyProvider: () -> String? = CurrentAccountKey
+        var accountKey: String? = savedInstanceState?.getString(KEY_SECONDARY_ACCOUNT)
+        var showInitialInput: Boolean = savedInstanceState?.getBoolean(KEY_SKIP_INITIAL_INPUT) != true
+        val restorableParent: String? = savedInstanceState?.getString(KEY_SECONDARY_PARENT)
+            ?.takeIf { accountKey != null && accountKey == accountKeyProvider() }
+    }
+
     override fun pageVisibleState(isVisible: Boolean) {
         super.pageVisibleState(isVisible)
         if (payload.scene == TutorChatScene.TAB) {
@@ -277,6 +377,12 @@ class TutorChatFragment : BaseFragment() {
 
     companion object {
         private const val HISTORY_FRAGMENT_TAG = "TutorChatHistoryFragment"
+        private const val KEY_SECONDARY_ACCOUNT = "tutor_chat_secondary_account_key"
+        private const val KEY_SKIP_INITIAL_INPUT = "tutor_chat_skip_initial_input"
+        private const val KEY_SECONDARY_PARENT = "tutor_chat_secondary_parent_chat_id"
+
+        /** The page's payload when its arguments carry none: the tutor tab. */
+        fun defaultPayload(): TutorChatRoutePayload = TutorChatRoutePayload(scene = TutorChatScene.TAB)
 
         /** Whether the touch's screen point falls inside [view]'s bounds on screen. */
         internal fun isTouchInside(view: View, event: MotionEvent): Boolean {
@@ -286,7 +392,9 @@ class TutorChatFragment : BaseFragment() {
                 event.rawY >= location[1] && event.rawY < location[1] + view.height
         }
 
-        fun newInstance(): TutorChatFragment = TutorChatFragment().apply {
+        /** The tutor tab: its Lynx page where the renderer policy picks Lynx, else the web one. */
+        fun newInstance(): TutorChatFragment =
+            (if (TutorTabRendererPolicy.resolver.enabled) TutorTabLynxFragment() else TutorChatFragment()).apply {
             arguments = bundleOf("tutor_chat_payload" to TutorChatRoutePayload(scene = TutorChatScene.TAB))
         }
     }

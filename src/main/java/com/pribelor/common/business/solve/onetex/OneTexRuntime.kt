@@ -1,5 +1,7 @@
 package com.pribelor.common.business.solve.onetex
 
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -116,6 +118,19 @@ object OneTexRuntime {
 
         // The returned readiness is ignored; callers check isReady again on a later attempt.
         coordinator.initializeAsynchronously { task -> mainHandler.post(task) }
+    }
+
+    /**
+     * Asks for OneTeX in [scene], as [prepare] does, and waits until the initialization that it
+     * started has run on the main thread; true once OneTeX is ready.
+     */
+    suspend fun awaitReady(scene: OneTexScene): Boolean {
+        prepare(scene)
+        // The initialization task was posted to the main handler first, so this post runs after it.
+        while (coordinator.state.get() == OneTexInitState.INITIALIZING) {
+            suspendCoroutine { continuation -> mainHandler.post { continuation.resume(Unit) } }
+        }
+        return coordinator.isReady()
     }
 
     /**

@@ -3,11 +3,11 @@ package com.pribelor.business.glivetutor.tutorchat
 import com.ss.android.common.utility.model.Outcome
 import com.ss.android.components_api.gecko_api.GeckoDelegate
 import com.ss.android.infrastructure.settings.IAppSettings
-import com.ss.android.service.lynx.LynxKitView
+import com.ss.android.service.lynx.LynxPageView
 import com.ss.android.service.lynx.bean.LynxData
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
-import services.ServiceLocator
+import locator.ServiceLocator
 import org.json.JSONObject
 
 object TutorTabLynxPage : LynxEventSender {
@@ -18,7 +18,7 @@ object TutorTabLynxPage : LynxEventSender {
         studyModeConfig: TutorTabStudyModeExperimentConfig,
         nativeTitleBarHeightPx: Int?,
         historyId: String?
-    ): LynxData {
+    ): LynxData<Map<String, Any?>> {
         // A non-null historyId always opens "study", even when the study mode experiment is
         // disabled.
         val resolvedDefaultTab = when {
@@ -44,7 +44,7 @@ object TutorTabLynxPage : LynxEventSender {
     @JvmStatic
     fun isBundleReady(): Boolean {
         // Reports not ready at once while Gecko init is unfinished, without waiting.
-        if (!GeckoDelegate.initFinishState.value) return false
+        if (!GeckoDelegate.getInitFinishState().value) return false
         return try {
             val (channel, bundle) = getBundleInfo() ?: return false
             val file = GeckoDelegate.getBundleFile(channel, bundle)
@@ -57,7 +57,7 @@ object TutorTabLynxPage : LynxEventSender {
     @JvmStatic
     fun getBundleInfo(): Pair<String, String>? {
         val lynxSettings =
-            ServiceLocator.get(IAppSettings::class.java).lynxSettings().map
+            ServiceLocator.get(IAppSettings::class.java).lynxSettings().tutorTabLynx
         val channel = lynxSettings["channel"] as? String
         val bundle = lynxSettings["bundle"] as? String
         // Missing, non-string or blank values all give null.
@@ -70,11 +70,11 @@ object TutorTabLynxPage : LynxEventSender {
         val (channel, bundle) = bundleInfo
         return prepareResourceWithRetry(
             awaitGeckoInit = {
-                if (!GeckoDelegate.initFinishState.value) {
+                if (!GeckoDelegate.getInitFinishState().value) {
                     // Waits at most 10 s for init; on timeout the whole preparation returns false
                     // without trying an update.
                     val inited = withTimeoutOrNull(10000) {
-                        GeckoDelegate.initFinishState.first { it }
+                        GeckoDelegate.getInitFinishState().first { it }
                     } ?: false
                     if (!inited) return@prepareResourceWithRetry false
                 }
@@ -108,10 +108,10 @@ object TutorTabLynxPage : LynxEventSender {
         return isBundleFileReady()
     }
 
-    override fun sendLynxEvent(lynxKitView: LynxKitView?, eventName: String, payload: JSONObject): Outcome<Unit, String> {
+    override fun sendLynxEvent(lynxKitView: LynxPageView?, eventName: String, payload: JSONObject): Outcome<Unit> {
         return try {
             // A null kit view, or one without a lynxView, fails without sending.
-            if (lynxKitView?.lynxView == null) {
+            if (lynxKitView?.view == null) {
                 Outcome.Failure("lynx_view_unavailable")
             } else {
                 lynxKitView.sendEvent(

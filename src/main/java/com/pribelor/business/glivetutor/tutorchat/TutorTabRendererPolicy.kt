@@ -1,6 +1,6 @@
 package com.pribelor.business.glivetutor.tutorchat
 
-import com.bytedance.dataplatform.l_2
+import com.bytedance.dataplatform.ExperimentClient
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryLogger
 import debugsettings.DebugSettingsProvider
 
@@ -11,23 +11,23 @@ object TutorTabRendererPolicy {
      * judge.
      */
     val resolver = LynxChatHistoryModeResolver(
-        libraClientReady = { l_2.e },
-        libraExperimentEnabled = {
-            TutorChatHistoryModeExperiment.settings.current().glivetutorLynxHitEnabled
+        sdkReadyProvider = { ExperimentClient.initialized },
+        historyEnabledProvider = {
+            TutorChatHistoryModeExperiment.resolver.enabled
         },
-        libraReader = {
-            val value = l_2.b("lynx_chat_history_mode_v1", Any::class.java, false, true, true)
-            TutorChatHistoryLogger.logEvent(
+        experimentProvider = {
+            val value = ExperimentClient.getExperimentValue("lynx_chat_history_mode_v1", Any::class.java, false, true, true)
+            TutorChatHistoryLogger.logKey(
                 event = "lynx_history_selected",
-                msg = "renderer=${if (value == true) "lynx" else "h5"} source=libra",
+                detail = "renderer=${if (value == true) "lynx" else "h5"} source=libra",
             )
             value
         },
-        onLibraReadSkipped = {
-            TutorChatHistoryLogger.logEvent(
+        onReadFailure = {
+            TutorChatHistoryLogger.logKey(
                 event = "lynx_history_selected",
                 level = TutorChatHistoryLogger.KeyLevel.WARN,
-                msg = "renderer=h5 reason=libra_read_failed error=${it.javaClass.simpleName}",
+                detail = "renderer=h5 reason=libra_read_failed error=${it.javaClass.simpleName}",
             )
         },
         debugModeProvider = {
@@ -36,9 +36,9 @@ object TutorTabRendererPolicy {
                 if (mode == 1 || mode == 2) {
                     // Only the two forcing modes are logged. Since also() returns the mode
                     // untouched, every other value still reaches the resolver.
-                    TutorChatHistoryLogger.logEvent(
+                    TutorChatHistoryLogger.logKey(
                         event = "lynx_history_selected",
-                        msg = "renderer=${if (mode == 2) "lynx" else "h5"} source=debug mode=$mode",
+                        detail = "renderer=${if (mode == 2) "lynx" else "h5"} source=debug mode=$mode",
                     )
                 }
             }

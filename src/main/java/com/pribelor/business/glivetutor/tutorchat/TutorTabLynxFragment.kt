@@ -14,19 +14,20 @@ import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.model.Outcome
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
-import com.ss.android.service.glivetutor.TutorChatPayload
+import com.ss.android.service.glivetutor.TutorChatRoutePayload
 import com.ss.android.service.glivetutor.TutorChatScene
-import com.ss.android.service.lynx.LynxKitView
+import com.ss.android.service.lynx.LynxBridgeHandler
+import com.ss.android.service.lynx.LynxPageView
 import com.ss.android.service.lynx.LynxWidgetDelegate
 import com.ss.commonbusiness.context.track.TrackReporter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import lynxbehavior.RenderKitBehavior
 import lynxkit.DevTrackPageInfo
 import lynxkit.LaunchMonitor
-import services.ServiceLocator
+import locator.ServiceLocator
 import java.util.concurrent.CancellationException
 
 class TutorTabLynxFragment : TutorChatFragment() {
@@ -42,7 +43,7 @@ class TutorTabLynxFragment : TutorChatFragment() {
     private var contentLoadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val payload = arguments?.getParcelable<TutorChatPayload>("tutor_chat_payload")
+        val payload = arguments?.getParcelable<TutorChatRoutePayload>("tutor_chat_payload")
             ?: TutorChatFragment.defaultPayload()
         // The state object is created before super.onCreate. Any override the base class calls
         // during creation, such as currentSecondaryState or restoreSecondaryAccount, then sees it.
@@ -83,7 +84,7 @@ class TutorTabLynxFragment : TutorChatFragment() {
                             else "without_restorable_parent"
                         )
                     },
-                    isRealtime = false,
+                    immediate = false,
                 )
             } catch (e: Exception) {
                 Logger.e(TAG, "report Tutor Chat recreation failed", e)
@@ -96,29 +97,29 @@ class TutorTabLynxFragment : TutorChatFragment() {
         lifecycle: Lifecycle,
         context: Context,
         dispatcher: TutorChatPageJsb?,
-        viewModelStoreOwner: androidx.lifecycle.d0_2?,
-        notifyListener: InitSparkView,
+        viewModelStoreOwner: androidx.lifecycle.ViewModelStoreOwner?,
+        notifyListener: LynxBridgeHandler,
         devTrackPageInfo: DevTrackPageInfo,
-    ): Outcome<LynxKitView> {
+    ): Outcome<LynxPageView> {
         val jsb = TutorTabLynxJsb(
-            tutorChatPageJsbOrNull = dispatcher as? TutorChatPageJsb,
-            sendButtonEnable = ::sendButtonEnable,
+            chatPage = dispatcher as? TutorChatPageJsb,
+            onSendButtonEnable = ::sendButtonEnable,
         )
         lynxJsb = jsb
         // Only an explicit tutor-tab entry is kept. A null or any other entry falls back to the
         // home AI tutor page.
-        val entry = if (payload.entryInfo?.entry == AITutorEntry.AITUTOR_ENTRY_TUTOR_TAB) {
+        val entry = if (payload.initialInputPayload?.entry == AITutorEntry.AITUTOR_ENTRY_TUTOR_TAB) {
             AITutorEntry.AITUTOR_ENTRY_TUTOR_TAB
         } else {
             AITutorEntry.AITUTOR_ENTRY_HOME_AI_TUTOR_PAGE
         }.value
         val pageMode = pageMode().value
-        val studyModeConfig = TutorTabStudyModeExperiment.config()
+        val studyModeConfig = TutorTabStudyModeExperiment.resolveConfig()
         val inputHeightDp = inputHeightDp()
         val searchParentChatId = payload.searchParentChatId
-        val view: Outcome<LynxKitView> = try {
+        val view: Outcome<LynxPageView> = try {
             val settings = ServiceLocator
-                .getService(IAppSettings::class.java)
+                .get(IAppSettings::class.java)
                 .lynxSettings()
                 .tutorTabLynx
             val channel = settings["channel"] as? String
@@ -136,7 +137,7 @@ class TutorTabLynxFragment : TutorChatFragment() {
                     )
                 } else {
                     val requestInitData = GsonUtils.toJson(
-                        TutorTabLynxPage.initialData(
+                        TutorTabLynxPage.buildLynxData(
                             entry,
                             pageMode,
                             studyModeConfig,
@@ -175,8 +176,8 @@ class TutorTabLynxFragment : TutorChatFragment() {
                 pageVisibleStateProvider = { isPageVisible && isResumed },
             )
             // The monitor is only attached while the jsb is still bound to the page.
-            if (jsb.sendButtonEnable != null) {
-                jsb.monitor = monitor
+            if (jsb.sendButtonEnableCallback != null) {
+                jsb.collector = monitor
             }
             belroRia = monitor
         }
@@ -198,7 +199,7 @@ class TutorTabLynxFragment : TutorChatFragment() {
                     val formulaReady = OneTexRuntime.awaitReady(OneTexScene.TUTOR_LYNX)
                     // A failed resource preparation is logged and the page still loads.
                     val resourceReady = try {
-                        TutorTabLynxPage.isResourceReady() || TutorTabLynxPage.prepareResource()
+                        TutorTabLynxPage.isBundleReady() || TutorTabLynxPage.prepareResource()
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
@@ -274,7 +275,7 @@ class TutorTabLynxFragment : TutorChatFragment() {
             isPageVisible = true
         }
         if (isPageVisible) {
-            bridgeController?.takeIf(TutorChatBridgeController::isBound)?.setPageVisible(true)
+            bridgeController?.takeIf { it.webReady }?.setWebViewVisibility(true)
         }
     }
 
@@ -296,7 +297,7 @@ class TutorTabLynxFragment : TutorChatFragment() {
     }
 
     override fun onPause() {
-        bridgeController?.takeIf(TutorChatBridgeController::isBound)?.setPageVisible(false)
+        bridgeController?.takeIf { it.webReady }?.setWebViewVisibility(false)
         if (payload.scene == TutorChatScene.SECONDARY) isPageVisible = false
         belroRia?.let { monitor ->
             try {
@@ -309,15 +310,15 @@ class TutorTabLynxFragment : TutorChatFragment() {
         super.onPause()
     }
 
-    override fun releaseLynxResources(lynxKitView: LynxKitView?) {
+    override fun releaseLynxResources(lynxKitView: LynxPageView?) {
         // The monitor stops first. Then the jsb's callbacks are cut and its scope cancelled, so
         // late bridge calls reach nothing.
         belroRia?.stopMonitor()
         belroRia = null
         lynxJsb?.let { jsb ->
-            jsb.sendButtonEnable = null
-            jsb.pageJsb = null
-            jsb.monitor = null
+            jsb.sendButtonEnableCallback = null
+            jsb.chatPage = null
+            jsb.collector = null
             jsb.scope.cancel()
         }
         lynxJsb = null
@@ -335,8 +336,8 @@ class TutorTabLynxFragment : TutorChatFragment() {
 
     override fun isBridgeContextValid(
         source: IBridgeContext,
-        lynxKitView: LynxKitView?,
-    ): Boolean = source.activity === activity && lynxKitView?.lynxView() != null
+        lynxKitView: LynxPageView?,
+    ): Boolean = source.activity === activity && lynxKitView?.view != null
 
     override fun invalidateContentLoad() {
         // The next prepareContentLoad call prepares again and returns false until that finishes.

@@ -1,0 +1,34 @@
+package lynxkit
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelStoreOwner
+import com.ss.android.service.lynx.LynxBridgeHandler
+import com.ss.android.service.lynx.LynxPageView
+import com.zenlafen.tasm.LynxEnv
+import lynxbehavior.LynxKitBehavior
+import spark.bridge.LynxCallback
+import spark.bridge.SparkDevTrackPageInfo
+import spark.bridge.SparkServiceDelegate
+
+/** Builds the Lynx kit view of a page that brings its own element behaviors. */
+object LaunchMonitor {
+    fun getLynxKitView(
+        url: String,
+        lifecycle: Lifecycle,
+        context: Context,
+        requestInitData: String,
+        jsb: LynxCallback?,
+        viewModelStoreOwner: ViewModelStoreOwner?,
+        listener: LynxBridgeHandler?,
+        customBuilder: Any?,
+        devTrackPageInfo: DevTrackPageInfo?,
+        behaviors: List<LynxKitBehavior>,
+    ): LynxPageView {
+        // The views are built from the Lynx environment, so the page's behaviors go there first.
+        behaviors.forEach { it.applyTo(LynxEnv.inst()) }
+        return SparkServiceDelegate.getLynxKitView(url, lifecycle, context, requestInitData, jsb, null, listener)
+    }
+}
+
+typealias DevTrackPageInfo = SparkDevTrackPageInfo
