@@ -1,8 +1,8 @@
 package lynxbehavior
 
-import com.zenlafen.tasm.LynxEnv
+import com.zenlafen.tasm.LynxViewBuilder
 
-/** What a Lynx kit page adds to the Lynx environment that its view is built from. */
+/** What a Lynx kit page adds to the builder of its own view. */
 interface LynxKitBehavior {
-    fun applyTo(env: LynxEnv)
+    fun applyTo(builder: LynxViewBuilder)
 }

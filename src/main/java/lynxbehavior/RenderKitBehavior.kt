@@ -1,13 +1,13 @@
 package lynxbehavior
 
 import com.zalnovo.lynx.renderkit.RenderKitInstaller
-import com.zenlafen.tasm.LynxEnv
+import com.zenlafen.tasm.LynxViewBuilder
 import logging.Logger2
 
-/** Gives the page the RenderKit elements (formula, diagram, svg views); a repeated install adds nothing. */
+/** Gives the page's view the RenderKit elements (formula, diagram, svg views). */
 class RenderKitBehavior : LynxKitBehavior {
-    override fun applyTo(env: LynxEnv) {
-        runCatching { RenderKitInstaller.installGlobally() }
+    override fun applyTo(builder: LynxViewBuilder) {
+        runCatching { RenderKitInstaller.installInto(builder) }
             .onFailure { Logger2.e("RenderKitBehavior", "install RenderKit failed", it) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import com.ss.android.service.lynx.LynxBridgeHandler
 import com.ss.android.service.lynx.LynxPageView
-import com.zenlafen.tasm.LynxEnv
+import com.zenlafen.tasm.LynxViewBuilder
 import lynxbehavior.LynxKitBehavior
 import spark.bridge.LynxCallback
 import spark.bridge.SparkDevTrackPageInfo
@@ -25,8 +25,9 @@ object LaunchMonitor {
         devTrackPageInfo: DevTrackPageInfo?,
         behaviors: List<LynxKitBehavior>,
     ): LynxPageView {
-        // The views are built from the Lynx environment, so the page's behaviors go there first.
-        behaviors.forEach { it.applyTo(LynxEnv.inst()) }
+        // The page's behaviors go to its own view's builder, never to the process-wide environment.
+        val builder = LynxViewBuilder()
+        behaviors.forEach { it.applyTo(builder) }
         return SparkServiceDelegate.getLynxKitView(url, lifecycle, context, requestInitData, jsb, null, listener)
     }
 }
