@@ -62,12 +62,10 @@ class TutorTabLynxFragmentTest {
         GlobalLoadingHelper.loadingPopup = null
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+    /** The page starts its content load on the first idle; Gecko never starts here, so the load goes on once its 10 s wait for Gecko has passed. */
+    private fun passTheGeckoWait() {
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
     }
 
     private fun openTab(entry: AITutorEntry? = null): TutorTabLynxFragment {
@@ -86,7 +84,7 @@ class TutorTabLynxFragmentTest {
     fun theTabOpensItsLynxBundleBoundToItsBridge() {
         settings.tutorTabLynx = mapOf("channel" to "tutor-tab", "bundle" to "TutorTab/template.js")
         val page = openTab(AITutorEntry.AITUTOR_ENTRY_TUTOR_TAB)
-        idleUntil { page.webKitView != null }
+        passTheGeckoWait()
 
         val content = page.webKitView!!.view as SparkView
         assertTrue(page.requireView().findViewById<ViewGroup>(R.id.chatContentContainer).indexOfChild(content) >= 0)
@@ -113,7 +111,7 @@ class TutorTabLynxFragmentTest {
     @Test
     fun withoutTheTabsLynxBundleThePageShowsItsErrorAndReleasesItsBridge() {
         val page = openTab()
-        idleUntil { page.requireView().findViewById<View>(R.id.errorView).visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.errorView).visibility)
         assertNull(page.webKitView)
