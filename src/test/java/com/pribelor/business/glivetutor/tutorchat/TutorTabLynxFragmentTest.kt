@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.lifecycle3.ActivityStackManager
 import com.bytedance.hybrid.spark.page.SparkView
-import com.bytedance.lynx.hybrid.LynxKitView
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.model.Outcome
