@@ -89,6 +89,7 @@ import com.ss.android.service.quiz.QuizServiceNoop
 import com.ss.android.service.reading.ReadingServiceNoop
 import com.ss.android.service.review.ReviewServiceNoop
 import com.ss.android.service.queryallthings.QueryAllThingsServiceNoop
+import com.ss.android.service.typeintent.TypeIntentServiceNoop
 import com.ss.android.service.sandbox.SandboxServiceNoop
 import com.ss.android.service.share.ShareServiceNoop
 import com.ss.android.service.splash.SplashServiceNoop
@@ -275,6 +276,7 @@ object ServiceLocator {
             "com/ss/android/service/translate/ITranslateService" -> 2
             "com/ss/android/service/review/IReviewService" -> 2
             "queryapi/QueryAllThingsService" -> 2
+            "typeintentapi/TypeIntentService" -> 1
             "com/ss/android/service/glivetutor/IGLiveTutorService" -> 2
             "com/ss/android/service/tutorqa/IAiTutorAgentUpgradeService" -> 2
             "com/ss/android/service/drabetia/IDrabeTiaService" -> 2
@@ -494,6 +496,12 @@ object ServiceLocator {
                 return when (index) {
                     0 -> QueryAllThingsServiceImpl()
                     1 -> QueryAllThingsServiceNoop()
+                    else -> return null
+                }
+
+            "typeintentapi/TypeIntentService" ->
+                return when (index) {
+                    0 -> TypeIntentServiceNoop()
                     else -> return null
                 }
 

@@ -26,6 +26,10 @@ object TrackUtils {
     fun trackEvent(fromPageName: String?, pageName: String?, eventName: String, params: Map<String, Any?>) =
         CommonEventTracker.logCustomEvent(eventName, fromPage = fromPageName, page = pageName, extra = params)
 
+    /** [eventName] sent for [source] on the page named [pageInfo]. */
+    fun trackEvent(source: EventSink?, eventName: String, pageInfo: String?) =
+        CommonEventTracker.logCustomEvent(eventName, source, page = pageInfo)
+
     /** An event that carries how long something lasted among its params. */
     fun trackDuration(eventName: String, sink: EventSink?, params: Map<String, Any?>) = track(sink, eventName, params)
 

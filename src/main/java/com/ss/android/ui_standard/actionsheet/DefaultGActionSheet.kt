@@ -1,11 +1,14 @@
 package com.ss.android.ui_standard.actionsheet
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.colorOf
 import com.ss.android.common.utility.extension.argsKeyFor
 import com.ss.android.common.utility.extension.putParcelableArg
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetDialogFragment
@@ -18,6 +21,10 @@ import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetDialogFragment
 open class DefaultGActionSheet(
     val alwaysExpand: Boolean = false,
     val dismissType: Int = 0,
+    /** A thin line between the stacked views. */
+    val hasDivider: Boolean = false,
+    /** The text alignment (a View.TEXT_ALIGNMENT_* value) the stacked views inherit. */
+    val contentAlign: Int = View.TEXT_ALIGNMENT_INHERIT,
 ) : BaseBottomSheetDialogFragment() {
 
     constructor(bindToTouchOutside: Boolean, peekEnable: Boolean) : this(bindToTouchOutside, 0) {
@@ -41,7 +48,17 @@ open class DefaultGActionSheet(
     open fun onSheetStateChanged(newState: Int, isExpanded: Boolean) = Unit
 
     override fun setupContent(container: FrameLayout) {
-        val column = LinearLayout(container.context).apply { orientation = LinearLayout.VERTICAL }
+        val column = LinearLayout(container.context).apply {
+            orientation = LinearLayout.VERTICAL
+            textAlignment = contentAlign
+            if (hasDivider) {
+                showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+                dividerDrawable = GradientDrawable().apply {
+                    setColor(colorOf(R.color.ui_standard_color_grey_line))
+                    setSize(0, 1)
+                }
+            }
+        }
         (createTopViews(container.context) + createContentViews(container.context)).forEach { (view, params) ->
             column.addView(
                 view,

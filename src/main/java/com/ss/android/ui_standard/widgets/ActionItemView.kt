@@ -59,6 +59,12 @@ class ActionItemView(context: Context) : LinearLayout(context, null, 0) {
         title.setText(res)
     }
 
+    /** Shows [res] as the icon at [alpha] (a dimmed icon marks a row that is off). */
+    fun setIcon(alpha: Float, res: Int) {
+        icon.setImageResource(res)
+        icon.alpha = alpha
+    }
+
     init {
 
         inflate(context, R.layout.profile_item_layout, this)

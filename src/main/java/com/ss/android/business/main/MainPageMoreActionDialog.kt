@@ -4,19 +4,19 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 
-import com.bytedance.android.ehi.ui.view.dialog.GDialogs
-import com.bytedance.android.ehi.ui.view.utils.ColorUtils
+import com.bytedance.android.ehi.ui.view.dialog.GDialogTemplates
+import com.bytedance.android.ehi.ui.view.utils.ColorAlphaUtils as ColorUtils
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.TrackUtils
 import com.ss.android.common.utility.extension.resColor
 import com.ss.android.common.utility.extension.resDimen
 import com.ss.android.common.utility.extension.resString
 import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
-import com.ss.android.ui_standard.widgets.ActionSheetItem
+import com.ss.android.ui_standard.widgets.ActionItemView as ActionSheetItem
 import com.ss.commonbusiness.context.BaseActivity
 
 import toast.ToastHelper
-import settings.CalculatorRepository
+import photo.question.PhotoSearchServiceProxy
 import config.MoreActionConfig
 import ui.click.setOnClickBlock
 import router.Router
@@ -29,31 +29,31 @@ class MainPageMoreActionDialog(
     private val cleanAction: () -> Unit
 ) : DefaultGActionSheet(hasDivider = true, contentAlign = 2) {
 
-    override fun createChildViews(context: Context): List<Pair<View, LinearLayout.LayoutParams?>> {
+    override fun createContentViews(context: Context): List<Pair<View, LinearLayout.LayoutParams?>> {
         val view = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(0, 0, 0, resDimen(R.dimen.ui_standard_action_item_bottom_margin))
-            val calculatorInfo = CalculatorRepository.calculatorLivedata?.value
+            val calculatorInfo = PhotoSearchServiceProxy.instance.calculatorLivedata?.value
             // The calculator row is added only when the live data has a value that is enabled and
             // has non-blank content. Otherwise the sheet starts with clear history.
-            if (calculatorInfo != null && calculatorInfo.enabled &&
-                calculatorInfo.content.isNullOrBlank().not()
+            if (calculatorInfo != null && calculatorInfo.switch &&
+                calculatorInfo.url.isNullOrBlank().not()
             ) {
                 val calculatorItem = ActionSheetItem(context).apply {
-                    setArrowVisible(false)
+                    setRightArrowVisible(false)
                     setTitle(R.string.common_calcutator)
                     setIcon(1.0F, R.drawable.ic_home_chat_calculator)
                 }
                 addView(calculatorItem)
                 calculatorItem.setOnClickBlock {
                     trackAction("calculator")
-                    Router.open(context, "pribelor://calculator_page")
+                    Router.build(context, "pribelor://calculator_page")
                         .start()
                     this@MainPageMoreActionDialog.dismissSheet()
                 }
             }
             val cleanItem = ActionSheetItem(context).apply {
-                setArrowVisible(false)
+                setRightArrowVisible(false)
                 setTitle(R.string.home_chat_clear_history)
                 setIcon(1.0F, R.drawable.ic_chat_clear_context)
             }
@@ -64,14 +64,14 @@ class MainPageMoreActionDialog(
                 cleanItem.setTitleColor(resColor(R.color.ui_standard_color_grey_text1))
                 cleanItem.setOnClickBlock {
                     trackAction("clean_chat_history")
-                    GDialogs.create(
-                        GDialogs.Config.ConfirmConfig(
+                    GDialogTemplates.createDialog(
+                        GDialogTemplates.Template.TitleMessageDualButtonTemplate(
                             title = resString(R.string.home_chat_clear_history_dialog_title),
-                            content = resString(R.string.home_chat_clear_history_dialog_desc),
-                            leftText = resString(R.string.home_chat_clear_history_dialog_cancel),
-                            rightText = resString(R.string.home_chat_clear_history_dialog_confirm),
-                            leftOnClick = { it.dismiss() },
-                            rightOnClick = {
+                            message = resString(R.string.home_chat_clear_history_dialog_desc),
+                            leftBtnMessage = resString(R.string.home_chat_clear_history_dialog_cancel),
+                            rightBtnMessage = resString(R.string.home_chat_clear_history_dialog_confirm),
+                            onLeftBtnClick = { it.dismiss() },
+                            onRightBtnClick = {
                                 trackAction("confirm_clean")
                                 it.dismiss()
                                 dismissSheet()
@@ -91,7 +91,7 @@ class MainPageMoreActionDialog(
                 )
             }
             val reportItem = ActionSheetItem(context).apply {
-                setArrowVisible(false)
+                setRightArrowVisible(false)
                 setTitle(R.string.gauth_free_report_title)
             }
             addView(reportItem)
