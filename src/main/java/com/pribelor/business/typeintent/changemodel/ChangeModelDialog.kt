@@ -8,21 +8,21 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.analytics.event.logger.EventLogger
-import com.common.android.business.model.config.ModelSelectConfigStore
-import com.common.android.ui.widget.util.inflate
-import com.common.track.handler.TrackHandler
+import com.welsato.common.track.CommonEventTracker
+import oblelia.PPLServiceProxy
+import com.ss.android.common.utility.extension.inflate
+import track.EventSink
 import com.renvenia.android.h.intelligence.R
 import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
 
-import h.p.a.a0
+import androidx.fragment.app.FragmentManager
 
 class ChangeModelDialog(
     private val logParam: LogParam,
-    private val trackHandler: TrackHandler,
+    private val trackHandler: EventSink,
     private val clickAction: (PB_QUESTION.SolveModel) -> Unit
-) : DefaultGActionSheet(useCancelBtn = false) {
+) : DefaultGActionSheet() {
 
     /**
      * These three values go into both the module-show and pick_on events.
@@ -50,8 +50,8 @@ class ChangeModelDialog(
             this.adapter = modelListAdapter
         }
         // Hand the model items to the adapter's list differ
-        modelListAdapter.c_3.b(
-            ModelSelectConfigStore.getModelList()
+        modelListAdapter.submitList(
+            PPLServiceProxy.getModelList()
                 .filterNot { it.modelKey == "gauth_ai" }
                 .map { ChangeModelItem(it) },
             null
@@ -60,14 +60,14 @@ class ChangeModelDialog(
 
     /**
      * Built during construction, so it already exists when onViewCreated attaches it. On a pick,
-     * the event is logged first, then the caller's action runs, then Q().
+     * the event is logged first, then the caller's action runs, then the sheet is dismissed.
      */
     private val modelListAdapter = ChangeModelAdapter {
-        EventLogger.logEvent(
-            handler = trackHandler,
+        CommonEventTracker.logCustomEvent(
+            sink = trackHandler,
             eventName = "pick_on",
-            moduleName = "chat_model_list",
-            props = mapOf(
+            extra = mapOf(
+                "module_name" to "chat_model_list",
                 "message_content" to logParam.msg,
                 "question_id" to logParam.questionId,
                 "message_id" to logParam.messageId,
@@ -75,19 +75,20 @@ class ChangeModelDialog(
             )
         )
         clickAction(it)
-        Q()
+        dismiss()
     }
 
     /**
      * The show event is logged after the base call, with the pick_on fields except the target
      * model.
      */
-    override fun P(manager: a0, tag: String?) {
-        super.P(manager, tag)
-        EventLogger.logModuleShow(
-            handler = trackHandler,
-            moduleName = "chat_model_list",
-            props = mapOf(
+    override fun show(manager: FragmentManager, tag: String?) {
+        super.show(manager, tag)
+        CommonEventTracker.logCustomEvent(
+            sink = trackHandler,
+            eventName = "module_show",
+            extra = mapOf(
+                "module_name" to "chat_model_list",
                 "message_content" to logParam.msg,
                 "question_id" to logParam.questionId,
                 "message_id" to logParam.messageId,
