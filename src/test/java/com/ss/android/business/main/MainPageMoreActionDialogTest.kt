@@ -38,6 +38,9 @@ class MainPageMoreActionDialogTest {
     private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
     private val calculator = PhotoSearchServiceProxy.instance.calculatorLivedata as MutableLiveData<CalculatorData>
     private val calculatorBefore = calculator.value
+    private val web = SettingsManager.getSettings(IAppSettings::class.java).webViewSetting()
+    private val toSparkBefore = web.calculatorToSpark
+    private var cleaned = false
 
     @Before
     fun setUp() {
@@ -48,14 +51,13 @@ class MainPageMoreActionDialogTest {
     @After
     fun tearDown() {
         calculator.value = calculatorBefore
-        SettingsManager.getSettings(IAppSettings::class.java).webViewSetting().calculatorToSpark = true
+        web.calculatorToSpark = toSparkBefore
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         resetFresco()
     }
 
     private fun showSheet(): Pair<MainPageMoreActionDialog, List<ActionItemView>> {
-        var cleaned = false
         val sheet = MainPageMoreActionDialog { cleaned = true }
         sheet.show(controller.get().supportFragmentManager, "more")
         shadowOf(Looper.getMainLooper()).idle()
@@ -64,7 +66,6 @@ class MainPageMoreActionDialogTest {
             if (view is ActionItemView) rows += view else if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
         }
         collect(sheet.requireView())
-        assertFalse(cleaned)
         return sheet to rows
     }
 
@@ -82,9 +83,9 @@ class MainPageMoreActionDialogTest {
         rows[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, sheet.childFragmentManager.fragments.size)
+        assertFalse(cleaned)
 
         // With the calculator kept off Spark, its route opens the calculator page.
-        val web = SettingsManager.getSettings(IAppSettings::class.java).webViewSetting()
         web.calculatorToSpark = false
         rows[0].performClick()
         shadowOf(Looper.getMainLooper()).idle()
