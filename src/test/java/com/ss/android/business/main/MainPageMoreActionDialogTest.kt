@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ss.android.business.calculator.CalculatorActivity
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.common.applog.TeaThread
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.common.utility.TestBaseApplication
@@ -54,6 +55,8 @@ class MainPageMoreActionDialogTest {
         web.calculatorToSpark = toSparkBefore
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        // The rows' click events finish here, not in a later test.
+        shadowOf(TeaThread.getInst().looper).idle()
         resetFresco()
     }
 
