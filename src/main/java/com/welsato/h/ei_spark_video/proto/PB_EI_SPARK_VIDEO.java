@@ -236,6 +236,10 @@ public final class PB_EI_SPARK_VIDEO {
     @RpcKeep
     public static final class SparkVideoDetail implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String sparkVideoId;
+        @RpcFieldTag(id = 2)
+        public String title;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -250,12 +254,18 @@ public final class PB_EI_SPARK_VIDEO {
             if (!(o instanceof PB_EI_SPARK_VIDEO.SparkVideoDetail)) {
                 return false;
             }
-            return true;
+            PB_EI_SPARK_VIDEO.SparkVideoDetail other = (PB_EI_SPARK_VIDEO.SparkVideoDetail) o;
+            if (this.sparkVideoId == null ? other.sparkVideoId != null : !this.sparkVideoId.equals(other.sparkVideoId)) {
+                return false;
+            }
+            return this.title == null ? other.title == null : this.title.equals(other.title);
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.sparkVideoId != null ? this.sparkVideoId.hashCode() : 0);
+            result = result * 31 + (this.title != null ? this.title.hashCode() : 0);
             return result;
         }
     }

@@ -4899,10 +4899,47 @@ public final class PB_QUESTION {
     }
 
     @RpcKeep
+    public static final class KnowledgeSparkVideoInfo implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String knowledge;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<com.welsato.h.ei_spark_video.proto.PB_EI_SPARK_VIDEO.SparkVideoDetail> sparkVideos;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_QUESTION.KnowledgeSparkVideoInfo)) {
+                return false;
+            }
+            PB_QUESTION.KnowledgeSparkVideoInfo other = (PB_QUESTION.KnowledgeSparkVideoInfo) o;
+            if (this.knowledge == null ? other.knowledge != null : !this.knowledge.equals(other.knowledge)) {
+                return false;
+            }
+            return this.sparkVideos == null ? other.sparkVideos == null : this.sparkVideos.equals(other.sparkVideos);
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.knowledge != null ? this.knowledge.hashCode() : 0);
+            result = result * 31 + (this.sparkVideos != null ? this.sparkVideos.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
     public static final class QuestionExtraInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> knowledgeSparkVideoInfos;
+        public List<PB_QUESTION.KnowledgeSparkVideoInfo> knowledgeSparkVideoInfos;
         @RpcFieldTag(id = 2)
         public String wiki;
 

@@ -6,17 +6,17 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.business.solve.question.copilot.knowledge.VideoExposureListener
-import app.business.solve.question.copilot.knowledge.VideoListViewModel
+import copilot.knowledge.VideoListViewModel
 import app.common.utils.bundle.CommonUtils
 import app.framework.core.decoration.TabDividerDecoration
-import app.framework.core.page.fragment.support.FragmentParam
-import app.framework.core.page.fragment.support.resolveColor
-import app.framework.ui.BaseFragment
+import com.ss.android.common.utility.extension.FragmentParam
+import com.ss.android.common.utility.extension.resolveColor
+import com.ss.commonbusiness.context.BaseFragment
 import app.kit.fragment.ext.findFragmentByClass
-import app.list.adapter.base.multi.MultiPicUploadingAdapter
+import feed.list.FeedAdapter
 import com.renvenia.android.h.intelligence.R
-import com.pribelor.business.ppl.question.QuestionFragment
-import com.pribelor.business.ppl.question.QuestionViewModel
+import com.pribelor.business.ppl.query.QueryResultFragment
+import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModel
 import com.welsato.h.ei_spark_video.proto.PB_EI_SPARK_VIDEO.SparkVideoDetail
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import kotlinx.android.parcel.Parcelize
@@ -46,9 +46,9 @@ class VideoListFragment : BaseFragment() {
      * own QuestionViewModel, so the question id and subject below would not come from the question
      * screen's shared instance.
      */
-    val solvingViewModel: QuestionViewModel by viewModels(
+    val solvingViewModel: QueryResultViewModel by viewModels(
         ownerProducer = {
-            findFragmentByClass(QuestionFragment::class)
+            findFragmentByClass(QueryResultFragment::class)
                 ?: this
         }
     )
@@ -57,7 +57,7 @@ class VideoListFragment : BaseFragment() {
      * Created once per fragment instance, so it outlives the view and is attached again on every
      * onViewCreated.
      */
-    val adapter = MultiPicUploadingAdapter()
+    val adapter = FeedAdapter()
 
     override fun fragmentLayoutId(): Int = R.layout.fragment_video_list
 
@@ -86,10 +86,10 @@ class VideoListFragment : BaseFragment() {
         // time. The same list goes to both the adapter and the exposure listener so their
         // positions match.
         val videoIdList = videos.map {
-            KnowledgePointVideoViewItem(knowledge, it, solvingViewModel.getQuestionId(), solvingViewModel.ocrSubject, viewModel)
+            KnowledgePointVideoViewItem(knowledge, it, solvingViewModel.uiState.value.answerData.questionId, solvingViewModel.uiState.value.answerData.ocrSubject.orEmpty(), viewModel)
         }
         adapter.updateItems(videoIdList, UpdateDataMode.PartUpdate)
-        rvVideo.i(VideoExposureListener(videoIdList, this))
+        rvVideo.addOnScrollListener(VideoExposureListener(videoIdList, this))
 
     }
 

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.renvenia.android.h.intelligence.R
-import com.pribelor.business.ppl.question.QuestionFragment
-import com.pribelor.business.ppl.question.QuestionViewModel
+import com.pribelor.business.ppl.query.QueryResultFragment
+import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welsato.h.question.proto.PB_QUESTION
 import common.base.collection.CollectionUtils
 import common.extensions.ViewUtils
-import common.ui.BaseFragment
+import com.ss.commonbusiness.context.BaseFragment
 import copilot.knowledge.KnowledgePointsPagerAdapter
 import copilot.knowledge.KnowledgePointsTabConfigurator
 import copilot.knowledge.TabIndicator
@@ -22,8 +22,8 @@ class KnowledgePointsFragment : BaseFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val solvingViewModel by viewModels<QuestionViewModel>(ownerProducer = {
-        ViewUtils.findParentFragment(this, QuestionFragment::class) ?: this
+    private val solvingViewModel by viewModels<QueryResultViewModel>(ownerProducer = {
+        ViewUtils.findParentFragment(this, QueryResultFragment::class) ?: this
     })
 
     val pageAdapter by CollectionUtils.createLazy {
@@ -50,7 +50,7 @@ class KnowledgePointsFragment : BaseFragment() {
             requireView().findViewById(R.id.pager),
             KnowledgePointsTabConfigurator(this)
         ).attach()
-        val question = solvingViewModel.getQuestionLiveData().value as PB_QUESTION.Question?
+        val question = solvingViewModel.liveState.value as PB_QUESTION.Question?
         // Only knowledge points with a name and at least one video get a tab
         val videos = question?.questionExtraInfo?.knowledgeSparkVideoInfos?.filter {
             (it.knowledge?.isNotEmpty() ?: false) && (it.sparkVideos?.isNotEmpty() ?: false)

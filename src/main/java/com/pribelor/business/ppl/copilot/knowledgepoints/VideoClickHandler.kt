@@ -5,7 +5,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.commonbusiness.context.BaseActivity
 import common.base.utils.ProtoJsonUtils
 import common.extensions.ViewUtils
-import common.router.SchemeRouter
+import router.SchemeRouter
 import common.track.EventTracker
 import copilot.knowledge.KnowledgePointVideoViewHolder
 
@@ -19,7 +19,7 @@ class VideoClickHandler(private val holder: KnowledgePointVideoViewHolder, priva
             moduleName = "copilot_modules",
             extras = item.videoListViewModel.buildTrackParams(item)
         )
-        val builder = SchemeRouter.buildScheme(BaseApplication.getApp(), "pribelor://spark_video_page")
+        val builder = SchemeRouter.buildRoute(BaseApplication.getApp(), "pribelor://spark_video_page")
         builder.intent.putExtra("question_id", item.questionId.toString())
         builder.intent.putExtra("spark_video_detail", ProtoJsonUtils.toJson(item.video))
         builder.intent.putExtra("from_source", "machine_solving_page")

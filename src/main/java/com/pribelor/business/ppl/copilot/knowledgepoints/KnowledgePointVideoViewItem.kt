@@ -1,14 +1,14 @@
 package com.pribelor.business.ppl.copilot.knowledgepoints
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.annotation.Keep
 import com.renvenia.android.h.intelligence.R
 import com.welsato.h.ei_spark_video.proto.PB_EI_SPARK_VIDEO
 import common.extensions.ViewUtils
-import common.recycler.BaseRecyclerItem
-import common.recycler.ItemPresenterCreator
-import common.recycler.holder.ItemHolder
+import androidx.recyclerview.widget.RecyclerView
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem
+import feed.list.PresenterCreator
 import copilot.knowledge.KnowledgePointVideoViewHolder
 import copilot.knowledge.VideoListViewModel
 
@@ -18,24 +18,22 @@ class KnowledgePointVideoViewItem(
     val questionId: Long,
     val ocrSubject: String,
     val videoListViewModel: VideoListViewModel
-) : BaseRecyclerItem() {
+) : FeedItem() {
 
     companion object {
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : ItemPresenterCreator<KnowledgePointVideoViewItem> {
+        val PRESENTER_CREATOR = object : PresenterCreator<KnowledgePointVideoViewItem> {
             override fun getLayoutId(): Int {
                 return R.layout.item_knowledge_point_video
             }
 
-            override fun createHolder(parentView: View): ItemHolder<KnowledgePointVideoViewItem> {
+            override fun createViewHolder(parentView: View): BaseViewHolder<KnowledgePointVideoViewItem> {
                 return KnowledgePointVideoViewHolder(parentView)
             }
 
-            override fun createView(parent: ViewGroup?):
-                View? {
+            override fun prepare(parent: RecyclerView) {
                 ViewUtils.checkParent(parent)
-                return null
             }
         }
     }
