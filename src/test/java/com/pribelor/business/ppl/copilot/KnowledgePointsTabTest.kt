@@ -1,0 +1,114 @@
+package com.pribelor.business.ppl.copilot
+
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.rpc.RpcClient
+import com.google.android.material.tabs.TabLayout
+import com.pribelor.business.ppl.copilot.knowledgepoints.KnowledgePointTab
+import com.pribelor.business.ppl.copilot.knowledgepoints.KnowledgePointsFragment
+import com.pribelor.business.ppl.copilot.knowledgepoints.VideoListFragment
+import com.pribelor.business.ppl.oblelia.ObleLiaWebviewPreLoader
+import com.pribelor.business.ppl.query.QueryResultActivity
+import com.pribelor.business.ppl.query.QueryResultFragment
+import com.pribelor.business.spark.video.SparkVideoActivity
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.aboutus.AboutUsActivity
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.web.bridge.CommonJsbEvent
+import com.ss.android.business.web.wrapper.WebviewWrapper
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import router.SchemeRouter
+
+/** The copilot's knowledge-points tab on the question page: one tab per named point with videos. */
+@RunWith(RobolectricTestRunner::class)
+class KnowledgePointsTabTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+    private val controllers = mutableListOf<ActivityController<*>>()
+    private val handlersBefore = CommonJsbEvent.businessHandlers.mapValues { it.value.toList() }
+
+    init {
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+    }
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        val cached = com.ss.android.business.web.preloader.AbstractWebviewPreLoader::class.java
+            .getDeclaredField("cachedWebView").apply { isAccessible = true }
+        WebviewWrapper.recycle(cached.get(ObleLiaWebviewPreLoader.INSTANCE) as WebView?)
+        cached.set(ObleLiaWebviewPreLoader.INSTANCE, null)
+        CommonJsbEvent.businessHandlers.clear()
+        handlersBefore.forEach { (business, handlers) -> CommonJsbEvent.businessHandlers[business] = handlers.toMutableList() }
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        com.ss.android.business.init.forgetTheUploadTokens()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The question page, its question streamed with three knowledge points. */
+    private fun openQuestionPage(): Pair<QueryResultActivity, QueryResultFragment> {
+        server.createContext("/ehi/question/streaming/query_v2") { exchange ->
+            val id = JSONObject(exchange.requestBody.reader().readText()).getString("questionID")
+            val points = """[{"knowledge":"Fractions","sparkVideos":[{"sparkVideoId":"v1","title":"Adding fractions"}]},""" +
+                """{"knowledge":"","sparkVideos":[{"sparkVideoId":"v2","title":"No name"}]},{"knowledge":"Ratios","sparkVideos":[]}]"""
+            val body = "data: {\"eventType\":7,\"fullQuestion\":{\"question\":{\"questionId\":$id,\"questionExtraInfo\":{\"knowledgeSparkVideoInfos\":$points}}}}\n\n" +
+                "data: {\"eventType\":8}\n\n"
+            exchange.responseHeaders.add("Content-Type", "text/event-stream")
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write(body.toByteArray()) }
+        }
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().also { controllers += it }.get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
+        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().also { controllers += it }.get()
+        val question = page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment
+        idleUntil { question.viewModel.liveState.value?.questionExtraInfo != null }
+        return page to question
+    }
+
+    @Test
+    fun theTabListsTheQuestionsKnowledgeVideosAndATapOpensTheVideo() {
+        val (page, question) = openQuestionPage()
+        val tab = KnowledgePointsFragment()
+        question.childFragmentManager.beginTransaction().add(R.id.layoutBinding, tab).commitNow()
+        val list = { tab.childFragmentManager.fragments.filterIsInstance<VideoListFragment>().firstOrNull()?.view as RecyclerView? }
+        idleUntil { (list()?.childCount ?: 0) > 0 }
+
+        // The unnamed point and the one without videos get no tab.
+        val tabs = tab.requireView().findViewById<TabLayout>(R.id.tabs)
+        assertEquals(1, tabs.tabCount)
+        assertEquals("Fractions", (tabs.getTabAt(0)!!.customView as KnowledgePointTab).findViewById<TextView>(R.id.tabName).text.toString())
+        val card = list()!!.getChildAt(0)
+        assertEquals("Adding fractions", card.findViewById<TextView>(R.id.tvVideoTitle).text.toString())
+        // The card in view is reported shown for its list.
+        assertEquals(setOf("v1"), tab.childFragmentManager.fragments.filterIsInstance<VideoListFragment>().first().viewModel.reportedIds)
+
+        card.performClick()
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(SparkVideoActivity::class.java.name, opened.component?.className)
+        assertEquals("5", opened.getStringExtra("question_id"))
+        assertTrue(opened.getStringExtra("spark_video_detail")!!.contains("\"sparkVideoId\":\"v1\""))
+    }
+}
