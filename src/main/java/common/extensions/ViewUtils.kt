@@ -2,9 +2,9 @@ package common.extensions
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.ss.android.common.utility.extension.findActivity
 import kotlin.reflect.KClass
 
 object ViewUtils {
@@ -27,12 +27,5 @@ object ViewUtils {
     }
 
     /** The activity [context] is, or wraps. */
-    fun getActivity(context: Context?): Activity? {
-        var current = context
-        while (current is ContextWrapper) {
-            if (current is Activity) return current
-            current = current.baseContext
-        }
-        return null
-    }
+    fun getActivity(context: Context?): Activity? = findActivity(context)
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.business.solve.question.copilot.knowledge.VideoExposureListener
 import copilot.knowledge.VideoListViewModel
-import app.common.utils.bundle.CommonUtils
+import app.base.fragment.param.FragmentViewModelBridge
 import app.framework.core.decoration.TabDividerDecoration
 import com.ss.android.common.utility.extension.FragmentParam
 import com.ss.android.common.utility.extension.resolveColor
@@ -29,16 +29,16 @@ class VideoListFragment : BaseFragment() {
     // Falls back to a Param built through its primary constructor when no arguments are set
     val knowledge: String by lazy {
         val args = arguments
-        val param = if (args != null) CommonUtils.readParcelable(Param::class.java, args) as FragmentParam<*>? else null
-        ((param ?: (CommonUtils.findPrimaryConstructor(Param::class.java) as KFunction<*>).callBy(emptyMap()) as FragmentParam<*>) as Param).knowledge
+        val param = if (args != null) FragmentViewModelBridge.getParam(Param::class.java, args) as FragmentParam<*>? else null
+        ((param ?: (FragmentViewModelBridge.getConstructor(Param::class.java) as KFunction<*>).callBy(emptyMap()) as FragmentParam<*>) as Param).knowledge
     }
     /**
      * Reads the arguments separately from knowledge, so each lazy parses its own copy of Param.
      */
     val videos: List<SparkVideoDetail> by lazy {
         val args = arguments
-        val param = if (args != null) CommonUtils.readParcelable(Param::class.java, args) as FragmentParam<*>? else null
-        ((param ?: (CommonUtils.findPrimaryConstructor(Param::class.java) as KFunction<*>).callBy(emptyMap()) as FragmentParam<*>) as Param).videos
+        val param = if (args != null) FragmentViewModelBridge.getParam(Param::class.java, args) as FragmentParam<*>? else null
+        ((param ?: (FragmentViewModelBridge.getConstructor(Param::class.java) as KFunction<*>).callBy(emptyMap()) as FragmentParam<*>) as Param).videos
     }
 
     /**
