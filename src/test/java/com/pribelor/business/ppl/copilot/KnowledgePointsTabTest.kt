@@ -20,6 +20,8 @@ import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.sun.net.httpserver.HttpServer
+import com.ss.android.common.applog.TeaThread
+import org.robolectric.shadows.ShadowLog
 import java.net.InetSocketAddress
 import org.json.JSONObject
 import org.junit.After
@@ -47,6 +49,7 @@ class KnowledgePointsTabTest {
     @After
     fun tearDown() {
         controllers.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(TeaThread.getInst().looper).idle()
         val cached = com.ss.android.business.web.preloader.AbstractWebviewPreLoader::class.java
             .getDeclaredField("cachedWebView").apply { isAccessible = true }
         WebviewWrapper.recycle(cached.get(ObleLiaWebviewPreLoader.INSTANCE) as WebView?)
@@ -64,6 +67,13 @@ class KnowledgePointsTabTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** The events that reached the app log, by name. */
+    private fun sent(name: String): List<JSONObject> {
+        shadowOf(TeaThread.getInst().looper).idle()
+        return ShadowLog.getLogsForTag("AppLog").map { it.msg }.filter { it.startsWith("onEventV3 $name {") }
+            .map { JSONObject(it.substringAfter("onEventV3 $name ")) }
     }
 
     /** The question page, its question streamed with three knowledge points. */
@@ -102,13 +112,17 @@ class KnowledgePointsTabTest {
         assertEquals("Fractions", (tabs.getTabAt(0)!!.customView as KnowledgePointTab).findViewById<TextView>(R.id.tabName).text.toString())
         val card = list()!!.getChildAt(0)
         assertEquals("Adding fractions", card.findViewById<TextView>(R.id.tvVideoTitle).text.toString())
-        // The card in view is reported shown for its list.
-        assertEquals(setOf("v1"), tab.childFragmentManager.fragments.filterIsInstance<VideoListFragment>().first().viewModel.reportedIds)
 
         card.performClick()
         val opened = shadowOf(page).nextStartedActivity
         assertEquals(SparkVideoActivity::class.java.name, opened.component?.className)
         assertEquals("5", opened.getStringExtra("question_id"))
         assertTrue(opened.getStringExtra("spark_video_detail")!!.contains("\"sparkVideoId\":\"v1\""))
+        // The card in view was reported shown once, and the tap as the module's click, on the question page.
+        val shown = sent("item_show").filter { it.optString("module_name") == "copilot_modules" }
+        assertEquals(listOf("v1"), shown.map { it.getString("spark_video_id") })
+        val click = sent("click_button").single { it.optString("module_name") == "copilot_modules" }
+        assertEquals("enter", click.getString("button_type"))
+        assertEquals("thread_solving_page", click.getString("page"))
     }
 }

@@ -7,8 +7,8 @@ import com.welsato.h.ei_spark_video.proto.PB_EI_SPARK_VIDEO
 import common.extensions.ViewUtils
 import androidx.recyclerview.widget.RecyclerView
 import feed.holder.BaseViewHolder
-import feed.list.FeedItem
-import feed.list.PresenterCreator
+import feed.list.FeedItem as BaseRecyclerItem
+import feed.list.PresenterCreator as ItemPresenterCreator
 import copilot.knowledge.KnowledgePointVideoViewHolder
 import copilot.knowledge.VideoListViewModel
 
@@ -18,12 +18,12 @@ class KnowledgePointVideoViewItem(
     val questionId: Long,
     val ocrSubject: String,
     val videoListViewModel: VideoListViewModel
-) : FeedItem() {
+) : BaseRecyclerItem() {
 
     companion object {
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : PresenterCreator<KnowledgePointVideoViewItem> {
+        val PRESENTER_CREATOR = object : ItemPresenterCreator<KnowledgePointVideoViewItem> {
             override fun getLayoutId(): Int {
                 return R.layout.item_knowledge_point_video
             }

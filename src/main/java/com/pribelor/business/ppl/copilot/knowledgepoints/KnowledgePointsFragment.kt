@@ -10,7 +10,7 @@ import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welsato.h.question.proto.PB_QUESTION
-import common.base.collection.CollectionUtils
+import shared.app.main.modules.common.view.ViewUtils as CollectionUtils
 import common.extensions.ViewUtils
 import com.ss.commonbusiness.context.BaseFragment
 import copilot.knowledge.KnowledgePointsPagerAdapter

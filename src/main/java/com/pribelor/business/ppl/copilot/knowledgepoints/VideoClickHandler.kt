@@ -3,7 +3,7 @@ package com.pribelor.business.ppl.copilot.knowledgepoints
 import android.view.View
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.commonbusiness.context.BaseActivity
-import common.base.utils.ProtoJsonUtils
+import com.ss.android.common.utility.GsonUtils as ProtoJsonUtils
 import common.extensions.ViewUtils
 import router.SchemeRouter
 import common.track.EventTracker

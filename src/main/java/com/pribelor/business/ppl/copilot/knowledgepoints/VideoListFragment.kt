@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.business.solve.question.copilot.knowledge.VideoExposureListener
 import copilot.knowledge.VideoListViewModel
 import app.base.fragment.param.FragmentViewModelBridge
-import app.framework.core.decoration.TabDividerDecoration
+import ui.decoration.DividerItemDecoration as TabDividerDecoration
 import com.ss.android.common.utility.extension.FragmentParam
 import com.ss.android.common.utility.extension.resolveColor
 import com.ss.commonbusiness.context.BaseFragment
 import app.kit.fragment.ext.findFragmentByClass
-import feed.list.FeedAdapter
+import feed.list.FeedAdapter as MultiPicUploadingAdapter
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.ppl.query.QueryResultFragment
 import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModel
@@ -42,8 +42,8 @@ class VideoListFragment : BaseFragment() {
     }
 
     /**
-     * Scoped to the enclosing QuestionFragment when one is found. Otherwise this fragment gets its
-     * own QuestionViewModel, so the question id and subject below would not come from the question
+     * Scoped to the enclosing QueryResultFragment when one is found. Otherwise this fragment gets its
+     * own QueryResultViewModel, so the question id and subject below would not come from the question
      * screen's shared instance.
      */
     val solvingViewModel: QueryResultViewModel by viewModels(
@@ -57,7 +57,7 @@ class VideoListFragment : BaseFragment() {
      * Created once per fragment instance, so it outlives the view and is attached again on every
      * onViewCreated.
      */
-    val adapter = FeedAdapter()
+    val adapter = MultiPicUploadingAdapter()
 
     override fun fragmentLayoutId(): Int = R.layout.fragment_video_list
 
