@@ -6,17 +6,17 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.business.solve.question.copilot.knowledge.VideoExposureListener
-import app.business.solve.question.copilot.knowledge.VideoListViewModel
-import app.common.utils.bundle.CommonUtils
-import app.framework.core.decoration.TabDividerDecoration
-import app.framework.core.page.fragment.support.FragmentParam
-import app.framework.core.page.fragment.support.resolveColor
-import app.framework.ui.BaseFragment
+import copilot.knowledge.VideoListViewModel
+import app.base.fragment.param.FragmentViewModelBridge
+import ui.decoration.DividerItemDecoration as TabDividerDecoration
+import com.ss.android.common.utility.extension.FragmentParam
+import com.ss.android.common.utility.extension.resolveColor
+import com.ss.commonbusiness.context.BaseFragment
 import app.kit.fragment.ext.findFragmentByClass
-import app.list.adapter.base.multi.MultiPicUploadingAdapter
+import feed.list.FeedAdapter as MultiPicUploadingAdapter
 import com.renvenia.android.h.intelligence.R
-import com.pribelor.business.ppl.question.QuestionFragment
-import com.pribelor.business.ppl.question.QuestionViewModel
+import com.pribelor.business.ppl.query.QueryResultFragment
+import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModel
 import com.welsato.h.ei_spark_video.proto.PB_EI_SPARK_VIDEO.SparkVideoDetail
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import kotlinx.android.parcel.Parcelize
@@ -29,26 +29,26 @@ class VideoListFragment : BaseFragment() {
     // Falls back to a Param built through its primary constructor when no arguments are set
     val knowledge: String by lazy {
         val args = arguments
-        val param = if (args != null) CommonUtils.readParcelable(Param::class.java, args) as FragmentParam<*>? else null
-        ((param ?: (CommonUtils.findPrimaryConstructor(Param::class.java) as KFunction<*>).callBy(emptyMap()) as FragmentParam<*>) as Param).knowledge
+        val param = if (args != null) FragmentViewModelBridge.getParam(Param::class.java, args) as FragmentParam<*>? else null
+        ((param ?: (FragmentViewModelBridge.getConstructor(Param::class.java) as KFunction<*>).callBy(emptyMap()) as FragmentParam<*>) as Param).knowledge
     }
     /**
      * Reads the arguments separately from knowledge, so each lazy parses its own copy of Param.
      */
     val videos: List<SparkVideoDetail> by lazy {
         val args = arguments
-        val param = if (args != null) CommonUtils.readParcelable(Param::class.java, args) as FragmentParam<*>? else null
-        ((param ?: (CommonUtils.findPrimaryConstructor(Param::class.java) as KFunction<*>).callBy(emptyMap()) as FragmentParam<*>) as Param).videos
+        val param = if (args != null) FragmentViewModelBridge.getParam(Param::class.java, args) as FragmentParam<*>? else null
+        ((param ?: (FragmentViewModelBridge.getConstructor(Param::class.java) as KFunction<*>).callBy(emptyMap()) as FragmentParam<*>) as Param).videos
     }
 
     /**
-     * Scoped to the enclosing QuestionFragment when one is found. Otherwise this fragment gets its
-     * own QuestionViewModel, so the question id and subject below would not come from the question
+     * Scoped to the enclosing QueryResultFragment when one is found. Otherwise this fragment gets its
+     * own QueryResultViewModel, so the question id and subject below would not come from the question
      * screen's shared instance.
      */
-    val solvingViewModel: QuestionViewModel by viewModels(
+    val solvingViewModel: QueryResultViewModel by viewModels(
         ownerProducer = {
-            findFragmentByClass(QuestionFragment::class)
+            findFragmentByClass(QueryResultFragment::class)
                 ?: this
         }
     )
@@ -86,10 +86,10 @@ class VideoListFragment : BaseFragment() {
         // time. The same list goes to both the adapter and the exposure listener so their
         // positions match.
         val videoIdList = videos.map {
-            KnowledgePointVideoViewItem(knowledge, it, solvingViewModel.getQuestionId(), solvingViewModel.ocrSubject, viewModel)
+            KnowledgePointVideoViewItem(knowledge, it, solvingViewModel.uiState.value.answerData.questionId, solvingViewModel.uiState.value.answerData.ocrSubject.orEmpty(), viewModel)
         }
         adapter.updateItems(videoIdList, UpdateDataMode.PartUpdate)
-        rvVideo.i(VideoExposureListener(videoIdList, this))
+        rvVideo.addOnScrollListener(VideoExposureListener(videoIdList, this))
 
     }
 

@@ -1,14 +1,14 @@
 package com.pribelor.business.ppl.copilot.knowledgepoints
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.annotation.Keep
 import com.renvenia.android.h.intelligence.R
 import com.welsato.h.ei_spark_video.proto.PB_EI_SPARK_VIDEO
 import common.extensions.ViewUtils
-import common.recycler.BaseRecyclerItem
-import common.recycler.ItemPresenterCreator
-import common.recycler.holder.ItemHolder
+import androidx.recyclerview.widget.RecyclerView
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem as BaseRecyclerItem
+import feed.list.PresenterCreator as ItemPresenterCreator
 import copilot.knowledge.KnowledgePointVideoViewHolder
 import copilot.knowledge.VideoListViewModel
 
@@ -28,14 +28,12 @@ class KnowledgePointVideoViewItem(
                 return R.layout.item_knowledge_point_video
             }
 
-            override fun createHolder(parentView: View): ItemHolder<KnowledgePointVideoViewItem> {
+            override fun createViewHolder(parentView: View): BaseViewHolder<KnowledgePointVideoViewItem> {
                 return KnowledgePointVideoViewHolder(parentView)
             }
 
-            override fun createView(parent: ViewGroup?):
-                View? {
+            override fun prepare(parent: RecyclerView) {
                 ViewUtils.checkParent(parent)
-                return null
             }
         }
     }
