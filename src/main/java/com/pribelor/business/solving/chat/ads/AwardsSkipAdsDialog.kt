@@ -1,18 +1,22 @@
 package com.pribelor.business.solving.chat.ads
 
+import android.content.Context
 import android.graphics.PointF
 import android.view.View
 import android.widget.ImageView
 import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.android.ui_standard.dialog.BaseDialog
-import lib.common.base.ui.view.extensions.gone
-import lib.module.business.ads.resources.R
+import com.ss.android.common.utility.extension.gone
+import com.renvenia.android.h.intelligence.R
 
 /**
  * pivotPoint and onFinish are lateinit. Both must be set before CloseAnimAction runs, or reading
  * them throws.
  */
-class AwardsSkipAdsDialog protected constructor() : BaseDialog(null) {
+class AwardsSkipAdsDialog(context: Context) : BaseDialog(context) {
+    init {
+        setContentView(R.layout.solving_awards_skip_ads_dialog)
+    }
 
     lateinit var pivotPoint: PointF
     lateinit var onFinish: () -> Unit
@@ -23,18 +27,18 @@ class AwardsSkipAdsDialog protected constructor() : BaseDialog(null) {
      */
     class ShowLineBgAction(private val dialog: AwardsSkipAdsDialog) : () -> Unit {
         override fun invoke() {
-            dialog.findViewById<ImageView>(R.id.line_bg).alpha = 0f
-            dialog.findViewById<ImageView>(R.id.line_bg).scaleX = 0.5f
-            dialog.findViewById<ImageView>(R.id.line_bg).scaleY = 0.5f
-            dialog.findViewById<ImageView>(R.id.line_bg).gone()
-            dialog.findViewById<ImageView>(R.id.line_bg).animate().setDuration(200)
+            dialog.requireViewById<ImageView>(R.id.line_bg).alpha = 0f
+            dialog.requireViewById<ImageView>(R.id.line_bg).scaleX = 0.5f
+            dialog.requireViewById<ImageView>(R.id.line_bg).scaleY = 0.5f
+            dialog.requireViewById<ImageView>(R.id.line_bg).gone()
+            dialog.requireViewById<ImageView>(R.id.line_bg).animate().setDuration(200)
                 .alpha(1f).scaleX(1f).scaleY(1f)
 
-            dialog.findViewById<ImageView>(R.id.line_bg).animate()
+            dialog.requireViewById<ImageView>(R.id.line_bg).animate()
                 .setDuration(2800)
                 .rotation(60f)
-            dialog.findViewById<ImageView>(R.id.line_bg).postDelayed({
-                dialog.findViewById<ImageView>(R.id.line_bg).animate()
+            dialog.requireViewById<ImageView>(R.id.line_bg).postDelayed({
+                dialog.requireViewById<ImageView>(R.id.line_bg).animate()
                     .setDuration(200).alpha(0f)
             }, 2600)
         }
@@ -46,14 +50,14 @@ class AwardsSkipAdsDialog protected constructor() : BaseDialog(null) {
      */
     class CloseAnimAction(private val dialog: AwardsSkipAdsDialog) : () -> Boolean {
         override fun invoke(): Boolean {
-            dialog.findViewById<View>(R.id.all_bg).animate()
+            dialog.requireViewById<View>(R.id.all_bg).animate()
                 .setDuration(200).alpha(0f)
 
             // Set the pivot before scaling so the shrink collapses onto that point, in the view's
             // own coordinates.
-            dialog.findViewById<SafeLottieView>(R.id.main_anim).pivotX = dialog.pivotPoint.x
-            dialog.findViewById<SafeLottieView>(R.id.main_anim).pivotY = dialog.pivotPoint.y
-            dialog.findViewById<SafeLottieView>(R.id.main_anim).animate()
+            dialog.requireViewById<SafeLottieView>(R.id.main_anim).pivotX = dialog.pivotPoint.x
+            dialog.requireViewById<SafeLottieView>(R.id.main_anim).pivotY = dialog.pivotPoint.y
+            dialog.requireViewById<SafeLottieView>(R.id.main_anim).animate()
                 .setDuration(400)
                 .scaleX(0f).scaleY(0f)
                 .withEndAction {
@@ -63,8 +67,8 @@ class AwardsSkipAdsDialog protected constructor() : BaseDialog(null) {
                     dialog.onFinish()
                 }
 
-            return dialog.findViewById<SafeLottieView>(R.id.main_anim).postDelayed({
-                dialog.findViewById<SafeLottieView>(R.id.main_anim).animate()
+            return dialog.requireViewById<SafeLottieView>(R.id.main_anim).postDelayed({
+                dialog.requireViewById<SafeLottieView>(R.id.main_anim).animate()
                     .setDuration(200).alpha(0f)
             }, 200)
         }
