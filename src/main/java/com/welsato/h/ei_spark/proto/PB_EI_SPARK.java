@@ -738,6 +738,10 @@ public final class PB_EI_SPARK {
         public List<PB_EI_SPARK.Color> sparkMainBaseGradColor;
         @RpcFieldTag(id = 6, tag = RpcFieldTag.Tag.REPEATED)
         public List<PB_EI_SPARK.Color> sparkMainUpperGradColor;
+        @RpcFieldTag(id = 7)
+        public PB_EI_SPARK.Color detainFontColor;
+        @RpcFieldTag(id = 8)
+        public PB_EI_SPARK.Color detainButtonPressColor;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -752,13 +756,15 @@ public final class PB_EI_SPARK {
                     && java.util.Objects.equals(likeButtonColor, ((PB_EI_SPARK.SparkRoleColor) o).likeButtonColor)
                     && java.util.Objects.equals(sparkContentGradColor, ((PB_EI_SPARK.SparkRoleColor) o).sparkContentGradColor)
                     && java.util.Objects.equals(sparkMainBaseGradColor, ((PB_EI_SPARK.SparkRoleColor) o).sparkMainBaseGradColor)
-                    && java.util.Objects.equals(sparkMainUpperGradColor, ((PB_EI_SPARK.SparkRoleColor) o).sparkMainUpperGradColor));
+                    && java.util.Objects.equals(sparkMainUpperGradColor, ((PB_EI_SPARK.SparkRoleColor) o).sparkMainUpperGradColor)
+                    && java.util.Objects.equals(detainFontColor, ((PB_EI_SPARK.SparkRoleColor) o).detainFontColor)
+                    && java.util.Objects.equals(detainButtonPressColor, ((PB_EI_SPARK.SparkRoleColor) o).detainButtonPressColor));
         }
 
         @Override
         public int hashCode() {
             return java.util.Objects.hash(fontColor, themeColor, likeButtonColor, sparkContentGradColor,
-                    sparkMainBaseGradColor, sparkMainUpperGradColor);
+                    sparkMainBaseGradColor, sparkMainUpperGradColor, detainFontColor, detainButtonPressColor);
         }
     }
 

@@ -5,20 +5,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.app.business.spark.config.SparkConfigManager
+import com.pribelor.business.spark.SparkConfigManager
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.button.GButton
-import com.core.ui.dimen.dpToPx
+import com.bytedance.android.ehi.ui.view.dpToPx
 import com.core.view.background.drawable.state.ext.setPressedBackground
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
-import com.image.loader.view.ext.load.loadImage
+import com.imaging.fresco.core.draweeview.ext.loadImage
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.ui_standard.gradient.LinearGradientView
-import com.ui.widget.dialog.fragment.BaseDialogFragment
-import com.util.lang.safe.runSafely
-import common.ktx.onClick
+import com.ss.commonbusiness.context.BaseDialogFragment
+import com.ss.android.common.utility.extension.runSafely
+import com.ss.android.common.ext.onClick
 import common.ktx.withAlpha
 
 /**
@@ -31,17 +31,19 @@ class SparkRetainDialog : BaseDialogFragment() {
     @JvmField
     var chatClickListener: View.OnClickListener? = null
 
+    override fun fragmentLayoutId(): Int = R.layout.dialog_spark_retain
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view =  inflater.inflate(R.layout.dialog_spark_retain, container, false)
         // Reads the config's current value once, at view creation. If it is not loaded yet, the
         // layout's own colors stay, and later config updates are not applied.
-        SparkConfigManager.getConfLiveData().value?.let {
+        SparkConfigManager.getConfigLiveData().value?.let {
             it.userRole?.let { urInfo ->
                 // Apply the role's colors to the background, the text and both buttons
                 runSafely {
                     // Color.parseColor throws on a malformed string, and any throw skips the rest
                     // of the styling steps after it in this block.
-                    val list = urInfo.backgroundColors?.T()
+                    val list = urInfo.backgroundColors?.toList()
                     if (list != null) {
                         val retainBg = view.findViewById<LinearGradientView>(R.id.retainBg)
                         retainBg?.setColorList(list)
@@ -85,11 +87,11 @@ class SparkRetainDialog : BaseDialogFragment() {
         val imgView = view.findViewById<SimpleDraweeView>(R.id.imgRetain)
         // The image loads only when the role supplies one. Its height is fixed at 110dp, converted
         // to pixels.
-        SparkConfigManager.getConfLiveData().value?.userRole?.detainPopupImage?.let {
+        SparkConfigManager.getConfigLiveData().value?.userRole?.detainPopupImage?.let {
             imgView?.loadImage(
                 image = it,
-                actualImageScaleType = "Scale",
-                heightPX = BaseApplication.getInstance().dpToPx(110f).toInt(),
+                scaleType = "Scale",
+                targetHeight = BaseApplication.getInstance().dpToPx(110f).toInt(),
             )
         }
 
