@@ -37,4 +37,24 @@ internal object GalroTroProxy : GalroTroService2 by galroTroService {
             converterDetailsIntent(studyId, pageSource, channel, fromSource).putExtra("is_first", isFirst)
         )
     }
+
+    /**
+     * The create panel's form: the details page of a conversion that is still being created, found
+     * by its local id in the create manager registry, with the chosen convert types.
+     */
+    fun launchWithDefaults(
+        sourceId: String,
+        convertTypeList: List<String>,
+        pageSource: StudyConvertPageSource,
+        channel: GalroTroChannel,
+        isFirst: Boolean,
+        fromSource: String,
+    ) {
+        BaseApplication.getInstance().startActivity(
+            converterDetailsIntent("", pageSource, channel, fromSource)
+                .putExtra("localConverterId", sourceId)
+                .putStringArrayListExtra("chooseTypes", ArrayList(convertTypeList))
+                .putExtra("is_first", isFirst)
+        )
+    }
 }

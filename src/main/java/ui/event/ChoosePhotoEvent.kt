@@ -24,4 +24,13 @@ sealed interface ChoosePhotoEvent : UiEvent {
      * 选择图片取消了
      */
     object Cancel : ChoosePhotoEvent
+
+    /** Asks the panel to pick an audio file. */
+    object ChooseAudio : ChoosePhotoEvent
+
+    /** Closes the panel. */
+    object Close : ChoosePhotoEvent
+
+    /** The conversion was started and its page opened: the panel closes. */
+    object NavigateToConverter : ChoosePhotoEvent
 }

@@ -61,4 +61,28 @@ sealed interface StudyEvent : ViewAction {
 
     object ClickDone : StudyEvent
 
+    /** The create panel's converter toggles. */
+    object ToggleQuiz : StudyEvent
+
+    object ToggleFlashCard : StudyEvent
+
+    object ToggleTLDR : StudyEvent
+
+    /** Appends the clipboard's text to the YouTube link (PasteText) or to the website link (PasteUrl). */
+    object PasteText : StudyEvent
+
+    object PasteUrl : StudyEvent
+
+    /** The topic, YouTube and website inputs reached their length limit. */
+    object ClickTextLimit : StudyEvent
+
+    object ClickTextLimit2 : StudyEvent
+
+    object ClickTextLimit3 : StudyEvent
+
+    /** The audio source's upload or change click. */
+    object ClickUploadFile : StudyEvent
+
+    object ClickCreate : StudyEvent
+
 }

@@ -2,8 +2,6 @@ package ui.event
 
 import com.ss.android.service.study_converter.ConvertType
 
-/** The name the study-converter callers give it. */
-typealias StudyUIState = UIState
 
 data class UIState(
     val title: String,
@@ -14,7 +12,7 @@ data class UIState(
     val useDefaultTopicCreate: Boolean
 ) {
 
-    interface TitleState {
+    sealed interface TitleState {
         val title: String
 
         data class Photo(

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ss.android.common.utility.extension.argsKeyFor
 import com.ss.android.common.utility.extension.putParcelableArg
@@ -40,6 +42,9 @@ open class DefaultGActionSheet(
     /** Called on every state change of the sheet, with whether it is now fully expanded. */
     open fun onSheetStateChanged(newState: Int, isExpanded: Boolean) = Unit
 
+    /** Called whenever the keyboard's height over the sheet changes, with that height in pixels. */
+    open fun onKeyboardChange(imeHeight: Int, imeVisible: Boolean) = Unit
+
     override fun setupContent(container: FrameLayout) {
         val column = LinearLayout(container.context).apply { orientation = LinearLayout.VERTICAL }
         (createTopViews(container.context) + createContentViews(container.context)).forEach { (view, params) ->
@@ -56,6 +61,13 @@ open class DefaultGActionSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            onKeyboardChange(
+                insets.getInsets(WindowInsetsCompat.Type.ime()).bottom,
+                insets.isVisible(WindowInsetsCompat.Type.ime())
+            )
+            insets
+        }
         bottomSheetBehavior?.apply {
             if (alwaysExpand) {
                 skipCollapsed = true

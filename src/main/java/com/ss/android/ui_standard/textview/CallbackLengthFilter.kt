@@ -8,7 +8,7 @@ class CallbackLengthFilter(
         val callback: OverflowCallback
 ) : InputFilter.LengthFilter(max) {
 
-    interface OverflowCallback {
+    fun interface OverflowCallback {
         fun onOverflow()
     }
 

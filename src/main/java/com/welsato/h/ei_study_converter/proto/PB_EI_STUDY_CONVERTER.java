@@ -802,6 +802,14 @@ public final class PB_EI_STUDY_CONVERTER {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public boolean enableGalroTro;
+        // The source types the entry panel offers (0 topic, 1 photos, 2 audio, 3 YouTube, 4 website)
+        // and the patterns that tell a web link and a YouTube link apart.
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Integer> supportedInputTypeList;
+        @RpcFieldTag(id = 3)
+        public String youtubeCheckRegx;
+        @RpcFieldTag(id = 4)
+        public String webPageCheckRegx;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -216,6 +216,10 @@ object ExtensionUtils {
     @JvmStatic
     fun toSafeString(value: Any?): String = value?.toString().orEmpty()
 
+    /** The text, or an empty string for null. */
+    @JvmStatic
+    fun orEmpty(value: String?): String = value.orEmpty()
+
     @JvmStatic
     @JvmOverloads
     fun <T> runSafely(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? =

@@ -95,7 +95,7 @@ abstract class BaseMVIGActionSheetFragment<UI_STATE, VIEW : MVIView<UI_STATE>, V
     override fun updateState(state: UI_STATE) {
     }
 
-    abstract fun provideEventSink(): EventSink
+    abstract fun provideEventSink(): EventSink?
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

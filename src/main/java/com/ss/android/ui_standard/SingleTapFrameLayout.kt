@@ -1,0 +1,31 @@
+package com.ss.android.ui_standard
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.widget.FrameLayout
+
+/**
+ * A frame that reports each single tap anywhere inside it, children included, through [onSingleTap];
+ * the touch still reaches the children as usual.
+ */
+class SingleTapFrameLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+
+    var onSingleTap: ((MotionEvent) -> Unit)? = null
+
+    private val detector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
+            onSingleTap?.invoke(e)
+            return false
+        }
+    })
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        detector.onTouchEvent(ev)
+        return super.dispatchTouchEvent(ev)
+    }
+}
