@@ -2,9 +2,12 @@ package com.pribelor.business.galrotro
 
 import android.content.Intent
 import androidx.annotation.Keep
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.galrotro.GalroTroService2
 import com.google.gson.Gson
+import com.pribelor.business.galrotro.convertentry.create.shell.ConvertPanelFragment
+import com.pribelor.business.galrotro.convertentry.entry.shell.EntryViewFragment
 import com.pribelor.business.galrotro.detail.GalroTroDetailActivity
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.kv.HSharedPreferences
@@ -15,12 +18,13 @@ import com.ss.android.service.study_converter.ConvertType
 import com.ss.android.service.study_converter.OpenEntryPanelType
 import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER
 import logging.Logger2
+import reupload.ReuploadState
 
 /**
  * The study converter's service, looked up as
  * "com/ss/android/service/study_converter/IGalroTroService": keeps the server's converter config
- * in the "galro_tro" preferences and opens a conversion's details page. The converter's entry and
- * create panels are not in the build, so the calls that would open them are logged and open nothing.
+ * in the "galro_tro" preferences, opens the converter's entry sheet, the create panel of a
+ * conversion the details page asked to upload again, and a conversion's details page.
  */
 @Keep
 class GalroTroService : GalroTroService2 {
@@ -42,7 +46,16 @@ class GalroTroService : GalroTroService2 {
 
     override fun getUrl(): String = ""
 
-    override fun tryConsumeReuploadAndOpenCreatePanel(fragmentManager: FragmentActivity): Boolean = false
+    /**
+     * Opens the create panel for the source and convert types the details page kept for an upload
+     * again, once: the kept pair is cleared. False when none was kept.
+     */
+    override fun tryConsumeReuploadAndOpenCreatePanel(fragmentManager: FragmentActivity): Boolean {
+        val (sourceType, convertTypes) = ReuploadState.store ?: return false
+        ReuploadState.store = null
+        ConvertPanelFragment.show(fragmentManager, sourceType, convertTypes, OpenEntryPanelType.FROM_BANNER, false)
+        return true
+    }
 
     override fun openEntryPanel(
         fragmentManager: FragmentActivity,
@@ -50,7 +63,14 @@ class GalroTroService : GalroTroService2 {
         entryPanelType: OpenEntryPanelType,
         isFromReport: Boolean
     ) {
-        Logger2.i(TAG, "#openEntryPanel# ${entryPanelType.str}: the converter screens are not in the build")
+        Logger2.i(TAG, "#openEntryPanel# ${entryPanelType.str}")
+        EntryViewFragment().apply {
+            arguments = bundleOf(
+                "key_convert_types" to ArrayList(supportedTypeList.map { it.str }),
+                "key_open_entry_panel_type" to entryPanelType.str,
+                "is_first" to isFromReport,
+            )
+        }.show(fragmentManager.supportFragmentManager, TAG)
     }
 
     override fun launchConverterDetailsPage(
