@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import reupload.ReuploadState
 import ui.event.StudyEvent
 import upload.state.UploadState
@@ -41,6 +42,7 @@ import java.lang.ref.WeakReference
 @RunWith(RobolectricTestRunner::class)
 class ConvertEntryTest {
 
+    private lateinit var controller: ActivityController<FragmentActivity>
     private lateinit var activity: FragmentActivity
     // Toasts show over the app's top activity, which the stack learns of through these callbacks.
     private val stack = ActivityStackManager.StackLifecycleCallbacks()
@@ -48,7 +50,8 @@ class ConvertEntryTest {
     @Before
     fun open() {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(stack)
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity = controller.get()
         GalroTroProxy.saveConfig(PB_EI_STUDY_CONVERTER.GalroTroConfig().apply {
             enableGalroTro = true
             supportedInputTypeList = listOf(0, 1, 3, 4, 9)
@@ -60,6 +63,8 @@ class ConvertEntryTest {
 
     @After
     fun forget() {
+        controller.pause().stop().destroy()
+        idle()
         GalroTroProxy.saveConfig(PB_EI_STUDY_CONVERTER.GalroTroConfig())
         ConvertCreateManagerRegistry.managers.clear()
         ReuploadState.store = null

@@ -33,22 +33,22 @@ private fun Preview() {
 object ExploreConvertChangeIcon {
     val changeIcon: ImageVector by lazy {
         ImageVector.Builder(
-                name = "ExploreConvertChangeIcon",
-                defaultWidth = 18.0.dp,
-                defaultHeight = 18.0.dp,
-                viewportWidth = 18.0f,
-                viewportHeight = 18.0f,
-            ).apply {
-                path(fill = SolidColor(Color(0x00000000)), stroke = SolidColor(Color(0xFF21252E)), strokeLineWidth = 1.6f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Round) {
-                    moveTo(7.714f, 2.607f)
-                    lineTo(3.0f, 6.893f)
-                    horizontalLineTo(16.0f)
-                }
-                path(fill = SolidColor(Color(0x00000000)), stroke = SolidColor(Color(0xFF21252E)), strokeLineWidth = 1.6f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Round) {
-                    moveTo(11.286f, 15.893f)
-                    lineTo(16.0f, 11.607f)
-                    horizontalLineTo(3.0f)
-                }
-            }.build()
+            name = "ExploreConvertChangeIcon",
+            defaultWidth = 18.0.dp,
+            defaultHeight = 18.0.dp,
+            viewportWidth = 18.0f,
+            viewportHeight = 18.0f,
+        ).apply {
+            path(fill = SolidColor(Color(0x00000000)), stroke = SolidColor(Color(0xFF21252E)), strokeLineWidth = 1.6f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Round) {
+                moveTo(7.714f, 2.607f)
+                lineTo(3.0f, 6.893f)
+                horizontalLineTo(16.0f)
+            }
+            path(fill = SolidColor(Color(0x00000000)), stroke = SolidColor(Color(0xFF21252E)), strokeLineWidth = 1.6f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Round) {
+                moveTo(11.286f, 15.893f)
+                lineTo(16.0f, 11.607f)
+                horizontalLineTo(3.0f)
+            }
+        }.build()
     }
 }
