@@ -2,15 +2,15 @@ package com.pribelor.business.galrotro.convertentry.create.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import com.pribelor.business.galrotro.convertentry.create.view.source.previewUiState
+import com.pribelor.business.galrotro.convertentry.create.view.source.defaultUiState
 
 /**
- * Previews previewUiState without changing its source state.
+ * Previews defaultUiState without changing its source state.
  */
 @Preview
 @Composable
 private fun SheetContentPreviewAudio() {
   SheetContentPreviewUnit(
-    uiState = previewUiState
+    uiState = defaultUiState
   )
 }
