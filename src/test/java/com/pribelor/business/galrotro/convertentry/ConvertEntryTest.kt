@@ -12,7 +12,10 @@ import com.pribelor.business.galrotro.convertentry.create.shell.ConvertPanelFrag
 import com.pribelor.business.galrotro.convertentry.create.takephoto.GalroTroTakePhotoActivity
 import com.pribelor.business.galrotro.convertentry.createprocess.ConvertCreateManagerRegistry
 import com.pribelor.business.galrotro.convertentry.entry.shell.EntryViewFragment
+import com.pribelor.business.galrotro.demoList.GalroTroDemoListActivity
 import com.pribelor.business.galrotro.detail.GalroTroDetailActivity
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.service.study_converter.ConvertSourceType
 import com.ss.android.service.study_converter.ConvertType
 import com.ss.android.service.study_converter.OpenEntryPanelType
@@ -49,6 +52,7 @@ class ConvertEntryTest {
 
     @Before
     fun open() {
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(stack)
         controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         activity = controller.get()
@@ -102,6 +106,17 @@ class ConvertEntryTest {
         assertEquals(ConvertSourceType.YOUTUBE_URL, panel.viewModel.entryType)
         assertEquals(OpenEntryPanelType.FROM_QUICK_ACTION_QUIZ, panel.viewModel.openEntryPanelType)
         assertEquals(ConvertType.entries, panel.viewModel.convertTypes)
+        assertFalse(entry.isAdded)
+    }
+
+    @Test
+    fun exploreOpensTheStudyMaterialsList() {
+        val entry = entrySheet()
+        entry.boundView!!.reduce(ConvertEvent.ClickDefault)
+        idle()
+        val list = shadowOf(activity).nextStartedActivity
+        assertEquals(GalroTroDemoListActivity::class.java.name, list.component?.className)
+        assertEquals("converter_tool", list.getStringExtra("from_source"))
         assertFalse(entry.isAdded)
     }
 
