@@ -167,6 +167,30 @@ class ConvertEntryTest {
         }
     }
 
+    /** The first three topic panels send their default topic when none is typed; later ones show the plain hint. */
+    @Test
+    fun anEmptyTopicIsTheDefaultOnlyInTheFirstThreePanels() {
+        val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
+        try {
+            ConvertPanelFragment.show(activity, ConvertSourceType.TOPIC, listOf(ConvertType.QUIZ), OpenEntryPanelType.FROM_BANNER, false)
+            idle()
+            panel().boundView!!.reduce(StudyEvent.ClickCreate)
+            idle()
+            val manager = ConvertCreateManagerRegistry.managers.values.single()
+            assertEquals(setOf("Photosynthesis"), manager.stateFlow.value.sourceStates.keys)
+            while (manager.stateFlow.value !is UploadState.SuccessState) idle()
+
+            ReuploadState.retryCount = 3
+            ConvertPanelFragment.show(activity, ConvertSourceType.TOPIC, listOf(ConvertType.QUIZ), OpenEntryPanelType.FROM_BANNER, false)
+            idle()
+            val state = panel().viewModel.uiState.value
+            assertFalse(state.useDefaultTopicCreate)
+            assertEquals("Type a topic you want to study", (state.sourceTypeUIState as ui.event.UIState.TitleState.Topic).hint)
+        } finally {
+            backend.stop()
+        }
+    }
+
     /** A link the entry can't take is refused with a toast and starts nothing. */
     @Test
     fun linksTheEntryCannotTakeAreRefused() {

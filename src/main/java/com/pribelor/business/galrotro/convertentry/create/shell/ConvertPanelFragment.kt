@@ -86,7 +86,7 @@ class ConvertPanelFragment : BaseMVIGActionSheetFragment<StudyUIState, ConvertPa
                 isFirst,
             ).apply {
                 // newInstance has already set arguments, so this put always reaches a bundle. It
-                // must run before show so the photos are there when createViewModel reads them.
+                // must run before show so the photos are there when the viewModel getter reads them.
                 arguments?.putStringArrayList(KEY_PHOTO_SOURCE, ArrayList(photoList))
             }.show(activity.supportFragmentManager, TAG)
         }
@@ -101,7 +101,7 @@ class ConvertPanelFragment : BaseMVIGActionSheetFragment<StudyUIState, ConvertPa
                 val args = it.arguments ?: Bundle().also { bundle -> it.arguments = bundle }
                 args.apply {
                     putSerializable(KEY_ENTRY_TYPE, sourceType)
-                    // Enums are stored as their str values and parsed back in createViewModel. A
+                    // Enums are stored as their str values and parsed back in the viewModel getter. A
                     // type whose str does not round-trip through fromStr is dropped there.
                     putStringArrayList(KEY_CONVERT_TYPE_LIST, ArrayList(convertTypes.map { type -> type.str }))
                     putString(KEY_OPEN_ENTRY_PANEL_TYPE, openEntryPanelType.str)

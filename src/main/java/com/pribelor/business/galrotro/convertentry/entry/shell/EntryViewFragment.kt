@@ -128,7 +128,7 @@ class EntryViewFragment() : BaseMVIGActionSheetFragment<ConvertUiState, EntryVie
                                     photoPickerLauncher.launch(intent)
                                 }
                             }
-                            // Returns early so the generic Launcher.show below runs only for
+                            // Returns early so the generic show below runs only for
                             // sources other than SCAN_PHOTOS.
                             return true
                         }

@@ -10,7 +10,7 @@ class EntryViewModelFactory(
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Reads the fragment's fields when the model is created, so createViewModel must have
+        // Reads the fragment's fields when the model is created, so the viewModel getter must have
         // parsed the arguments first. modelClass is ignored, and an EntryViewModel is always
         // returned.
         return EntryViewModel(

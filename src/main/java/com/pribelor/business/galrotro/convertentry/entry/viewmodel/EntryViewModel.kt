@@ -43,7 +43,7 @@ class EntryViewModel(
     }
 
     /**
-     * Starts feeding UI state to the tracker, which sets the currentState checked in handleAction.
+     * Starts feeding UI state to the tracker, which sets the uiState checked in handleAction.
      */
     init {
         eventTracker.collectUiState(uiState)

@@ -73,7 +73,7 @@ val changeAudioFileIconLambda: @Composable () -> Unit = {
 
 /**
  * Source panel - audio file upload or display.
- * Only shows audio content when sourceType is Audio2.
+ * Only shows audio content when sourceType is Audio.
  */
 @Composable
 fun ConvertPanelAudioSource(
