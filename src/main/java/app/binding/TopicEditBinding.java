@@ -8,34 +8,32 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bytedance.android.ehi.ui.view.GEditText;
+import com.pribelor.business.galrotro.convertentry.create.view.TopicEditTextWrapper;
 import com.renvenia.android.h.intelligence.R;
-import com.ss.android.ui_standard.SingleTapFrameLayout;
 
-/**
- * Holds the views of the converter's topic editor; getRoot returns the tap-reporting frame.
- */
 public final class TopicEditBinding implements ViewBinding {
     @NonNull
-    private final SingleTapFrameLayout rootView;
+    public final TopicEditTextWrapper topicEditText;
     @NonNull
-    public final GEditText topicEditor;
+    public final GEditText editText;
 
-    public TopicEditBinding(@NonNull SingleTapFrameLayout rootView, @NonNull GEditText topicEditor) {
-        this.rootView = rootView;
-        this.topicEditor = topicEditor;
+    public TopicEditBinding(@NonNull TopicEditTextWrapper topicEditText, @NonNull GEditText editText) {
+        this.topicEditText = topicEditText;
+        this.editText = editText;
     }
 
     @Override
     @NonNull
-    public SingleTapFrameLayout getRoot() {
-        return rootView;
+    public final TopicEditTextWrapper getRoot() {
+        // The root is the wrapper view, not the inner editText, which is kept as its own
+        // reference.
+        return this.topicEditText;
     }
 
     /** The create panel's topic input (topic_edit). */
     @NonNull
     public static TopicEditBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.topic_edit, null, false);
-        return new TopicEditBinding((SingleTapFrameLayout) root,
-                ViewBindings.findChildViewById(root, R.id.topicEditor));
+        return new TopicEditBinding((TopicEditTextWrapper) root, ViewBindings.findChildViewById(root, R.id.topicEditor));
     }
 }

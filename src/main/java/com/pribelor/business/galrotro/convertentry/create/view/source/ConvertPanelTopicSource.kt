@@ -128,7 +128,7 @@ fun ConvertPanelTopicSource(
             val wrapper = binding.root
             // Taps outside the editor drop its focus and hide the keyboard.
             wrapper.onSingleTap = { ev ->
-              val editor = binding.topicEditor
+              val editor = binding.editText
               val rect = Rect()
               editor.getGlobalVisibleRect(rect)
               if (!rect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
@@ -136,7 +136,7 @@ fun ConvertPanelTopicSource(
                 KeyBoardUtils.hideKeyboard(ctx, binding.root)
               }
             }
-            val editText = binding.topicEditor
+            val editText = binding.editText
             // A drag that leaves the editor bounds swallows the following UP event.
             editText.setOnTouchListener { v, event ->
               when (event.action) {

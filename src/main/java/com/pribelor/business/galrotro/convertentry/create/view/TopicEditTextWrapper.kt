@@ -1,4 +1,4 @@
-package com.ss.android.ui_standard
+package com.pribelor.business.galrotro.convertentry.create.view
 
 import android.content.Context
 import android.util.AttributeSet
@@ -7,10 +7,10 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 
 /**
- * A frame that reports each single tap anywhere inside it, children included, through [onSingleTap];
- * the touch still reaches the children as usual.
+ * The topic editor's frame: reports each single tap anywhere inside it, the editor included,
+ * through [onSingleTap]; the touch still reaches the editor as usual.
  */
-class SingleTapFrameLayout @JvmOverloads constructor(
+class TopicEditTextWrapper @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
