@@ -36,7 +36,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.ss.android.ui_standard.thumbnail.ThumbnailUtils
+import com.ss.android.ui_standard.thumbnail.GauthThumbnailUtils2
 import java.lang.ref.WeakReference
 import uistandard.UIStandardColor
 
@@ -117,10 +117,10 @@ fun PhotoSourceItem(
     // 加载图片
     LaunchedEffect(imageView, imagePath) {
         imageView?.let { view ->
-            ThumbnailUtils.showImageThumbnail(
-                url = imagePath,
+            GauthThumbnailUtils2.showImageThumbnail(
+                localMediaPath = imagePath,
                 context = context,
-                imageViewRef = WeakReference(view)
+                imageViewWeakReference = WeakReference(view)
             )
         }
     }

@@ -190,9 +190,9 @@ object GauthThumbnailUtils2 {
             }
 
             is Result2.Ok -> {
-                val newBitmap = compressBitmapResult.value.bitmap
-                val originByteCount = compressBitmapResult.value.originalByteCount
-                val newOriginalBitmapByteCount = compressBitmapResult.value.newOriginalByteCount
+                val newBitmap = compressBitmapResult.data.bitmap
+                val originByteCount = compressBitmapResult.data.originalByteCount
+                val newOriginalBitmapByteCount = compressBitmapResult.data.newOriginalByteCount
                 reportCompressionResult(
                     errorMessage = "",
                     duration = originHeight,
@@ -212,7 +212,7 @@ object GauthThumbnailUtils2 {
     suspend fun showImageThumbnail(
         localMediaPath: String, // local file path, not a uri
         context: Context,
-        imageViewWeakReference: WeakReference<ImageView?>,
+        imageViewWeakReference: WeakReference<ImageView>,
     ) {
         val sizeCalculator = ThumbnailSizeCalculator()
         var createdBitmap: Bitmap? = null
@@ -361,7 +361,7 @@ object GauthThumbnailUtils2 {
         // original byte count, and retry_count the scaled byte count. Unknown values are sent as
         // -1.
         logEventWithParams(
-            eventName = "dev_feature_stability",
+            name = "dev_feature_stability",
             params = LogParams().apply {
                 put("type", "report_less_android_q_thumbnail_result")
                 put("duration", duration)
@@ -370,7 +370,7 @@ object GauthThumbnailUtils2 {
                 put("retry_count", retryCount)
                 put("error_message", errorMessage)
             },
-            isBackground = false
+            immediate = false
         )
     }
 }
