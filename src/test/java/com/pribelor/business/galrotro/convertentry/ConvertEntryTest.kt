@@ -139,6 +139,24 @@ class ConvertEntryTest {
         assertEquals(listOf("/sdcard/a.jpg", "/sdcard/b.jpg"), photos.imagePaths)
     }
 
+    /** Adding photos opens the camera page for the photos still allowed; the photos taken join the panel's. */
+    @Test
+    fun addedPhotosJoinThePanels() {
+        ConvertPanelFragment.showForPhotos(activity, listOf(ConvertType.QUIZ), OpenEntryPanelType.FROM_BANNER, List(7) { "/sdcard/$it.jpg" }, false)
+        idle()
+        panel().boundView!!.reduce(StudyEvent.ClickAddPhoto)
+        idle()
+        val camera = shadowOf(activity).nextStartedActivity
+        assertEquals(GalroTroTakePhotoActivity::class.java.name, camera.component?.className)
+        assertEquals(3, camera.getIntExtra("photo_picker_max_count", 0))
+        shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra("photo_list", arrayOf("/sdcard/new.jpg")))
+        idle()
+        val photos = panel().viewModel.uiState.value.sourceTypeUIState as ui.event.UIState.TitleState.Photo
+        assertEquals("/sdcard/new.jpg", photos.imagePaths.first())
+        assertEquals(8, photos.imagePaths.size)
+    }
+
     @Test
     fun createSendsTheTopicAndOpensTheConversionsPage() {
         val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
