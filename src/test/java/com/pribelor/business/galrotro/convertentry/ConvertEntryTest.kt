@@ -16,10 +16,12 @@ import com.pribelor.business.galrotro.demoList.GalroTroDemoListActivity
 import com.pribelor.business.galrotro.detail.GalroTroDetailActivity
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.common.applog.TeaThread
 import com.ss.android.service.study_converter.ConvertSourceType
 import com.ss.android.service.study_converter.ConvertType
 import com.ss.android.service.study_converter.OpenEntryPanelType
 import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER
+import com.welsato.h.model_comm.proto.Model_Common.FileType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import reupload.ReuploadState
 import ui.event.StudyEvent
 import upload.state.UploadState
+import java.io.File
 import java.lang.ref.WeakReference
 
 /**
@@ -69,6 +72,8 @@ class ConvertEntryTest {
     fun forget() {
         controller.pause().stop().destroy()
         idle()
+        // The create manager's reports wait on the app log's thread: they end here.
+        shadowOf(TeaThread.getInst().looper).idle()
         GalroTroProxy.saveConfig(PB_EI_STUDY_CONVERTER.GalroTroConfig())
         ConvertCreateManagerRegistry.managers.clear()
         ReuploadState.store = null
@@ -238,9 +243,31 @@ class ConvertEntryTest {
         model.handleAction(StudyEvent.GetNewAudio("/sdcard/long.m4a", "long.m4a", 2L * 60 * 60 * 1000, 1024f))
         idle()
         assertEquals("The audio must be under 60 minutes", ToastManager.currentToastRef.get()?.message)
-        model.handleAction(StudyEvent.GetNewAudio("/sdcard/lecture.m4a", "lecture.m4a", null, 2048f))
-        val audio = model.uiState.value.sourceTypeUIState as ui.event.UIState.TitleState.Audio
-        assertEquals("lecture.m4a", audio.audioName)
+        assertNull((model.uiState.value.sourceTypeUIState as ui.event.UIState.TitleState.Audio).audioPath)
+    }
+
+    /** A chosen audio file is uploaded and the conversion is asked for it as an audio file, under its name. */
+    @Test
+    fun createSendsTheAudioFileAsAnAudioResource() {
+        val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
+        val lecture = File(RuntimeEnvironment.getApplication().cacheDir, "lecture.m4a").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        try {
+            ConvertPanelFragment.show(activity, ConvertSourceType.UPLOAD_AUDIO, listOf(ConvertType.QUIZ), OpenEntryPanelType.FROM_BANNER, false)
+            idle()
+            panel().viewModel.handleAction(StudyEvent.GetNewAudio(lecture.path, lecture.name, null, 1f))
+            panel().boundView!!.reduce(StudyEvent.ClickCreate)
+            idle()
+            val manager = ConvertCreateManagerRegistry.managers.values.single()
+            while (manager.stateFlow.value !is UploadState.SuccessState) idle()
+            val sent = (backend.stored("/ehi/study_converter/create").single() as PB_EI_STUDY_CONVERTER.CreateGalroTroReq)
+                .resourceList.single()
+            assertEquals(FileType.FileType_Audio.value, sent.fileType)
+            assertEquals("lecture.m4a", sent.resourceName)
+            assertTrue(sent.resourceUri.isNotEmpty())
+        } finally {
+            backend.stop()
+            lecture.delete()
+        }
     }
 
     /** The home grid's resume opens the create panel for a conversion asked to be uploaded again, once. */

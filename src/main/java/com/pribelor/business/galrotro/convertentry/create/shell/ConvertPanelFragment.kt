@@ -42,7 +42,7 @@ import app.dispatch.ViewAction
 
 class ConvertPanelFragment : BaseMVIGActionSheetFragment<StudyUIState, ConvertPanelView, ConvertPanelViewModel>(true, true) {
 
-    companion object {
+    companion object Launcher {
 
         private const val TAG = "ConvertPanelFragment"
 

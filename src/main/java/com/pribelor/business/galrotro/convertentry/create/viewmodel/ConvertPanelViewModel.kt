@@ -220,7 +220,7 @@ class ConvertPanelViewModel(
                                 convertList = when (val audioPath = state.audioPath) {
                                     null -> emptyList()
                                     else -> listOf(
-                                        ConverterSource.RemoteImageSource(state.audioName.toSafeString(), audioPath, "")
+                                        ConverterSource.RemoteImageSource(state.audioName.toSafeString(), audioPath)
                                     )
                                 }
                                 convertTypeList = convertTypes

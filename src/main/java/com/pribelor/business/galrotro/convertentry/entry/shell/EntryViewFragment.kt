@@ -49,7 +49,7 @@ class EntryViewFragment() : BaseMVIGActionSheetFragment<ConvertUiState, EntryVie
             if (!selectedPhotos.isNullOrEmpty()) {
                 activity?.let { fragmentAct ->
                     val convertType = openEntryPanelType ?: OpenEntryPanelType.FROM_BANNER
-                    ConvertPanelFragment.showForPhotos(
+                    ConvertPanelFragment.Launcher.showForPhotos(
                         fragmentAct,
                         convertTypes,
                         convertType,
@@ -104,7 +104,7 @@ class EntryViewFragment() : BaseMVIGActionSheetFragment<ConvertUiState, EntryVie
                                     "EntryViewFragment",
                                     "Has cached photos(${cachedPhotos.size}), skip picker and open panel directly"
                                 )
-                                ConvertPanelFragment.showForPhotos(
+                                ConvertPanelFragment.Launcher.showForPhotos(
                                     fragmentActivity,
                                     convertTypes,
                                     convertType,
@@ -128,7 +128,7 @@ class EntryViewFragment() : BaseMVIGActionSheetFragment<ConvertUiState, EntryVie
                                     photoPickerLauncher.launch(intent)
                                 }
                             }
-                            // Returns early so the generic show below runs only for
+                            // Returns early so the generic Launcher.show below runs only for
                             // sources other than SCAN_PHOTOS.
                             return true
                         }
@@ -138,7 +138,7 @@ class EntryViewFragment() : BaseMVIGActionSheetFragment<ConvertUiState, EntryVie
                         }
                     }
                     val convertType = openEntryPanelType ?: OpenEntryPanelType.FROM_BANNER
-                    ConvertPanelFragment.show(
+                    ConvertPanelFragment.Launcher.show(
                         fragmentActivity,
                         convertSource,
                         convertTypes,
