@@ -61,12 +61,13 @@ open class DefaultGActionSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
             onKeyboardChange(
                 insets.getInsets(WindowInsetsCompat.Type.ime()).bottom,
                 insets.isVisible(WindowInsetsCompat.Type.ime())
             )
-            insets
+            // The view still applies the insets itself, as it did before the listener was set.
+            ViewCompat.onApplyWindowInsets(v, insets)
         }
         bottomSheetBehavior?.apply {
             if (alwaysExpand) {

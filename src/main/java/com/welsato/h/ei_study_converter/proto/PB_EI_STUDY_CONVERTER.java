@@ -828,6 +828,15 @@ public final class PB_EI_STUDY_CONVERTER {
             if (this.enableGalroTro != other.enableGalroTro) {
                 return false;
             }
+            if (this.supportedInputTypeList == null ? other.supportedInputTypeList != null : !this.supportedInputTypeList.equals(other.supportedInputTypeList)) {
+                return false;
+            }
+            if (this.youtubeCheckRegx == null ? other.youtubeCheckRegx != null : !this.youtubeCheckRegx.equals(other.youtubeCheckRegx)) {
+                return false;
+            }
+            if (this.webPageCheckRegx == null ? other.webPageCheckRegx != null : !this.webPageCheckRegx.equals(other.webPageCheckRegx)) {
+                return false;
+            }
             return true;
         }
 
@@ -835,6 +844,9 @@ public final class PB_EI_STUDY_CONVERTER {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.enableGalroTro ? 1 : 0);
+            result = result * 31 + (this.supportedInputTypeList != null ? this.supportedInputTypeList.hashCode() : 0);
+            result = result * 31 + (this.youtubeCheckRegx != null ? this.youtubeCheckRegx.hashCode() : 0);
+            result = result * 31 + (this.webPageCheckRegx != null ? this.webPageCheckRegx.hashCode() : 0);
             return result;
         }
     }

@@ -225,9 +225,11 @@ class ConvertEntryTest {
         assertEquals("This is not a YouTube link", ToastManager.currentToastRef.get()?.message)
 
         ToastManager.currentToastRef = WeakReference(null)
-        panel().viewModel.innerUiState.value = panel().viewModel.uiState.value.copy(
-            sourceTypeUIState = ui.event.UIState.TitleState.WebsiteUrl("cells and tissues", false, "")
-        )
+        panel().boundView!!.reduce(StudyEvent.ClickClose)
+        idle()
+        ConvertPanelFragment.show(activity, ConvertSourceType.WEBSITE_ARTICLES, listOf(ConvertType.QUIZ), OpenEntryPanelType.FROM_BANNER, false)
+        idle()
+        panel().boundView!!.reduce(StudyEvent.OnWebsiteUrlChanged("cells and tissues"))
         panel().boundView!!.reduce(StudyEvent.ClickCreate)
         idle()
         assertEquals("This is not a link", ToastManager.currentToastRef.get()?.message)
