@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.colorOf
@@ -47,6 +49,9 @@ open class DefaultGActionSheet(
     /** Called on every state change of the sheet, with whether it is now fully expanded. */
     open fun onSheetStateChanged(newState: Int, isExpanded: Boolean) = Unit
 
+    /** Called whenever the keyboard's height over the sheet changes, with that height in pixels. */
+    open fun onKeyboardChange(imeHeight: Int, imeVisible: Boolean) = Unit
+
     override fun setupContent(container: FrameLayout) {
         val column = LinearLayout(container.context).apply {
             orientation = LinearLayout.VERTICAL
@@ -73,6 +78,14 @@ open class DefaultGActionSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            onKeyboardChange(
+                insets.getInsets(WindowInsetsCompat.Type.ime()).bottom,
+                insets.isVisible(WindowInsetsCompat.Type.ime())
+            )
+            // The view still applies the insets itself, as it did before the listener was set.
+            ViewCompat.onApplyWindowInsets(v, insets)
+        }
         bottomSheetBehavior?.apply {
             if (alwaysExpand) {
                 skipCollapsed = true

@@ -802,6 +802,14 @@ public final class PB_EI_STUDY_CONVERTER {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public boolean enableGalroTro;
+        // The source types the entry panel offers (0 topic, 1 photos, 2 audio, 3 YouTube, 4 website)
+        // and the patterns that tell a web link and a YouTube link apart.
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Integer> supportedInputTypeList;
+        @RpcFieldTag(id = 3)
+        public String youtubeCheckRegx;
+        @RpcFieldTag(id = 4)
+        public String webPageCheckRegx;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -820,6 +828,15 @@ public final class PB_EI_STUDY_CONVERTER {
             if (this.enableGalroTro != other.enableGalroTro) {
                 return false;
             }
+            if (this.supportedInputTypeList == null ? other.supportedInputTypeList != null : !this.supportedInputTypeList.equals(other.supportedInputTypeList)) {
+                return false;
+            }
+            if (this.youtubeCheckRegx == null ? other.youtubeCheckRegx != null : !this.youtubeCheckRegx.equals(other.youtubeCheckRegx)) {
+                return false;
+            }
+            if (this.webPageCheckRegx == null ? other.webPageCheckRegx != null : !this.webPageCheckRegx.equals(other.webPageCheckRegx)) {
+                return false;
+            }
             return true;
         }
 
@@ -827,6 +844,9 @@ public final class PB_EI_STUDY_CONVERTER {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.enableGalroTro ? 1 : 0);
+            result = result * 31 + (this.supportedInputTypeList != null ? this.supportedInputTypeList.hashCode() : 0);
+            result = result * 31 + (this.youtubeCheckRegx != null ? this.youtubeCheckRegx.hashCode() : 0);
+            result = result * 31 + (this.webPageCheckRegx != null ? this.webPageCheckRegx.hashCode() : 0);
             return result;
         }
     }
