@@ -101,6 +101,15 @@ class GradientLayerHelper {
      */
     fun getLayerDrawable(): LayerDrawable = drawable
 
+    /** A solid fill for the gradient layer, taken when [apply] is called. */
+    var fillColor: Int = Color.TRANSPARENT
+
+    /** Fills the gradient layer with [fillColor] and redraws. */
+    fun apply() {
+        gdDrawable.setColor(fillColor)
+        drawable.invalidateSelf()
+    }
+
     /**
      * 初始化一个
      */

@@ -3,8 +3,9 @@ package com.ss.android.infrastructure.settings
 import app.binding3.NameAlias
 
 /**
- * The live tutor room's settings: whether its chat shows, and how often the room's state is polled
- * (milliseconds; while the class is live and otherwise).
+ * The live tutor room's settings: whether its chat shows, how often the room's state is polled
+ * (milliseconds; while the class is live and otherwise), how long before the paid time ends the
+ * renewal tip shows (seconds) and how many tickets a renewal costs.
  */
 class TutorProSettings {
 
@@ -16,4 +17,10 @@ class TutorProSettings {
 
     @NameAlias("living_request_interval")
     var livingRequestInterval: Int = 3000
+
+    @NameAlias("renewal_tip_window")
+    var renewalTipWindow: Long = 5 * 60L
+
+    @NameAlias("renewal_ticket_cost")
+    var renewalTicketCost: Int = 1
 }

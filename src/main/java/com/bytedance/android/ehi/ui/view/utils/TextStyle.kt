@@ -61,6 +61,7 @@ enum class TextStyle(var styleValue: Int) {
     Small_semi_bold(122),
     Small_regular(123),
 
-    t3_medium(131)
+    t3_medium(131),
+    t4_medium(141)
 
 }

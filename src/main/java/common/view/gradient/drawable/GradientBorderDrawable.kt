@@ -1,0 +1,6 @@
+package common.view.gradient.drawable
+
+import android.graphics.drawable.GradientDrawable
+
+/** The border layer of a gradient background: a stroke-only gradient drawable. */
+class GradientBorderDrawable : GradientDrawable()
