@@ -6,6 +6,7 @@ import com.pribelor.business.concurrent_solving.service.CyroTorServiceImpl
 import com.pribelor.business.explore.ExploreService
 import com.pribelor.business.gauth_ai.GauthAIServiceImpl
 import com.pribelor.business.glivetutor.ElsaZoTutorServiceImpl
+import com.pribelor.business.live.TutorLiveServiceImpl
 import com.pribelor.business.glivetutor.tutorchat.AiTutorAgentUpgradeServiceImpl
 import com.pribelor.business.drabetia.service.DrabeTiaServiceImpl
 import com.pribelor.business.lesson.LessonServiceImpl
@@ -68,6 +69,7 @@ import com.pribelor.business.music.MusicStateManager
 import com.ss.android.service.flutter.FlutterServiceNoop
 import com.ss.android.service.fullpage.IFullpageServiceNoop
 import com.ss.android.service.glivetutor.IGLiveTutorServiceNoop
+import com.ss.android.service.live.TutorLiveServiceNoop
 import com.ss.android.service.glivetutor.TutorChatHistoryDebugServiceNoop
 import com.ss.android.service.guide.AiLessonGuideDebugServiceNoop
 import com.ss.android.service.homepage.HomePageConfigServiceNoop
@@ -276,6 +278,7 @@ object ServiceLocator {
             "com/ss/android/service/review/IReviewService" -> 2
             "queryapi/QueryAllThingsService" -> 2
             "com/ss/android/service/glivetutor/IGLiveTutorService" -> 2
+            "app/common/core/service/live/TutorLiveService" -> 2
             "com/ss/android/service/tutorqa/IAiTutorAgentUpgradeService" -> 2
             "com/ss/android/service/drabetia/IDrabeTiaService" -> 2
             "com/ss/android/service/study_converter/IGalroTroService" -> 2
@@ -501,6 +504,13 @@ object ServiceLocator {
                 return when (index) {
                     0 -> ElsaZoTutorServiceImpl()
                     1 -> IGLiveTutorServiceNoop()
+                    else -> return null
+                }
+
+            "app/common/core/service/live/TutorLiveService" ->
+                return when (index) {
+                    0 -> TutorLiveServiceImpl()
+                    1 -> TutorLiveServiceNoop()
                     else -> return null
                 }
 

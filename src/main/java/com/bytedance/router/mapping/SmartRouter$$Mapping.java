@@ -53,6 +53,7 @@ public class SmartRouter$$Mapping {
         routes.put("reask_photo_crop_page", "com.ss.android.business.crop.ReAskPhotoCropActivity");
         routes.put("reask_photo_take_page", "com.pribelor.business.solving.asktutor.TutorRetakePhotoActivity");
         routes.put("gauth_live_tutor", "com.pribelor.business.glivetutor.ElsaZoTutorActivity");
+        routes.put("tutor_pro_page", "com.pribelor.business.live.TutorLiveActivity");
         routes.put("tutor_crop_page", "com.ss.android.business.crop.TutorPhotoCropActivity");
         routes.put("guath_ai_crop_page", "com.ss.android.business.crop.GauthAIPhotoCropActivity");
         routes.put("thread_photo_crop_page", "com.pribelor.business.ppl.photo.PPLPhotoCropActivity");

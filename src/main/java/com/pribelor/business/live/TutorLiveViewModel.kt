@@ -9,6 +9,7 @@ import com.pribelor.business.live.manager.FloatWindowManager
 import com.pribelor.business.live.manager.ProcessStateManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.service.live.LiveProcessState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -22,6 +23,8 @@ class TutorLiveViewModel : ViewModel() {
         const val MATCH_TIMEOUT = 4
     }
 
+    private var joinJob: Job? = null
+
     fun init(activity: TutorLiveActivity) {
         // The page takes over from the floating window.
         FloatWindowManager.dismiss()
@@ -30,9 +33,11 @@ class TutorLiveViewModel : ViewModel() {
                 LiveProcessState.MATCHING -> if (!isMatchTutorFragmentShowing(activity)) {
                     showMatchTutorFragment(activity, false)
                 }
-                LiveProcessState.JOINING, LiveProcessState.LIVING -> if (!isLiveRoomFragmentShowing(activity)) {
-                    activity.lifecycleScope.launch { checkJoinRoom(activity) }
-                }
+                // Each poll repeats the state: one join at a time.
+                LiveProcessState.JOINING, LiveProcessState.LIVING ->
+                    if (!isLiveRoomFragmentShowing(activity) && joinJob?.isActive != true) {
+                        joinJob = activity.lifecycleScope.launch { checkJoinRoom(activity) }
+                    }
                 LiveProcessState.END -> {
                     ProcessStateManager.showEndToast()
                     // The match time-out dialog closes the page and clears the session itself.
