@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.base.clickFlow
 import shared.foundation.kit.system.device.util.StatusBarUtils
-import app.core.base.kit.view.touch.ExpandTouchAreaTask
+import com.ss.android.common.utility.ui.ViewOffsetRunnable
 import app.core.base.resColor
 import app.core.base.resString
 import com.ss.android.ui_standard.animate.CubicBezierInterpolator
@@ -294,7 +294,7 @@ class LiveRoomFragment : BaseFragment() {
         // extend the touch area of the back button
         val expandSize = UIUtils.dp2px(BaseApplication.getApp(), 4).toInt()
         (btnBack.parent as? View)?.post(
-            ExpandTouchAreaTask(
+            ViewOffsetRunnable(
                 btnBack,
                 expandSize
             )
