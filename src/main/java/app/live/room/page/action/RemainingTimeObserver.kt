@@ -1,7 +1,7 @@
 package app.live.room.page.action
 
 import androidx.lifecycle.Observer
-import app.core.main.common.util.time.ServerTime
+import shared.core.base.time.sync.server.ServerClock
 import com.pribelor.business.live.fragment.LiveRoomFragment
 
 /**
@@ -11,6 +11,6 @@ import com.pribelor.business.live.fragment.LiveRoomFragment
 class RemainingTimeObserver(private val fragment: LiveRoomFragment, private val openedWith: Long?) : Observer<Long> {
     override fun onChanged(value: Long) {
         if (value < 0 || value == openedWith) return
-        fragment.viewModel.updateSubscribeTip(ServerTime.now() / 1000)
+        fragment.viewModel.updateSubscribeTip(ServerClock.now())
     }
 }

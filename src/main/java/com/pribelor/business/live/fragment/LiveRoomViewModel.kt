@@ -42,7 +42,7 @@ import com.ss.android.common.utility.extension.setValueSafely
 import shared.core.base.settings.tutor.TutorProSettings
 import app.common.base.service.membership.GauthPlusSubscriptionManager
 import app.common.base.service.membership.MemberShipParams
-import app.core.main.common.util.time.ServerTime
+import shared.core.base.time.sync.server.ServerClock
 import com.ss.android.common.utility.extension.colorOf
 import app.toast.ToastManager
 import shared.core.web.bridge.handler.ticket.PurchaseTicketHandler
@@ -385,7 +385,7 @@ class LiveRoomViewModel : ViewModel(), LiveRtcDelegate {
             val call = ProcessStateManager.durationSec
             // Elapsed ServerClock time is added to durationSec as is. Example: start 100 and now
             // 160 add 60.
-            val newDuration = ServerTime.now() - speakingStartTime
+            val newDuration = ServerClock.now() - speakingStartTime
             ProcessStateManager.durationSec = call + newDuration
             speakingStartTime = -1L
         }
@@ -395,7 +395,7 @@ class LiveRoomViewModel : ViewModel(), LiveRtcDelegate {
         if (isSpeaking) {
             // Only the start is recorded here. The interval is added to durationSec by
             // accumulateSpeakingTime.
-            speakingStartTime = ServerTime.now()
+            speakingStartTime = ServerClock.now()
         } else {
             accumulateSpeakingTime()
         }
