@@ -15,8 +15,8 @@ import shared.tutor.rtc.callback.RtcStateListener
 
 /**
  * Runs one view of the live class: the class timer (a DurationInfo each second since the class
- * started) and, when given a container and listener, the RTC room's picture and events. While
- * paused the timer holds and RTC events are not handed on.
+ * started, while someone reads it) and, when given a container and listener, the RTC room's
+ * picture and events. While paused the timer holds and RTC events are not handed on.
  */
 class TutorProBaseHandler {
     private val handler = Handler(Looper.getMainLooper())
@@ -32,6 +32,11 @@ class TutorProBaseHandler {
     private val tick = object : Runnable {
         override fun run() {
             if (!running) return
+            // Nobody reads the timer (the live room only uses the RTC part): it stops.
+            if (!_liveData.hasObservers()) {
+                running = false
+                return
+            }
             if (!paused) _liveData.value = DurationInfo(format(ServerTime.now() - ProcessStateManager.getClassStartTime()))
             handler.postDelayed(this, 1000L)
         }
