@@ -49,6 +49,7 @@ class TutorLiveActivityTest {
 
     @Before
     fun keepThePageStack() {
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         app.registerActivityLifecycleCallbacks(stack)
         ToastManager.currentToastRef = WeakReference(null)
     }
@@ -79,7 +80,6 @@ class TutorLiveActivityTest {
     }
 
     private fun open(initState: Int): TutorLiveActivity {
-        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://tutor_pro_page").apply {
             intent.putExtra("questionID", 11L)
             intent.putExtra("solutionID", 22L)

@@ -5,7 +5,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 
-/** The ready phrases the student can send to the tutor; a tap sends that phrase. */
+/**
+ * The ready phrases the student can send to the tutor; a tap sends that phrase. No first-commit file
+ * names the phrases, so the list ships empty.
+ */
 class MsgSendAdapter(private val onSend: (String) -> Unit) : RecyclerView.Adapter<MsgSendAdapter.Holder>() {
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 

@@ -243,7 +243,7 @@ class LiveRoomViewModel : ViewModel(), LiveRtcDelegate {
             if (success) {
                 _tipText.postValue(buildTipText(false, message))
             } else {
-                ToastManager.builder().showCommon(resString(R.string.tutor_pro_commonphrase11))
+                ToastManager.builder(duration = 1).showCommon(resString(R.string.tutor_pro_commonphrase11))
             }
         }
 
@@ -260,7 +260,7 @@ class LiveRoomViewModel : ViewModel(), LiveRtcDelegate {
             if (pendingLowVolumeTip) {
                 pendingLowVolumeTip = false
                 viewModelScope.launch(Dispatchers.Main) {
-                    ToastManager.builder().showCommon(resString(R.string.tutor_pro_low_volume))
+                    ToastManager.builder(duration = 1).showCommon(resString(R.string.tutor_pro_low_volume))
                 }
             }
         }

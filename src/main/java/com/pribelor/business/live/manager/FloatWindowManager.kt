@@ -9,8 +9,7 @@ import com.pribelor.business.live.utils.TutorProLogWrapper
 import com.pribelor.commonbusiness.rtc.RTCEngineManager
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.live.LiveProcessState
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import shared.tutor.api.live.track.LiveEventTracker
@@ -48,7 +47,7 @@ object FloatWindowManager {
             LiveProcessState.JOINING, LiveProcessState.LIVING -> {
                 // On failure, status updates stop and no window is created or started. On success,
                 // the window switches to its running mode.
-                GlobalScope.launch(Dispatchers.Main) {
+                MainScope().launch {
                     val result = ProcessStateManager.joinRoom()
                     if (!result) {
                         TutorProLogWrapper.log(LOG_TAG, "join room fail")

@@ -584,7 +584,7 @@ object ProcessStateManager {
                 text
             }
         }
-        ToastManager.builder().showCommon(toastText)
+        ToastManager.builder(duration = 1).showCommon(toastText)
     }
 
     /**

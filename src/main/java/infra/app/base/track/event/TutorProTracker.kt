@@ -3,7 +3,10 @@ package infra.app.base.track.event
 import com.welsato.common.track.CommonEventTracker
 import org.json.JSONObject
 
-/** The tutor-pro session's tracking events: how a class ended and how a student left matching. */
+/**
+ * The tutor-pro session's tracking events: how a class ended and how a student left matching; the
+ * events are named after this tracker's methods, as no first-commit file names them.
+ */
 object TutorProTracker {
     fun trackClassEnd(
         finishBy: String,

@@ -3,7 +3,10 @@ package infra.tracking.tutor.live.report
 import com.pribelor.business.live.manager.ProcessStateManager
 import com.welsato.common.track.CommonEventTracker
 
-/** Reports that the end of a tutor-pro class was shown to the student, and who ended it. */
+/**
+ * Reports that the end of a tutor-pro class was shown to the student, and who ended it; the event
+ * is named after this reporter, as no first-commit file names it.
+ */
 object ClassEndReporter {
     /** Reported with the role the classroom's end type names. */
     fun report() = reportBy(ProcessStateManager.getFinishRole())
@@ -11,7 +14,7 @@ object ClassEndReporter {
     fun reportFinish(finishBy: String) = reportBy(finishBy)
 
     fun reportBy(finishBy: String) = CommonEventTracker.trackEvent(
-        "tutor_pro_class_end_show",
+        "class_end",
         params = mapOf(
             "finish_by" to finishBy,
             "finish_reason" to ProcessStateManager.getFinishReason(finishBy),

@@ -3,11 +3,14 @@ package shared.tutor.api.live.track
 import com.pribelor.business.live.manager.ProcessStateManager
 import com.welsato.common.track.CommonEventTracker
 
-/** Tracking of how the student's live room ended: left by someone, or closed. */
+/**
+ * Tracking of how the student's live room ended: left by someone, or closed. No first-commit file
+ * names the events: they are named after the callers' methods.
+ */
 object LiveEventTracker {
-    fun trackLeaveRoom(leaveBy: String) = track("tutor_pro_leave_room", leaveBy)
+    fun trackLeaveRoom(leaveBy: String) = track("live_leave_room", leaveBy)
 
-    fun trackRoomClosed(closedBy: String) = track("tutor_pro_room_closed", closedBy)
+    fun trackRoomClosed(closedBy: String) = track("live_room_closed", closedBy)
 
     private fun track(event: String, role: String) = CommonEventTracker.trackEvent(
         event,
