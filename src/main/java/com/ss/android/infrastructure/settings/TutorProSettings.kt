@@ -5,8 +5,7 @@ import app.binding3.NameAlias
 /**
  * The live tutor room's settings: whether its chat shows, how often the room's state is polled
  * (milliseconds; while the class is live and otherwise), how long before the paid time ends the
- * renewal tip shows (seconds; 300 as the live room's own example gives it) and how many tickets a
- * renewal costs (none until the server names it).
+ * renewal tip shows (seconds; 300 as the live room's own example gives it).
  */
 class TutorProSettings {
 
@@ -21,7 +20,4 @@ class TutorProSettings {
 
     @NameAlias("renewal_tip_window")
     var renewalTipWindow: Long = 5 * 60L
-
-    @NameAlias("renewal_ticket_cost")
-    var renewalTicketCost: Int = 0
 }

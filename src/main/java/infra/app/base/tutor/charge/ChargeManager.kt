@@ -10,8 +10,9 @@ import org.json.JSONObject
 
 /**
  * The tutor-pro session's charging: the base stage covers the first stretch of a class, each
- * additional stage one more period. The invoice is fetched for the session's solution the first
- * time it is asked for; until it arrives the durations read 0 and periods count as one second.
+ * additional stage one more period (its tickets and its time). The invoice is fetched for the
+ * session's solution the first time it is asked for; until it arrives the durations read 0,
+ * periods count as one second and cost no tickets.
  */
 object ChargeManager {
     @Volatile
@@ -47,6 +48,9 @@ object ChargeManager {
     /** The length of one additional period. */
     fun periodDuration(): Long =
         currentInvoice()?.additionalStage?.firstOrNull()?.timeDuration?.takeIf { it > 0 } ?: 1L
+
+    /** The tickets one additional period costs; 0 until the invoice arrives. */
+    fun periodTicketCount(): Long = currentInvoice()?.additionalStage?.firstOrNull()?.ticketNum ?: 0L
 
     /** The student's tickets. */
     fun balance(): Long = (TicketsProvider.ticketCount ?: 0).toLong()

@@ -3,11 +3,12 @@ package shared.core.base.settings.tutor
 import app.shared.config.settings.core.SettingsManager
 import com.ss.android.common.utility.kv.HSharedPreferences
 import com.ss.android.infrastructure.settings.IAppSettings
+import infra.app.base.tutor.charge.ChargeManager
 
 /**
  * The live room's own choices: whether the student left the microphone on (kept on the device),
- * and from the server settings how early before the paid time ends the renewal tip shows and
- * what a renewal costs in tickets.
+ * from the server settings how early before the paid time ends the renewal tip shows, and what a
+ * renewal costs in tickets (the session invoice's additional period).
  */
 object TutorProSettings {
     private val prefs = HSharedPreferences("tutor_pro_settings")
@@ -20,5 +21,5 @@ object TutorProSettings {
 
     fun renewalTipWindow(): Long = settings.renewalTipWindow
 
-    fun renewalTicketCost(): Int = settings.renewalTicketCost
+    fun renewalTicketCost(): Int = ChargeManager.periodTicketCount().toInt()
 }
