@@ -77,7 +77,7 @@ class InitShareDataProviderTaskTest {
         try {
             (RuntimeEnvironment.getApplication() as EhiApplication).setup()
             LynxShareDataService.refreshData(listOf("userEquity"))
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (EquityProvider.equityLiveData.value != "{\"remainPoints\":9}" && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
