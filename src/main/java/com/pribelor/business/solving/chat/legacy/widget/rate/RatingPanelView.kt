@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.pribelor.business.solving.R
+import com.renvenia.android.h.intelligence.R
 
 /**
  * The panel layout is inflated into this view. Every call goes to the embedded RatingContentView

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import app.chat.legacy.widget.res.R
+import com.renvenia.android.h.intelligence.R
 import app.common.android.ui.base.view.ViewUtils
-import app.track.event.log.EventBuilder
+import com.tracker.event.EventBuilder
 import com.pribelor.business.solving.chat.legacy.changetutor.FeedbackHelper
 import com.welsato.common.track.EventLogger
 import com.ss.android.ui_standard.textview.FlatButton
@@ -47,7 +47,7 @@ class AskAgainPanelView @JvmOverloads constructor(
                             val event = EventBuilder.create("change_tutor_click")
                             event.params["question_id"] = questionId
                             EventLogger.log(activity, event)
-                            feedbackHelper.changeTutor(activity.pageInfo, emptyList(), false, "")
+                            feedbackHelper.changeTutor(activity.currentPageInfo, emptyList(), false, "")
                             // Re-enabled only after changeTutor returns, which blocks repeated
                             // taps. If it throws, the button stays disabled.
                             view.isEnabled = true
