@@ -10904,6 +10904,9 @@ public final class MODEL_IM {
     @RpcKeep
     public static final class MessageBody implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        /** The message's extra entries, such as its client message id under "s:client_message_id". */
+        @RpcFieldTag(id = 1)
+        public Map<String, String> ext;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -11337,7 +11340,7 @@ public final class MODEL_IM {
     public static final class NewMessageNotify implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public int message;
+        public MODEL_IM.MessageBody message;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -11353,7 +11356,7 @@ public final class MODEL_IM {
                 return false;
             }
             MODEL_IM.NewMessageNotify other = (MODEL_IM.NewMessageNotify) o;
-            if (this.message != other.message) {
+            if (!java.util.Objects.equals(this.message, other.message)) {
                 return false;
             }
             return true;
@@ -11362,7 +11365,7 @@ public final class MODEL_IM {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + this.message;
+            result = result * 31 + java.util.Objects.hashCode(this.message);
             return result;
         }
     }

@@ -227,6 +227,10 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class InterfaceButtonMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String text;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<MODEL_IMESSAGE.InterfaceButton> button;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -438,6 +442,32 @@ public final class MODEL_IMESSAGE {
         }
     }
 
+    /** A piece of a text message: its kind ([SpanType]) and content. */
+    @RpcKeep
+    public static final class Span implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int spanType;
+        @RpcFieldTag(id = 2)
+        public String content;
+    }
+
+    /** A line of a tutor's introduction on the tutor card. */
+    @RpcKeep
+    public static final class Introduction implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String content;
+    }
+
+    /** A button of an interface message: the refund it claims. */
+    @RpcKeep
+    public static final class InterfaceButton implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long refundID;
+    }
+
     public enum SpanType {
         @NameAlias("0")
         SpanType_Image(0),
@@ -496,6 +526,12 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class TagAIAnswerMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public MODEL_QUESTION.TagAIResult aIResult;
+        @RpcFieldTag(id = 2)
+        public MODEL_IMESSAGE.AnswerMessage answerInfo;
+        @RpcFieldTag(id = 3)
+        public MODEL_IMESSAGE.ExplainMessage explainInfo;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -523,6 +559,9 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class TextMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        /** The message's pieces in order: text, or an image span whose content is an encoded image. */
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<MODEL_IMESSAGE.Span> spans;
         @RpcFieldTag(id = 1)
         public String text;
 
@@ -638,6 +677,8 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class UserCardMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<MODEL_IMESSAGE.Introduction> introductions;
         @RpcFieldTag(id = 1)
         public MODEL_IMESSAGE.UserInfo userInfo;
 
@@ -698,6 +739,10 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class WrongQuestionMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String text;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Model_Common.Image> images;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -1,0 +1,23 @@
+package app.chat.item
+
+import android.view.View
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
+import com.pribelor.business.solving.chat.legacy.item.ChatOcrResultViewItem
+import com.renvenia.android.h.intelligence.R
+import feed.holder.BaseViewHolder
+import lib.math.app.business.solving.chat.item.ChatInputViewHolder
+
+/** The recognised question: its text, and its photo when it has one. */
+class ChatOcrResultViewHolder(view: View) : BaseViewHolder<ChatOcrResultViewItem>(view) {
+    private val contentView: TextView = view.findViewById(R.id.chat_item_content)
+    private val imageView: SimpleDraweeView = view.findViewById(R.id.chat_item_image)
+
+    override fun bind(item: ChatOcrResultViewItem?) {
+        item ?: return
+        ChatInputViewHolder.showText(contentView, item.ocrContent)
+        val url = item.chatImage?.getImageUrl()
+        imageView.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (!url.isNullOrEmpty()) imageView.setImageURI(url)
+    }
+}
