@@ -16,8 +16,6 @@ class ChatOcrResultViewHolder(view: View) : BaseViewHolder<ChatOcrResultViewItem
     override fun bind(item: ChatOcrResultViewItem?) {
         item ?: return
         ChatInputViewHolder.showText(contentView, item.ocrContent)
-        val url = item.chatImage?.getImageUrl()
-        imageView.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (!url.isNullOrEmpty()) imageView.setImageURI(url)
+        ChatInputViewHolder.showImage(imageView, item.chatImage)
     }
 }

@@ -16,8 +16,6 @@ class ChatOcrUpdateViewHolder(view: View) : BaseViewHolder<ChatOcrUpdateViewItem
     override fun bind(item: ChatOcrUpdateViewItem?) {
         item ?: return
         ChatInputViewHolder.showText(contentView, item.ocrContent)
-        val url = item.chatImage?.getImageUrl()
-        imageView.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (!url.isNullOrEmpty()) imageView.setImageURI(url)
+        ChatInputViewHolder.showImage(imageView, item.chatImage)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.service.model.TosImage
 import feed.holder.BaseViewHolder
 
 /**
@@ -17,9 +18,7 @@ abstract class ChatInputViewHolder<T : ChatInputViewItem>(view: View) : BaseView
     override fun bind(item: T?) {
         item ?: return
         showText(contentView, item.content)
-        val url = item.chatImage?.getImageUrl()
-        imageView.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (!url.isNullOrEmpty()) imageView.setImageURI(url)
+        showImage(imageView, item.chatImage)
         imageView.setOnClickListener { item.onItemClicked(it) }
     }
 
@@ -28,6 +27,13 @@ abstract class ChatInputViewHolder<T : ChatInputViewItem>(view: View) : BaseView
         fun showText(view: TextView, text: CharSequence?) {
             view.text = text
             view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+
+        /** Shows [image] in [view], hiding the view when there is no picture to show. */
+        fun showImage(view: SimpleDraweeView, image: TosImage?) {
+            val url = image?.getImageUrl()
+            view.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
+            if (!url.isNullOrEmpty()) view.setImageURI(url)
         }
     }
 }
