@@ -6,14 +6,21 @@ import com.welsato.h.ei_ticket.proto.PB_EI_Ticket.EITicketRefundGetResp
 import io.reactivex.functions.Consumer
 import lib.math.app.business.question.QuestionUtils
 
-/** The refund was claimed: the row shows it as received from now on, keeping its expiry time. */
+/**
+ * The server answered the refund claim: a claim it took shows as received from now on, keeping
+ * its expiry time; one it refused leaves the row as it was.
+ */
 class RefundTicketSuccessConsumer(
     private val holder: ChatRefundTicketViewHolder,
     private val item: ChatRefundTicketViewItem
 ) : Consumer<EITicketRefundGetResp> {
     override fun accept(resp: EITicketRefundGetResp) {
-        val expireTime = QuestionUtils.refundTicket.getRefundStatus(item.questionId, item.refundId)?.second ?: 0L
-        val status = 3 to expireTime
+        val known = QuestionUtils.refundTicket.getRefundStatus(item.questionId, item.refundId)
+        if ((resp.baseResp?.statusCode ?: 0) != 0) {
+            holder.updateStatusView(known ?: (0 to 0L), item)
+            return
+        }
+        val status = 3 to (known?.second ?: 0L)
         QuestionUtils.refundTicket.setRefundStatus(item.questionId, item.refundId, status)
         holder.updateStatusView(status, item)
     }
