@@ -13,13 +13,14 @@ import android.widget.TextView
 import com.pribelor.business.solving.chat.legacy.widget.countdown.CountdownView
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.ui_standard.animate.SafeLottieView
+import com.renvenia.android.h.intelligence.R
 
 import androidx.core.content.ContextCompat
 
-import e.a.a.a.h.g_2
+import androidx.core.widget.TextViewCompat
 
 import base.core.app.ui.view.ext.ViewUtils
-import base.core.app.device.screen.ext.ScreenUtils2
+import com.ss.android.common.utility.utils.ScreenUtils as ScreenUtils2
 
 class TicketsTeamButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
     companion object {
@@ -81,7 +82,7 @@ class TicketsTeamButton @JvmOverloads constructor(context: Context, attrs: Attri
         attributes.recycle()
         applyStyle(showStyle, largeStyle)
         if (foldCount) {
-            g_2.a(content, minSize, maxSize, stepSize, 1)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(content, minSize, maxSize, stepSize, 1)
         }
         // Goes through setText, which also hides the invite icon and any loading state.
         if (text != null) {

@@ -1,0 +1,17 @@
+package base.core.app.ui.view.ext
+
+import android.view.View
+
+/** The chat ticket button's view helpers. */
+object ViewUtils {
+    /** A value made on first use, on the main thread that views live on. */
+    fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
+
+    fun visible(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    fun gone(view: View) {
+        view.visibility = View.GONE
+    }
+}
