@@ -2,7 +2,7 @@ package base.core.app.ui.view.ext
 
 import android.view.View
 
-/** The chat ticket button's view helpers. */
+/** The chat ticket team views' helpers. */
 object ViewUtils {
     /** A value made on first use, on the main thread that views live on. */
     fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
@@ -14,4 +14,6 @@ object ViewUtils {
     fun gone(view: View) {
         view.visibility = View.GONE
     }
+
+    fun setVisible(view: View, visible: Boolean) = if (visible) visible(view) else gone(view)
 }

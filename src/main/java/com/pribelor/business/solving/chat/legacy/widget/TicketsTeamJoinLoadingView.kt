@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import com.ss.android.ui_standard.shimmerlayout.ShimmerLayout
-import lib.app.chat.tickets.res.R
-import lib.common.core.ui.widget.view.ViewUtils
+import com.renvenia.android.h.intelligence.R
+import base.core.app.ui.view.ext.ViewUtils
 
 class TicketsTeamJoinLoadingView @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ class TicketsTeamJoinLoadingView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.chat_tickets_team_join_loading, this, true)
     }
 
-    private val bottomLoading by ViewUtils.lazyUnsafe { findViewById<View>(R.id.bottom_loading_shime_view) }
+    private val bottomLoading by ViewUtils.lazyValue { findViewById<View>(R.id.bottom_loading_shime_view) }
 
     fun showLoading(visible: Boolean) {
         ViewUtils.visible(this)
