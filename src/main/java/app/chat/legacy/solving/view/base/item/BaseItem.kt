@@ -20,8 +20,6 @@ abstract class BaseItem : FeedItem() {
         mode = chatMode
     }
 
-    fun getChatMode(): ChatMode? = mode
-
     fun setOnItemClickListener(listener: OnItemClickListener?) {
         itemClickListener = listener
     }
