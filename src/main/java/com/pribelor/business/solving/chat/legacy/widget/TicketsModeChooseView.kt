@@ -9,9 +9,9 @@ import app.common.base.widget.view.ext.clicks
 import app.common.base.widget.view.ext.hide
 import app.common.base.widget.view.ext.lazyInit
 import app.common.base.widget.view.ext.show
-import app.solving.chat.legacy.res.IdRes
-import app.solving.chat.legacy.res.LayoutRes
-import app.solving.chat.legacy.res.StringRes
+import com.renvenia.android.h.intelligence.R.id as IdRes
+import com.renvenia.android.h.intelligence.R.layout as LayoutRes
+import com.renvenia.android.h.intelligence.R.string as StringRes
 import com.ss.android.ui_standard.ticket.TicketCountView
 
 class TicketsModeChooseView @JvmOverloads constructor(
@@ -42,7 +42,7 @@ class TicketsModeChooseView @JvmOverloads constructor(
         // Grouping overrides the count: the tag is hidden and the button enabled.
         if (chancesLeft < 0 || grouping) {
             chaneLeftTagView.hide()
-            getAnswerButton.setButtonEnabled(enabled = true, isCallback = true)
+            getAnswerButton.setButtonEnabled(enabled = true, keepBlack = true)
             getAnswerEnabled = true
             return
         }
@@ -58,10 +58,10 @@ class TicketsModeChooseView @JvmOverloads constructor(
         }
         // Zero chances disables the button.
         getAnswerEnabled = chancesLeft > 0 || grouping
-        getAnswerButton.setButtonEnabled(enabled = getAnswerEnabled, isCallback = true)
+        getAnswerButton.setButtonEnabled(enabled = getAnswerEnabled, keepBlack = true)
     }
 
-    fun getTicketsCount(): Int = ticketsCountView.getCurTicketNum()
+    fun getTicketsCount(): Int = ticketsCountView.curTicketNum
 
     fun setChancesLeft(value: Int) {
         chancesLeft = value
@@ -72,7 +72,7 @@ class TicketsModeChooseView @JvmOverloads constructor(
         // Clicks during loading are ignored. Only an enabled click starts loading, which stays
         // until resetAnswerButton. A disabled click still reports false.
         getAnswerButton.clicks {
-            if (!getAnswerButton.isLoading) {
+            if (!getAnswerButton.isLoading()) {
                 if (getAnswerEnabled) {
                     getAnswerButton.showLoading()
                     onClick(true)
@@ -91,10 +91,10 @@ class TicketsModeChooseView @JvmOverloads constructor(
 
     fun setTicketsButtonClickListener(onClick: (Int) -> Unit) {
         userTicketButton.setOnClickListener {
-            if (!userTicketButton.isLoading) {
+            if (!userTicketButton.isLoading()) {
                 // Stays loading until resetUserTicketButton, so repeat taps are dropped.
                 userTicketButton.showLoading()
-                onClick(ticketsCountView.getCurTicketNum())
+                onClick(ticketsCountView.curTicketNum)
             }
         }
     }
