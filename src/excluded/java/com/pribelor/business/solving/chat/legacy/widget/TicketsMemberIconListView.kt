@@ -10,9 +10,9 @@ import app.common.base.image.loader.ImageLoader
 import app.common.base.widget.view.ext.hide
 import app.common.base.widget.view.ext.show
 import app.model.tickets.team.group.member.entity.TeamMember
-import com.renvenia.android.h.intelligence.R.drawable as DrawableRes
-import com.renvenia.android.h.intelligence.R.id as IdRes
-import com.renvenia.android.h.intelligence.R.layout as LayoutRes
+import app.solving.chat.legacy.res.DrawableRes
+import app.solving.chat.legacy.res.IdRes
+import app.solving.chat.legacy.res.LayoutRes
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.common.utility.context.BaseApplication
