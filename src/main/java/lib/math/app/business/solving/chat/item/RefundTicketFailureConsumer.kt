@@ -5,10 +5,18 @@ import app.core.main.widget.dialog.helper.DialogHelper
 import com.pribelor.business.solving.chat.legacy.item.ChatRefundTicketViewHolder
 import com.renvenia.android.h.intelligence.R
 import io.reactivex.functions.Consumer
+import lib.math.app.business.question.QuestionUtils
 
-/** The refund claim failed: the user is told the network failed; the row may be tapped again. */
+/**
+ * The refund claim failed: the row shows its last known status again, so it can be tapped once
+ * more, and the user is told the network failed.
+ */
 class RefundTicketFailureConsumer(private val holder: ChatRefundTicketViewHolder) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
+        holder.item?.let { item ->
+            val known = QuestionUtils.refundTicket.getRefundStatus(item.questionId, item.refundId)
+            holder.updateStatusView(known ?: (0 to 0L), item)
+        }
         val activity = holder.itemView.context as? Activity ?: return
         DialogHelper.create(activity).show(activity.getString(R.string.ui_standard_network_exception))
     }
