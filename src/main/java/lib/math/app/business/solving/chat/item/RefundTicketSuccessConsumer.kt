@@ -1,20 +1,24 @@
 package lib.math.app.business.solving.chat.item
 
+import com.airbnb.lottie.LottieAnimationView
 import com.pribelor.business.solving.chat.legacy.item.ChatRefundTicketViewHolder
 import com.pribelor.business.solving.chat.legacy.item.ChatRefundTicketViewItem
+import com.renvenia.android.h.intelligence.R
 import com.welsato.h.ei_ticket.proto.PB_EI_Ticket.EITicketRefundGetResp
 import io.reactivex.functions.Consumer
 import lib.math.app.business.question.QuestionUtils
+import lib.ui.base.view.util.ext.ViewUtils
 
 /**
- * The server answered the refund claim: a claim it took shows as received from now on, keeping
- * its expiry time; one it refused leaves the row as it was.
+ * The server answered the refund claim: the claim's spinner stops; a claim it took shows as received
+ * from now on, keeping its expiry time; one it refused leaves the row as it was.
  */
 class RefundTicketSuccessConsumer(
     private val holder: ChatRefundTicketViewHolder,
     private val item: ChatRefundTicketViewItem
 ) : Consumer<EITicketRefundGetResp> {
     override fun accept(resp: EITicketRefundGetResp) {
+        holder.itemView.findViewById<LottieAnimationView>(R.id.loading).run { cancelAnimation(); ViewUtils.hide(this) }
         val known = QuestionUtils.refundTicket.getRefundStatus(item.questionId, item.refundId)
         if ((resp.baseResp?.statusCode ?: 0) != 0) {
             holder.updateStatusView(known ?: (0 to 0L), item)

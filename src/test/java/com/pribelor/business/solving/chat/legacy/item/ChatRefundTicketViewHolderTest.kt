@@ -22,6 +22,7 @@ import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import lib.math.app.business.question.QuestionUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -64,6 +65,9 @@ class ChatRefundTicketViewHolderTest {
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         resetFresco()
+        // The process-wide refund status store has no removal: forget the status this test's refund left.
+        QuestionUtils.refundTicket.javaClass.getDeclaredField("statuses").apply { isAccessible = true }
+            .let { (it.get(QuestionUtils.refundTicket) as MutableMap<*, *>).clear() }
     }
 
     @Test
@@ -108,6 +112,7 @@ class ChatRefundTicketViewHolderTest {
         idleUntil { claim.text.toString() == "Received" }
         assertEquals("Received", claim.text.toString())
         assertEquals(false, claim.isEnabled)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.loading).visibility)
         val sent = claims.single()
         assertEquals(listOf(9901L, 77L, 5L), listOf(sent.questionID, sent.refundID, sent.solutionID))
     }
