@@ -6,7 +6,7 @@ import com.welsato.h.model_question.proto.MODEL_QUESTION.Chart
 
 /** The chat's rows in list order, with the key question (text, photo, charts, editor page) its OCR messages gave. */
 class ChatDataResult(
-    val items: List<BaseItem>,
+    val chatItems: List<BaseItem>,
     val keyQuestionText: String,
     val keyQuestionImage: TosImage?,
     val keyQuestionCharts: List<Chart>?,

@@ -90,7 +90,7 @@ class ChatRefundTicketViewHolderTest {
             ext = mapOf("user_type" to "UserType_SYSTEM")
             content = Base64.encodeToString(adapter(refund.javaClass).encode(refund), Base64.NO_WRAP)
         })
-        val rows = ChatFormatUtil.buildChatItems("9901", "5", listOf(message), null) { _, _, _ -> }.items
+        val rows = ChatFormatUtil.buildChatItems("9901", "5", listOf(message), null) { _, _, _ -> }.chatItems
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().also { controller = it }.get()
         initJvmFresco(activity)

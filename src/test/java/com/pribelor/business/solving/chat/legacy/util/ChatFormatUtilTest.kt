@@ -65,10 +65,10 @@ class ChatFormatUtilTest {
             ), null
         ) { item, _, chatMode -> clicked.add(item to chatMode) }
 
-        assertEquals(listOf("s", "q", "a"), result.items.map { it.itemId })
-        assertEquals("Hello there", (result.items[0] as ChatSystemInputViewItem).content)
-        assertEquals("What is 2+2?", (result.items[1] as ChatMyInputViewItem).content)
-        val tutorRow = result.items[2] as ChatTeacherInputViewItem
+        assertEquals(listOf("s", "q", "a"), result.chatItems.map { it.itemId })
+        assertEquals("Hello there", (result.chatItems[0] as ChatSystemInputViewItem).content)
+        assertEquals("What is 2+2?", (result.chatItems[1] as ChatMyInputViewItem).content)
+        val tutorRow = result.chatItems[2] as ChatTeacherInputViewItem
         assertEquals("It is 4", tutorRow.content)
 
         // The list shows each row through its own holder, and a tutor row's tap reaches the page with its message.
@@ -76,7 +76,7 @@ class ChatFormatUtilTest {
         initJvmFresco(activity)
         val list = RecyclerView(activity).apply {
             layoutManager = LinearLayoutManager(activity)
-            adapter = ChatAdapter().apply { updateWholeDataSet(result.items) }
+            adapter = ChatAdapter().apply { updateWholeDataSet(result.chatItems) }
         }
         activity.setContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
