@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.list.adapter.base.ChatAdapter
+import app.toast.ToastManager
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.solving.chat.legacy.model.ChatMode
 import com.pribelor.business.solving.chat.legacy.util.ChatFormatUtil
@@ -19,6 +20,7 @@ import com.ss.android.common.imageloader.image.resetFresco
 import com.sun.net.httpserver.HttpServer
 import com.welsato.h.ei_ticket.proto.PB_EI_Ticket
 import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE
+import java.lang.ref.WeakReference
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -65,19 +67,16 @@ class ChatRefundTicketViewHolderTest {
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         resetFresco()
+        ToastManager.currentToastRef = WeakReference(null)
         // The process-wide refund status store has no removal: forget the status this test's refund left.
         QuestionUtils.refundTicket.javaClass.getDeclaredField("statuses").apply { isAccessible = true }
             .let { (it.get(QuestionUtils.refundTicket) as MutableMap<*, *>).clear() }
     }
 
-    @Test
-    fun aClaimableRefundIsClaimedWithItsIds() {
-        val statusAsks = CopyOnWriteArrayList<PB_EI_Ticket.EITicketRefundCanGetReq>()
-        val claims = CopyOnWriteArrayList<PB_EI_Ticket.EITicketRefundGetReq>()
+    /** The chat list showing one claimable refund message (question 9901, solution 5, refund 77), once its status came. */
+    private fun claimableRefundRow(statusAsks: MutableList<PB_EI_Ticket.EITicketRefundCanGetReq>): View {
         answer("/ehi/ticket/refund/got", PB_EI_Ticket.EITicketRefundCanGetReq::class.java, statusAsks,
             PB_EI_Ticket.EITicketRefundCanGetResp().apply { canGet = true; status = 0 })
-        answer("/ehi/ticket/refund/get", PB_EI_Ticket.EITicketRefundGetReq::class.java, claims,
-            PB_EI_Ticket.EITicketRefundGetResp().apply { amount = 1 })
         server.start()
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
 
@@ -102,9 +101,20 @@ class ChatRefundTicketViewHolderTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val row = list.getChildAt(0)
-        assertEquals("Your ticket can come back", row.findViewById<TextView>(R.id.ticket_refund_text).text.toString())
         val claim = row.findViewById<TextView>(R.id.btn_claim_refund_ticket)
         idleUntil { claim.text.toString() == "Apply" }
+        return row
+    }
+
+    @Test
+    fun aClaimableRefundIsClaimedWithItsIds() {
+        val statusAsks = CopyOnWriteArrayList<PB_EI_Ticket.EITicketRefundCanGetReq>()
+        val claims = CopyOnWriteArrayList<PB_EI_Ticket.EITicketRefundGetReq>()
+        answer("/ehi/ticket/refund/get", PB_EI_Ticket.EITicketRefundGetReq::class.java, claims,
+            PB_EI_Ticket.EITicketRefundGetResp().apply { amount = 1 })
+        val row = claimableRefundRow(statusAsks)
+        assertEquals("Your ticket can come back", row.findViewById<TextView>(R.id.ticket_refund_text).text.toString())
+        val claim = row.findViewById<TextView>(R.id.btn_claim_refund_ticket)
         assertEquals("Apply", claim.text.toString())
         assertEquals(77L, statusAsks.single().refundID)
 
@@ -115,5 +125,19 @@ class ChatRefundTicketViewHolderTest {
         assertEquals(View.GONE, row.findViewById<View>(R.id.loading).visibility)
         val sent = claims.single()
         assertEquals(listOf(9901L, 77L, 5L), listOf(sent.questionID, sent.refundID, sent.solutionID))
+    }
+
+    @Test
+    fun aFailedClaimLeavesTheRefundClaimableAndSaysTheNetworkFailed() {
+        server.createContext("/ehi/ticket/refund/get") { exchange -> exchange.sendResponseHeaders(500, -1); exchange.close() }
+        val row = claimableRefundRow(CopyOnWriteArrayList())
+        val claim = row.findViewById<TextView>(R.id.btn_claim_refund_ticket)
+
+        claim.performClick()
+        idleUntil { ToastManager.currentToastRef.get() != null }
+        assertEquals("Apply", claim.text.toString())
+        assertEquals(true, claim.isEnabled)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.loading).visibility)
+        assertEquals(row.context.getString(R.string.ui_standard_network_exception), ToastManager.currentToastRef.get()?.message)
     }
 }
