@@ -127,6 +127,15 @@ object ShareManger {
         val enableCopyLink: Boolean = true,
     )
 
+    /** A share's progress as the chat pages follow it: the panel shows, the link loads, it ends. */
+    interface ShareCallBack {
+        fun dismiss()
+        fun fail()
+        fun onShow()
+        fun onLinkLoad(link: String?)
+        fun success()
+    }
+
     /**
      * 分享结果回调接口
      */

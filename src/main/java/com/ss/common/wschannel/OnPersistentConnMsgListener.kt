@@ -3,11 +3,11 @@ package com.ss.common.wschannel
 import com.bytedance.common.wschannel.model.WsChannelMsg
 import java.io.IOException
 
-interface OnPersistentConnMsgListener {
+interface OnPersistentConnMsgListener : com.ss.android.service.push.OnPersistentConnMsgListener {
     val service: Int
 
     val method: Int
 
     @Throws(IOException::class)
-    fun onReceiveMsg(wsChannelMsg: WsChannelMsg)
+    override fun onReceiveMsg(wsChannelMsg: WsChannelMsg)
 }

@@ -15,6 +15,10 @@ object GauthPlusSubscriptionManager {
 
     fun isSubscribed(): Boolean = service.isSubscribed()
 
+    /** Adds ([register] true) or removes the [listener] told when the user's subscription changes. */
+    fun registerSubscribedChangeListener(listener: (isSubscribe: Boolean) -> Unit, register: Boolean) =
+        service.registerSubscribedChangeListener(listener, register)
+
     fun addPlusMarkToStr(context: Context, formatStr: String?): CharSequence = service.addPlusMarkToStr(context, formatStr)
 
     fun launchBuyMembership(params: MemberShipParams, from: String?) = service.launchBuyMembership(params, from)

@@ -17,6 +17,9 @@ class RpcClient private constructor() {
     fun removeSolution(req: PB_QUESTION.RemoveSolutionReq, callback: RpcCallback<in PB_QUESTION.RemoveSolutionResp>) =
         Pb_I_Service.removeSolutionAsync(req, callback as RpcCallback<PB_QUESTION.RemoveSolutionResp>)
 
+    fun plusSpeedUpSubmitCrowd(req: PB_QUESTION.PlusSpeedUpSubmitCrowdReq, callback: RpcCallback<in PB_QUESTION.PlusSpeedUpSubmitCrowdResp>) =
+        Pb_I_Service.plusSpeedUpSubmitCrowdAsync(req, callback as RpcCallback<PB_QUESTION.PlusSpeedUpSubmitCrowdResp>)
+
     companion object {
         private val instance = RpcClient()
 

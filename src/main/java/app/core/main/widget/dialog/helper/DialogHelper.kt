@@ -37,5 +37,9 @@ class DialogHelper private constructor(private val activity: Activity) {
 
         @JvmStatic
         fun from(activity: Activity) = DialogHelper(activity)
+
+        /** The tutor chat's toast on the page on top. */
+        @JvmStatic
+        fun with(activity: Activity) = DialogHelper(activity)
     }
 }

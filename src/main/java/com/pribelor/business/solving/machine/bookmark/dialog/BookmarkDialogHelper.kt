@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.android.ehi.ui.view.dialog.GDialog
 import com.bytedance.android.ehi.ui.view.dialog.GDialogCreator
 import com.renvenia.android.h.intelligence.R
-import com.pribelor.business.solving.machine.bookmark.BookMarkDetailActivity
 import com.ss.android.common.utility.extension.UiExtensions
 
 object BookmarkDialogHelper {
@@ -12,14 +11,14 @@ object BookmarkDialogHelper {
     /**
      * A null activity shows nothing. The remove button only forwards to rightBtnClick.
      */
-    fun showRemoveBookmarkDialog(activity: BookMarkDetailActivity?, rightBtnClick: (() -> Unit)? = null) {
+    fun showRemoveBookmarkDialog(activity: FragmentActivity?, rightBtnClick: (() -> Unit)? = null) {
         activity ?: return
         GDialogCreator.create(GDialogCreator.DialogConfig.TwoButtonConfig(
                 title = UiExtensions.getString(R.string.questionbank_delete_dialog_title),
                 desc = UiExtensions.getString(R.string.questionbank_delete_dialog_description),
                 leftBtnLabel = UiExtensions.getString(R.string.questionbank_delete_dialog_button_later),
                 leftBtnClick = {
-                    it.R()
+                    it.dismiss()
                 },
                 rightBtnLabel = UiExtensions.getString(R.string.questionbank_delete_dialog_button_remove),
                 rightBtnClick = {

@@ -11,9 +11,10 @@ import com.pribelor.business.solving.chat.legacy.event.NoPermissionType
 import com.pribelor.business.solving.chat.legacy.event.SingleMessageEvent
 import com.pribelor.business.solving.chat.legacy.model.ChatMode
 import com.pribelor.business.solving.chat.legacy.net.ChatNetManager
-import com.pribelor.business.solving.chat.legacy.util.ChatPageTracker
+import app.business.solving.chat.legacy.core.tracking.ChatPageTracker
 import com.pribelor.business.solving.chat.legacy.util.share.ShareHelper
 import com.pribelor.business.solving.chat.legacy.util.share.ShareParams
+import com.common.ads.log.AdPageInfo
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.IPage
 import com.welsato.common.track.LogParams
@@ -24,7 +25,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.service.push.IPushService
 import com.ss.android.share.ShareManger
-import com.ss.android.ui_standard.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.commonbusiness.ads.business.AdLogParams
 import com.ss.commonbusiness.context.BaseActivity
@@ -33,25 +34,23 @@ import com.ss.common.wschannel.OnPersistentConnMsgListener
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
 
-import f.p.q_2
-import f.p.y
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-import com.common.ads.log.AdPageInfo
-import com.common.base.log.core.impl.AppLogger
-import com.common.base.net.rpc.util.ViewUtils
-import com.common.base.subscription.core.SubscribeManager
-import com.common.base.ui.toast.helper.ToastHelper
-import com.apm.monitor.EventReporter
-import com.service.log.event.EventBuilder
-import com.service.rpc.client.question.RpcClient
+import logging.AppLogger
+import network.isSuccess
+import app.common.base.service.membership.GauthPlusSubscriptionManager as SubscribeManager
+import app.core.main.widget.dialog.helper.DialogHelper as ToastHelper
+import apm.EventLogger as EventReporter
+import com.welsato.common.track.TrackEvent
+import app.rpc.question.api.client.RpcClient
 
 import java.util.HashMap
 import java.util.LinkedHashMap
 
-import kotlin.jvm.functions.Function1
 
-import q.b.a.c
-import q.b.a.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -60,7 +59,7 @@ import org.json.JSONObject
  * Relays chat events and websocket pushes into observable fields, and reports each answer to the
  * server once per client message id.
  */
-class AskTutorViewModel : y() {
+class AskTutorViewModel : ViewModel() {
 
     private var chatId = ""
     private var questionId = ""
@@ -77,24 +76,24 @@ class AskTutorViewModel : y() {
         private set
     private val wsListener = WsMessageListener()
 
-    val hideBottomLiveData = q_2<ChatMode>()
-    val noPermissionLiveData = q_2<NoPermissionType>()
-    val messageListLiveData = q_2<List<ChatMode>>()
+    val hideBottomLiveData = MutableLiveData<ChatMode>()
+    val noPermissionLiveData = MutableLiveData<NoPermissionType>()
+    val messageListLiveData = MutableLiveData<List<ChatMode>>()
     /**
      * One entry per msgType; when a list holds several messages of the same type, the last one
      * wins, while first-insertion order is kept.
      */
     val chatModeMap = LinkedHashMap<Int, ChatMode>()
-    val showBottomLiveData = q_2<Boolean>()
-    val shareLoadingLiveData = q_2<Boolean>()
+    val showBottomLiveData = MutableLiveData<Boolean>()
+    val shareLoadingLiveData = MutableLiveData<Boolean>()
 
-    val subscriptionLiveData = q_2<Boolean>()
+    val subscriptionLiveData = MutableLiveData<Boolean>()
     /**
      * Held in a field so that the same reference registered in init can be passed back when
      * unregistering.
      */
     private var _subscriptionChangeListener: Function1<Boolean, Unit> = {
-        subscriptionLiveData.a(it)
+        subscriptionLiveData.postValue(it)
     }
 
     fun initChat(qId: String, cId: String, sId: String) {
@@ -111,8 +110,8 @@ class AskTutorViewModel : y() {
      */
     init {
         // The check keeps this instance from being registered twice.
-        if (!c.a().a(this)) {
-            c.a().d(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         ClaymoreServiceLoader.loadFirst(IPushService::class.java).addWsListener(wsListener)
         SubscribeManager.registerSubscribedChangeListener(_subscriptionChangeListener, true)
@@ -122,7 +121,7 @@ class AskTutorViewModel : y() {
      * Undoes the registrations made in init; passing false drops the listener that was added with
      * true.
      */
-    override fun b() {
+    override fun onCleared() {
         chatNetManager?.disposeAll()
         ClaymoreServiceLoader.loadFirst(IPushService::class.java).removeWsListener(wsListener)
         SubscribeManager.registerSubscribedChangeListener(_subscriptionChangeListener, false)
@@ -131,7 +130,7 @@ class AskTutorViewModel : y() {
     class WsMessageListener : OnPersistentConnMsgListener {
         // The service id depends on the app configuration and is fixed when the listener is created
         override val service: Int =
-            if (BaseApplication.getInst().getAppConfig().isTestEnvironment()) 20027 else 20032
+            if (BaseApplication.getInst().getAppConfig().isBoe) 20027 else 20032
         override val method: Int = 1
 
         /**
@@ -140,17 +139,17 @@ class AskTutorViewModel : y() {
          */
         override fun onReceiveMsg(wsChannelMsg: WsChannelMsg) {
             AppLogger.d("AskTutorViewModel", "onReceive ws Msg ${wsChannelMsg.logId}")
-            c.a().b(SingleMessageEvent())
+            EventBus.getDefault().post(SingleMessageEvent())
         }
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun hideBottomEvent(event: HideBottomEvent) {
-        hideBottomLiveData.a(event.chatMode)
+        hideBottomLiveData.postValue(event.mode)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun messageListArrived(listEvent: MessageListEvent) {
         // A null list changes nothing, and the global loading indicator stays visible.
         listEvent.messages?.let { messages ->
@@ -163,7 +162,7 @@ class AskTutorViewModel : y() {
                     if (it.isAnswer(false)) {
                         // Only ever set to true here; a list without answers does not hide the
                         // bottom.
-                        showBottomLiveData.a(true)
+                        showBottomLiveData.postValue(true)
                     }
                 }
             }
@@ -178,16 +177,16 @@ class AskTutorViewModel : y() {
                 }
             }
             // Published only after the map and the reports have been updated.
-            messageListLiveData.a(messages)
+            messageListLiveData.postValue(messages)
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun noPermissionArrived(event: NoPermissionEvent) {
-        noPermissionLiveData.a(event.type)
+        noPermissionLiveData.postValue(event.info)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun singleMessageArrived(event: SingleMessageEvent) {
         val chatId = chatId
         // Runs only while the tracker holds a pending start, and resets it afterwards, so each
@@ -200,7 +199,7 @@ class AskTutorViewModel : y() {
             jsonObject.put("status", ChatPageTracker.status.toString())
             val delayTime = System.currentTimeMillis() - ChatPageTracker.startTime
             jsonObject1.put("delay_time", delayTime.toString())
-            EventReporter.monitorEvent("chat_ws_message_delay", jsonObject, jsonObject1, null)
+            EventReporter.logEvent("chat_ws_message_delay", jsonObject, jsonObject1, null)
             jsonObject.put("delay_time", jsonObject1)
             ChatPageTracker.startTime = 0L
             ChatPageTracker.status = 0
@@ -237,11 +236,11 @@ class AskTutorViewModel : y() {
             ToastHelper.with(ActivityStack.getTopActivity())
                 .show(ActivityStack.getTopActivity().getString(R.string.ui_standard_network_exception))
         }
-        shareLoadingLiveData.b(true)
+        shareLoadingLiveData.setValue(true)
         logParams.put("share_scene", "chat_page")
         logParams.put("question_id", questionId)
         logParams.put("solution_id", solutionId)
-        val event = EventBuilder("share_click")
+        val event = TrackEvent.create("share_click")
         event.params.putAllIfNotExit(logParams)
         EventLogger.log(null, event)
         // A non-numeric question id becomes 0L, while a non-numeric solution id becomes null.
@@ -256,15 +255,15 @@ class AskTutorViewModel : y() {
         // unchanged.
         ShareHelper.share(shareParams, logParams, object : ShareManger.ShareCallBack {
             override fun dismiss() {
-                shareLoadingLiveData.a(false)
+                shareLoadingLiveData.postValue(false)
             }
 
             override fun fail() {
-                shareLoadingLiveData.a(false)
+                shareLoadingLiveData.postValue(false)
             }
 
             override fun onShow() {
-                shareLoadingLiveData.a(false)
+                shareLoadingLiveData.postValue(false)
             }
 
             override fun onLinkLoad(link: String?) {}
@@ -275,7 +274,7 @@ class AskTutorViewModel : y() {
 
     fun logAdWatchImpression(activity: BaseActivity?, solutionId: Long, position: Int) {
         // With a null activity, no page info is attached to the log.
-        val pageInfo = activity?.let { AdPageInfo(it.pageInfo, it.fromPageInfo) }
+        val pageInfo = activity?.let { AdPageInfo(it.getCurrentPageInfo(), it.fromPageInfo) }
         val params = AdLogParams()
         params.solutionId(solutionId.toString())
         (activity as? IPage)?.let { params.addPageInfo(it) }
@@ -283,7 +282,7 @@ class AskTutorViewModel : y() {
     }
 
     class SubmitCrowdCallback(private val onResult: Function1<Boolean, Unit>?) :
-        RpcCallback {
+        RpcCallback<Any?> {
         override fun onFailure(error: RpcException) {
             onResult?.invoke(false)
         }
@@ -293,7 +292,7 @@ class AskTutorViewModel : y() {
             val resp = response as PlusSpeedUpSubmitCrowdResp?
             resp?.let {
                 val baseResp = it.baseResp
-                if (baseResp != null && ViewUtils.isSuccess(baseResp)) {
+                if (baseResp != null && baseResp.isSuccess()) {
                     onResult?.invoke(true)
                     return
                 }
