@@ -13,6 +13,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.Shader
 import android.util.AttributeSet
+import android.os.SystemClock
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
@@ -41,6 +42,17 @@ open class ShimmerLayout @JvmOverloads constructor(
 
     private var bandColor = BAND_COLOR
     private var willClipView: View? = null
+    private var lastFrameTime = 0L
+
+    /** At most this many sweep frames a second (0: every frame). */
+    var shimmerFrameLimit = 0
+
+    /** The band is drawn only left of this x, in pixels (0: the whole width), e.g. a progress bar's end. */
+    var shimmerRightBound = 0
+        set(value) {
+            field = value
+            invalidate()
+        }
 
     val isShimmering: Boolean
         get() = isAnimationStarted
@@ -84,7 +96,11 @@ open class ShimmerLayout @JvmOverloads constructor(
             repeatCount = if (repeat) ValueAnimator.INFINITE else 0
             addUpdateListener {
                 maskOffset = it.animatedValue as Float
-                invalidate()
+                val now = SystemClock.uptimeMillis()
+                if (shimmerFrameLimit <= 0 || now - lastFrameTime >= 1000L / shimmerFrameLimit) {
+                    lastFrameTime = now
+                    invalidate()
+                }
             }
         }
         maskPaint.shader = LinearGradient(
@@ -118,6 +134,7 @@ open class ShimmerLayout @JvmOverloads constructor(
             offsetDescendantRectToMyCoords(it, bounds)
             canvas.clipRect(bounds)
         }
+        if (shimmerRightBound > 0) canvas.clipRect(0, 0, shimmerRightBound, height)
         canvas.translate(maskOffset, 0f)
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), maskPaint)
         canvas.restoreToCount(layer)

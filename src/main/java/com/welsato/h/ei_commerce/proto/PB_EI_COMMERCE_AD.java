@@ -1757,6 +1757,8 @@ public final class PB_EI_COMMERCE_AD {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public int remainAwardNum;
+        @RpcFieldTag(id = 2)
+        public long watchedADCountInStage;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -1778,6 +1780,9 @@ public final class PB_EI_COMMERCE_AD {
             if (this.remainAwardNum != other.remainAwardNum) {
                 return false;
             }
+            if (this.watchedADCountInStage != other.watchedADCountInStage) {
+                return false;
+            }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
@@ -1788,6 +1793,7 @@ public final class PB_EI_COMMERCE_AD {
         public int hashCode() {
             int result = 0;
             result = result * 31 + this.remainAwardNum;
+            result = result * 31 + Long.hashCode(this.watchedADCountInStage);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }

@@ -13,11 +13,11 @@ import android.widget.PopupWindow
 import com.airbnb.lottie.LottieAnimationView
 import com.ss.android.common.utility.context.BaseApplication
 import logging.AppLogger
-import lib.common.base.ui.view.extensions.gone
-import lib.common.base.ui.view.extensions.runQuietly
-import lib.common.base.ui.view.extensions.runSafely
-import lib.common.base.util.display.screen.ScreenUtils
-import lib.module.business.ads.resources.R
+import com.ss.android.business.base.utils.gone
+import com.widget.view.ext.safeRun as runQuietly
+import com.widget.view.ext.safeRun as runSafely
+import com.ss.android.common.utility.utils.ScreenUtils
+import com.renvenia.android.h.intelligence.R
 import java.lang.ref.WeakReference
 
 /**
@@ -68,7 +68,7 @@ object AddSpeedSuccessAnimator {
             isFocusable = false
             isOutsideTouchable = false
 
-            width = ScreenUtils.getWidth(activity)
+            width = ScreenUtils.getScreenWidth(activity)
             // 590dp to pixels, rounded. At density 3 that is 1770.5, which becomes 1770.
             height = (BaseApplication.instance.resources.displayMetrics.density * 590 + 0.5f).toInt()
 
@@ -95,7 +95,7 @@ object AddSpeedSuccessAnimator {
     fun startFlyAnimation(view: View) {
         view.gone()
 
-        val screenWidth = ScreenUtils.getWidth(view.context).toFloat()
+        val screenWidth = ScreenUtils.getScreenWidth(view.context).toFloat()
         // Target is (screenWidth - 2 × 79dp + 47dp) / 2. At density 3 on a 1080px screen: (1080 -
         // 475 + 141) / 2 = 373px.
         val ofTranslationX = ObjectAnimator.ofFloat(

@@ -20,19 +20,19 @@ import app.chat.ads.accelerate.anim.listener.SpeedFlashListener
 import app.chat.ads.accelerate.anim.listener.SpeedSetListener
 import app.chat.ads.accelerate.anim.listener.SpeedTextListener
 import logging.AppLogger
-import app.common.base.membership.service.BuyMembershipParams
-import app.common.base.membership.service.SubscribeManager
-import app.common.base.net.time.TimeUtils
-import app.common.base.ui.kit.view.findLifecycleOwner
+import app.common.base.service.membership.MemberShipParams as BuyMembershipParams
+import app.common.base.service.membership.GauthPlusSubscriptionManager as SubscribeManager
+import com.ss.android.common.utility.utils.TimeUtils
+import com.ss.android.common.utility.utils.findLifecycleOwnerOfView as findLifecycleOwner
 import app.common.base.ui.kit.view.getColor
-import app.common.base.ui.kit.view.hide
-import app.common.base.ui.kit.view.isVisible
-import app.common.base.ui.kit.view.onClick
-import app.common.base.ui.kit.view.setVisible
-import app.common.base.ui.kit.view.show
+import app.common.base.hide
+import androidx.core.view.isVisible
+import app.common.core.view.ext.util.onClick
+import com.ss.android.common.utility.extension.setVisible
+import app.common.base.show
 import app.common.business.ads.track.AdTracker
-import app.resources.solving.chat.ads.R
-import app.rpc.commerce.ad.api.RpcClient
+import com.renvenia.android.h.intelligence.R
+import com.welsato.h.service.proto.Pb_I_Service as RpcClient
 import com.airbnb.lottie.LottieDrawable
 import com.bytedance.rpc.RpcException
 import com.pribelor.business.solving.chat.legacy.widget.ChatBottomContainerView
@@ -88,7 +88,7 @@ class AccelerateAdContainer : ConstraintLayout {
         adsWatched = speed
         val activity = activityRef?.get()
         if (play && activity != null) {
-            AddSpeedSuccessAnimator.instance.play(activity) {
+            AddSpeedSuccessAnimator.showAnimation(activity) {
                 playSpeedAnimation(speed)
             }
         } else {
@@ -96,7 +96,7 @@ class AccelerateAdContainer : ConstraintLayout {
         }
     }
 
-    private fun setSpeedFlashIcon(speed: Int) {
+    internal fun setSpeedFlashIcon(speed: Int) {
         // Any value outside 1..3 leaves the previous flash image in place.
         when (speed) {
             1 -> adSpeedFlash.setImageResource(R.drawable.ad_speed_1_flash)
@@ -106,7 +106,7 @@ class AccelerateAdContainer : ConstraintLayout {
         }
     }
 
-    private fun setSpeedInner(speed: Int) {
+    internal fun setSpeedInner(speed: Int) {
         // 更新速度文案
         if (speed < 3) {
             adSubtitle.text = context.getString(
@@ -122,8 +122,8 @@ class AccelerateAdContainer : ConstraintLayout {
 
         // 设置速度进度条
         adSpeedIcon.apply {
-            setSpeed(speed)
-            setProgressListener { currProgress ->
+            this.speed = speed
+            onWidthReady { currProgress ->
                 adSpeedContainer.apply {
                     shimmerFrameLimit = 60
                     shimmerRightBound = currProgress
@@ -147,7 +147,7 @@ class AccelerateAdContainer : ConstraintLayout {
         }
     }
 
-    private fun setSpeedText(speed: Int) {
+    internal fun setSpeedText(speed: Int) {
         adSpeedText.apply {
             if (speed < 3) {
                 text = context.getString(R.string.solving_accelerate_ad_speed, speed)
@@ -161,7 +161,7 @@ class AccelerateAdContainer : ConstraintLayout {
     }
 
     private fun playSpeedAnimation(speed: Int) {
-        val textTypeInProgressAnimator = adSpeedIcon.speedAnimator(speed)
+        val textTypeInProgressAnimator = adSpeedIcon.createWidthAnimator(speed)
             .apply {
                 duration = 400
             }
@@ -257,7 +257,7 @@ class AccelerateAdContainer : ConstraintLayout {
                 AdTracker.trackShow(activity, "teacher")
                 findViewById<GradientLayout>(R.id.ad_plus_accelerate).onClick {
                     val params = BuyMembershipParams(solutionId.toString(), "teacher")
-                    SubscribeManager.launchBuyMembership(params, (activity as? IPage)?.getPageInfo()?.pageName)
+                    SubscribeManager.launchBuyMembership(params, (activity as? IPage)?.getCurrentPageInfo()?.pageName)
                     buyClicked = true
                     AdTracker.trackClick(activity, "teacher")
                 }
@@ -295,22 +295,22 @@ class AccelerateAdContainer : ConstraintLayout {
                 bizID = solutionId
                 bizIDType = 2
             }
-            AdService.instance.showRewardAd(
+            AdService.showRewardsAds(
                 activity,
-                aDFinishWatchReq = finishWatchReq,
-                source = AdBusiness.instance.getAdSource(),
+                req = finishWatchReq,
+                adSlot = null,
                 logParams = logParams,
-                callback = {
+                onWatchEnd = {
                     AppLogger.d("showBizCrowdAccelerateAd result=$it")
                     adWatchLoading.hide()
                     adWatchText?.show()
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         // This uses the same "watched + 1" convention as showAdIfPossible, so a
                         // success after the second ad reaches 3, the max.
-                        setSpeed(it.watchedCount.toInt() + 1)
+                        setSpeed(it.watchedADCountInStage.toInt() + 1)
                     }
                 },
-                bizType = 3
+                rewardType = 3
             )
         }
 
@@ -356,13 +356,13 @@ class AccelerateAdContainer : ConstraintLayout {
             if (owner != null) {
                 adJob = owner.lifecycleScope.launch {
                     val watchedCount = withContext(Dispatchers.IO) {
-                        val adInfo = AdBusiness.instance.getAdInfo()
-                        if (!adInfo.hasAd()) return@withContext 0
+                        val adInfo = AdBusiness.getAdConfigOrNull()
+                        if (adInfo == null || !AdBusiness.isAdAllowed()) return@withContext 0
                         val progressReq = ADWatchProgressReq().apply {
                             bizType = 3
                             bizID = solutionId
                             bizIDType = 2
-                            idemTimestamp = TimeUtils.instance.now()
+                            idemTimestamp = TimeUtils.currentMillis()
                         }
                         val watchedInStage = try {
                             RpcClient.aDWatchProgressSync(progressReq).watchedADCountInStage.toInt()
