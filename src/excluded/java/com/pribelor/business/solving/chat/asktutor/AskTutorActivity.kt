@@ -32,7 +32,7 @@ import com.pribelor.business.solving.chat.legacy.widget.TakePhotoPanelView
 import com.pribelor.business.solving.chat.legacy.widget.rate.AskAgainPanelView
 import com.pribelor.business.solving.chat.legacy.widget.rate.RatingPanelView
 import com.pribelor.business.solving.chat.team.TeamView
-import com.pribelor.business.solving.imageviewer.ImagePreviewActivity
+import com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity
 import com.pribelor.business.solving.machine.bookmark.dialog.BookmarkDialogHelper
 import com.pribelor.business.solving.page.IRatePage
 import com.welsato.common.track.EventLogger
@@ -51,31 +51,31 @@ import com.ss.common.ehiaccount.provider.TicketsProvider
 import com.ss.commonbusiness.ads.business.AdBusiness
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.page.IPushInterceptorPage
-import core.common.account.trial.FreeTrialStore
+import app.core.business.common.FreeTrialStore
 import logging.AppLogger
 import core.common.base.notification.settings.helper.ChatNotificationHelper
 import core.common.base.service.bookmark.ChooseTagDialogHelper
-import core.common.base.service.subscribe.SubscribeManager
+import app.common.base.service.membership.GauthPlusSubscriptionManager as SubscribeManager
 import core.common.base.track.bookmark.TrackEventHelper
-import core.common.base.ui.kit.ext.hide
-import core.common.base.ui.kit.ext.isSuccess
-import core.common.base.ui.kit.ext.isVisible
-import core.common.base.ui.kit.ext.safeClickListener
-import core.common.base.ui.kit.ext.safeUnBindService
-import core.common.base.ui.kit.ext.show
-import core.common.base.ui.kit.ext.validate
-import core.common.base.widget.tips.DialogHelper
-import core.infra.rpc.api.client.RpcClient
-import core.infra.track.event.EventBuilder
-import core.resources.app.main.values.R
-import core.router.smart.api.route.builder.helper.RouteBuilderHelper
-import core.solving.business.tutor.chat.legacy.item.BaseItem
-import core.solving.business.tutor.chat.legacy.item.ChatInputViewItem
-import core.solving.business.tutor.chat.legacy.list.ChatAdapterImpl
+import app.common.base.hide
+import network.isSuccess
+import androidx.core.view.isVisible
+import ui.click.createDebouncedClick as safeClickListener
+import com.widget.view.ext.safeRun as safeUnBindService
+import app.common.base.show
+import com.ss.android.common.utility.extension.toFlag as validate
+import app.core.main.widget.dialog.helper.DialogHelper
+import com.welsato.h.service.proto.Pb_I_Service
+import com.welsato.common.track.TrackEvent as EventBuilder
+import com.renvenia.android.h.intelligence.R
+import com.pribelor.common.util.buildRoute
+import app.chat.legacy.solving.view.base.item.BaseItem
+import lib.math.app.business.solving.chat.item.ChatInputViewItem
+import app.feed.list.adapter.base.ChatAdapter as ChatAdapterImpl
 import core.solving.business.tutor.chat.legacy.list.ChatDebugInfoHelper
 import core.solving.business.tutor.chat.legacy.list.ChatItemDecoration
 import core.solving.business.tutor.chat.legacy.panel.ChatBottomSheetBehavior
-import core.solving.business.tutor.chat.legacy.panel.ChatPageTracker
+import app.business.solving.chat.legacy.core.tracking.ChatPageTracker
 import core.solving.business.tutor.chat.page.BookmarkObserver
 import core.solving.business.tutor.chat.page.BookmarkStateObserver
 import core.solving.business.tutor.chat.page.BottomChildObserver
@@ -88,7 +88,7 @@ import core.solving.business.tutor.chat.page.SubscribedObserver
 import core.solving.business.tutor.chat.page.TeamInfoObserver
 import core.solving.business.tutor.chat.page.TicketsObserver
 import core.solving.business.tutor.machine.bookmark.BookmarkViewModel
-import core.widget.recycler.adapter.base.ChatAdapter
+import app.feed.list.adapter.base.ChatAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -136,7 +136,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
     private val ticketsChangeListener: (status: Int?) -> Unit = {
         it?.let {
             ticketsStatus = it
-            if (viewModel.getFeedbackHelper() != null) {
+            if (viewModel.feedbackHelper != null) {
                 (bottomSheetContainer.children.firstOrNull { child -> child is RatingPanelView } as? RatingPanelView)?.setTicketCount(
                     it
                 )
@@ -162,15 +162,15 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityAgent.onTrace("com.pribelor.business.solving.chat.asktutor.AskTutorActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
-        // Registered before parseIntent calls TicketsProvider.get(); unregistered in onDestroy.
-        TicketsProvider.register(ticketsChangeListener)
+        // Registered before parseIntent calls TicketsProvider.refreshTickets(); unregistered in onDestroy.
+        TicketsProvider.addTicketChangeListener(ticketsChangeListener)
         parseIntent(intent)
         AppLogger.d(TAG, "chatId=$chatId，questionId=$questionId")
 
         // 无网络时提示网络异常
-        if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance.application)) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
             ActivityStack.getTopActivity()?.let {
-                DialogHelper.getInstance(it).show(it.getString(R.string.ui_standard_network_exception))
+                DialogHelper.create(it).show(it.getString(R.string.ui_standard_network_exception))
             }
         }
         // Order matters: the chat container creates adapter and bottomContainer, initBottomSheet
@@ -195,22 +195,22 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
      * and the list and panels are cleared. With the same chat_id the intent is replaced but
      * nothing reloads.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         intent ?: return
         if (chatId != intent.getStringExtra("chat_id")) {
-            if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance.application)) {
+            if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
                 ActivityStack.getTopActivity()?.let {
-                    DialogHelper.getInstance(this)
+                    DialogHelper.create(this)
                         .show(it.getString(R.string.ui_standard_network_exception))
                 }
             }
             safeUnBindService { unbindService(serviceConnection) }
-            adapter.updateDataList(null)
+            adapter.updateItems(null, UpdateDataMode.FullUpdate)
             removeAndUpdateBottomContainer(null)
             parseIntent(intent)
-            GlobalLoadingHelper.showLoadingPage()
+            GlobalLoadingHelper.showLoading()
         }
     }
 
@@ -236,7 +236,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             lifecycleScope.launch(Dispatchers.Main) {
                 val grantResp = runCatching {
                     withContext(Dispatchers.IO) {
-                        RpcClient.synchronousCall(PB_EI_Activity.GrantNewUserAwardActivityReq().apply {
+                        Pb_I_Service.grantNewUserAwardActivitySync(PB_EI_Activity.GrantNewUserAwardActivityReq().apply {
                             awardType = 1
                             coldStart = false
                         })
@@ -251,7 +251,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                         freeTrialAwardCount = grantResp.grantCount
                         FreeTrialStore.setFreeTrialSolveFirstReceived(true)
                         // 刷新一下次数
-                        TicketsProvider.get()
+                        TicketsProvider.refreshTickets()
                     }
                 } else {
                     AppLogger.d(TAG, "grantNewUserAwardActivitySync fail")
@@ -274,7 +274,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
 
     override fun onDestroy() {
         super.onDestroy()
-        GlobalLoadingHelper.hideLoadingPage()
+        GlobalLoadingHelper.hideLoading()
         // Stops the ad timer posted under this tag, so it cannot request an ad after the page is
         // gone.
         MainThreadHandler.cancel("LoadAdTimer")
@@ -282,20 +282,20 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        bottomContainer.removeAndUpdateBottomContainer()
+        bottomContainer.switchBottomType()
 
         ChatPageTracker.trackPageDisAppear(
-            chatDataList = viewModel.chatDataList,
+            chatDataList = viewModel.chatModeMap,
             pageStartTime = pageStartTime,
             currentQuestionId = questionId,
             currentPageName = curPageInfo?.pageName.orEmpty(),
-            fromPageName = fromPageInfoCache?.pageName.orEmpty(),
+            fromPageName = fromPageInfo?.pageName.orEmpty(),
             isCurSubscribe = false
         )
         // These tracker values are global, so they are reset for the next chat page.
         ChatPageTracker.startTime = 0L
         ChatPageTracker.messageCount = 0
-        TicketsProvider.unregister(ticketsChangeListener)
+        TicketsProvider.removeTicketChangeListener(ticketsChangeListener)
     }
     // </editor-fold>
 
@@ -317,7 +317,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         )
         serviceIntent.putExtra("chat_id", chatId)
         serviceIntent.putExtra("question_id", questionId)
-        serviceIntent.putExtra("page", pageInfo?.pageName.orEmpty())
+        serviceIntent.putExtra("page", getCurrentPageInfo()?.pageName.orEmpty())
         serviceIntent.putExtra("from_page", fromPage)
         serviceIntent.putExtra("need_all_send_once", needAllSendOnce)
         bindService(
@@ -325,8 +325,8 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             serviceConnection,
             BIND_AUTO_CREATE
         )
-        TicketsProvider.get()
-        viewModel.fetchTicketsTeam(questionId, chatId, solutionId)
+        TicketsProvider.refreshTickets()
+        viewModel.initChat(questionId, chatId, solutionId)
         if (collectEnabled) {
             bookmarkViewModel.loadSingerCollectStatus()
         }
@@ -335,9 +335,9 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
     }
 
     private fun initLoadAdTimer() {
-        AccelerateAdContainer.initLoadAdTimer {
+        AccelerateAdContainer.setAdCallback {
             // Fires when the timer ends. A non-numeric solution id becomes 0.
-            viewModel.requestAd(this, solutionId.toLongOrNull() ?: 0L, 3)
+            viewModel.logAdWatchImpression(this, solutionId.toLongOrNull() ?: 0L, 3)
         }
     }
 
@@ -351,7 +351,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                 if (toolbar.rightIcon?.isEnabled == true) {
                     val params = LogParams()
                     handleTrackEvent(params)
-                    viewModel.shareSolution(questionId, solutionId, params)
+                    viewModel.shareChat(questionId, solutionId, params)
                 }
 
             }
@@ -371,7 +371,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                             action = "remove"
                         )
                         // 展示是否删除
-                        BookmarkDialogHelper.showRemoveBookmarkDialogForTutor(this@AskTutorActivity) {
+                        BookmarkDialogHelper.showRemoveBookmarkDialog(this@AskTutorActivity) {
                             bookmarkViewModel.deleteSingleCollectItem(questionId.toLongOrNull() ?: 0L)
                             TrackEventHelper.track3BtnRemoveClick(
                                 this@AskTutorActivity,
@@ -388,7 +388,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                                 // The toast goes to whichever activity is on top and not
                                 // finishing.
                                 ActivityStack.getTopActivityNotFinishing()?.let {
-                                    DialogHelper.getInstance(it).show(
+                                    DialogHelper.create(it).show(
                                         it.getString(R.string.questionbank_toast_successful)
                                     )
                                 }
@@ -411,12 +411,12 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         val debugLayoutUI = findViewById<LinearLayout>(R.id.debug_ll_chatinfo)
         ChatDebugInfoHelper.initDebugInfo(debugLayoutUI, chatId, questionId, solutionId)
         // 增加loading状态
-        GlobalLoadingHelper.showLoadingPage()
+        GlobalLoadingHelper.showLoading()
         bottomContainer = findViewById(R.id.fl_bottom_container)
         bottomContainer.setChatMsgScrollListener {
             val lastPosition = adapter.itemCount - 1
             if (lastPosition >= 0) {
-                recyclerView.h(lastPosition)
+                recyclerView.smoothScrollToPosition(lastPosition)
             }
         }
         adapter = ChatAdapterImpl()
@@ -425,7 +425,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         recyclerView.addItemDecoration(ChatItemDecoration(adapter))
         recyclerView.setOnTouchListener(RecyclerTouchListener(this))
         // Drag distance that toggles the bottom panels: a 2400px screen gives 480px.
-        val scrollThreshold = UIUtils.getScreenHeight(BaseApplication.instance.application) / 5
+        val scrollThreshold = UIUtils.getScreenHeight(BaseApplication.instance) / 5
         // 这里 null 表示没有开始,true 表示开始了的时候是底部
         var beginListBottom: Boolean? = null
         var accumulatedScrollY = 0
@@ -436,10 +436,10 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                 val isBottom = !recyclerView.canScrollVertically(1)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && isBottom) {
                     // 回到底部时弹出input
-                    bottomContainer.expandBottomContainer {
+                    bottomContainer.showBottomContainer {
                         val lastPosition = adapter.itemCount - 1
                         if (lastPosition >= 0) {
-                            recyclerView.h(lastPosition)
+                            recyclerView.smoothScrollToPosition(lastPosition)
                         }
                     }
                 }
@@ -458,7 +458,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                         bottomSheetBehavior.animateState(false) {
                             val lastPosition = adapter.itemCount - 1
                             if (lastPosition >= 0) {
-                                recyclerView.h(lastPosition)
+                                recyclerView.smoothScrollToPosition(lastPosition)
                             }
                         }
                     }
@@ -477,9 +477,9 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                 // the scroll stops. Toward the end of the list this expands the bottom container.
                 // Toward the start it shows the input and hides the sheet.
                 if (accumulatedScrollY > scrollThreshold) {
-                    bottomContainer.expandBottomContainer()
+                    bottomContainer.showBottomContainer()
                 } else if (accumulatedScrollY < -scrollThreshold) {
-                    bottomContainer.showChatInputFragment()
+                    bottomContainer.hideBottomContainer()
                     bottomSheetBehavior.hideWithForImeAnimation()
                 }
             }
@@ -500,16 +500,16 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
     }
 
     private fun initObserve() {
-        viewModel.ticketsLiveData.observe(this, TicketsObserver(this))
-        viewModel.msgListLiveData.observe(this, MessageListObserver(this))
-        viewModel.teamInfoLiveData.observe(this, TeamInfoObserver(this))
-        viewModel.bottomChildLiveData.observe(this, BottomChildObserver(this))
-        viewModel.pageStateLiveData.observe(this, PageStateObserver(this))
+        viewModel.showBottomLiveData.observe(this, TicketsObserver(this))
+        viewModel.messageListLiveData.observe(this, MessageListObserver(this))
+        viewModel.shareLoadingLiveData.observe(this, TeamInfoObserver(this))
+        viewModel.hideBottomLiveData.observe(this, BottomChildObserver(this))
+        viewModel.noPermissionLiveData.observe(this, PageStateObserver(this))
 
         // 订阅相关的observer
         if (SubscribeManager.isSubscribeFuncOpen()) {
             val isSubscribed = SubscribeManager.isSubscribed()
-            viewModel.isSubscribedLiveData.observe(
+            viewModel.subscriptionLiveData.observe(
                 this,
                 SubscribedObserver(this, isSubscribed)
             )
@@ -522,12 +522,12 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
 
     // <editor-fold defaultstate="collapsed" desc="页面逻辑">
     fun removeAndUpdateBottomContainer(chatMode: ChatMode?) {
-        val childView = bottomContainer.getChildView()
+        val childView = bottomContainer.childView
         if (childView != null && chatMode != null) {
             childView.acceptHideMessage(chatMode)
         } else {
             AppLogger.d("ticket_team", "removeAndUpdateBottomContainer:  ${chatMode == null}")
-            bottomContainer.removeAndUpdateBottomContainer()
+            bottomContainer.switchBottomType()
         }
         if (bottomSheetContainer.isVisible) {
             bottomSheetBehavior.hideWithForImeAnimation()
@@ -549,12 +549,12 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
     fun refreshDataNative(list: List<ChatMode>) {
         // Image bubbles open a one-image preview. The notify item opens notification settings and
         // logs the click.
-        val chatData = { item: BaseItem, _: View, data: ChatMode ->
+        val chatData: (BaseItem, View, ChatMode) -> Unit = { item: BaseItem, _: View, data: ChatMode ->
             // 点击跳转大图
             if (item is ChatMyInputViewItem || item is ChatTeacherInputViewItem || item is ChatTeacherInputExplainViewItem) {
-                (item as? ChatInputViewItem)?.getShardImage()?.let { image ->
+                (item as? ChatInputViewItem)?.chatImage?.let { image ->
                     val question = MODEL_QUESTION.Question()
-                    question.answerType = data.getAnswerType()
+                    question.answerType = data.answerType
                     question.questionId = questionId.toLongOrNull() ?: 0L
                     startActivity(
                         Intent(
@@ -577,9 +577,9 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                 }
                 val params = HashMap<String, String>()
                 params["question_id"] = questionId
-                params["page"] = pageInfo?.pageName.orEmpty()
+                params["page"] = getCurrentPageInfo()?.pageName.orEmpty()
                 params["from_page"] = fromPageInfo?.pageName.orEmpty()
-                EventLogger.log("notification_click", JSONObject(params))
+                EventLogger.logSimple("notification_click", JSONObject(params))
             }
         }
         val result = ChatFormatUtil.buildChatItems(
@@ -587,9 +587,9 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             list, localPicKey, chatData
         )
         val oldItemCount = adapter.itemCount
-        adapter.updateDataListAll(result.chatItems, UpdateDataMode.PartUpdate)
+        adapter.updateWholeDataSet(result.items, UpdateDataMode.PartUpdate)
         if (!initialLoadDone && list.size != oldItemCount) {
-            recyclerView.g(adapter.itemCount - 1)
+            recyclerView.scrollToPosition(adapter.itemCount - 1)
         }
         // An empty list leaves every panel and the ad timer untouched.
         if (list.isNotEmpty()) {
@@ -597,7 +597,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             // from the list. Phases not listed leave the current panel in place.
             val lastItem = list.findLast { it.isValidCtrlMsg() }
             if (lastItem != null) {
-                lastItem.setInVisible(true)
+                lastItem.inVisible = true
                 val ctrlMessage = lastItem.chatMessage<MODEL_IMESSAGE.CtrlMessage>()
                 AppLogger.d("ticket_team", "chat act receive ctrl msg: ${ctrlMessage?.nextPhase}")
                 when (ctrlMessage?.nextPhase) {
@@ -619,12 +619,12 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             // 置顶消息隐藏，展示广告
             val lastChatMode = list.lastOrNull()
             if (lastChatMode != null && lastChatMode.isStickyMsg()) {
-                lastChatMode.setInVisible(true)
+                lastChatMode.inVisible = true
                 showBottomPanel(11, chatMode = lastChatMode)
                 return
             }
             // No sticky message: the ad timer stops and any ad panel is removed.
-            AccelerateAdContainer.stopTimer()
+            AccelerateAdContainer.cancelAd()
             if (bottomContainer.currentBottomType == 11) {
                 removeAndUpdateBottomContainer(null)
             }
@@ -636,7 +636,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
      * without a branch only get the reset.
      */
     fun showBottomPanel(bottomType: Int, extra: String? = null, withAnim: Boolean = true, chatMode: ChatMode? = null) {
-        bottomContainer.removeAndUpdateBottomContainer(bottomType, withAnim)
+        bottomContainer.switchBottomType(bottomType, withAnim)
         if (bottomSheetContainer.isVisible) {
             bottomSheetBehavior.hideWithForImeAnimation()
             bottomSheetContainer.hide()
@@ -654,11 +654,11 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         val context = bottomContainer.context
         when (bottomType) {
             1 -> {
-                viewModel.setTicketsInvisible(this)
+                viewModel.initFeedbackHelper(this)
                 bottomSheetContainer.show()
                 val ratingPanel = RatingPanelView(context)
                 bottomSheetContainer.addView(ratingPanel)
-                ratingPanel.initRating(ticketsStatus, 3)
+                ratingPanel.bind(ticketsStatus, 3)
                 // Runs once the sheet is open. The offset is the visible sheet height: a 2000px
                 // container with the sheet top at 1500 gives 500, added to the base padding so the
                 // last message stays above the sheet.
@@ -675,7 +675,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                     }
                     val lastPosition = adapter.itemCount - 1
                     if (lastPosition >= 0) {
-                        recyclerView.h(lastPosition)
+                        recyclerView.smoothScrollToPosition(lastPosition)
                     }
                     // Attached only now and removed whenever the sheet is cleared, so it never
                     // runs for a hidden sheet.
@@ -689,10 +689,10 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             4 -> showTakePhotoPanel(context, null, 3)
 
             8, 9 -> {
-                AppLogger.d(TAG, "show tickets panel: $bottomType - ${chatMode?.getIdempotentId()}")
+                AppLogger.d(TAG, "show tickets panel: $bottomType - ${chatMode?.idempotentId}")
                 // TeamView is created once and reused. Later type 8 or 9 messages go to the
                 // existing view.
-                if (bottomContainer.getChildView() == null) {
+                if (bottomContainer.childView == null) {
                     val teamView = TeamView(context)
                     teamView.setChatInfo(
                         questionId,
@@ -700,18 +700,18 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                         solutionId,
                         ticketsStatus.toString(),
                         this,
-                        pageInfo
+                        curPageInfo
                     )
-                    bottomContainer.attachChildView(teamView)
+                    bottomContainer.addChildView(teamView)
                 }
-                bottomContainer.getChildView()?.acceptMessage(bottomType, chatMode)
+                chatMode?.let { bottomContainer.childView?.acceptMessage(bottomType, it) }
             }
 
             10 -> {
                 val askAgainPanel = AskAgainPanelView(context)
                 bottomContainer.addView(askAgainPanel)
-                viewModel.setTicketsInvisible(this)
-                askAgainPanel.setUpTeamFeedBack(viewModel.getFeedbackHelper())
+                viewModel.initFeedbackHelper(this)
+                askAgainPanel.initAskAgain(viewModel.feedbackHelper)
             }
 
             11 -> showAccelerateAd(chatMode)
@@ -722,10 +722,10 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
      * Tapping opens take-photo on the home tab, logs the entry, and closes this chat page.
      */
     fun showTakePhotoPanel(context: Context, tips: String?, entry: Int) {
-        val takePhotoPanel = TakePhotoPanelView(context, tips = tips)
+        val takePhotoPanel = TakePhotoPanelView(context, contentString = tips)
         bottomContainer.addView(takePhotoPanel)
         takePhotoPanel.setOnClickListener(safeClickListener {
-            val route = RouteBuilderHelper.buildRoute(BaseApplication.instance.application, "pribelor://takePhoto")
+            val route = buildRoute(BaseApplication.instance, "pribelor://takePhoto")
             route.intent.putExtra("key_tab_id", "home_fragment")
             route.intent.putExtra("entry", entry)
             route.start()
@@ -734,18 +734,18 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             for (pair in pairs) {
                 event.params.put(pair.first, pair.second)
             }
-            EventLogger.handlerLogger.log(this@AskTutorActivity, event)
+            EventLogger.log(this@AskTutorActivity, event)
             finish()
         })
     }
 
     private fun showAccelerateAd(chatMode: ChatMode?) {
         // A missing ext or trial key counts as not trial. A null ad business counts as not free.
-        val isTrial = chatMode?.getExt()?.get("trial") == "true"
-        val isAdTutorFree = AdBusiness.get()?.isAdTutorFree()
+        val isTrial = chatMode?.ext?.get("trial") == "true"
+        val isAdTutorFree = AdBusiness.getAdConfigOrNull()?.accelerateSwitch
         if (isTrial) {
             if (isAdTutorFree == true) {
-                AccelerateAdContainer.showAccelerateAd(this, bottomContainer, solutionId.toLongOrNull() ?: 0L, true)
+                AccelerateAdContainer.showAdIfPossible(this, bottomContainer, solutionId.toLongOrNull() ?: 0L, true)
             }
         } else {
             // Subscribers get no ad outside trial, but only while the subscription feature is
@@ -753,33 +753,33 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             if (SubscribeManager.isSubscribeFuncOpen() && SubscribeManager.isSubscribed()) {
                 return
             }
-            AccelerateAdContainer.showAccelerateAd(this, bottomContainer, solutionId.toLongOrNull() ?: 0L, false)
+            AccelerateAdContainer.showAdIfPossible(this, bottomContainer, solutionId.toLongOrNull() ?: 0L, false)
         }
     }
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="内部方法">
 
-    override fun getLayout(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.flutter_ask_tutor_layout
     }
 
     override fun provideFeedbackHelper(): FeedbackHelper? {
-        return viewModel.getFeedbackHelper()
+        return viewModel.feedbackHelper
     }
 
     /**
      * A push for this same question and chat is dropped only while the app is in the foreground. A
      * missing query parameter never matches, so that push is not ignored.
      */
-    override fun shouldIgnore(uri: Uri): Boolean {
-        return uri.host == "tutor_solving_page" &&
+    override fun shouldIgnore(uri: Uri?): Boolean {
+        return uri?.host == "tutor_solving_page" &&
                 uri.getQueryParameter("question_id") == questionId && uri.getQueryParameter("chat_id") == chatId
                 && !ActivityStack.inBackground
     }
     // </editor-fold>
 
-    override fun getPageInfo(): PageInfo? {
+    override fun getCurrentPageInfo(): PageInfo? {
         // Each call creates a new PageInfo and stores it as curPageInfo.
         curPageInfo = PageInfo.create("tutor_solving_page")
         return curPageInfo
