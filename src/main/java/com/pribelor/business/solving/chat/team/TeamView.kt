@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import logging.AppLogger
-import base.view.createLazy
+import com.ss.android.common.utils.ext.createLazy
 import base.view.findViewTreeLifecycleOwner
-import base.view.hide
-import base.view.setSafeClickListener
-import base.view.show
-import chat.res.R
+import app.common.base.hide
+import app.common.base.setSafeClickListener
+import app.common.base.show
+import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.solving.chat.legacy.model.ChatMode
 import com.pribelor.business.solving.chat.legacy.widget.ChatBottomContainerView
 import com.pribelor.business.solving.chat.legacy.widget.IChatBottomChildView
@@ -113,8 +113,8 @@ class TeamView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs: Att
         chatId: String,
         solutionId: String,
         ticketCount: String,
-        trackHandler: ITrackHandler,
-        pageInfo: PageInfo?
+        trackHandler: ITrackHandler?,
+        pageInfo: PageInfo
     ) {
         // Ids that do not parse as numbers become 0 rather than failing.
         this.questionId = questionId.toLongOrNull() ?: 0L
@@ -122,7 +122,7 @@ class TeamView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs: Att
         this.ticketCount = ticketCount
     }
 
-    override fun acceptMessage(type: Int, chatMsg: ChatMode?) {
+    override fun acceptMessage(type: Int, chatMsg: ChatMode) {
         // Only grouping state 4 admits messages, except the finish type 9, which must get through
         // whatever the state so the view can always move to 16.
         if (state == 4 || type == 9) {
@@ -171,13 +171,13 @@ class TeamView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs: Att
 
     fun setTeamGroupingInfo(teamInfo: TeamInfo?) {
         teamGroupContainer.show()
-        teamGroupContainer.bindTeamItem(teamInfo)
+        teamInfo?.let { teamGroupContainer.bindTeamItem(it) }
         teamGroupContainer.setLoadingVisible(false)
         refreshContainer.hide()
     }
 
     fun updateTeamItem(teamInfo: TeamInfo?) {
-        teamGroupContainer.updateTeamItem(teamInfo)
+        teamInfo?.let { teamGroupContainer.confirmTeamInfo(it) }
     }
 
     fun showTimeOut() {
@@ -203,7 +203,7 @@ class TeamView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs: Att
             // Without team data the success row still shows placeholder icons.
             successMemberListView.addIcons(2, padding, 2)
         } else {
-            successMemberListView.setMembers(teamInfo.members, teamInfo.leaderId(), padding, style = 2)
+            successMemberListView.setMembers(teamInfo.members, teamInfo.teamTicktes, padding, sizeStyle = 2)
         }
         teamGroupContainer.hide()
         refreshContainer.hide()
@@ -211,7 +211,7 @@ class TeamView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs: Att
 
         // bottomContainer is read when the callback runs, so if removeFrom has cleared it by then,
         // no switch happens.
-        MainThreadHandler.instance.postAtTime("trans_to_success", 2000L) {
+        MainThreadHandler.postAtTime("trans_to_success", 2000L) {
             bottomContainer?.switchBottomType()
         }
     }
