@@ -54,6 +54,7 @@ public class SmartRouter$$Mapping {
         routes.put("reask_photo_take_page", "com.pribelor.business.solving.asktutor.TutorRetakePhotoActivity");
         routes.put("gauth_live_tutor", "com.pribelor.business.glivetutor.ElsaZoTutorActivity");
         routes.put("tutor_crop_page", "com.ss.android.business.crop.TutorPhotoCropActivity");
+        routes.put("tutor_solving_page", "com.pribelor.business.solving.chat.asktutor.AskTutorActivity");
         routes.put("guath_ai_crop_page", "com.ss.android.business.crop.GauthAIPhotoCropActivity");
         routes.put("thread_photo_crop_page", "com.pribelor.business.ppl.photo.PPLPhotoCropActivity");
         routes.put("thread_photo_take_page", "com.pribelor.business.ppl.photo.PPLTakePhotoActivity");

@@ -46,7 +46,9 @@ class ChatBottomSheetBehavior(container: FrameLayout, peekHeight: Int) {
     fun hideWithForImeAnimation() {
         behavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
+}
 
-    /** Hides the sheet before a dialog opens over the page. */
-    fun close() = hideWithForImeAnimation()
+/** Hides the sheet before a dialog opens over the page; a page without the sheet has nothing to close. */
+fun ChatBottomSheetBehavior?.close() {
+    this?.hideWithForImeAnimation()
 }

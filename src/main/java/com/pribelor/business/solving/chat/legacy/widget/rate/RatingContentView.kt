@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.renvenia.android.h.intelligence.R
+import com.pribelor.business.solving.chat.asktutor.AskTutorActivity
 import com.pribelor.business.solving.chat.legacy.changetutor.ChangeTutorDialog
 import com.pribelor.business.solving.chat.legacy.changetutor.FeedbackHelper
 import com.pribelor.business.solving.chat.legacy.changetutor.RateDialog
@@ -20,6 +21,7 @@ import com.tracker.event.EventBuilder
 import com.ss.android.common.utility.utils.findActivity
 import com.ss.android.common.utility.extension.setGone
 import com.ss.android.common.utility.extension.setVisibleOrGone
+import core.solving.business.tutor.chat.legacy.panel.close
 import database.entity.Type
 import kotlinx.coroutines.launch
 
@@ -130,6 +132,7 @@ class RatingContentView @JvmOverloads constructor(
             setOnClickListener {
                 SoftHideKeyBoardUtil.hideKeyboard(this@RatingContentView)
                 // 先关闭键盘和底部弹层，再延时弹窗
+                (this@RatingContentView.findActivity() as? AskTutorActivity)?.bottomSheetBehavior.close()
                 this@RatingContentView.postDelayed({
                     showChangeTutorDialog(this@RatingContentView)
                 }, 200L)
