@@ -1,0 +1,172 @@
+package com.pribelor.business.solving.chat.asktutor
+
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import router.SchemeRouter
+import com.bytedance.rpc.RpcClient
+import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
+import com.pribelor.business.solving.chat.legacy.model.ChatMode
+import com.pribelor.business.solving.chat.team.TeamMemberIconListView
+import com.renvenia.android.h.intelligence.R
+import com.squareup.wire.ProtoAdapter
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.ui_standard.toolbar.CommonToolBar
+import com.sun.net.httpserver.HttpServer
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE
+import com.welsato.h.team.tickets.needless.proto.PB_TEAM_TICKETS_NEEDLESS
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import rpc.wire.AdapterRegistry
+
+/** The ask-tutor chat page, opened by its route: the chat's messages become its rows, a team control message its team panel. */
+@RunWith(RobolectricTestRunner::class)
+class AskTutorActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val teamAsks = CopyOnWriteArrayList<Long>()
+    private var controller: ActivityController<AskTutorActivity>? = null
+
+    @Before
+    fun setUp() {
+        initJvmFresco(app)
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
+    }
+
+    @After
+    fun tearDown() {
+        controller?.let {
+            EventBus.getDefault().unregister(ViewModelProvider(it.get())[AskTutorViewModel::class.java])
+            it.pause().stop().destroy()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun bytes(message: Any) = (AdapterRegistry.adapterFor(null, message.javaClass) as ProtoAdapter<Any>).encode(message)
+
+    private fun message(id: String, type: Int, userType: String, body: Any) = ChatMode("poll", MODEL_IMESSAGE.IMessage().apply {
+        msgType = type; idempotentId = id; msgId = id; serverMessageId = id.length.toLong()
+        ext = mapOf("user_type" to userType)
+        content = Base64.encodeToString(bytes(body), Base64.NO_WRAP)
+    })
+
+    /** The team RPC answers [status] with [team] (JSON) and notes the question asked for. */
+    @Suppress("UNCHECKED_CAST")
+    private fun serveTeam(status: Int, team: String?) {
+        server.createContext("/ehi/team/get/question") { exchange ->
+            val req = (AdapterRegistry.adapterFor(null, PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDReq::class.java) as ProtoAdapter<Any>)
+                .decode(exchange.requestBody.readBytes()) as PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDReq
+            teamAsks.add(req.questionID)
+            val answer = bytes(PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDResp().apply {
+                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+                teamInfo = team
+                nowTime = 1000
+            })
+            exchange.sendResponseHeaders(status, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+    }
+
+    private fun open(): AskTutorActivity {
+        server.start()
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        val route = SchemeRouter.buildRoute(app, "pribelor://tutor_solving_page")
+        route.intent.putExtra("question_id", "7").putExtra("chat_id", "chat-7").putExtra("solution_id", "70")
+        route.open()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(AskTutorActivity::class.java.name, started.component?.className)
+        controller = Robolectric.buildActivity(AskTutorActivity::class.java, started).setup()
+        return controller!!.get()
+    }
+
+    /** What the chat's message service posts reaches the page. */
+    private fun deliver(vararg messages: ChatMode) {
+        EventBus.getDefault().post(MessageListEvent(messages.toList()))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private val question = MODEL_IMESSAGE.TextMessage().apply {
+        spans = listOf(MODEL_IMESSAGE.Span().apply { spanType = 1; content = "What is 2+2?" })
+    }
+
+    @Test
+    fun theQuestionAndItsAnswerBecomeRowsAndTheAnswerCanBeShared() {
+        val page = open()
+        val share = page.findViewById<CommonToolBar>(R.id.toolbar).rightIcon!!
+        deliver(message("q", 10001, "UserType_STUDENT", question))
+        assertEquals(false, share.isEnabled)
+
+        deliver(
+            message("q", 10001, "UserType_STUDENT", question),
+            message("a", 10016, "UserType_TUTOR", MODEL_IMESSAGE.AnswerMessage().apply { text = "4" }),
+        )
+        assertEquals(2, page.findViewById<RecyclerView>(R.id.rv_chat).adapter!!.itemCount)
+        assertTrue(share.isEnabled)
+    }
+
+    @Test
+    fun aGroupingMessageShowsTheQuestionsTeamWithASlotPerTicket() {
+        serveTeam(200, """{"group_token":"g1","team_status":1,"end_time":4600,"team_tickets":3,"members":[{"icon_url":"http://127.0.0.1/a.png","is_self":true}]}""")
+        val page = open()
+        deliver(message("c", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 13 }))
+        val invite = page.findViewById<View>(R.id.team_invite_regroup_friend_button)
+        idleUntil { invite?.visibility == View.VISIBLE }
+
+        assertEquals(listOf(7L), teamAsks)
+        assertEquals(View.VISIBLE, invite.visibility)
+        val icons = page.findViewById<TeamMemberIconListView>(R.id.team_invite_regroup_member_icon_view)
+        assertEquals(3, icons.childCount)
+        assertEquals(View.VISIBLE, icons.selfMemberIcon!!.selfTag.visibility)
+    }
+
+    @Test
+    fun aFailedTeamReadOffersARefreshThatAsksAgainUntilTheTeamFinishes() {
+        serveTeam(500, null)
+        val page = open()
+        deliver(message("c", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 13 }))
+        val refresh = page.findViewById<View>(R.id.refresh_container)
+        idleUntil { refresh?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, refresh.visibility)
+
+        page.findViewById<View>(R.id.refresh_btn).performClick()
+        idleUntil { teamAsks.size == 2 }
+        assertEquals(2, teamAsks.size)
+
+        // The team question finished: the success page shows even without team data, and refreshing asks no more.
+        deliver(message("d", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 14 }))
+        val success = page.findViewById<View>(R.id.success_container)
+        idleUntil { success?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, success.visibility)
+        page.findViewById<View>(R.id.refresh_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, teamAsks.size)
+    }
+}
