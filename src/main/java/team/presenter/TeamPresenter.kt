@@ -35,16 +35,8 @@ class TeamPresenter {
 
     fun requestTeamQuestionInfo(questionId: Long, solutionId: Long, tag: String) {
         val req = GetTeamInfoByQuestionIDReq().apply { questionID = questionId }
-        Pb_I_Service.getTeamInfoByQuestionIDAsync(req, object : RpcCallback<GetTeamInfoByQuestionIDResp> {
-            override fun onSuccess(response: GetTeamInfoByQuestionIDResp?) {
-                val team = response?.takeIf { it.baseResp.isSuccess() }?.let { TeamInfo.parse(it.teamInfo, it.nowTime) }
-                teamData.postValue(TeamDataState(tag, team))
-            }
-
-            override fun onFailure(error: RpcException) {
-                teamData.postValue(TeamDataState(tag, null))
-            }
-        })
+        val read = { resp: GetTeamInfoByQuestionIDResp -> if (resp.baseResp.isSuccess()) TeamInfo.parse(resp.teamInfo, resp.nowTime) else null }
+        Pb_I_Service.getTeamInfoByQuestionIDAsync(req, teamCallback(read) { teamData.postValue(TeamDataState(tag, it)) })
     }
 
     /** Opens the share panel with the team's invite link; the team is handed back once it closes. */
@@ -71,15 +63,14 @@ class TeamPresenter {
     /** Starts a new team for the question after the last one timed out. */
     fun regroup(questionId: Long, solutionId: Long, tag: String) {
         val req = UserCreateTeamReq().apply { questionID = questionId }
-        Pb_I_Service.userCreateTeamAsync(req, object : RpcCallback<UserCreateTeamResp> {
-            override fun onSuccess(response: UserCreateTeamResp?) {
-                val team = response?.takeIf { it.baseResp.isSuccess() }?.let { TeamInfo.parse(it.teamInfo, it.nowTime) }
-                teamGroup.postValue(TeamGroupState(true, team))
-            }
+        val read = { resp: UserCreateTeamResp -> if (resp.baseResp.isSuccess()) TeamInfo.parse(resp.teamInfo, resp.nowTime) else null }
+        Pb_I_Service.userCreateTeamAsync(req, teamCallback(read) { teamGroup.postValue(TeamGroupState(true, it)) })
+    }
 
-            override fun onFailure(error: RpcException) {
-                teamGroup.postValue(TeamGroupState(true, null))
-            }
-        })
+    /** Hands the team an answer carries to [post]; a refused or failed request hands null. */
+    private fun <T> teamCallback(read: (T) -> TeamInfo?, post: (TeamInfo?) -> Unit) = object : RpcCallback<T> {
+        override fun onSuccess(response: T?) = post(response?.let(read))
+
+        override fun onFailure(error: RpcException) = post(null)
     }
 }

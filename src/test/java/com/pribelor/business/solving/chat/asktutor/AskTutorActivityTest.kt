@@ -3,6 +3,7 @@ package com.pribelor.business.solving.chat.asktutor
 import android.os.Looper
 import android.util.Base64
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import router.SchemeRouter
@@ -70,22 +71,27 @@ class AskTutorActivityTest {
         content = Base64.encodeToString(bytes(body), Base64.NO_WRAP)
     })
 
-    /** The team RPC answers [status] with [team] (JSON) and notes the question asked for. */
     @Suppress("UNCHECKED_CAST")
-    private fun serveTeam(status: Int, team: String?) {
-        server.createContext("/ehi/team/get/question") { exchange ->
-            val req = (AdapterRegistry.adapterFor(null, PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDReq::class.java) as ProtoAdapter<Any>)
-                .decode(exchange.requestBody.readBytes()) as PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDReq
-            teamAsks.add(req.questionID)
-            val answer = bytes(PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDResp().apply {
-                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-                teamInfo = team
-                nowTime = 1000
-            })
-            exchange.sendResponseHeaders(status, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
+    private fun <T : Any> decode(type: Class<T>, body: ByteArray) = (AdapterRegistry.adapterFor(null, type) as ProtoAdapter<T>).decode(body)
+
+    private fun serve(path: String, status: Int, answer: Any, asked: (ByteArray) -> Unit) {
+        server.createContext(path) { exchange ->
+            asked(exchange.requestBody.readBytes())
+            val bytes = bytes(answer)
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
         }
     }
+
+    private fun team(token: String, status: Int) =
+        """{"group_token":"$token","team_status":$status,"end_time":4600,"team_tickets":3,"members":[{"icon_url":"http://127.0.0.1/a.png","is_self":true}]}"""
+
+    /** The team RPC answers [status] with [team] (JSON) and notes the question asked for. */
+    private fun serveTeam(status: Int, team: String?) = serve("/ehi/team/get/question", status, PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDResp().apply {
+        baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+        teamInfo = team
+        nowTime = 1000
+    }) { teamAsks.add(decode(PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDReq::class.java, it).questionID) }
 
     private fun open(): AskTutorActivity {
         server.start()
@@ -134,7 +140,7 @@ class AskTutorActivityTest {
 
     @Test
     fun aGroupingMessageShowsTheQuestionsTeamWithASlotPerTicket() {
-        serveTeam(200, """{"group_token":"g1","team_status":1,"end_time":4600,"team_tickets":3,"members":[{"icon_url":"http://127.0.0.1/a.png","is_self":true}]}""")
+        serveTeam(200, team("g1", 1))
         val page = open()
         deliver(message("c", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 13 }))
         val invite = page.findViewById<View>(R.id.team_invite_regroup_friend_button)
@@ -168,5 +174,26 @@ class AskTutorActivityTest {
         page.findViewById<View>(R.id.refresh_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, teamAsks.size)
+    }
+
+    @Test
+    fun aTimedOutTeamOffersARegroupThatShowsTheNewTeam() {
+        serveTeam(200, team("g1", 2))
+        val created = CopyOnWriteArrayList<Long>()
+        serve("/ehi/team/create", 200, PB_TEAM_TICKETS_NEEDLESS.UserCreateTeamResp().apply {
+            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+            teamInfo = team("g2", 1)
+            nowTime = 1000
+        }) { created.add(decode(PB_TEAM_TICKETS_NEEDLESS.UserCreateTeamReq::class.java, it).questionID) }
+        val page = open()
+        deliver(message("c", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 13 }))
+        val title = page.findViewById<TextView>(R.id.team_status_title)
+        idleUntil { title?.text == page.getString(R.string.flutter_tickets_group_time_out) }
+        assertEquals(page.getString(R.string.flutter_tickets_group_time_out), title.text)
+
+        page.findViewById<View>(R.id.team_invite_regroup_friend_button).performClick()
+        idleUntil { title.text == page.getString(R.string.flutter_grouping) }
+        assertEquals(listOf(7L), created)
+        assertEquals(page.getString(R.string.flutter_grouping), title.text)
     }
 }
