@@ -19,6 +19,7 @@ import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.ui_standard.toolbar.CommonToolBar
 import com.sun.net.httpserver.HttpServer
 import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark
 import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE
 import com.welsato.h.team.tickets.needless.proto.PB_TEAM_TICKETS_NEEDLESS
 import java.net.InetSocketAddress
@@ -195,5 +196,24 @@ class AskTutorActivityTest {
         idleUntil { title.text == page.getString(R.string.flutter_grouping) }
         assertEquals(listOf(7L), created)
         assertEquals(page.getString(R.string.flutter_grouping), title.text)
+    }
+
+    @Test
+    fun theBookmarkIconBookmarksTheQuestionOnTheServer() {
+        val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+        serve("/ehi/bookmark/question/get_bookmark", 200, PB_EI_Bookmark.GetQuestionBookmarkRelResp().apply { baseResp = ok; inBookmark = false }) {}
+        val stored = CopyOnWriteArrayList<Long>()
+        serve("/ehi/bookmark/question/edit_tag", 200, PB_EI_Bookmark.UpdateBookmarkQuestionResp().apply { baseResp = ok }) {
+            stored.add(decode(PB_EI_Bookmark.UpdateBookmarkQuestionReq::class.java, it).questionID)
+        }
+        val page = open()
+        val bookmark = page.findViewById<CommonToolBar>(R.id.toolbar).rightSecondIcon!!
+        idleUntil { bookmark.isEnabled }
+        assertEquals(false, bookmark.isSelected)
+
+        page.findViewById<View>(R.id.right_icon_second).performClick()
+        idleUntil { bookmark.isSelected }
+        assertEquals(listOf(7L), stored)
+        assertTrue(bookmark.isSelected)
     }
 }
