@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 data class TeamInfo(
     val groupToken: String,
-    /** 1 grouping, 2 grouping timed out, 3 the team is complete */
+    /** 2: the grouping timed out; any other: the team is grouping */
     val teamStatus: Int,
     val endTime: Long,
     val nowTime: Long,
@@ -25,8 +25,6 @@ data class TeamInfo(
     fun buyerAvatars(): List<Member> = members
 
     companion object {
-        const val STATUS_COMPLETE = 3
-
         /** Null for an empty or unreadable text. */
         fun parse(json: String?, nowTime: Long): TeamInfo? {
             if (json.isNullOrEmpty()) return null

@@ -2,18 +2,17 @@ package team.presenter
 
 import androidx.lifecycle.Observer
 import com.pribelor.business.solving.chat.team.TeamView
-import team.model.TeamInfo
 
 /**
- * The question's team reached the panel: a finished question or a complete team shows the
- * success page; a failed read offers a refresh; the answer to a timeout check confirms the bound
- * team; any other shows the team while it groups.
+ * The question's team reached the panel: a finished question shows the success page; a failed
+ * read offers a refresh; the answer to a timeout check confirms the bound team; any other shows the
+ * team while it groups.
  */
 class TeamDataObserver(private val view: TeamView) : Observer<TeamDataState> {
     override fun onChanged(value: TeamDataState) {
         val team = value.teamInfo
         when {
-            value.tag == "tag_team_question_info_finish_arrive" || team?.teamStatus == TeamInfo.STATUS_COMPLETE -> {
+            value.tag == "tag_team_question_info_finish_arrive" -> {
                 view.updateState(16, value.tag)
                 view.showSuccessPage(team)
             }
