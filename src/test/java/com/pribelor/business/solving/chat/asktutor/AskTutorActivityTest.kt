@@ -23,7 +23,9 @@ import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark
 import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE
 import com.welsato.h.team.tickets.needless.proto.PB_TEAM_TICKETS_NEEDLESS
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,24 +77,28 @@ class AskTutorActivityTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T : Any> decode(type: Class<T>, body: ByteArray) = (AdapterRegistry.adapterFor(null, type) as ProtoAdapter<T>).decode(body)
 
-    private fun serve(path: String, status: Int, answer: Any, asked: (ByteArray) -> Unit) {
+    /** [path] answers its n-th request with the n-th of [answers] (the last one once they run out). */
+    private fun serve(path: String, status: Int, vararg answers: Any, asked: (ByteArray) -> Unit) {
+        val count = AtomicInteger()
         server.createContext(path) { exchange ->
             asked(exchange.requestBody.readBytes())
-            val bytes = bytes(answer)
+            val bytes = bytes(answers[minOf(count.getAndIncrement(), answers.size - 1)])
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
     }
 
-    private fun team(token: String, status: Int) =
-        """{"group_token":"$token","team_status":$status,"end_time":4600,"team_tickets":3,"members":[{"icon_url":"http://127.0.0.1/a.png","is_self":true}]}"""
+    private fun team(token: String, status: Int, endTime: Long = 4600) =
+        """{"group_token":"$token","team_status":$status,"end_time":$endTime,"team_tickets":3,"members":[{"icon_url":"http://127.0.0.1/a.png","is_self":true}]}"""
 
-    /** The team RPC answers [status] with [team] (JSON) and notes the question asked for. */
-    private fun serveTeam(status: Int, team: String?) = serve("/ehi/team/get/question", status, PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDResp().apply {
-        baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-        teamInfo = team
-        nowTime = 1000
-    }) { teamAsks.add(decode(PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDReq::class.java, it).questionID) }
+    /** The team RPC answers [status] with [teams] (JSON), one a request, and notes the question asked for. */
+    private fun serveTeam(status: Int, vararg teams: String?) = serve("/ehi/team/get/question", status, *teams.map { team ->
+        PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDResp().apply {
+            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+            teamInfo = team
+            nowTime = 1000
+        }
+    }.toTypedArray()) { teamAsks.add(decode(PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDReq::class.java, it).questionID) }
 
     private fun open(): AskTutorActivity {
         server.start()
@@ -152,6 +158,22 @@ class AskTutorActivityTest {
         val icons = page.findViewById<TeamMemberIconListView>(R.id.team_invite_regroup_member_icon_view)
         assertEquals(3, icons.childCount)
         assertEquals(View.VISIBLE, icons.selfMemberIcon!!.selfTag.visibility)
+    }
+
+    @Test
+    fun whenTheGroupingTimeRunsOutThePageAsksOnceWhetherTheTeamTimedOut() {
+        serveTeam(200, team("g1", 1, endTime = 1003), team("g1", 2))
+        val page = open()
+        deliver(message("c", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 13 }))
+        val invite = page.findViewById<View>(R.id.team_invite_regroup_friend_button)
+        idleUntil { invite?.visibility == View.VISIBLE }
+
+        // The three seconds left run out: one check at the end, whose answer shows the team timed out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val title = page.findViewById<TextView>(R.id.team_status_title)
+        idleUntil { title.text == page.getString(R.string.flutter_tickets_group_time_out) }
+        assertEquals(page.getString(R.string.flutter_tickets_group_time_out), title.text)
+        assertEquals(listOf(7L, 7L), teamAsks)
     }
 
     @Test
