@@ -8,20 +8,20 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import logging.AppLogger
-import base.ui.view.clickWith
-import base.ui.view.getColor
-import base.ui.view.hide
-import base.ui.view.isVisible
-import base.ui.view.lazyView
-import base.ui.view.show
-import com.pribelor.business.solving.chat.R
+import app.common.base.setSafeClickListener as clickWith
+import app.common.base.ui.kit.view.getColor
+import app.common.base.hide
+import androidx.core.view.isVisible
+import com.ss.android.common.utils.ext.createLazy as lazyView
+import app.common.base.show
+import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.solving.chat.legacy.widget.TicketsMemberScrollView
 import com.pribelor.business.solving.chat.legacy.widget.TicketsTeamButton
 import com.pribelor.business.solving.chat.legacy.widget.countdown.CountdownView
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.MainThreadHandler
 
-import ticket.model.TeamInfo
+import team.model.TeamInfo
 import ticket.timer.CountDownTimer2
 
 class TeamGroupView : ConstraintLayout {
@@ -115,7 +115,7 @@ class TeamGroupView : ConstraintLayout {
             bindTeamItem(teamInfo)
         } else {
             // notify one second after the remaining time has run out
-            MainThreadHandler.instance.postAtTime(
+            MainThreadHandler.postAtTime(
                 "ttgroup_refresh_token",
                 (teamInfo.remainingTime() + 1) * 1000
             ) {
@@ -130,6 +130,11 @@ class TeamGroupView : ConstraintLayout {
 
     fun resetInviteOrRegroupButton() {
         inviteOrRegroupButton.hideLoading()
+    }
+
+    /** The grouping time ran out: the bound team shows as timed out and offers a regroup. */
+    fun showTimeOut() {
+        teamItem?.let { bindTeamItem(it.copy(teamStatus = 2)) }
     }
 
     fun bindTeamItem(teamItem: TeamInfo) {
@@ -170,7 +175,7 @@ class TeamGroupView : ConstraintLayout {
                     duration = time,
                     onTick = { hours, min, seconds, _ ->
                         groupingTimeView.setTime(hours, min, seconds)
-                        if (countDownTimer?.isActive == true) {
+                        if (countDownTimer?.isActive == false) {
                             timeOutConfirmListener.invoke()
                         }
                     }
@@ -187,10 +192,10 @@ class TeamGroupView : ConstraintLayout {
         // memberLimit is 2 for a regroup and 1 otherwise.
         val status = if (isRegroup) 2 else 1
         teamIconContainer.setMembers(
-            ticktes = teamItem.teamTicktes,
-            imgList = teamItem.buyerAvatars(),
-            iconSize = (16 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt(),
-            memberLimit = status
+            maxCount = teamItem.teamTicktes,
+            members = teamItem.buyerAvatars(),
+            spaceSize = (16 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt(),
+            bgStyle = status
         )
     }
 }

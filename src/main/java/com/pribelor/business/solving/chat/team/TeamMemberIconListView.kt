@@ -7,13 +7,14 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.common.lib.image.loader.ImageLoader
-import app.common.lib.ui.view.ext.hide
-import app.common.lib.ui.view.ext.show
+import lib.app.base.infra.image.loader.ImageLoader
+import app.common.base.hide
+import app.common.base.show
 import app.solving.data.model.chat.ticket.team.Member
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.common.utility.context.BaseApplication
+import com.renvenia.android.h.intelligence.R
 
 class TeamMemberIconListView @JvmOverloads constructor(
     context: Context,
