@@ -587,7 +587,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             list, localPicKey, chatData
         )
         val oldItemCount = adapter.itemCount
-        adapter.updateWholeDataSet(result.items, UpdateDataMode.PartUpdate)
+        adapter.updateWholeDataSet(result.chatItems, UpdateDataMode.PartUpdate)
         if (!initialLoadDone && list.size != oldItemCount) {
             recyclerView.scrollToPosition(adapter.itemCount - 1)
         }
