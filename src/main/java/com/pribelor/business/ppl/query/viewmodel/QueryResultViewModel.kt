@@ -2,11 +2,13 @@ package com.pribelor.business.ppl.query.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
 import app.core.event.bus.question.ImageUploadFailedEvent
 import app.core.event.bus.question.QuestionCreatedEvent
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import app.query.result.AnswerData
+import app.query.result.AnswerWrapper
 import app.query.result.FetchState
 import app.query.result.QueryResultState
 import app.query.result.QuestionStem
@@ -40,6 +42,8 @@ import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.service.proto.Pb_I_Service
 import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import data.query.QueryPageData
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -77,6 +81,11 @@ class QueryResultViewModel(
 
     val liveState: LiveData<PB_QUESTION.Question?>
         get() = requester.questionLiveData
+
+    /** The answer the page shows, for the pieces that follow it. */
+    val selectedAnswer: LiveData<AnswerWrapper?> by lazy {
+        uiState.map { it.answerData.curAnswer }.distinctUntilChanged().asLiveData()
+    }
 
     val searchType: String?
         get() = pageData?.searchType

@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.android.kwdy.lgradient.GradientConstraintLayout
 import com.renvenia.android.h.intelligence.R
-import com.pribelor.business.ppl.question.QuestionFragment
-import com.pribelor.business.ppl.question.QuestionViewModel
+import com.pribelor.business.ppl.query.QueryResultFragment
+import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModel
 import com.welsato.h.question.proto.PB_QUESTION
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import com.ss.android.common.utility.context.BaseApplication
@@ -22,18 +22,19 @@ import com.ss.commonbusiness.context.BaseFragment
 
 import core.base.image.question.model.proto.ext.isImageQuestion
 import core.base.image.question.model.proto.ext.toTosImage
-import core.base.ui.util.ScreenUtils
+import com.pribelor.common.business.utility.tosimage.toTosImage
+import common.base.ui.util.DensityUtils as ScreenUtils
 import core.event.track.report.EventTracker
-import core.list.adapter.multi.base.MultiPicUploadingAdapter
-import core.ppl.media.image.view.preview.ImagePreviewer
+import feed.list.FeedAdapter as MultiPicUploadingAdapter
+import com.pribelor.common.business.utility.imagepreview.ImagePreviewLauncher
 import core.ppl.question.page.answer.image.ExpandListener
 import core.ppl.question.page.answer.image.ImagePreviewHost
 import core.ppl.question.page.answer.image.PageChangeCallback
-import core.view.ext.util.findParentFragment
-import core.view.ext.util.hide
-import core.view.ext.util.show
-import core.widget.common.decoration.TabDividerDecoration
-import core.widget.common.image.preview.model.QuestionImage
+import common.extensions.ViewUtils
+import com.ss.android.common.utility.extension.hide
+import com.ss.android.common.utility.extension.show
+import ui.decoration.DividerItemDecoration as TabDividerDecoration
+import preimage.PreImage as QuestionImage
 
 import j.i0.a.g
 import j.i0.a.i_2
@@ -49,7 +50,7 @@ class MultipleQuestionImageFragment : BaseFragment(), ImagePreviewHost {
          * what changed and the other half is read back, keeping image and solution in step.
          */
         fun MultipleQuestionImageFragment.refreshContent(
-            question: PB_QUESTION.Question? = questionViewModel.questionLiveData.value,
+            question: PB_QUESTION.Question? = questionViewModel.liveState.value,
             solution: PB_QUESTION.Solution? = questionViewModel.selectedAnswer.value?.solution
         ) {
             // Content and tab updates run under the tab adapter's lock so one refresh finishes
@@ -74,9 +75,9 @@ class MultipleQuestionImageFragment : BaseFragment(), ImagePreviewHost {
 
     val tabAdapter: MultiPicUploadingAdapter = MultiPicUploadingAdapter()
 
-    // Shares the view model of the parent QuestionFragment when there is one
-    val questionViewModel: QuestionViewModel by viewModels(ownerProducer = {
-        findParentFragment(QuestionFragment::class) ?: this
+    // Shares the view model of the parent QueryResultFragment when there is one
+    val questionViewModel: QueryResultViewModel by viewModels(ownerProducer = {
+        ViewUtils.findParentFragment(this, QueryResultFragment::class) ?: this
     })
 
     var selectedIndex: Int = INITIAL_INDEX
@@ -101,11 +102,10 @@ class MultipleQuestionImageFragment : BaseFragment(), ImagePreviewHost {
                 labelPoint = "view_image",
                 page = "question_information"
             )
-            ImagePreviewer.show(
+            ImagePreviewLauncher.showImageList(
                 views = previewPairs.map { it.first },
-                images = previewPairs.map { it.second },
-                initPosition = previewPairs.map { it.second }.indexOf(coverImage).takeIf { it >= 0 } ?: 0,
-                allowDragFullScreenFinish = true
+                urls = previewPairs.map { it.second },
+                initIndex = previewPairs.map { it.second }.indexOf(coverImage).takeIf { it >= 0 } ?: 0,
             )
         }
     }
@@ -114,7 +114,7 @@ class MultipleQuestionImageFragment : BaseFragment(), ImagePreviewHost {
         super.onViewCreated(view, savedInstanceState)
         adapter = g(this)
         view.findViewById<ViewPager2>(R.id.imageViewPager)?.apply {
-            layoutParams.height = ScreenUtils.dp2px(BaseApplication.Companion.application(), 80).toInt()
+            layoutParams.height = ScreenUtils.dp2px(BaseApplication.getApplication(), 80).toInt()
             // ViewPager2 keeps up to five pages on each side of the current one alive.
             offscreenPageLimit = 5
             adapter = this@MultipleQuestionImageFragment.adapter
@@ -127,22 +127,20 @@ class MultipleQuestionImageFragment : BaseFragment(), ImagePreviewHost {
             addItemDecoration(TabDividerDecoration(this.context, 0, 6f, 4f, 4f, 6f, 0))
         }
         updateTabs()
-        (questionViewModel.pageData.questionText.takeIf { it.isNotEmpty() })?.let {
+        (questionViewModel.pageData?.queryText?.takeIf { it.isNotEmpty() })?.let {
             showQuestionText(it)
         } ?: run {
             view.findViewById<GradientConstraintLayout?>(R.id.questionTextParent)?.hide()
         }
-        view.findViewById<ExpandableTextView?>(R.id.questionText)?.setExpandListener(
-            ExpandListener()
-        )
-        questionViewModel.pageData.run {
+        view.findViewById<ExpandableTextView?>(R.id.questionText)?.expandListener = ExpandListener()
+        questionViewModel.pageData?.run {
             adapter?.let { adapter ->
-                localImages?.let {
+                localCreateImageList?.let {
                     adapter.y.addAll(it.filterNotNull().mapIndexed { _, item ->
                         QuestionImageData(item, null, null, null)
                     })
                 }
-                coverImage?.let {
+                localHistoryImage?.firstOrNull()?.let {
                     // The cover image is added only when there are no local images, so local
                     // images take precedence.
                     if (adapter.y.isEmpty()) {
@@ -160,7 +158,7 @@ class MultipleQuestionImageFragment : BaseFragment(), ImagePreviewHost {
 
         // LiveData delivers its current value on registration, so content refreshes right away if
         // data is already loaded; observers stop with the view lifecycle.
-        questionViewModel.questionLiveData.observe(viewLifecycleOwner) {
+        questionViewModel.liveState.observe(viewLifecycleOwner) {
             refreshContent(question = it)
         }
 
@@ -177,7 +175,7 @@ class MultipleQuestionImageFragment : BaseFragment(), ImagePreviewHost {
             view?.findViewById<RecyclerView?>(R.id.tabGroup)?.hide()
         } else {
             view?.findViewById<RecyclerView?>(R.id.tabGroup)?.show()
-            tabAdapter.updateData((0 until count).map { index ->
+            tabAdapter.updateItems((0 until count).map { index ->
                 QuestionImageTabItem(selected = index == selectedIndex)
             }, UpdateDataMode.PartUpdate)
         }
