@@ -1,9 +1,8 @@
 package core.event.track.report
 
-import com.welsato.common.track.LogParams
-import com.ss.commonbusiness.context.track.EventTracker as AppEventTracker
+import com.welsato.common.track.CommonEventTracker
 
-/** Sends an event named by its label point, on the page it names. */
+/** Reports a tap on the point its label names, on the page it names, as a button click. */
 object EventTracker {
-    fun track(labelPoint: String, page: String) = AppEventTracker.track(labelPoint, LogParams().put("page", page))
+    fun track(labelPoint: String, page: String) = CommonEventTracker.logClickButton(page = page, buttonType = labelPoint)
 }

@@ -8,6 +8,6 @@ import feed.holder.BaseViewHolder
 class QuestionImageTabHolder(view: View) : BaseViewHolder<QuestionImageTabItem>(view) {
     override fun bind(item: QuestionImageTabItem?) {
         super.bind(item)
-        itemView.isSelected = item?.selected == true
+        itemView.isSelected = item?.isCoverTab == true
     }
 }

@@ -176,7 +176,7 @@ class MultipleQuestionImageFragment : BaseFragment(), ImagePreviewHost {
         } else {
             view?.findViewById<RecyclerView?>(R.id.tabGroup)?.show()
             tabAdapter.updateItems((0 until count).map { index ->
-                QuestionImageTabItem(selected = index == selectedIndex)
+                QuestionImageTabItem(isCoverTab = index == selectedIndex)
             }, UpdateDataMode.PartUpdate)
         }
     }

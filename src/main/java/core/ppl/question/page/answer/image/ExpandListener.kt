@@ -1,15 +1,11 @@
 package core.ppl.question.page.answer.image
 
 import com.ss.android.ui_standard.textview.TextEditCallback
-import logging.Logger
+import com.welsato.common.track.CommonEventTracker
 
-/** Notes when the question's text is expanded or folded again. */
+/** Reports the question text's "see all" and "less" taps, as the question page's text does. */
 class ExpandListener : TextEditCallback {
-    override fun onEditStart() = Logger.d(TAG, "question text expanded")
+    override fun onEditStart() = CommonEventTracker.logClickButton(itemType = "question_see_all", buttonType = "")
 
-    override fun onEditEnd() = Logger.d(TAG, "question text folded")
-
-    private companion object {
-        const val TAG = "QuestionTextExpand"
-    }
+    override fun onEditEnd() = CommonEventTracker.logClickButton(itemType = "question_less", buttonType = "")
 }
