@@ -2,11 +2,14 @@ package com.pribelor.business.ppl.question.questionimage
 
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.rpc.RpcClient
+import com.facebook.drawee.view.SimpleDraweeView
 import com.pribelor.business.ppl.oblelia.ObleLiaWebviewPreLoader
 import com.pribelor.business.ppl.query.QueryResultActivity
 import com.pribelor.business.ppl.query.QueryResultFragment
@@ -19,6 +22,7 @@ import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.common.applog.TeaThread
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
+import com.ss.android.ui_standard.preview.CustomImagePreView
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
@@ -26,12 +30,14 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import router.SchemeRouter
 
 /** The question's images on the question page: one page an image, with tabs and the asker's text. */
@@ -51,6 +57,9 @@ class MultipleQuestionImagesTest {
             exchange.responseBody.use { it.write(png) }
         }
     }
+
+    @Before
+    fun setUp() = withoutTheAccessCheck { InitSmartRouterTask().run() }
 
     @After
     fun tearDown() {
@@ -87,7 +96,6 @@ class MultipleQuestionImagesTest {
             exchange.sendResponseHeaders(200, 0)
             exchange.responseBody.use { it.write(body.toByteArray()) }
         }
-        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().also { controllers += it }.get()
         initJvmFresco(host)
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
@@ -105,7 +113,7 @@ class MultipleQuestionImagesTest {
     private fun tabs(images: MultipleQuestionImageFragment) = images.requireView().findViewById<RecyclerView>(R.id.tabGroup)
 
     @Test
-    fun eachImageGetsAPageAndATabAndTheShownOnesTabIsMarked() {
+    fun eachImageGetsAPageAndATabTheShownOnesTabIsMarkedAndATapPreviewsThem() {
         val images = openImages(
             "\"extraUserInput\":\"Solve both parts\",\"multiImageInfos\":[{\"image\":{\"uri\":\"$base/img/a.png\"}},{\"image\":{\"uri\":\"$base/img/b.png\"}}]"
         )
@@ -124,7 +132,24 @@ class MultipleQuestionImagesTest {
 
         // Each page was handed its image to load.
         assertEquals(listOf("$base/img/a.png", "$base/img/b.png"), images.adapter!!.y.map { it.serverCoverImage?.tosKey })
+
+        // A tap on the shown image opens the preview of both, at that image, and is reported.
+        // Robolectric never tells the attached views that the window is shown, which is when Fresco starts a drawee's load.
+        (0..1).forEach { images.page(it)!!.requireView().findViewById<SimpleDraweeView>(R.id.ocr_image).onVisibilityAggregated(true) }
+        idleUntil { (0..1).all { images.page(it)?.getPreviewImage() != null } }
+        images.page(1)!!.requireView().findViewById<View>(R.id.ocr_container).performClick()
+        idleUntil { preview(images) != null }
+        val shown = preview(images)!!
+        assertEquals(1, shown.position)
+        shown.dismiss()
+        shadowOf(TeaThread.getInst().looper).idle()
+        val clicks = ShadowLog.getLogsForTag("AppLog").map { it.msg }.filter { it.startsWith("onEventV3 click_button {") }
+            .map { JSONObject(it.substringAfter("onEventV3 click_button ")) }.filter { it.optString("button_type") == "view_image" }
+        assertEquals(listOf("question_information"), clicks.map { it.getString("page") })
     }
+
+    private fun preview(images: MultipleQuestionImageFragment) = images.requireActivity().findViewById<ViewGroup>(android.R.id.content)
+        .let { content -> (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<CustomImagePreView>().singleOrNull() }
 
     @Test
     fun aPhotoQuestionShowsOnePageWithTheAnswersMarkedImageAndNoTabs() {
@@ -135,6 +160,6 @@ class MultipleQuestionImagesTest {
         assertEquals(1, images.adapter!!.itemCount)
         assertEquals("$base/img/marked.png", images.adapter!!.y[0].serverMarkedImage!!.tosKey)
         assertEquals("$base/img/cover.png", images.adapter!!.y[0].serverCoverImage!!.tosKey)
-        assertTrue(tabs(images).visibility != android.view.View.VISIBLE)
+        assertTrue(tabs(images).visibility != View.VISIBLE)
     }
 }
