@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import feed.list.FeedItem
 
-/** A feed presenter of the spark history cards; the feed adapter inflates [getLayoutId] (their [createView] gives none). */
+/** A feed presenter in the createView form (spark history cards, question image tabs); the feed adapter inflates [getLayoutId] (their [createView] gives none). */
 abstract class PresenterCreator<T : FeedItem> : feed.list.PresenterCreator<T> {
     open fun createView(parent: ViewGroup): View? = null
 
