@@ -5,19 +5,19 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import com.app.business.question.image.widget.QuestionImageTabHolder
 import com.renvenia.android.h.intelligence.R
-import com.kit.core.view.ViewUtils
-import com.recycler.base.adapter.item.BaseRecyclerItem
-import com.recycler.base.adapter.item.ItemPresenterCreator
-import com.recycler.base.adapter.item.presenter.ItemPresenter
+import common.extensions.ViewUtils
+import feed.list.FeedItem as BaseRecyclerItem
+import com.widget.list.adapter.item.PresenterCreator as ItemPresenterCreator
+import feed.holder.BaseViewHolder as ItemPresenter
 
 class QuestionImageTabItem(val isCoverTab: Boolean) : BaseRecyclerItem() {
     companion object {
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : ItemPresenterCreator<QuestionImageTabItem> {
+        val PRESENTER_CREATOR = object : ItemPresenterCreator<QuestionImageTabItem>() {
             override fun getLayoutId(): Int = R.layout.ppl_mutiple_questions_img_tab_item
 
-            override fun createPresenter(
+            override fun createViewHolder(
                 view: View,
             ): ItemPresenter<QuestionImageTabItem> = QuestionImageTabHolder(view)
 
