@@ -6,13 +6,13 @@ import android.graphics.ColorMatrixColorFilter
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.common.base.image.loader.ImageLoader
+import lib.app.base.infra.image.loader.ImageLoader
 import app.common.base.widget.view.ext.hide
 import app.common.base.widget.view.ext.show
-import app.model.tickets.team.group.member.entity.TeamMember
-import app.solving.chat.legacy.res.DrawableRes
-import app.solving.chat.legacy.res.IdRes
-import app.solving.chat.legacy.res.LayoutRes
+import app.solving.data.model.chat.ticket.team.Member
+import com.renvenia.android.h.intelligence.R.drawable as DrawableRes
+import com.renvenia.android.h.intelligence.R.id as IdRes
+import com.renvenia.android.h.intelligence.R.layout as LayoutRes
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.common.utility.context.BaseApplication
@@ -83,7 +83,7 @@ class TicketsMemberIconListView @JvmOverloads constructor(
     }
 
     fun setMembers(
-        members: List<TeamMember>,
+        members: List<Member>,
         maxCount: Int,
         margin: Int,
         colorMode: Int = IMAGE_MODE_COLOR,
@@ -154,7 +154,7 @@ class TicketsMemberIconListView @JvmOverloads constructor(
             }
 
             item.root.z = (count--).toFloat()
-            ImageLoader.setImage(item.icon, member.avatar)
+            ImageLoader.loadImage(item.icon, member.iconUrl)
             val layout = LayoutParams(sizeIcon, sizeIconLayout)
             layout.marginStart = curMargin
             addView(item.root, layout)
