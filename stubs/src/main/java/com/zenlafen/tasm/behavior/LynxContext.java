@@ -23,6 +23,12 @@ public class LynxContext extends ContextWrapper {
   public final EventEmitter eventEmitter = new EventEmitter();
   public final UIBody uiBody = new UIBody();
   public final DisplayMetrics screenMetrics;
+  /** The engine's short names for the screen metrics and the event emitter. */
+  public final DisplayMetrics u;
+  public final EventEmitter g = eventEmitter;
+  /** The elements whose exposure the page watches, by exposure id. */
+  public final java.util.Map<String, com.zenlafen.tasm.behavior.ui.LynxBaseUI> exposedUIs =
+      new java.util.concurrent.ConcurrentHashMap<>();
   private final List<GlobalEventListener> globalEventListeners = new CopyOnWriteArrayList<>();
   private LynxView lynxView;
 
@@ -33,6 +39,7 @@ public class LynxContext extends ContextWrapper {
   public LynxContext(Context base, DisplayMetrics screenMetrics) {
     super(base);
     this.screenMetrics = screenMetrics;
+    this.u = screenMetrics;
   }
 
   /** The view that hosts this context's page; null until the page is attached to one. */
@@ -52,6 +59,11 @@ public class LynxContext extends ContextWrapper {
   /** The engine's short name for the screen metrics. */
   public DisplayMetrics getU() {
     return screenMetrics;
+  }
+
+  /** Watches an element's exposure under an id; the detail and options go with its events. */
+  public void c(com.zenlafen.tasm.behavior.ui.LynxBaseUI ui, String exposureId, Object detail, Object options) {
+    exposedUIs.put(exposureId, ui);
   }
 
   public void addGlobalEventListener(GlobalEventListener listener) {

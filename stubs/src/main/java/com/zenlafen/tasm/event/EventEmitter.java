@@ -16,6 +16,11 @@ public class EventEmitter {
     listeners.add(listener);
   }
 
+  /** The engine's short name for sendCustomEvent. */
+  public void a(LynxCustomEvent event) {
+    sendCustomEvent(event);
+  }
+
   public void sendCustomEvent(LynxCustomEvent event) {
     for (Listener listener : listeners) {
       listener.onCustomEvent(event);

@@ -19,6 +19,11 @@ public class ShadowNode extends LayoutNode {
     return mContext;
   }
 
+  /** The engine's short name for getContext. */
+  public LynxContext k() {
+    return mContext;
+  }
+
   public void setContext(LynxContext context) {
     mContext = context;
   }

@@ -20,6 +20,9 @@ public abstract class LynxBaseUI {
   public CharSequence accessibilityLabel;
   public int mBorderLeftWidth, mBorderTopWidth, mBorderRightWidth, mBorderBottomWidth;
 
+  private final java.util.List<LynxBaseUI> children = new java.util.ArrayList<>();
+  private LynxBaseUI parent;
+
   protected LynxBaseUI(LynxContext context) {
     mContext = context;
   }
@@ -44,6 +47,56 @@ public abstract class LynxBaseUI {
   /** The events the page binds on the element, by name. */
   public void setEvents(Map<String, EventsListener> events) {
     mEvents = events;
+  }
+
+  public String getIdSelector() {
+    return idSelector;
+  }
+
+  /** The element's child elements, in order. */
+  public java.util.List<LynxBaseUI> getChildren() {
+    return children;
+  }
+
+  public void insertChild(LynxBaseUI child, int index) {
+    children.add(index, child);
+    child.parent = this;
+  }
+
+  /** Drops the children whose exposure the page watches (see LynxContext.c), and their watch. */
+  public void removeChildrenExposureUI() {
+    java.util.Iterator<LynxBaseUI> it = children.iterator();
+    while (it.hasNext()) {
+      LynxBaseUI child = it.next();
+      if (mContext.exposedUIs.values().remove(child)) {
+        it.remove();
+        child.parent = null;
+      }
+    }
+  }
+
+  public int getOriginLeft() {
+    return mLeft;
+  }
+
+  public int getOriginTop() {
+    return mTop;
+  }
+
+  public void setLeft(int left) {
+    mLeft = left;
+  }
+
+  public void setTop(int top) {
+    mTop = top;
+  }
+
+  /** Lays the element and its children out again in their boxes. */
+  public void requestLayout() {
+    onLayoutUpdated();
+    for (LynxBaseUI child : children) {
+      child.onLayoutUpdated();
+    }
   }
 
   public int getWidth() {

@@ -80,6 +80,11 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
     if (mView != null) mView.setVisibility(visibility);
   }
 
+  /** Whether the element's view is shown. */
+  public boolean getVisibility() {
+    return mView != null && mView.getVisibility() == View.VISIBLE;
+  }
+
   public T getView() {
     initialize();
     return mView;

@@ -371,7 +371,7 @@ public final class MarkdownSelectionView extends com.zenlafen.tasm.behavior.ui.v
         eventBuilder.addDetail(start, "start");
         eventBuilder.addDetail(end, "end");
         eventBuilder.addDetail(direction ? "forward" : "backward", "direction");
-        n_2.c(new SelectionChangeEventTask(node, eventBuilder));
+        n_2.c(new DispatchEventTaskC(node, eventBuilder));
     }
 
     /**
@@ -549,7 +549,7 @@ public final class MarkdownSelectionView extends com.zenlafen.tasm.behavior.ui.v
                     EventBuilder builder = new EventBuilder(node.b, "link");
                     builder.addDetail(href, "url");
                     builder.addDetail(content, "content");
-                    n_2.c(new LinkEventTask(node, builder));
+                    n_2.c(new DispatchEventTaskD(node, builder));
                 }
             }
 
@@ -557,14 +557,14 @@ public final class MarkdownSelectionView extends com.zenlafen.tasm.behavior.ui.v
             if (imgUrl != null) {
                 EventBuilder builder = new EventBuilder(node.b, "imageTap");
                 builder.addDetail(imgUrl, "url");
-                n_2.c(new ImageTapEventTask(node, builder));
+                n_2.c(new DispatchEventTaskF(node, builder));
             }
 
             final String textClickId = state.document.getTextClickByPoint(x, y);
             if (textClickId != null) {
                 EventBuilder builder = new EventBuilder(node.b, "textClick");
                 builder.addDetail(textClickId, "id");
-                n_2.c(new TextClickEventTask(node, builder));
+                n_2.c(new DispatchEventTaskG(node, builder));
             }
         }
 

@@ -90,7 +90,7 @@ public final class BindDocumentTask implements Runnable {
             }
         }
 
-        view.applyTextMarks();
+        view.updateTextMarkAttachments();
 
         // Either path leaves no selection. The else branch resets the fields directly without
         // calling clearSelection.

@@ -1,0 +1,59 @@
+package app.markdown.render
+
+import com.bytedance.xelement.markdown.MarkdownShadowNode
+import com.bytedance.xelement.markdown.MarkdownUI
+import com.ss.android.init.tasks.LynxMarkdownBehavior
+import com.zenlafen.tasm.behavior.LynxContext
+import com.zenlafen.tasm.behavior.shadow.MeasureMode
+import com.zenlafen.tasm.behavior.shadow.MeasureOutput
+import com.zenlafen.tasm.event.EventsListener
+import com.zenlafen.tasm.event.LynxCustomEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/** The x-markdown element as its behavior makes it: the layout node lays the text out and its view draws and selects it. */
+@RunWith(RobolectricTestRunner::class)
+class MarkdownRenderTest {
+    private val context = LynxContext(RuntimeEnvironment.getApplication())
+    private val events = mutableListOf<LynxCustomEvent>()
+
+    private fun element(text: String, listened: List<String>, typewriter: Boolean = false): MarkdownUI {
+        context.eventEmitter.addListener { events.add(it) }
+        val behavior = LynxMarkdownBehavior()
+        val node = behavior.createShadowNode() as MarkdownShadowNode
+        node.setContext(context)
+        node.b = 7
+        node.setEvents(listened.associateWith { EventsListener(it, "bindEvent") })
+        if (typewriter) {
+            node.setAnimationType("typewriter")
+            node.setAnimationVelocity(20f)
+        }
+        node.setContent(text)
+        val size = node.measure(600f, MeasureMode.EXACTLY, 0f, MeasureMode.UNDEFINED)
+        val ui = behavior.createUI(context) as MarkdownUI
+        ui.updateLayout(0, 0, 600, MeasureOutput.getHeight(size).toInt(), 0, 0, 0, 0, 0, 0, 0, 0)
+        ui.updateExtraData(node.extraBundle)
+        return ui
+    }
+
+    @Test
+    fun theElementShowsItsTextAndAPressedWordIsSelected() {
+        val view = element("Hello markdown world", listOf("selectionchange")).view
+        assertEquals(20, view.visibleOffset)
+
+        val rects = view.selectByPoints(2f, 5f, 2f, 5f, 1)
+
+        assertTrue(rects.isNotEmpty())
+        assertEquals("Hello", view.selectedText)
+        shadowOf(Looper.getMainLooper()).idle()
+        val change = events.single { it.name == "selectionchange" }
+        assertEquals(7, change.sign)
+        assertEquals(mapOf("start" to 0, "end" to 5, "direction" to "forward"), change.params)
+    }
+}
