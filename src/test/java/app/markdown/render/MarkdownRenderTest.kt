@@ -15,7 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import android.view.Choreographer
 import android.os.Looper
+import java.time.Duration
 
 /** The x-markdown element as its behavior makes it: the layout node lays the text out and its view draws and selects it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +40,7 @@ class MarkdownRenderTest {
         node.setContent(text)
         val size = node.measure(600f, MeasureMode.EXACTLY, 0f, MeasureMode.UNDEFINED)
         val ui = behavior.createUI(context) as MarkdownUI
+        ui.view.setVSyncAnimation(typewriter)
         ui.updateLayout(0, 0, 600, MeasureOutput.getHeight(size).toInt(), 0, 0, 0, 0, 0, 0, 0, 0)
         ui.updateExtraData(node.extraBundle)
         return ui
@@ -55,5 +59,29 @@ class MarkdownRenderTest {
         val change = events.single { it.name == "selectionchange" }
         assertEquals(7, change.sign)
         assertEquals(mapOf("start" to 0, "end" to 5, "direction" to "forward"), change.params)
+    }
+
+    @Test
+    fun theTypewriterShowsOneMoreCharacterEachStepAndEndsOnce() {
+        val view = element("Hi!", listOf("drawStart", "animationStep", "drawEnd"), typewriter = true).view
+        assertEquals(0, view.visibleOffset)
+
+        // The view's frame callback, driven one 20 ms frame at a time.
+        val frame = view.frameCallback
+        Choreographer.getInstance().removeFrameCallback(frame)
+        try {
+            repeat(15) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(20))
+                frame.doFrame(0)
+                Choreographer.getInstance().removeFrameCallback(frame)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        } finally {
+            view.setVSyncAnimation(false)
+        }
+
+        assertEquals(3, view.visibleOffset)
+        assertEquals(listOf(1, 2, 3), events.filter { it.name == "animationStep" }.map { it.params["animationStep"] })
+        assertEquals(listOf("drawStart", "drawEnd"), events.map { it.name }.filter { it != "animationStep" })
     }
 }
