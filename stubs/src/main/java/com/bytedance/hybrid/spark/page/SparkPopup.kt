@@ -9,6 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.popup.anim.PopupTransitionAnimator
+import app.popup.anim.PopupWidthTask
+import com.bytedance.hybrid.spark.anim.AnimController
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.bytedance.hybrid.spark.SparkContext
@@ -18,7 +21,7 @@ import com.bytedance.lynx.spark.schema.model.SparkPopupSchemaParam
 
 /**
  * A container opened as a popup: a dialog showing a SparkView of its context ([A]) that reports
- * its lifecycle to its popup callbacks ([J]).
+ * its lifecycle to its popup callbacks ([J]); it enters as its schema params say (app.popup.anim).
  */
 class SparkPopup : DialogFragment() {
     @JvmField
@@ -60,6 +63,20 @@ class SparkPopup : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         J.a.forEach { it.A(this, view) }
+    }
+
+    /** Follows the popup's enter animation. */
+    @JvmField
+    val animController = AnimController()
+
+    /** Sizes the popup's view and plays its enter animation as it shows. */
+    override fun onStart() {
+        super.onStart()
+        val params = z ?: return
+        val content = view ?: return
+        PopupWidthTask(content, params).invoke()
+        val distance = if (content.height > 0) content.height else resources.displayMetrics.heightPixels
+        PopupTransitionAnimator(params, content, animController).startEnterAnimation(null, distance, null)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
