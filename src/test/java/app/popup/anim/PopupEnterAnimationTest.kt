@@ -3,12 +3,15 @@ package app.popup.anim
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.hybrid.spark.SparkContext
 import com.bytedance.hybrid.spark.anim.AnimController
 import com.bytedance.hybrid.spark.page.SparkPopup
+import com.bytedance.hybrid.spark.view.RadiusLayout
 import com.bytedance.lynx.spark.schema.model.SparkPopupSchemaParam
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A Spark popup plays its enter animation as it shows. */
+/** A Spark popup sets up its mask and container and plays its enter animation as it shows. */
 @RunWith(RobolectricTestRunner::class)
 class PopupEnterAnimationTest {
     private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -38,26 +41,33 @@ class PopupEnterAnimationTest {
         return popup
     }
 
+    private fun SparkPopup.mask() = (requireView() as FrameLayout).getChildAt(0)
+    private fun SparkPopup.container() = (requireView() as FrameLayout).getChildAt(1) as RadiusLayout
+
     @Test
-    fun thePopupSlidesUpFromBelowAndFillsTheWidth() {
-        val popup = show { resizeDuration = 200 }
-        val view = popup.requireView()
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.layoutParams.width)
-        assertTrue(view.translationY > 0f)
+    fun aBottomPopupSlidesUpFullWidthWithItsTopCornersRounded() {
+        val popup = show { resizeDuration = 200; radius = 8f }
+        val box = popup.container()
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, box.layoutParams.width)
+        assertArrayEquals(floatArrayOf(8f, 8f, 8f, 8f, 0f, 0f, 0f, 0f), box.d, 0f)
+        assertTrue(box.translationY > 0f)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
-        assertEquals(View.VISIBLE, view.visibility)
-        assertEquals(0f, view.translationY)
+        assertEquals(View.VISIBLE, box.visibility)
+        assertEquals(0f, box.translationY)
+        assertEquals(1f, popup.mask().alpha)
         assertEquals(AnimController.AnimProcessType.DONE, popup.animController.processType)
     }
 
     @Test
-    fun aCentredPopupWithoutAnimationIsDoneAtOnceAt300dp() {
-        val popup = show { transitionAnimation = "none"; gravity = "center" }
-        val view = popup.requireView()
+    fun aCentredPopupWithoutAnimationOrMaskIsDoneAtOnce300dpWideAndRoundAllOver() {
+        val popup = show { transitionAnimation = "none"; gravity = "center"; radius = 8f; showMask = false }
+        val box = popup.container()
 
         assertEquals(AnimController.AnimProcessType.DONE, popup.animController.processType)
-        assertEquals((300 * view.resources.displayMetrics.density).toInt(), view.layoutParams.width)
+        assertEquals((300 * box.resources.displayMetrics.density).toInt(), box.layoutParams.width)
+        assertArrayEquals(FloatArray(8) { 8f }, box.d, 0f)
+        assertEquals(0f, popup.mask().alpha)
     }
 }

@@ -3,14 +3,23 @@
 // nothing here.
 package com.bytedance.hybrid.spark.page
 
+import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.WindowManager
+import android.widget.FrameLayout
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.popup.anim.MaskVisibilityTask
+import app.popup.anim.PopupRadiusTask
 import app.popup.anim.PopupTransitionAnimator
 import app.popup.anim.PopupWidthTask
+import com.bytedance.hybrid.spark.view.RadiusLayout
 import com.bytedance.hybrid.spark.anim.AnimController
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -57,7 +66,32 @@ class SparkPopup : DialogFragment() {
             it.l()
         }
         J.a.forEach { it.J(this, inflater) }
-        return view
+        return popupView(inflater.context, view)
+    }
+
+    /** The popup's mask, behind its rounded container, and the container, placed by its gravity. */
+    private var mask: View? = null
+    private var container: RadiusLayout? = null
+
+    private fun popupView(context: Context, page: View): View {
+        (page.parent as? ViewGroup)?.removeView(page)
+        val gravity = when (z?.getRealGravity(context)) {
+            "top" -> Gravity.TOP
+            "center" -> Gravity.CENTER
+            "left" -> Gravity.LEFT
+            "right" -> Gravity.RIGHT
+            "start" -> Gravity.START
+            "end" -> Gravity.END
+            else -> Gravity.BOTTOM
+        }
+        val box = RadiusLayout(context).apply { addView(page) }
+        val dim = View(context).apply { setBackgroundColor(0x80000000.toInt()) }
+        container = box
+        mask = dim
+        return FrameLayout(context).apply {
+            addView(dim, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            addView(box, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,14 +103,25 @@ class SparkPopup : DialogFragment() {
     @JvmField
     val animController = AnimController()
 
-    /** Sizes the popup's view and plays its enter animation as it shows. */
+    /**
+     * As it shows, the popup fills the window (its mask dims what is behind), then sets its mask,
+     * its container's width and corners, and plays its enter animation.
+     */
     override fun onStart() {
         super.onStart()
+        dialog?.window?.apply {
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        }
         val params = z ?: return
-        val content = view ?: return
-        PopupWidthTask(content, params).invoke()
-        val distance = if (content.height > 0) content.height else resources.displayMetrics.heightPixels
-        PopupTransitionAnimator(params, content, animController).startEnterAnimation(null, distance, null)
+        val box = container ?: return
+        mask?.let { MaskVisibilityTask(it, params).invoke() }
+        PopupWidthTask(box, params).invoke()
+        val gravity = params.getRealGravity(box.context)
+        PopupRadiusTask(params, box, box, box.layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT, gravity).invoke()
+        val distance = if (box.height > 0) box.height else resources.displayMetrics.heightPixels
+        PopupTransitionAnimator(params, box, animController).startEnterAnimation(null, distance, null)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -8,12 +8,15 @@ import com.bytedance.hybrid.spark.util.h_2
 
 /**
  * Popup options: silentLoadType 1 or 2 loads the popup before it shows; where it sits (gravity),
- * its width in dp (0: none given), how it enters and how long it takes to.
+ * its width in dp (0: none given), its corner radius in pixels, whether a mask dims what is
+ * behind it, how it enters and how long it takes to.
  */
 class SparkPopupSchemaParam : AbsModel.AbsSparkPopupSchemaParam() {
     var silentLoadType: Int = 0
     var gravity: String = "bottom"
     var width: Int = 0
+    var radius: Float = 0f
+    var showMask: Boolean = true
     var transitionAnimation: String = "bottom"
     var resizeDuration: Long = 300
 
