@@ -6,7 +6,7 @@ package com.bytedance.hybrid.spark
 import android.net.Uri
 import com.bytedance.hybrid.spark.api.b_2
 import com.bytedance.lynx.hybrid.param.HybridContext
-import com.bytedance.lynx.spark.schema.model.AbsModel
+import com.bytedance.lynx.spark.schema.model.SparkPageSchemaParam
 import com.bytedance.lynx.spark.schema.model.SparkPopupSchemaParam
 import com.bytedance.lynx.spark.schema.model.SparkSchemaParam
 
@@ -82,8 +82,9 @@ class SparkContext : HybridContext() {
                 transStatusBar = query("trans_status_bar") == "1"
                 transNavigationBar = query("trans_navigation_bar") == "1"
             }
-            else -> AbsModel.AbsSparkPageSchemaParam().apply {
+            else -> SparkPageSchemaParam().apply {
                 transNavigationBar = query("trans_navigation_bar") == "1"
+                transStatusBar = query("trans_status_bar") == "1"
             }
         }
         param.hideLoading = query("hide_loading") == "1" || query("hide_loading") == "true"

@@ -7,7 +7,10 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
+import android.widget.FrameLayout
 import android.widget.LinearLayout
+import app.popup.anim.TransStatusBarTask
+import com.bytedance.lynx.spark.schema.model.SparkPageSchemaParam
 import androidx.appcompat.app.AppCompatActivity
 import com.bytedance.hybrid.spark.SparkContext
 import com.bytedance.hybrid.spark.api.SparkActivityCallback
@@ -25,6 +28,10 @@ open class SparkActivity : AppCompatActivity() {
         private set
 
     private var titleBar: d_2? = null
+
+    /** Whether the page draws under a see-through status bar. */
+    @JvmField
+    var F: Boolean = false
 
     /** Hears the title bar's back button. */
     fun interface d {
@@ -51,13 +58,18 @@ open class SparkActivity : AppCompatActivity() {
         val page = SparkView(this, context).also { it.l() }
         // The app's title bar shows above the page unless the url hides the nav bar.
         val bar = (h_2.a?.e() as? d_2)?.takeIf { context.E["hide_nav_bar"] != "1" && Uri.parse(context.t).getQueryParameter("hide_nav_bar") != "1" }
+        // The page's schema params say whether it draws under a see-through status bar, which
+        // hides the title bar's container unless they keep it.
+        val barContainer = FrameLayout(this)
+        TransStatusBarTask(context.y(-1) as? SparkPageSchemaParam, this, barContainer).invoke()
         if (bar == null) {
             setContentView(page)
         } else {
             titleBar = bar
+            barContainer.addView(bar.g(this))
             setContentView(LinearLayout(this).apply {
                 orientation = LinearLayout.VERTICAL
-                addView(bar.g(this@SparkActivity))
+                addView(barContainer)
                 addView(page, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             })
             // The page's callbacks hear the back press first (onBackPressed below).
