@@ -25,11 +25,14 @@ import java.time.Duration
 class MarkdownRenderTest {
     private val context = LynxContext(RuntimeEnvironment.getApplication())
     private val events = mutableListOf<LynxCustomEvent>()
+    // The engine holds its layout nodes; their views only hold them weakly.
+    private val nodes = mutableListOf<MarkdownShadowNode>()
 
     private fun element(text: String, listened: List<String>, typewriter: Boolean = false): MarkdownUI {
         context.eventEmitter.addListener { events.add(it) }
         val behavior = LynxMarkdownBehavior()
         val node = behavior.createShadowNode() as MarkdownShadowNode
+        nodes += node
         node.setContext(context)
         node.b = 7
         node.setEvents(listened.associateWith { EventsListener(it, "bindEvent") })
