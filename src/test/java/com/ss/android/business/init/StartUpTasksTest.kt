@@ -202,7 +202,7 @@ class StartUpTasksTest {
             val page = Robolectric.buildActivity(SparkActivity::class.java, intent).setup()
             val root = page.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
             page.destroy()
-            assertTrue(root is LinearLayout && root.getChildAt(0) is GNavigation)
+            assertTrue(root is LinearLayout && (root.getChildAt(0) as ViewGroup).getChildAt(0) is GNavigation)
         } finally {
             g_2.c(context.a)
             h_2.a = configBefore

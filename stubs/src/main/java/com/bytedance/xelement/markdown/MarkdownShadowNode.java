@@ -37,8 +37,6 @@ public class MarkdownShadowNode extends ShadowNode implements MeasureFunc {
 
   /** The element's sign, which its events are addressed by. */
   public int b;
-  /** The content id the page gave. */
-  public String w;
   /** The laid-out document, once measured. */
   public MarkdownDocument C;
   /** Typewriter: the animation type (0 none, 1 typewriter), its speed in characters a second. */
