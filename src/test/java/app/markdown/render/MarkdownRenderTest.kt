@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import android.view.Choreographer
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import java.time.Duration
 
@@ -51,8 +53,12 @@ class MarkdownRenderTest {
 
     @Test
     fun theElementShowsItsTextAndAPressedWordIsSelected() {
-        val view = element("Hello markdown world", listOf("selectionchange")).view
+        val view = element("Hello markdown world", listOf("drawStart", "drawEnd", "selectionchange")).view
         assertEquals(20, view.visibleOffset)
+        // Drawn twice, the whole text tells once that drawing started and ended.
+        repeat(2) { view.draw(Canvas(Bitmap.createBitmap(600, 100, Bitmap.Config.ARGB_8888))) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("drawStart", "drawEnd"), events.map { it.name })
 
         val rects = view.selectByPoints(2f, 5f, 2f, 5f, 1)
 
