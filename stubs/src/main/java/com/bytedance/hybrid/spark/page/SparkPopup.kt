@@ -105,7 +105,7 @@ class SparkPopup : DialogFragment() {
 
     /**
      * As it shows, the popup fills the window (its mask dims what is behind), then sets its mask,
-     * its container's width and corners, and plays its enter animation.
+     * its container's width and corners, and plays its enter animation (once).
      */
     override fun onStart() {
         super.onStart()
@@ -120,6 +120,8 @@ class SparkPopup : DialogFragment() {
         PopupWidthTask(box, params).invoke()
         val gravity = params.getRealGravity(box.context)
         PopupRadiusTask(params, box, box, box.layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT, gravity).invoke()
+        // The popup enters once; showing again after the app comes back plays no second entrance.
+        if (animController.processType != null) return
         val distance = if (box.height > 0) box.height else resources.displayMetrics.heightPixels
         PopupTransitionAnimator(params, box, animController).startEnterAnimation(null, distance, null)
     }
