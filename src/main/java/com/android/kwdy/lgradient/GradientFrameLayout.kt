@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-open class GradientFrameLayout(context: Context, attrs: AttributeSet?) :
-    FrameLayout(context, attrs, 0) {
+open class GradientFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
+    FrameLayout(context, attrs, defStyleAttr) {
 
     val delegate = GradientLayerHelper()
 

@@ -2,7 +2,9 @@ package com.bytedance.android.ehi.ui.view.button.common
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.ColorStateList
 import android.content.res.TypedArray
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
@@ -147,31 +149,7 @@ open class GButton : GTextView {
      */
     fun initAttributes(context: Context, attributeSet: AttributeSet?) {
         if (attributeSet != null) {
-            val attrs = intArrayOf(
-                R.attr.ehi_ui_button_colorDisable,
-                R.attr.ehi_ui_button_colorDisable_InAlphaMode,
-                R.attr.ehi_ui_button_colorNormal,
-                R.attr.ehi_ui_button_colorPressed,
-                R.attr.ehi_ui_button_colorPressed_InAlphaMode,
-                R.attr.ehi_ui_button_colorPressed_InCoverColor,
-                R.attr.ehi_ui_button_cornerRadius,
-                R.attr.ehi_ui_button_drawableDisable,
-                R.attr.ehi_ui_button_drawableNormal,
-                R.attr.ehi_ui_button_drawablePressed,
-                R.attr.ehi_ui_button_padding_h,
-                R.attr.ehi_ui_button_radius_BL,
-                R.attr.ehi_ui_button_radius_BR,
-                R.attr.ehi_ui_button_radius_TL,
-                R.attr.ehi_ui_button_radius_TR,
-                R.attr.ehi_ui_button_strokeColor,
-                R.attr.ehi_ui_button_strokeColorDisable,
-                R.attr.ehi_ui_button_strokeColorPressed,
-                R.attr.ehi_ui_button_strokeWidth,
-                R.attr.ehi_ui_button_text_icon,
-                R.attr.ehi_ui_button_text_icon_h,
-                R.attr.ehi_ui_button_text_icon_side
-            )
-            val textStyle = context.obtainStyledAttributes(attributeSet, attrs)
+            val textStyle = context.obtainStyledAttributes(attributeSet, R.styleable.GButton)
             // Capture the XML text before applyAttributes calls updateText, which rebuilds the
             // text from label. Otherwise the XML text would be replaced by null.
             label = text
@@ -327,51 +305,13 @@ open class GButton : GTextView {
      */
     @SuppressLint("CustomViewStyleable")
     fun initStyle(style: Int) {
-        var typedArray = context.obtainStyledAttributes(
-            style, intArrayOf(
-                R.attr.ehi_ui_button_colorDisable,
-                R.attr.ehi_ui_button_colorDisable_InAlphaMode,
-                R.attr.ehi_ui_button_colorNormal,
-                R.attr.ehi_ui_button_colorPressed,
-                R.attr.ehi_ui_button_colorPressed_InAlphaMode,
-                R.attr.ehi_ui_button_colorPressed_InCoverColor,
-                R.attr.ehi_ui_button_cornerRadius,
-                R.attr.ehi_ui_button_drawableDisable,
-                R.attr.ehi_ui_button_drawableNormal,
-                R.attr.ehi_ui_button_drawablePressed,
-                R.attr.ehi_ui_button_padding_h,
-                R.attr.ehi_ui_button_radius_BL,
-                R.attr.ehi_ui_button_radius_BR,
-                R.attr.ehi_ui_button_radius_TL,
-                R.attr.ehi_ui_button_radius_TR,
-                R.attr.ehi_ui_button_strokeColor,
-                R.attr.ehi_ui_button_strokeColorDisable,
-                R.attr.ehi_ui_button_strokeColorPressed,
-                R.attr.ehi_ui_button_strokeWidth,
-                R.attr.ehi_ui_button_text_icon,
-                R.attr.ehi_ui_button_text_icon_h,
-                R.attr.ehi_ui_button_text_icon_side
-            )
-        )
+        var typedArray = context.obtainStyledAttributes(style, R.styleable.GButton)
         // applyAttributes recycles this first array.
         applyAttributes(typedArray)
 
-        typedArray = context.obtainStyledAttributes(
-            style, intArrayOf(
-                R.attr.ehi_ui_text_colorDisableText,
-                R.attr.ehi_ui_text_colorGradiantEnd,
-                R.attr.ehi_ui_text_colorGradiantStart,
-                R.attr.ehi_ui_text_colorNormalText,
-                R.attr.ehi_ui_text_colorPressedText,
-                R.attr.ehi_ui_text_colorSelectText,
-                R.attr.ehi_ui_text_disable_lineHeight,
-                R.attr.ehi_ui_text_enableAutoSize,
-                R.attr.ehi_ui_text_enableColorGradiantStart,
-                R.attr.ehi_ui_text_style
-            )
-        )
+        typedArray = context.obtainStyledAttributes(style, R.styleable.ehi_ui_GTextView)
         // The text attributes of the same style go to the delegate.
-        delegate.parseAttributes(typedArray)
+        delegate.readAttributes(typedArray)
     }
 
     /**
@@ -645,6 +585,66 @@ open class GButton : GTextView {
         // The color goes to the first parameter, normalColor; the pressed and disabled colors keep
         // their stored values.
         setStateColors(color)
+    }
+
+    /**
+     * The style setter the sized buttons call: the same background colours, stroke and radius as
+     * [setStateColors], in its order.
+     */
+    fun setBackgroundColors(
+        normalBackgroundColor: Int = colorBgNormal,
+        pressedBackgroundColor: Int = pressedBgColor,
+        pressedStrokeColor: Int = strokeColorPressed,
+        disabledBackgroundColor: Int = disabledBgColor,
+        disabledStrokeColor: Int = strokeColorDisabled,
+        normalStrokeColor: Int = strokeColorNormal,
+        strokeWidthPx: Float = strokeWidth,
+        cornerRadiusPx: Float? = null
+    ) = setStateColors(
+        normalBackgroundColor, pressedBackgroundColor, pressedStrokeColor, disabledBackgroundColor,
+        disabledStrokeColor, normalStrokeColor, strokeWidthPx, cornerRadiusPx
+    )
+
+    /** The drawables for each state, as [setStateDrawables]. */
+    fun setBackgroundDrawables(
+        normalDrawable: Drawable,
+        pressedDrawable: Drawable,
+        disableDrawable: Drawable,
+        cornerRadiusPx: Float?
+    ) = setStateDrawables(normalDrawable, pressedDrawable, disableDrawable, cornerRadiusPx)
+
+    /** The button attributes written on the sized button that holds this one. */
+    fun initButtonAttrs(context: Context, attributeSet: AttributeSet?) = initAttributes(context, attributeSet)
+
+    /** The text attributes written on the sized button that holds this one. */
+    fun initTextAttrs(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) =
+        delegate.init(context, attributeSet, defStyleAttr)
+
+    /** Button attributes of a style, read with R.styleable.GButton. */
+    fun applyButtonStyle(typedArray: TypedArray) = applyAttributes(typedArray)
+
+    /** Text attributes of a style, read with R.styleable.ehi_ui_GTextView. */
+    fun applyTextStyle(typedArray: TypedArray) {
+        delegate.readAttributes(typedArray)
+        typedArray.recycle()
+    }
+
+    private var colorsBeforeLoading: ColorStateList? = null
+
+    /**
+     * While loading, the text and background are hidden so only the loading animation shows;
+     * afterwards both come back as they were.
+     */
+    fun setLoadingTransparent(transparent: Boolean) {
+        if (transparent) {
+            colorsBeforeLoading = textColors
+            setTextColor(ColorStateList.valueOf(Color.TRANSPARENT))
+            background?.alpha = 0
+        } else {
+            colorsBeforeLoading?.let { setTextColor(it) }
+            colorsBeforeLoading = null
+            background?.alpha = 255
+        }
     }
 
     companion object {

@@ -116,37 +116,8 @@ abstract class GBaseButton : GradientFrameLayout {
      */
     fun applyStyle(@StyleRes style: Int) {
         val typedArray =
-            context.obtainStyledAttributes(
-                style,
-                intArrayOf(
-                    R.attr.ehi_ui_button_colorDisable,
-                    R.attr.ehi_ui_button_colorNormal,
-                    R.attr.ehi_ui_button_colorPressed,
-                    R.attr.ehi_ui_button_cornerRadius,
-                    R.attr.ehi_ui_button_drawableDisable,
-                    R.attr.ehi_ui_button_drawableNormal,
-                    R.attr.ehi_ui_button_drawablePressed,
-                    R.attr.ehi_ui_button_padding_h,
-                    R.attr.ehi_ui_button_radius_BL,
-                    R.attr.ehi_ui_button_radius_BR,
-                    R.attr.ehi_ui_button_radius_TL,
-                    R.attr.ehi_ui_button_radius_TR,
-                    R.attr.ehi_ui_button_strokeColor,
-                    R.attr.ehi_ui_button_strokeColorDisable,
-                    R.attr.ehi_ui_button_strokeColorPressed,
-                    R.attr.ehi_ui_button_strokeWidth
-                )
-            )//拿到样式里按钮使用的主题属性
-        val textTypedArray = context.obtainStyledAttributes(
-            style, intArrayOf(
-                R.attr.ehi_ui_text_colorDisableText,
-                R.attr.ehi_ui_text_colorNormalText,
-                R.attr.ehi_ui_text_colorPressedText,
-                R.attr.ehi_ui_text_colorSelectText,
-                R.attr.ehi_ui_text_plusIconColor,
-                R.attr.ehi_ui_text_style
-            )
-        )
+            context.obtainStyledAttributes(style, R.styleable.GButton)//拿到样式里按钮使用的主题属性
+        val textTypedArray = context.obtainStyledAttributes(style, R.styleable.ehi_ui_GTextView)
         //按钮样式修改
         mButtonView.applyButtonStyle(typedArray)
         //文字样式修改
@@ -341,6 +312,9 @@ abstract class GBaseButton : GradientFrameLayout {
             mLoadView.repeatCount = LottieDrawable.INFINITE
         }
     }
+
+    @JvmName("resolvedCornerRadius")
+    fun Float.resolveCornerRadius(): Float = resolveCornerRadius(this)
 
     fun resolveCornerRadius(defaultRadius: Float): Float {
         return if (mDefaultCornerRadius >= 0) {

@@ -3,7 +3,7 @@ package com.bytedance.android.ehi.ui.view.button.large
 import android.content.Context
 import android.util.AttributeSet
 
-import com.bytedance.android.ehi.ui.view.TextStyle
+import com.bytedance.android.ehi.ui.view.utils.TextStyle
 import com.bytedance.android.ehi.ui.view.button.common.ButtonType
 import com.bytedance.android.ehi.ui.view.button.common.GBaseButton
 import com.renvenia.android.h.intelligence.R
@@ -57,8 +57,7 @@ class GLargeButton : GBaseButton {
         }
     }
 
-    override val buttonType: ButtonType
-        get() = ButtonType.LARGE
+    override fun getButtonType(): ButtonType = ButtonType.LARGE
 
     override fun applyStyleSpecifics() {
         when (mStyle) {
@@ -73,7 +72,7 @@ class GLargeButton : GBaseButton {
                 )
                 // Styles 0 and 3 set only the normal text colour. They set no pressed or disabled
                 // text colour.
-                mButtonView.setTextStyle(TextStyle.h5_bold)
+                mButtonView.setTextStyle(TextStyle.H5_bold)
                 mButtonView.setNormalTextColor(resources.getColor(R.color.ehi_ui_color_grey7))
             }
 
@@ -93,7 +92,7 @@ class GLargeButton : GBaseButton {
                 mButtonView.setNormalTextColor(resources.getColor(R.color.ehi_ui_color_brand1))
                 mButtonView.setPressedTextColor(resources.getColor(R.color.ehi_ui_color_brand1))
                 mButtonView.setDisableTextColor(resources.getColor(R.color.ehi_ui_color_brand2))
-                mButtonView.setTextStyle(TextStyle.h5_bold)
+                mButtonView.setTextStyle(TextStyle.H5_bold)
             }
             2 -> {
                 mButtonView.setBackgroundColors(
@@ -105,7 +104,7 @@ class GLargeButton : GBaseButton {
                 mButtonView.setNormalTextColor(resources.getColor(R.color.ehi_ui_color_grey1))
                 mButtonView.setPressedTextColor(resources.getColor(R.color.ehi_ui_color_grey1))
                 mButtonView.setDisableTextColor(resources.getColor(R.color.ehi_ui_color_grey3))
-                mButtonView.setTextStyle(TextStyle.h5_bold)
+                mButtonView.setTextStyle(TextStyle.H5_bold)
             }
 
             3 -> {
@@ -117,7 +116,7 @@ class GLargeButton : GBaseButton {
                     cornerRadiusPx = (context.resources.displayMetrics.density * 12f + 0.5f).resolveCornerRadius(),
                     disabledBackgroundColor = resources.getColor(R.color.ehi_ui_color_orange2)
                 )
-                mButtonView.setTextStyle(TextStyle.h5_bold)
+                mButtonView.setTextStyle(TextStyle.H5_bold)
                 mButtonView.setNormalTextColor(resources.getColor(R.color.ehi_ui_color_grey7))
             }
 
@@ -135,7 +134,7 @@ class GLargeButton : GBaseButton {
                 mButtonView.setNormalTextColor(resources.getColor(R.color.ehi_ui_color_orange5))
                 mButtonView.setPressedTextColor(resources.getColor(R.color.ehi_ui_color_orange5))
                 mButtonView.setDisableTextColor(resources.getColor(R.color.ehi_ui_color_orange2))
-                mButtonView.setTextStyle(TextStyle.h5_bold)
+                mButtonView.setTextStyle(TextStyle.H5_bold)
             }
 
             5 -> {
@@ -148,7 +147,7 @@ class GLargeButton : GBaseButton {
                 mButtonView.setNormalTextColor(resources.getColor(R.color.ehi_ui_color_grey1))
                 mButtonView.setPressedTextColor(resources.getColor(R.color.ehi_ui_color_grey1))
                 mButtonView.setDisableTextColor(resources.getColor(R.color.ehi_ui_color_grey3))
-                mButtonView.setTextStyle(TextStyle.h5_bold)
+                mButtonView.setTextStyle(TextStyle.H5_bold)
             }
 
             6 -> {
@@ -172,7 +171,7 @@ class GLargeButton : GBaseButton {
                     // Disabled text is the same font colour at 60% alpha rather than a separate
                     // colour resource.
                     mButtonView.setDisableTextColor(normalColor.alphaInt(0.6f))
-                    mButtonView.setTextStyle(TextStyle.h5_bold)
+                    mButtonView.setTextStyle(TextStyle.H5_bold)
                 }
             }
 
@@ -230,7 +229,7 @@ class GLargeButton : GBaseButton {
                     mButtonView.setNormalTextColor(normalColor)
                     mButtonView.setPressedTextColor(normalColor)
                     mButtonView.setDisableTextColor(normalColor.alphaInt(0.6f))
-                    mButtonView.setTextStyle(TextStyle.h5_bold)
+                    mButtonView.setTextStyle(TextStyle.H5_bold)
                 }
             }
 
@@ -283,7 +282,7 @@ class GLargeButton : GBaseButton {
                     mButtonView.setNormalTextColor(baseAccentAccentColor)
                     mButtonView.setPressedTextColor(baseAccentAccentColor)
                     mButtonView.setDisableTextColor(baseAccentAccentColor.alphaInt(0.6f))
-                    mButtonView.setTextStyle(TextStyle.h5_bold)
+                    mButtonView.setTextStyle(TextStyle.H5_bold)
                 }
             }
         }
@@ -293,8 +292,7 @@ class GLargeButton : GBaseButton {
      * Several styles share a load style: 0 and 3 give 0, 2 and 5 give 1, and all plus styles (6 to
      * 8) give 4. Any unlisted style falls back to 0.
      */
-    override val loadStyle: Int
-        get() = when (mStyle) {
+    override fun getLoadStyle(): Int = when (mStyle) {
             3, DEFAULT_STYLE -> 0
             1 -> 2
             2, 5 -> 1
