@@ -46,6 +46,9 @@ abstract class PagerPopupFragment : Fragment() {
 
     protected open var hideable = true
 
+    /** Whether a tap outside the sheet closes it; a sheet that is not closeable still hides by swipe or dismiss(). */
+    var closeable = true
+
     val dismissCallbacks = mutableListOf<() -> Unit>()
 
     /**
@@ -242,7 +245,7 @@ abstract class PagerPopupFragment : Fragment() {
             val container = mRoot.findViewById<FrameLayout>(R.id.design_bottom_sheet)
 
             container.addView(contentView)
-            mRoot.findViewById<View>(R.id.touch_outside).setOnClickListener { hideBottomSheet() }
+            mRoot.findViewById<View>(R.id.touch_outside).setOnClickListener { if (closeable) hideBottomSheet() }
             // Returns the insets unchanged.
             ViewCompat.setOnApplyWindowInsetsListener(container) { _, insets -> insets }
             container.setOnTouchListener { _, _ ->

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import app.base.fragment.param.FragmentViewModelBridge
 import com.bytedance.android.ehi.ui.view.button.large.GLargeButton
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.FragmentParam
 import com.ss.android.ui_standard.bottomsheet.PagerPopupFragment
 import kotlin.reflect.KFunction
-import lib.arch.params.bundle.ParamReflection
-import lib.base.ext.fragment.args.param.FragmentParam
 import lib.base.ext.singleClick
 import lib.track.event.report.EventReporter
 
@@ -68,7 +68,7 @@ class AdCardNotEnoughDialog : PagerPopupFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         closeable = false
-        behavior?.setHideable(true)
+        getBehavior()?.setHideable(true)
         val watchButton = view.findViewById<GLargeButton>(R.id.adCardNotEnoughWatchADsButton)
         watchButton.singleClick {
             reportButtonClick("watch_ads")
@@ -88,8 +88,8 @@ class AdCardNotEnoughDialog : PagerPopupFragment() {
      */
     fun reportButtonClick(buttonType: String) {
         // Without arguments a Param is built from its primary constructor defaults
-        val param = (arguments?.let { ParamReflection.readParam(Param::class.java, it) }
-            ?: (ParamReflection.primaryConstructor(Param::class.java) as KFunction<*>).callBy(emptyMap())) as Param
+        val param = (arguments?.let { FragmentViewModelBridge.getParam(Param::class.java, it) }
+            ?: (FragmentViewModelBridge.getConstructor(Param::class.java) as KFunction<*>).callBy(emptyMap())) as Param
         EventReporter.reportClick(
             params = mapOf(
                 "item_type" to "not_enough_answer_card_popup",
