@@ -37,10 +37,10 @@ class LoadingLottieView : LottieAnimationView {
      */
     fun setLoadingStyle(style: Int) {
         val fileName: String? = when (style) {
-            0 -> "button_loading.json"
-            1 -> "button_loading_grey.json"
-            2 -> "button_loading_red.json"
-            3 -> "button_loading_orange.json"
+            0 -> "button_loading/button_loading.json"
+            1 -> "button_loading/button_loading_grey.json"
+            2 -> "button_loading/button_loading_red.json"
+            3 -> "button_loading/button_loading_orange.json"
             else -> null
         }
         fileName?.let {
