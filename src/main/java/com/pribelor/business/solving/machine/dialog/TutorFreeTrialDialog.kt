@@ -16,17 +16,17 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
+import app.core.base.tutor.process.TutorRouter
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.button.large.GLargeButton
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.getAppString
+import com.ss.android.ui_standard.animate.CubicBezierInterpolator
 import com.ss.android.ui_standard.dialog.BaseDialog
 import com.ss.android.ui_standard.roundview.RoundConstraintLayout
 import com.ss.commonbusiness.context.BaseActivity
-import lib.base.ext.anim.interpolator.CubicBezierInterpolator
 import lib.base.ext.doWithLogin
-import lib.base.ext.getAppString
 import lib.base.ext.route.tutor.TutorEntry
-import lib.base.ext.route.tutor.TutorRouter
 import lib.base.ext.singleClick
 import lib.base.ext.startTutor
 import lib.track.event.report.EventReporter
@@ -74,14 +74,14 @@ class TutorFreeTrialDialog(
 
         // Unlike the safe call above, this one and the button lookup below dereference directly,
         // so the layout must contain tvDes and btnGetAnswer.
-        findViewById<GTextView>(R.id.tvDes).setAutoSizeTextTypeUniformWithConfiguration(
+        findViewById<GTextView>(R.id.tvDes)!!.setAutoSizeTextTypeUniformWithConfiguration(
             12,
             14,
             1,
             TypedValue.COMPLEX_UNIT_DIP
         )
 
-        findViewById<GLargeButton>(R.id.btnGetAnswer).gButton.setAutoSizeTextTypeUniformWithConfiguration(
+        findViewById<GLargeButton>(R.id.btnGetAnswer)!!.getGButton().setAutoSizeTextTypeUniformWithConfiguration(
             12,     // 最小支持 12dp
             16,     // 最大支持 16dp
             1,      // 每次增加 1dp
