@@ -3,6 +3,7 @@ package lib.base.ext
 import android.content.Context
 import app.core.base.tutor.process.TutorRouter
 import app.servicelocator.ServiceLocator
+import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.android.service.account.AccountServiceProxy
 import lib.base.ext.route.tutor.TutorEntry
 import solveapi.AskTutorService
@@ -37,7 +38,8 @@ fun doWithLogin(block: () -> Unit) {
     lateinit var listener: (Boolean) -> Unit
     listener = { isLogin ->
         if (isLogin) {
-            AccountServiceProxy.registerLoginStateChangeListener(listener, false)
+            // Removed after the notification loop that calls it, which must not see its list change.
+            MainThreadHandler.post { AccountServiceProxy.registerLoginStateChangeListener(listener, false) }
             block()
         }
     }
