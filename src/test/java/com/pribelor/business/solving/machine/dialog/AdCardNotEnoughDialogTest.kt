@@ -98,5 +98,15 @@ class AdCardNotEnoughDialogTest {
         button.startLoading()
         assertEquals(View.GONE, button.mLoadView.visibility)
         assertEquals(before, label.currentTextColor)
+
+        // A disabled plus-style button keeps its faded background after loading.
+        button.setStyle(GLargeButton.getBasicPlusStyle())
+        button.setEnable(false)
+        val disabledAlpha = label.background.current.alpha
+        assertTrue(disabledAlpha < 255)
+        button.setLoadOpen(true)
+        button.startLoading()
+        button.stopLoading()
+        assertEquals(disabledAlpha, label.background.current.alpha)
     }
 }

@@ -630,21 +630,30 @@ open class GButton : GTextView {
     }
 
     private var colorsBeforeLoading: ColorStateList? = null
+    private var backgroundBeforeLoading: Drawable? = null
 
     /**
      * While loading, the text and background are hidden so only the loading animation shows;
-     * afterwards both come back as they were.
+     * afterwards both come back as they were (the state drawables keep their own alphas).
      */
     fun setLoadingTransparent(transparent: Boolean) {
+        val originPaddingLeft = paddingLeft
+        val originPaddingTop = paddingTop
+        val originPaddingRight = paddingRight
+        val originPaddingBottom = paddingBottom
         if (transparent) {
             colorsBeforeLoading = textColors
+            backgroundBeforeLoading = background
             setTextColor(ColorStateList.valueOf(Color.TRANSPARENT))
-            background?.alpha = 0
+            background = null
         } else {
             colorsBeforeLoading?.let { setTextColor(it) }
             colorsBeforeLoading = null
-            background?.alpha = 255
+            // A background set while loading stays.
+            if (background == null) background = backgroundBeforeLoading
+            backgroundBeforeLoading = null
         }
+        setPadding(originPaddingLeft, originPaddingTop, originPaddingRight, originPaddingBottom)
     }
 
     companion object {
