@@ -2,16 +2,19 @@ package com.pribelor.business.live
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.common.core.service.live.TutorLiveService
 import app.servicelocator.ServiceLocator
 import app.lifecycle3.ActivityStackManager
 import app.toast.ToastManager
+import com.bytedance.android.ehi.ui.view.button.medium.GMediumButton
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.live.fragment.LiveRoomFragment
 import com.pribelor.business.live.fragment.MatchTutorFragment
 import com.pribelor.business.live.manager.FloatWindowManager
 import com.pribelor.business.live.manager.ProcessStateManager
+import com.pribelor.business.live.view.LiveRenewalBanner
 import com.pribelor.commonbusiness.rtc.RTCEngineManager
 import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
@@ -126,6 +129,11 @@ class TutorLiveActivityTest {
         assertEquals("M", page.findViewById<TextView>(R.id.tvTutorIcon).text.toString())
         assertEquals(LiveProcessState.LIVING, ProcessStateManager.getLiveStateData().value)
         assertTrue(RTCEngineManager.isInRoom())
+        // The buy-now tip shows the banner with its label on the medium button.
+        val banner = page.findViewById<LiveRenewalBanner>(R.id.renewalBanner).apply { showBuyNowBanner {} }
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(page.getString(R.string.tutor_pro_class_toast_button_buynow),
+            page.findViewById<GMediumButton>(R.id.btnAction).getGButton().text.toString())
     }
 
     @Test

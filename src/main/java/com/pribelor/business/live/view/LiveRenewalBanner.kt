@@ -72,8 +72,8 @@ class LiveRenewalBanner @JvmOverloads constructor(context: Context, attrs: Attri
 
         findCachedViewById<CommonTextView>(R.id.tvContent)?.text =
             BaseApplication.instance.getString(R.string.tutor_pro_class_toast_buynow_instruction)
-        findCachedViewById<GMediumButton>(R.id.btnAction)?.text =
-            BaseApplication.instance.getString(R.string.tutor_pro_class_toast_button_buynow)
+        findCachedViewById<GMediumButton>(R.id.btnAction)?.setText(
+            BaseApplication.instance.getString(R.string.tutor_pro_class_toast_button_buynow))
         // Replaces the agree-recharge listener set in onFinishInflate, so the button then only
         // runs buyNowAction.
         findCachedViewById<GMediumButton>(R.id.btnAction)?.setOnDebounceClickListener {
@@ -106,7 +106,7 @@ class LiveRenewalBanner @JvmOverloads constructor(context: Context, attrs: Attri
                 buyNowEnabled = false
             }
         }
-        findCachedViewById<GMediumButton>(R.id.btnAction)?.gButton?.setTextStyle(TextStyle.t4_medium)
+        findCachedViewById<GMediumButton>(R.id.btnAction)?.getGButton()?.setTextStyle(TextStyle.t4_medium)
         findCachedViewById<GMediumButton>(R.id.btnAction)?.setOnDebounceClickListener {
             agreeRechargeAction?.run()
         }

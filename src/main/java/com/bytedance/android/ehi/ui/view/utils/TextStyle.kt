@@ -62,6 +62,7 @@ enum class TextStyle(var styleValue: Int) {
     Small_regular(123),
 
     t3_medium(131),
-    t4_medium(141)
+    t4_medium(141),
+    t4_regular(142)
 
 }
