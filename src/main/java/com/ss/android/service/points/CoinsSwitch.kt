@@ -13,4 +13,8 @@ object CoinsSwitch {
     fun openCoinsPage(params: CoinsPageParams?) = service.openCoinsPage(params)
 
     fun isCoinsOn() = service.isCoinsOn()
+
+    /** The points service under the name the first-trial dialog reads it by. */
+    val instance: IPointsService
+        get() = service
 }

@@ -9,6 +9,8 @@ import ui.click.DebouncedClickListener
 object ViewUtils {
     fun getString(resId: Int): String = getResString(resId)
 
+    fun <T> lazyInit(initializer: () -> T): Lazy<T> = app.common.base.widget.view.ext.lazyInit(initializer)
+
     fun setVisible(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }

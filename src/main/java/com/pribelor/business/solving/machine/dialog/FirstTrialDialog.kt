@@ -11,11 +11,11 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetPopupFragment
-import shared.base.common.settings.coins.config.CoinsSwitch
-import shared.base.common.settings.subscribe.config.SubscribeManager
-import shared.base.common.ui.view.extension.ViewUtils
-import shared.res.generated.solving.module.R
-import shared.widget.list.adapter.base.ChatAdapter
+import com.ss.android.service.points.CoinsSwitch
+import app.membership.MembershipServiceProxy as SubscribeManager
+import app.common.core.ui.base.view.ViewUtils
+import com.renvenia.android.h.intelligence.R
+import com.recycler.adapter.core.base.MultiItemAdapter as ChatAdapter
 
 /**
  * Bottom sheet paging through one or two trial cards, with an ask button that runs the listener

@@ -9,23 +9,34 @@ import androidx.annotation.Keep
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 
-import lib.app.base.view.lazyInit
-import lib.app.base.view.setVisible
-import lib.list.multi.adapter.core.MultiRecyclerDataDistributor
-import lib.list.multi.adapter.core.PresenterCreator
-import lib.list.multi.adapter.core.holder.ViewHolder
+import app.common.base.widget.view.ext.lazyInit
+import com.ss.android.common.utility.extension.setVisible
+import feed.list.FeedItem as MultiRecyclerDataDistributor
+import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator as PresenterCreator
+import feed.holder.BaseViewHolder as ViewHolder
 
-class TrialItem : MultiRecyclerDataDistributor() {
+class TrialItem() : MultiRecyclerDataDistributor() {
     var title: String? = null
     var content: String? = null
     var backgroundRes: Int = 0
     var hideTag: Boolean = false
     var showVipTag: Boolean = false
 
+    /** Held as the trial dialog gives it (true while coins are on). */
+    var isAward: Boolean = false
+
+    /** The trial dialog's form: [img] is the card's background. */
+    constructor(title: String?, content: String?, img: Int, isAward: Boolean) : this() {
+        this.title = title
+        this.content = content
+        this.backgroundRes = img
+        this.isAward = isAward
+    }
+
     /**
      * Always false, so this item's content is never reported as equal to the previous data.
      */
-    override fun contentSameWith(previousData: Any): Boolean = false
+    override fun contentSameWith(previousData: Any?): Boolean = false
 
     class TrialItemViewHolder(val view: View) : ViewHolder<TrialItem>(view) {
 
@@ -35,7 +46,7 @@ class TrialItem : MultiRecyclerDataDistributor() {
         private val tagRoot by lazyInit { view.findViewById<View>(R.id.solving_ll_tag) }
         private val tagVip by lazyInit { view.findViewById<View>(R.id.ll_vip_tag) }
 
-        override fun updateItemInternal(item: TrialItem?) {
+        override fun bind(item: TrialItem?) {
             // A null item leaves the views exactly as they were last bound.
             item?.run {
                 tvTitle.text = title
@@ -59,12 +70,12 @@ class TrialItem : MultiRecyclerDataDistributor() {
          */
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : PresenterCreator<TrialItem>() {
+        val PRESENTER_CREATOR = object : PresenterCreator<TrialItem> {
             override fun layoutId(): Int = R.layout.solving_slove_trial_view
 
-            override fun getFloatingView(parentViewGroup: ViewGroup): View? = null
+            override fun customInflateView(parentViewGroup: ViewGroup): View? = null
 
-            override fun createViewHolder(view: View): ViewHolder<TrialItem> {
+            override fun create(view: View): ViewHolder<TrialItem> {
                 return TrialItemViewHolder(view)
             }
         }
