@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import app.common.base.widget.view.ext.lazyInit
 import com.ss.android.common.utility.extension.setVisible
 import feed.list.FeedItem as MultiRecyclerDataDistributor
-import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator as PresenterCreator
+import com.widget.list.adapter.item.PresenterCreator
 import feed.holder.BaseViewHolder as ViewHolder
 
 class TrialItem() : MultiRecyclerDataDistributor() {
@@ -70,12 +70,12 @@ class TrialItem() : MultiRecyclerDataDistributor() {
          */
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : PresenterCreator<TrialItem> {
-            override fun layoutId(): Int = R.layout.solving_slove_trial_view
+        val PRESENTER_CREATOR = object : PresenterCreator<TrialItem>() {
+            override fun getLayoutId(): Int = R.layout.solving_slove_trial_view
 
-            override fun customInflateView(parentViewGroup: ViewGroup): View? = null
+            override fun createView(parentViewGroup: ViewGroup): View? = null
 
-            override fun create(view: View): ViewHolder<TrialItem> {
+            override fun createViewHolder(view: View): ViewHolder<TrialItem> {
                 return TrialItemViewHolder(view)
             }
         }
