@@ -2,6 +2,7 @@ package com.pribelor.business.fullpage.pagesolve.data
 
 import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,8 +42,9 @@ class PageQuestionRepository internal constructor(
 
     init {
         // Collects for the lifetime of scope. update may rerun its lambda on contention, so the
-        // fold below must stay free of side effects.
-        scope.launch {
+        // fold below must stay free of side effects. Started undispatched, it subscribes before the
+        // constructor returns: the flow keeps no event for a collector that comes later.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             passthrough.publicEventFlow.collect(EventCollector())
         }
     }
