@@ -100,17 +100,17 @@ class GauthAIHomeTest {
             assertNull(home.childFragmentManager.findFragmentByTag("GauthAITextInputFragment"))
 
             answer = config(askAble = true, left = 3)
-            // a config fetch the home started may still answer with the old config: fetch again
-            // until the new one stands
+            // a config fetch the home started may still answer with the old config, even after the
+            // new one stood: fetch again and tap again until the input opens
             var fetched = 0L
             idleUntil {
                 if (System.currentTimeMillis() - fetched > 1000) {
                     fetched = System.currentTimeMillis()
                     home.viewModel.refresh()
                 }
-                home.viewModel.canAsk
+                if (home.viewModel.canAsk) tap(home.requireView().findViewById(R.id.inputView))
+                home.childFragmentManager.findFragmentByTag("GauthAITextInputFragment") != null
             }
-            tap(home.requireView().findViewById(R.id.inputView))
             val input = home.childFragmentManager.findFragmentByTag("GauthAITextInputFragment") as GauthAITextInputFragment
             val question = input.requireView().findViewById<EditText>(R.id.etQuestion)
             question.setText("   ")

@@ -31,8 +31,12 @@ class BookMarkListViewModelTest {
             }
         }) {
             val viewModel = BookMarkListViewModel()
+            val states = mutableListOf<LoadState>()
+            viewModel.listData.observeForever { states.add(it) }
             viewModel.refresh(true, 3L)
-            assertTrue(viewModel.listData.value is LoadState.Loading)
+            // Loading comes first; the page itself may already follow it (on a busy machine the
+            // request can end before the load coroutine suspends, and it then goes on at once).
+            assertTrue(states.first() is LoadState.Loading)
             idleUntil { viewModel.listData.value is LoadState.Success }
             val page = (viewModel.listData.value as LoadState.Success).data as PB_EI_Bookmark.QueryBookmarkQuestionResp
             assertEquals(listOf(11L), page.questionList.map { it.questionId })
