@@ -1,6 +1,7 @@
 package com.ss.android.business.init
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import com.bytedance.lego.init.InitScheduler
 import com.bytedance.rpc.RpcClient
 import com.google.protobuf.CodedOutputStream
@@ -35,6 +36,10 @@ class InitShareDataProviderTaskTest {
     fun forgetTheEarlierStartsProviders() {
         val manager = ServiceProvider.getService(IShareDataService::class)!!
         (manager.javaClass.getDeclaredField("dataProviders").apply { isAccessible = true }.get(manager) as MutableList<*>).clear()
+        // An earlier test's refresh may have posted the equity after its end: the reset main looper dropped
+        // that post, and the LiveData would wait for it for ever and take no later post.
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(EquityProvider.equityLiveData, notSet)
     }
 
     @After
