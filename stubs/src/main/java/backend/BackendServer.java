@@ -6,7 +6,8 @@
 // what the run stored (in memory), such as saved settings loaded back. Nobody is signed in, nothing
 // is paid and there are no ads, as the empty answers say. It takes the upload SDK's file PUTs (the
 // upload token names this server) and answers the settings GET with no settings; the course pages
-// discover the catalog a run adds (addCourse), the spark history pages the cards a run adds
+// discover the catalog a run adds (addCourse), a created question is read back solved with one
+// answer (get_v2), the spark history pages the cards a run adds
 // (addSparkRecord), the spark chat page gets one of them by its id, and an occasion gets the popup a run set up for it
 // (addPopup), one with none set up an empty popup (type 0). The query-all-things photo stream is
 // answered as an event stream: the question the photo makes, then the kind of thing the app asked
@@ -153,17 +154,27 @@ public final class BackendServer {
                 refuse(response, "no such question");
                 return;
             }
-            PB_QUESTION.CreateQuestionV2Req question = (PB_QUESTION.CreateQuestionV2Req) questions.get((int) id - 1);
-            PB_QUESTION.Solution solution = new PB_QUESTION.Solution();
-            solution.solutionID = id;
-            solution.questionID = id;
-            solution.questionText = question.image == null ? "" : question.image.uri;
-            PB_QUESTION.AnswerExt answer = new PB_QUESTION.AnswerExt();
-            answer.visible = true;
-            answer.subQuestionAnswers = Collections.singletonList(
-                    "Stand-in answer to the question in " + solution.questionText);
-            solution.answerExts = Collections.singletonList(answer);
-            ((PB_QUESTION.GetSolutionResp) response).solution = solution;
+            ((PB_QUESTION.GetSolutionResp) response).solution = solution(id, (PB_QUESTION.CreateQuestionV2Req) questions.get((int) id - 1));
+        });
+        // A created question with its solving state: solved (solvingStatus 1), with its one
+        // finished (10000) answer.
+        contents.put("/ehi/question/get_v2", (request, response) -> {
+            long id = ((PB_QUESTION.GetQuestionV2Req) request).questionID;
+            List<Object> questions = stored.getOrDefault("/ehi/question/create_v2", Collections.emptyList());
+            if (id < 1 || id > questions.size()) {
+                refuse(response, "no such question");
+                return;
+            }
+            PB_QUESTION.CreateQuestionV2Req sent = (PB_QUESTION.CreateQuestionV2Req) questions.get((int) id - 1);
+            PB_QUESTION.Question question = new PB_QUESTION.Question();
+            question.questionId = id;
+            question.coverImage = sent.image;
+            question.solvingStatus = 1;
+            PB_QUESTION.Solution solution = solution(id, sent);
+            solution.solutionType = 1;
+            solution.solutionStatus = 10000;
+            question.solutions = new ArrayList<>(Collections.singletonList(solution));
+            ((PB_QUESTION.GetQuestionV2Resp) response).question = question;
         });
         // The history: the created questions, newest first, a page of `limit` from `cursor` on.
         contents.put("/ehi/question/scan_v3", (request, response) -> {
@@ -525,6 +536,20 @@ public final class BackendServer {
     }
 
     /** Turns the answer into a failure with the message. */
+    /** The one answer to a created question: its text names the photo it was asked with. */
+    private static PB_QUESTION.Solution solution(long id, PB_QUESTION.CreateQuestionV2Req question) {
+        PB_QUESTION.Solution solution = new PB_QUESTION.Solution();
+        solution.solutionID = id;
+        solution.questionID = id;
+        solution.questionText = question.image == null ? "" : question.image.uri;
+        PB_QUESTION.AnswerExt answer = new PB_QUESTION.AnswerExt();
+        answer.visible = true;
+        answer.subQuestionAnswers = Collections.singletonList(
+                "Stand-in answer to the question in " + solution.questionText);
+        solution.answerExts = Collections.singletonList(answer);
+        return solution;
+    }
+
     private static void refuse(Object response, String message) throws ReflectiveOperationException {
         PB_Base.BaseResp baseResp = (PB_Base.BaseResp) response.getClass().getField("baseResp").get(response);
         baseResp.error.code = 400;

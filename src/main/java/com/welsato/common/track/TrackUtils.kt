@@ -8,6 +8,13 @@ object TrackUtils {
 
     fun trackShow(sink: EventSink?, extra: Map<String, Any?>) = CommonEventTracker.logItemShow(sink, extra = extra)
 
+    /** A click of [action] on the page [trackContext] describes, with the item's params. */
+    fun trackClick(trackContext: TrackContext?, action: String, item: Map<String, Any?>) = CommonEventTracker.logClickButton(
+        fromPage = trackContext?.fromPageInfo?.pageName, page = trackContext?.currentPageInfo?.pageName, buttonType = action, extra = item)
+
+    fun trackImpression(trackContext: TrackContext?, scene: Map<String, Any?>) = CommonEventTracker.logItemShow(
+        fromPage = trackContext?.fromPageInfo?.pageName, page = trackContext?.currentPageInfo?.pageName, extra = scene)
+
     /** A show of [itemName] on [pageName], reached from [fromPageName]. */
     fun trackShow(fromPageName: String?, pageName: String?, itemName: String, params: Map<String, Any?>) =
         CommonEventTracker.logItemShow(fromPage = fromPageName, page = pageName, itemType = itemName, extra = params)

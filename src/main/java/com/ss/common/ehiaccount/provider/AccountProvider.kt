@@ -5,6 +5,7 @@ import accountsdk.AccountUserEntity
 import card.CardTypeResolver
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.bytedance.sdk.account.utils.Utils
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS.GetUserEquitySummaryV3Resp
 import com.welsato.h.model_user.proto.Model_User
 import com.welsato.h.user.proto.PB_User
 import com.ss.android.common.utility.GsonUtils
@@ -80,6 +81,12 @@ object AccountProvider {
         }
 
     fun isLoggedIn() = BDAccountDelegateInner.instance(BaseApplication.instance).isLogin
+
+    /** Whether the user's plus membership is active, by the last equity summary. */
+    val isPlus: Boolean
+        get() = EquityProvider.isEquityAvailable()
+
+    val equitySummaryLiveData get() = EquityProvider.equitySummary
 
     /** Only a signed-in user may type a reason of their own when rating. */
     fun isOtherReasonEditEnabled() = isLoggedIn()
@@ -215,3 +222,6 @@ object AccountProvider {
     private const val TAG = "AccountProvider"
 
 }
+
+/** Whether this equity summary has an active plus membership. */
+fun GetUserEquitySummaryV3Resp.isPlusMember(): Boolean = PlusInfoUtils.hasActivePlus(this)

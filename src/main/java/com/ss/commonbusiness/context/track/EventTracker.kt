@@ -1,6 +1,7 @@
 package com.ss.commonbusiness.context.track
 
 import com.welsato.common.track.LogParams
+import com.welsato.common.track.TrackContext
 import com.welsato.common.track.TrackEventHandler
 import track.EventSink
 
@@ -35,6 +36,13 @@ object EventTracker {
 
   @JvmStatic
   fun log(name: String, params: LogParams) = logEventWithParams(name, params)
+
+  /** [name] with [params] and the page [trackContext] describes. */
+  fun trackEvent(name: String, trackContext: TrackContext?, params: LogParams) =
+    logEventWithParams(name, params.addPageInfo(trackContext))
+
+  fun trackEventPairs(name: String, trackContext: TrackContext?, pairs: Array<Pair<String, Any?>>, immediate: Boolean) =
+    logEventWithParams(name, LogParams().apply { pairs.forEach { put(it.first, it.second) } }.addPageInfo(trackContext), immediate)
 
   /** A "click_button" event for the tapped element, through the handler chain. */
   fun trackClick(handler: TrackEventHandler?, elementName: String) =

@@ -6491,6 +6491,13 @@ public final class PB_QUESTION {
     public static final class SparkVideoInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
 
+        /** The spark videos matched to the question (the solving page reads them when matched). */
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<MODEL_QUESTION.SparkVideo> sparkVideos;
+
+        @RpcFieldTag(id = 2)
+        public boolean sparkVideoMatched;
+
         @Override
         public Object clone() throws CloneNotSupportedException {
             return super.clone();

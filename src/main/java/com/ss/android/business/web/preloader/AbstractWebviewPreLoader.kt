@@ -47,6 +47,20 @@ abstract class AbstractWebviewPreLoader {
 
     open val preloadEnabled: Boolean = true
 
+    /** Whether a page is using the preloader; the solving page turns it off when it closes. */
+    var isActive: Boolean = false
+
+    /** The preloaded webview, for a page that resets the preloader. */
+    var webView: EHIBasicWebView?
+        get() = cachedWebView
+        set(value) {
+            cachedWebView = value
+        }
+
+    val preloadQueue = ArrayDeque<String>()
+    val preloadedUrls = mutableSetOf<String>()
+    val pendingCallbacks = mutableListOf<() -> Unit>()
+
     init {
         GeckoDelegate.addLanroVanListener(object : GeckoApi.LanroVanListener {
             override fun onChannelUpdated(channel: String?, version: Number?) {

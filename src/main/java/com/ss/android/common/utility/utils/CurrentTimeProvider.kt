@@ -8,6 +8,12 @@ object CurrentTimeProvider {
     @JvmStatic
     fun now(): Long = currentTimeMillis()
 
+    /** The server's time (the device's until synced). */
+    fun currentServerTime(): Long = currentTimeMillis()
+
+    /** The device's own clock. */
+    fun currentTime(): Long = System.currentTimeMillis()
+
     /** Re-reads the clock before a new request: the pending tick is dropped and ticking restarts from now. */
     @JvmStatic
     fun update() {

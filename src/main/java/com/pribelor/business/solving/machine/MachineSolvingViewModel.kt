@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import androidx.lifecycle.v_2
-import appstate.ActivityStack
+import androidx.lifecycle.lifecycleScope
+import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.bytedance.rpc.callback.RpcCallback
 import com.bytedance.rpc.RpcException
-import com.pribelor.business.solving.data.getMockAgentSolution
+import com.pribelor.business.solving.data.mockAgentSolution
 import com.pribelor.business.solving.machine.sparkvideo.sparkVideoPreLoader
 import com.pribelor.business.solving.machine.viewmodel.SolutionSortHelper
 import com.pribelor.common.business.utility.tosimage.TosImage
@@ -26,8 +26,8 @@ import com.ss.common.ehiaccount.provider.isPlusMember
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.feedback.rate.RateManager
 import logging.AppLogger
-import response.ResponseUtils
-import toast.ToastUtils
+import api.response.ResponseChecker as ResponseUtils
+import infra.base.common.widget.toast.AppToast as ToastUtils
 
 /**
  * Page state for one solved question; the observers attached in init are detached in onCleared.
@@ -129,14 +129,14 @@ class MachineSolvingViewModel : ViewModel() {
      */
     private val questionStatusObserver = Observer<LoadingStatus> {
         if (it == LoadingStatus.ERROR || it == LoadingStatus.FINISHED_WITHOUT_ANSWER) {
-            baseShowLiveData.i(true)
+            baseShowLiveData.postValue(true)
         }
     }
 
     private val questionObserver = Observer<PB_QUESTION.Question> { question ->
         val solutions = question.solutions
         // 已展示占位答案时，若新数据中仍没有主答案，则继续补上占位答案
-        if (solutionsLiveData.value?.contains(getMockAgentSolution()) == true) {
+        if (solutionsLiveData.value?.contains(mockAgentSolution) == true) {
             // Types 6 and 1 count as a main answer; the placeholder is kept only while neither has
             // arrived.
             val mainSolution = solutions?.firstOrNull {
@@ -144,7 +144,7 @@ class MachineSolvingViewModel : ViewModel() {
             }
             // A null solution list stays null, so no placeholder is added to it.
             if (mainSolution == null && solutions != null) {
-                val mockSolution = getMockAgentSolution()
+                val mockSolution = mockAgentSolution
                 if (solvingStatusHelper.questionStatus.value == LoadingStatus.FINISHED_WITH_ANSWERS
                     || solvingStatusHelper.questionStatus.value == LoadingStatus.FINISHED_WITH_ANSWERS_LOOP_TIMEOUT
                 ) {
@@ -157,7 +157,7 @@ class MachineSolvingViewModel : ViewModel() {
                 solutions.add(mockSolution)
             }
         }
-        solutionsLiveData.i(solutions)
+        solutionsLiveData.postValue(solutions)
 
         // Only the first tutor solution (type 3) whose latest event is 9 feeds solutionInfo.
         val firstTutorSolution = question.solutions?.filter {
@@ -192,7 +192,7 @@ class MachineSolvingViewModel : ViewModel() {
      * missing ones read as false, LOADING or 0.
      */
     init {
-        solvingStatusHelper.questionStatus.f(questionStatusObserver) // 加载出错或无答案时设置展示
+        solvingStatusHelper.questionStatus.observeForever(questionStatusObserver) // 加载出错或无答案时设置展示
         askOnlineVisibleLiveData.addSource(baseShowLiveData) {
             updateAskOnlineVisible(
                 baseShow = it,
@@ -250,7 +250,7 @@ class MachineSolvingViewModel : ViewModel() {
                 questionLiveData.value?.solutions?.filter { it.solutionType == 3 }?.any {
                     it.solutionStatus !in listOf(10000, 600, 610)
                 } ?: false
-            tutorServiceRunningLiveData.i(isRunning)
+            tutorServiceRunningLiveData.postValue(isRunning)
         }
 
         // Status changes are not a source here, so spark video visibility is recomputed only when
@@ -270,7 +270,7 @@ class MachineSolvingViewModel : ViewModel() {
             sparkVideoVisibleLiveData.updateValue(showBase && enabled)
         }
 
-        questionLiveData.f(questionObserver)
+        questionLiveData.observeForever(questionObserver)
     }
 
     val viewModelEventHelper = SolutionSortHelper()
@@ -286,7 +286,7 @@ class MachineSolvingViewModel : ViewModel() {
     fun isFromCrop(): Boolean = pageFromSource == QuestionPageFromSource.CROP
 
     fun updateUploadingStatus(curStatus: QuestionUploadingStatus) {
-        uploadingStatusLiveData.i(curStatus)
+        uploadingStatusLiveData.postValue(curStatus)
     }
 
     /**
@@ -294,12 +294,12 @@ class MachineSolvingViewModel : ViewModel() {
      */
     fun updateSelectedState() {
         selectedIdView.value?.let { itId ->
-            baseShowLiveData.i(selectedIds.contains(itId))
+            baseShowLiveData.postValue(selectedIds.contains(itId))
         }
     }
 
     fun setEnableShowContent(enableShowContent: Boolean) {
-        enableShowContentLiveData.i(enableShowContent)
+        enableShowContentLiveData.postValue(enableShowContent)
     }
 
     fun setSelectedId(id: Long, checked: Boolean) {
@@ -394,7 +394,7 @@ class MachineSolvingViewModel : ViewModel() {
         solutionInfo.value?.let { info ->
             TutorServiceHelper.openTutorPage(
                 activity,
-                v_2.a(activity),
+                activity.lifecycleScope,
                 info.hasRefund,
                 questionId,
                 info.solutionId,
@@ -419,7 +419,7 @@ class MachineSolvingViewModel : ViewModel() {
                 // Failure clears the status and shows a toast only if some activity is on top.
                 override fun onFailure(error: RpcException) {
                     solvingStatusHelper.updateStatus(null)
-                    val activity = ActivityStack.topActivity()
+                    val activity = ActivityStack.getTopActivity()
                     if (activity != null) {
                         val toast = ToastUtils.make(activity)
                         val text = activity.getString(
@@ -441,7 +441,7 @@ class MachineSolvingViewModel : ViewModel() {
                             question.solutions = newSolutions
 
                             solvingStatusHelper.updateStatus(question)
-                            questionLiveData.i(question)
+                            questionLiveData.postValue(question)
                         } ?: run {
                             solvingStatusHelper.updateStatus(null)
                         }
@@ -458,7 +458,7 @@ class MachineSolvingViewModel : ViewModel() {
      */
     fun loadQuestion(forceLoad : Boolean? = false) {
         if (solvingScene == SolvingScene.BOOKMARK) {
-            solvingStatusHelper.questionStatus.i(LoadingStatus.LOADING)
+            solvingStatusHelper.questionStatus.postValue(LoadingStatus.LOADING)
             loadBookmarkQuestion(questionId)
         } else {
             questionLoader?.let {
@@ -536,9 +536,9 @@ class MachineSolvingViewModel : ViewModel() {
         questionLoader?.stop()
         questionLoader = null
 
-        solvingStatusHelper.questionStatus.j(questionStatusObserver)
+        solvingStatusHelper.questionStatus.removeObserver(questionStatusObserver)
 
-        questionLiveData.j(questionObserver)
+        questionLiveData.removeObserver(questionObserver)
 
         // tracker must have been assigned by now, since reading an unset lateinit throws.
         tracker.trackContext = null

@@ -140,7 +140,7 @@ internal class LoadQuestionCallback(
         model.subSubject = stemDesc?.subSubject
             ?: 0
 
-        model.questionLiveData.i(question)
+        model.questionLiveData.postValue(question)
 
         // Only matched info is used, and sparkVideos is replaced only when the list is non-null.
         question.sparkVideoInfo?.takeIf {
@@ -156,7 +156,7 @@ internal class LoadQuestionCallback(
             if (!model.sparkVideoRequested) {
                 model.sparkVideoRequested = true
                 Pb_I_Service.getSparkVideoDetailAsync(PB_EI_SPARK_VIDEO.GetSparkVideoDetailReq().apply {
-                    questionId = model.questionId.toString()
+                    questionId = model.questionId
                     sparkVideoId = model.sparkVideos.map {
                         it.sparkVideoId
                     }
