@@ -535,7 +535,6 @@ public final class BackendServer {
         return interests;
     }
 
-    /** Turns the answer into a failure with the message. */
     /** The one answer to a created question: its text names the photo it was asked with. */
     private static PB_QUESTION.Solution solution(long id, PB_QUESTION.CreateQuestionV2Req question) {
         PB_QUESTION.Solution solution = new PB_QUESTION.Solution();
@@ -550,6 +549,7 @@ public final class BackendServer {
         return solution;
     }
 
+    /** Turns the answer into a failure with the message. */
     private static void refuse(Object response, String message) throws ReflectiveOperationException {
         PB_Base.BaseResp baseResp = (PB_Base.BaseResp) response.getClass().getField("baseResp").get(response);
         baseResp.error.code = 400;

@@ -156,7 +156,7 @@ internal class LoadQuestionCallback(
             if (!model.sparkVideoRequested) {
                 model.sparkVideoRequested = true
                 Pb_I_Service.getSparkVideoDetailAsync(PB_EI_SPARK_VIDEO.GetSparkVideoDetailReq().apply {
-                    questionId = model.questionId
+                    questionId = model.questionId.toString()
                     sparkVideoId = model.sparkVideos.map {
                         it.sparkVideoId
                     }

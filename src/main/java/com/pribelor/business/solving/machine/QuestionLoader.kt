@@ -9,18 +9,19 @@ import com.welsato.h.service.proto.Pb_I_Service
 import api.response.ResponseChecker
 
 /**
- * Fetches the page's question (`get_v2`) and asks again while it is still being solved, up to
- * [maxPolls] answers; each answer updates [statusHelper] and then goes to [onLoaded] (null when
+ * Fetches the page's question (`get_v2`) and asks again every second while it is still being
+ * solved, up to 30 answers; each answer updates [statusHelper] and then goes to [onLoaded] (null when
  * the fetch failed).
  */
 class QuestionLoader(
     private val questionId: Long,
     private val statusHelper: SolvingStatusHelper,
-    private val onLoaded: (PB_QUESTION.Question?) -> Unit,
-    private val pollIntervalMillis: Long = 1_000L,
-    private val maxPolls: Int = 30
+    private val onLoaded: (PB_QUESTION.Question?) -> Unit
 ) {
     enum class LoadMode { Normal, Force }
+
+    private val pollIntervalMillis = 1_000L
+    private val maxPolls = 30
 
     private val handler = Handler(Looper.getMainLooper())
     private var loadMode = LoadMode.Normal

@@ -85,7 +85,7 @@ public final class PB_EI_SPARK_VIDEO {
     public static final class GetSparkVideoDetailReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public long questionId;
+        public String questionId;
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> sparkVideoId;
         @RpcFieldTag(id = 255)
@@ -106,7 +106,7 @@ public final class PB_EI_SPARK_VIDEO {
                 return false;
             }
             PB_EI_SPARK_VIDEO.GetSparkVideoDetailReq other = (PB_EI_SPARK_VIDEO.GetSparkVideoDetailReq) o;
-            if (this.questionId != other.questionId) {
+            if (this.questionId == null ? other.questionId != null : !this.questionId.equals(other.questionId)) {
                 return false;
             }
             if (this.sparkVideoId == null ? other.sparkVideoId != null : !this.sparkVideoId.equals(other.sparkVideoId)) {
@@ -121,7 +121,7 @@ public final class PB_EI_SPARK_VIDEO {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (int) (this.questionId ^ (this.questionId >>> 32));
+            result = result * 31 + (this.questionId != null ? this.questionId.hashCode() : 0);
             result = result * 31 + (this.sparkVideoId != null ? this.sparkVideoId.hashCode() : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;

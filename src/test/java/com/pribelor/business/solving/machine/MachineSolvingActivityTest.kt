@@ -83,7 +83,7 @@ class MachineSolvingActivityTest {
         }) {
             val helper = SolvingStatusHelper()
             val loaded = mutableListOf<PB_QUESTION.Question?>()
-            QuestionLoader(7L, helper, { loaded += it }, pollIntervalMillis = 10L).start()
+            QuestionLoader(7L, helper, { loaded += it }).start()
             idleUntil { helper.questionStatus.value != LoadingStatus.LOADING }
             assertEquals(LoadingStatus.FINISHED_WITH_ANSWERS, helper.questionStatus.value)
             assertEquals(3, loaded.size)
@@ -91,7 +91,7 @@ class MachineSolvingActivityTest {
             // a question still solving at the poll limit ends with the answers it has
             asked.set(-100)
             val timedOut = SolvingStatusHelper()
-            QuestionLoader(7L, timedOut, {}, pollIntervalMillis = 10L, maxPolls = 2).start()
+            QuestionLoader(7L, timedOut, {}).start()
             idleUntil { timedOut.questionStatus.value != LoadingStatus.LOADING }
             assertEquals(LoadingStatus.FINISHED_WITH_ANSWERS_LOOP_TIMEOUT, timedOut.questionStatus.value)
         }
