@@ -140,7 +140,7 @@ internal class LoadQuestionCallback(
         model.subSubject = stemDesc?.subSubject
             ?: 0
 
-        model.questionLiveData.i(question)
+        model.questionLiveData.postValue(question)
 
         // Only matched info is used, and sparkVideos is replaced only when the list is non-null.
         question.sparkVideoInfo?.takeIf {
