@@ -10,6 +10,7 @@ import com.pribelor.business.fullpage.pagesolve.data.PageSolveRepository
 import com.pribelor.business.fullpage.pagesolve.data.QuestionPhase
 import com.pribelor.business.fullpage.pagesolve.data.PageSolveSession
 import com.pribelor.business.fullpage.pagesolve.data.PageSolveSessionManager
+import com.ss.android.common.applog.TeaThread
 import com.ss.android.service.ppl.LocalImageData
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /**
  * A full-page photo handed to the full-page service starts the page-solve session that the solving
@@ -106,6 +108,38 @@ class FullPagePPLServiceImplTest {
         assertEquals(expected, answers())
     }
 
+    /** The events of this name that reached the app log. */
+    private fun sent(name: String): List<JSONObject> {
+        shadowOf(TeaThread.getInst().looper).idle()
+        return ShadowLog.getLogsForTag("AppLog").map { it.msg }.filter { it.startsWith("onEventV3 $name {") }
+            .map { JSONObject(it.substringAfter("onEventV3 $name ")) }
+    }
+
+    private fun logIdReports() = sent("dev_feature_stability").filter { it.optString("type") == "fullpage_interface_log_id" }
+
+    private fun requestResults(url: String) = sent("dev_query_event").filter { it.optString("method") == url }
+
+    /** The page stream's log id is reported for its create request; an error event is its request's result, reported once. */
+    @Test
+    fun thePageStreamsLogIdAndFirstErrorEventAreReported() {
+        server.createContext("/ehi/question/streaming/page_solve") { exchange ->
+            exchange.responseHeaders.add("X-Tt-Logid", "log-page-7")
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use {
+                it.write(("data: {\"eventType\":99,\"error\":{\"baseResp\":{\"error\":{\"code\":4001,\"eMessage\":\"busy\"}}}}\n\n" +
+                    "data: {\"eventType\":100}\n\n").toByteArray())
+            }
+        }
+        val repository = submitPhoto().repository
+        idleUntil { repository.getPageFlow().value.phase == PageRepoPhase.ERROR }
+
+        val logId = logIdReports().single()
+        assertEquals(listOf("page_solve", "create", "log-page-7", TRACE_ID), listOf("method", "scene", "log_id", "trace_id").map { logId.getString(it) })
+        val result = requestResults("/ehi/question/streaming/page_solve").single()
+        assertEquals(listOf(99, 4001), listOf(result.getInt("status"), result.getInt("error_code")))
+        assertEquals("busy", result.getString("error_message"))
+    }
+
     private fun answer(text: String, solutionId: Int) =
         "data: {\"eventType\":5,\"gauthAI\":{\"questionID\":\"1\",\"solution\":{\"solutionID\":$solutionId,\"questionID\":1,\"solutionType\":6}," +
             "\"chunk\":{\"solutionID\":\"$solutionId\",\"content\":\"$text\",\"isDone\":true}}}\n\n"
@@ -153,12 +187,13 @@ class FullPagePPLServiceImplTest {
             (0 until corners.length()).map { corners.getJSONObject(it).run { getString("x").toFloat() to getString("y").toFloat() } })
     }
 
-    /** An error event in a retry's stream fails only the retried question, which may be retried again: the page stays out of error. */
+    /** An error event in a retry's stream fails only the retried question, which may be retried again: the page stays out of error; the failure is reported with the stream's log id. */
     @Test
     fun aFailedRetryFailsOnlyThatQuestion() {
         server.createContext("/ehi/question/streaming/page_question_solve") { exchange ->
+            exchange.responseHeaders.add("X-Tt-Logid", "log-retry-9")
             exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use { it.write("data: {\"eventType\":99,\"error\":{\"retryType\":1}}\n\n".toByteArray()) }
+            exchange.responseBody.use { it.write("data: {\"eventType\":99,\"error\":{\"retryType\":1,\"baseResp\":{\"error\":{\"code\":77}}}}\n\n".toByteArray()) }
         }
         val repository = openAnsweredPage()
         fun phase() = repository.getQuestionReposFlow().value["1"]?.state?.value?.derivePhase()
@@ -169,6 +204,12 @@ class FullPagePPLServiceImplTest {
         assertEquals(QuestionPhase.ERROR, phase())
         assertTrue(repository.getQuestionReposFlow().value["1"]!!.state.value.error!!.canRetry)
         assertTrue(repository.getPageFlow().value.phase != PageRepoPhase.ERROR)
+        // The retry's log id names its question and goes with its failure report.
+        val logId = logIdReports().single { it.getString("method") == "page_question_solve" }
+        assertEquals(listOf("batch_adjust", "log-retry-9", "1", "42"), listOf("scene", "log_id", "question_id", "page_id").map { logId.getString(it) })
+        val result = requestResults("/ehi/question/streaming/page_question_solve").single()
+        assertEquals(listOf(99, 77), listOf(result.getInt("status"), result.getInt("error_code")))
+        assertEquals("log-retry-9", result.getString("log_id"))
     }
 
     /** A split that names one question twice is refused whole: nothing is registered and it is no retry case. */

@@ -29,7 +29,7 @@ internal class SolveEventStreamListener(
         onMessage(event)
     }
 
-    fun onMessage(data: SOLVE_EVENT.SolveEvent?) {
+    override fun onMessage(data: SOLVE_EVENT.SolveEvent?) {
         // A null payload is dropped without dispatching.
         val event = data ?: return
         // Unknown event types, and known types that lack the fields they need, give null and

@@ -40,7 +40,7 @@ object SSENet {
      * SSE POST 请求/下发/解析/分发事件
      **/
     fun <T> postEventStream(
-        url: String, body: Any? = null, respType: Class<T>,
+        url: String, body: Any? = null, respType: Class<out T>,
         timeoutConfig: Map<String, Any>? = null,
         callback: SseEventListener<T>, extraHeaders: Map<String, String> = emptyMap()
     ) {

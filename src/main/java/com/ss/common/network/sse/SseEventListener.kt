@@ -10,12 +10,28 @@ interface SseEventListener<T> {
 
     fun onPrepare() {}
 
-    fun onGetLogID(log: String) {}
+    fun onGetLogID(log: String) = onLog(log)
+
+    /** The stream's log id under the page listeners' name. */
+    fun onLog(log: String) {}
 
     fun onChunk(data: String) {}
 
     /** Each event parsed from the stream. */
-    fun onStreamOutput(event: T?) {}
+    fun onStreamOutput(event: T?) = onMessage(event)
+
+    /** Each parsed event under the batch listeners' name. */
+    fun onMessage(data: T?) {}
+
+    fun onRawEvent(data: T?) {}
+
+    fun onOtherEvent(event: Any?) {}
+
+    fun onData(data: String) {}
+
+    fun onKeepAlive() {}
+
+    fun onClose() {}
 
     fun onEvent(data: T?) {}
 

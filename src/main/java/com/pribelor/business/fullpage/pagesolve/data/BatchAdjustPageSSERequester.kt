@@ -30,11 +30,11 @@ class BatchAdjustPageSSERequester(private val scope: CoroutineScope) : PageSolve
      * also advances it.
      */
     private var requestSeq: Int = 0
-    private val activeJobs = ConcurrentHashMap<Int, Job>()
+    internal val activeJobs = ConcurrentHashMap<Int, Job>()
     private val activeEventChannels = ConcurrentHashMap<Int, Channel<PageSolveEvent>>()
     private val activeRequestIds = ConcurrentHashMap<Int, String>()
     private val startTimesMs = ConcurrentHashMap<Int, Long>()
-    private val extraInfo = ConcurrentHashMap<Int, String>()
+    internal val extraInfo = ConcurrentHashMap<Int, String>()
     private val reportedFailures = ConcurrentHashMap<Int, Boolean>()
 
     override fun launch(
@@ -105,11 +105,11 @@ class BatchAdjustPageSSERequester(private val scope: CoroutineScope) : PageSolve
 
         val timeout = BaseSSERequester.DEFAULT_INT
         val headers = SettingManagerDelegator.exceptionOptSettings().sseHeaders
-        val listener = PageQuestionSolveListener(
+        val listener = PageQuestionSolveSseListener(
             requester = this,
-            requestSeq = seq,
-            request = request,
-            channel = eventChannel,
+            seq = seq,
+            requestInfo = request,
+            eventChannel = eventChannel,
             onEvent = onEvent
         )
 

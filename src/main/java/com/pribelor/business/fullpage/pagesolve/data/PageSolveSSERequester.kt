@@ -110,17 +110,19 @@ class PageSolveSSERequester(
             body = req,
             respType = SOLVE_EVENT.SolveEvent::class.java,
             timeoutConfig = SettingManagerDelegator.exceptionOptSettings().sseTimeOut,
-            callback = StartPageSolveListener(
-                expectedSeq = currentSeq,
+            callback = PageSolveSseListener(
+                seq = currentSeq,
                 requester = this@PageSolveSSERequester,
                 request = request,
-                newChannel = newChannel,
+                channel = newChannel,
                 onEvent = onEvent
             )
         )
 
         return newJob
     }
+
+    fun resolveActionType(request: PageSolveRequest): String = request.resolveActionType()
 
     fun dispatchEvent(
         seq: Int,

@@ -8,14 +8,14 @@ import com.ss.common.network.sse.SseEventListener
  * member has an empty default.
  */
 interface SseRequestListener : SseEventListener<String> {
-    fun onLog(log: String) {}
+    override fun onLog(log: String) {}
 
-    fun onData(data: String) {}
+    override fun onData(data: String) {}
 
     fun onEventType(eventType: String?) {}
 
     /** Each payload of the stream, as its JSON text. */
-    fun onMessage(text: String?) {}
+    override fun onMessage(text: String?) {}
 
     fun onRetry() {}
 

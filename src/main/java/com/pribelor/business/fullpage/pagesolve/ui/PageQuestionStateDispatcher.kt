@@ -55,11 +55,11 @@ class PageQuestionStateDispatcher(
         FullPageTechTracker.reportNativeToH5UpdateQuestionState(
             pageId = pageIdProvider(),
             questionId = qid,
-            h5Status = key.status,
+            status = key.status,
             nativePhase = phase.name,
             resetQuestion = resetQuestion,
             reason = reason,
-            error = key.errorMessage,
+            errorMessage = key.errorMessage,
         )
     }
 

@@ -12,7 +12,7 @@ internal class PageSolveSseListener(
     private val request: PageSolveRequest,
     private val channel: Channel<PageSolveEvent>,
     private val onEvent: suspend (PageSolveEvent) -> Unit,
-) : SseEventListener {
+) : SseEventListener<Any> {
     override fun onStart() = Unit
 
     override fun onLog(log: String) {
@@ -25,12 +25,12 @@ internal class PageSolveSseListener(
         requester.lastErrorMessage = log
         PageSolveDebugLogger.info("PageSolveSSERequester", "page_solve logID: $log")
         FullPageTechTracker.reportInterfaceLogId(
-            interfaceName = "page_solve",
-            actionType = requester.resolveActionType(request),
+            method = "page_solve",
+            scene = requester.resolveActionType(request),
             requestId = request.requestId,
             pageId = request.pageId,
             logId = log,
-            extraParams = emptyList(),
+            questionIds = emptyList(),
         )
     }
 
@@ -46,8 +46,8 @@ internal class PageSolveSseListener(
                 requester.reportFailure(
                     seq = seq,
                     request = request,
-                    eventType = solveEvent.eventType,
-                    errorCode = errorCode,
+                    code = solveEvent.eventType,
+                    subCode = errorCode,
                     message = errorMessage,
                 )
             }
@@ -77,8 +77,8 @@ internal class PageSolveSseListener(
         requester.reportFailure(
             seq = seq,
             request = request,
-            eventType = -1,
-            errorCode = code,
+            code = -1,
+            subCode = code,
             message = msg.orEmpty(),
         )
         requester.dispatchEvent(seq, request, channel, onEvent, true, PageSolveErrorEvent(code, msg))

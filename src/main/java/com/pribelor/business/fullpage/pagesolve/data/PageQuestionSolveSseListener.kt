@@ -16,8 +16,8 @@ class PageQuestionSolveSseListener(
     private val requester: BatchAdjustPageSSERequester,
     private val seq: Int,
     private val requestInfo: PageQuestionSolveRequest,
-    private val eventChannel: Channel<CyroTorState>,
-    private val onEvent: suspend (CyroTorState) -> Unit
+    private val eventChannel: Channel<PageSolveEvent>,
+    private val onEvent: suspend (PageSolveEvent) -> Unit
 ) : SseEventListener<SOLVE_EVENT.SolveEvent> {
     override fun onStart() {
     }
@@ -34,27 +34,27 @@ class PageQuestionSolveSseListener(
             // forwarded below as StreamOutput. A missing error body is reported as code 0 with an
             // empty message.
             requester.reportFailure(
-                seq = seq,
-                eventType = solveEvent.eventType,
-                errCode = errorInfo?.code ?: 0,
-                errMsg = errorInfo?.eMessage ?: ""
+                requestSeq = seq,
+                code = solveEvent.eventType,
+                subCode = errorInfo?.code ?: 0,
+                msg = errorInfo?.eMessage ?: ""
             )
         }
         // Passes false here, while onFinish and onError pass true.
         requester.dispatchEvent(seq, eventChannel, onEvent, false) {
-            CyroTorState.StreamOutput(solveEvent)
+            PageSolveEvent.SolveEventMessage(solveEvent)
         }
     }
 
     override fun onData(data: String) {}
 
     override fun onFinish() {
-        if (PageSolveEditRequestDebugLog.isEnabled()) {
+        if (PageSolveEditRequestDebugLog.isEnabled) {
             PageSolveEditRequestDebugLog.recordFinish(requestId = requestInfo.requestId)
         }
         // Finish is dispatched with true, the same flag the error path uses.
         requester.dispatchEvent(seq, eventChannel, onEvent, true) {
-            CyroTorState.Finish
+            PageSolveEvent.TransportFinish
         }
     }
 
@@ -64,21 +64,21 @@ class PageQuestionSolveSseListener(
         // eventType -1 marks listener-level errors, kept apart from the -3 used when the consumer
         // fails.
         requester.reportFailure(
-            seq = seq,
-            eventType = -1,
-            errCode = code,
-            errMsg = msg ?: ""
+            requestSeq = seq,
+            code = -1,
+            subCode = code,
+            msg = msg ?: ""
         )
-        if (PageSolveEditRequestDebugLog.isEnabled()) {
+        if (PageSolveEditRequestDebugLog.isEnabled) {
             PageSolveEditRequestDebugLog.recordError(
-                throwable = code,
+                code = code,
                 requestId = requestInfo.requestId,
-                msg = msg
+                message = msg
             )
         }
         requester.dispatchEvent(seq, eventChannel, onEvent, true) {
-            CyroTorState.Error(
-                CyroTorTechEvent(
+            PageSolveEvent.TransportError(
+                PageSolveError(
                     code = code,
                     message = msg ?: "page_question_solve network error"
                 )
@@ -92,17 +92,17 @@ class PageQuestionSolveSseListener(
         if (requester.activeJobs.containsKey(seq) && logId.isNotBlank()) {
             requester.extraInfo[seq] = logId
             FullPageTechTracker.reportInterfaceLogId(
-                eventName = "page_question_solve",
-                apiName = "batch_adjust",
+                method = "page_question_solve",
+                scene = "batch_adjust",
                 requestId = requestInfo.requestId,
-                sseId = requestInfo.pageId,
+                pageId = requestInfo.pageId,
                 logId = logId,
-                qids = requestInfo.items.map { it.qid }
+                questionIds = requestInfo.items.map { it.qid }
             )
         }
         // Debug recording does not depend on activeJobs, so it also logs ids that arrive after
         // cleanup.
-        if (logId.isNotBlank() && PageSolveEditRequestDebugLog.isEnabled()) {
+        if (logId.isNotBlank() && PageSolveEditRequestDebugLog.isEnabled) {
             PageSolveEditRequestDebugLog.recordLogId(
                 logId = logId,
                 requestId = requestInfo.requestId
