@@ -56,6 +56,7 @@ public class SmartRouter$$Mapping {
         routes.put("tutor_pro_page", "com.pribelor.business.live.TutorLiveActivity");
         routes.put("tutor_crop_page", "com.ss.android.business.crop.TutorPhotoCropActivity");
         routes.put("tutor_solving_page", "com.pribelor.business.solving.chat.asktutor.AskTutorActivity");
+        routes.put("chat_page", "com.pribelor.business.solving.chat.legacy.ChatActivity");
         routes.put("guath_ai_crop_page", "com.ss.android.business.crop.GauthAIPhotoCropActivity");
         routes.put("thread_photo_crop_page", "com.pribelor.business.ppl.photo.PPLPhotoCropActivity");
         routes.put("thread_photo_take_page", "com.pribelor.business.ppl.photo.PPLTakePhotoActivity");

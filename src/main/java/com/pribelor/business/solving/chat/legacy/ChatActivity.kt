@@ -15,21 +15,20 @@ import androidx.activity.viewModels
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.kotlin.ext.view.asActivity
-import app.common.base.kotlin.ext.view.clickWithAlpha
-import app.common.base.kotlin.ext.view.clkWithThreadJoint
-import app.common.base.kotlin.ext.view.gone
-import app.common.base.kotlin.ext.view.isVisible
-import app.common.base.kotlin.ext.view.runSafely
-import app.common.base.kotlin.ext.view.toClickListener
-import app.common.base.kotlin.ext.view.toFlagString
-import app.common.base.kotlin.ext.view.visible
+import ui.click.setOnClickBlock as clickWithAlpha
+import ui.click.setOnClickBlock as clkWithThreadJoint
+import app.common.base.hide as gone
+import app.base.isVisible
+import com.widget.view.ext.safeRun as runSafely
+import ui.click.createDebouncedClick as toClickListener
+import com.ss.android.common.utility.extension.toFlag as toFlagString
+import app.common.base.show as visible
 import logging.AppLogger
-import app.common.base.ui.toast.helper.ToastHelper
-import app.common.business.grade.dialog.ChooseGradeDialogHelper
-import app.infra.core.service.locator.ServiceLocator
-import app.infra.monitor.EventReporter
-import app.res.solving.chat.legacy.R
+import app.core.main.widget.dialog.helper.DialogHelper as ToastHelper
+import picker.PickerDialogHolder as ChooseGradeDialogHelper
+import app.settings.SettingsManager
+import apm.EventLogger as EventReporter
+import com.renvenia.android.h.intelligence.R
 import app.solving.chat.legacy.page.main.BackClickListener
 import app.solving.chat.legacy.page.main.ChatBottomSheetCallback
 import app.solving.chat.legacy.page.main.ChatDataObserver
@@ -39,17 +38,17 @@ import app.solving.chat.legacy.page.main.ChatViewModel
 import app.solving.chat.legacy.page.main.GradeSelectCallback
 import app.solving.chat.legacy.page.main.OcrSelectCallback
 import app.solving.chat.legacy.page.main.SharePanelCallback
-import app.solving.chat.legacy.page.main.event.HideBottomEvent
-import app.solving.chat.legacy.page.main.event.MessageListEvent
-import app.solving.chat.legacy.page.main.event.NoPermissionEvent
-import app.solving.chat.legacy.page.main.event.SingleMessageEvent
-import app.solving.chat.legacy.page.main.list.ChatAdapterImpl
-import app.solving.chat.legacy.page.main.list.ChatDebugInfoHelper
-import app.solving.chat.legacy.page.main.list.ChatItemDecoration
-import app.solving.chat.legacy.page.main.support.ChatBottomSheetBehavior
-import app.solving.chat.legacy.page.main.support.ChatDataResult
-import app.solving.chat.legacy.page.main.support.ChatPageTracker
-import app.support.base.adapter.feed.ChatAdapter
+import com.pribelor.business.solving.chat.legacy.event.HideBottomEvent
+import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
+import com.pribelor.business.solving.chat.legacy.event.NoPermissionEvent
+import com.pribelor.business.solving.chat.legacy.event.SingleMessageEvent
+import app.feed.list.adapter.base.ChatAdapter as ChatAdapterImpl
+import core.solving.business.tutor.chat.legacy.list.ChatDebugInfoHelper
+import core.solving.business.tutor.chat.legacy.list.ChatItemDecoration
+import core.solving.business.tutor.chat.legacy.panel.ChatBottomSheetBehavior
+import app.chat.legacy.solving.view.base.format.ChatDataResult
+import app.business.solving.chat.legacy.core.tracking.ChatPageTracker
+import app.feed.list.adapter.base.ChatAdapter
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.common.utility.UIUtils
@@ -64,7 +63,7 @@ import com.pribelor.business.solving.chat.legacy.util.ChatFormatUtil
 import com.pribelor.business.solving.chat.legacy.widget.ChatBottomContainerView
 import com.pribelor.business.solving.chat.legacy.widget.OcrSelectPanelView
 import com.pribelor.business.solving.chat.legacy.widget.TakePhotoPanelView
-import com.pribelor.business.solving.chat.legacy.widget.answer.QuestionAnswerView
+import com.pribelor.business.solving.chat.team.TeamView
 import com.pribelor.business.solving.chat.legacy.widget.rate.AskAgainPanelView
 import com.pribelor.business.solving.chat.legacy.widget.rate.RatingPanelView
 import com.pribelor.business.solving.chat.permission.ChatNoPermissionActivity
@@ -85,7 +84,11 @@ import com.ss.common.wschannel.OnPersistentConnMsgListener
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.page.IPushInterceptorPage
 import com.ss.commonbusiness.context.selector.ChooseGradePage
-import kotlinx.android.synthetic.main.flutter_subject_chat_layout.*
+import kotlinx.android.synthetic.main.flutter_subject_chat_layout.debug_ll_chatinfo
+import kotlinx.android.synthetic.main.flutter_subject_chat_layout.iv_back
+import kotlinx.android.synthetic.main.flutter_subject_chat_layout.iv_share
+import kotlinx.android.synthetic.main.flutter_subject_chat_layout.rl_header
+import kotlinx.android.synthetic.main.flutter_subject_chat_layout.rv_chat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -134,13 +137,13 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
     private lateinit var bottomSheetLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
     private val viewModel by viewModels<ChatViewModel>()
 
-    override fun shouldIgnore(uri: Uri): Boolean {
+    override fun shouldIgnore(uri: Uri?): Boolean {
         // A push for the chat already on screen is ignored, but only while the app is in the
         // foreground. In the background the same push still goes through.
-        return uri.host == "chat_page" &&
+        return uri?.host == "chat_page" &&
             uri.getQueryParameter("question_id") == questionId &&
             uri.getQueryParameter("chat_id") == chatId &&
-            !ActivityStack.isAppBackground
+            !ActivityStack.inBackground
     }
 
     companion object {
@@ -165,14 +168,14 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         val solveTimeTracker = hashMapOf<String, Int>()
     }
 
-    override fun getLayoutId(): Int? = R.layout.flutter_subject_chat_layout
+    override fun getLayoutResId(): Int? = R.layout.flutter_subject_chat_layout
 
     override fun finish() {
         super.finish()
         AppLogger.d(logTag, "======== finish ========")
     }
 
-    override fun getPageInfo(): PageInfo? {
+    override fun getCurrentPageInfo(): PageInfo? {
         // Creates a new PageInfo on every call and caches it in curPageInfo.
         curPageInfo = PageInfo.create("chat_page")
         return curPageInfo
@@ -185,25 +188,25 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         AppLogger.d("ChatActivity", "chatId=$chatId，questionId=$questionId")
         startTime = System.currentTimeMillis()
         // Offline only shows a toast. Loading and binding still go ahead.
-        if (!NetworkUtils.e(BaseApplication.instance)) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
             ActivityStack.getTopActivity()?.let {
                 ToastHelper.create(it).show(it.getString(R.string.ui_standard_network_exception))
             }
         }
         iv_share?.isEnabled = false
         iv_share?.clkWithThreadJoint {
-            recyclerView.g(adapter.getItemCount() - 1)
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1)
             AppLogger.d(logTag, "button click to bottom")
         }
         iv_back.setOnClickListener(BackClickListener(this))
         recyclerView = findViewById(R.id.rv_chat)
         // Disables item animations, so partial data updates redraw without animating.
         recyclerView.itemAnimator = null
-        ChatDebugInfoHelper.show(debug_ll_chatinfo, chatId, questionId, "0")
+        ChatDebugInfoHelper.initDebugInfo(debug_ll_chatinfo, chatId, questionId, "0")
         GlobalLoadingHelper.show()
         bottomContainer = findViewById(R.id.fl_bottom_container)
         bottomContainer.setChatMsgScrollListener {
-            recyclerView.g(adapter.getItemCount() - 1)
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1)
         }
 
         adapter = ChatAdapterImpl()
@@ -211,15 +214,15 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             this, RecyclerView.VERTICAL, false
         )
         recyclerView.adapter = adapter
-        recyclerView.a(ChatItemDecoration(adapter))
+        recyclerView.addItemDecoration(ChatItemDecoration(adapter))
         recyclerView.setOnTouchListener(ChatTouchListener(this))
 
         // 用户向上拖动超过屏幕的五分之一后不再自动滚到底部
-        val scrollThreshold = UIUtils.b(BaseApplication.instance) / 5
+        val scrollThreshold = UIUtils.getScreenHeight(BaseApplication.instance) / 5
         var scrollState: Int? = null
         var dragDistance = 0
         var lastDy = 0
-        recyclerView.a(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 scrollState = newState
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -253,7 +256,7 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         bottomSheetBehavior = ChatBottomSheetBehavior(
             bottomSheetContainer, BOTTOM_SHEET_PEEK_HEIGHT
         )
-        bottomSheetBehavior.behavior.a(ChatBottomSheetCallback(this))
+        bottomSheetBehavior.stateDispatcher.addListener(ChatBottomSheetCallback(this))
         bottomSheetContainer.gone()
         bottomSheetLayoutListener = ChatLayoutListener(this)
 
@@ -264,8 +267,8 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        TicketsProvider.addListener(ticketsChangeListener)
-        val pushService = ClaymoreServiceLoader.b(IPushService::class.java)
+        TicketsProvider.addTicketChangeListener(ticketsChangeListener)
+        val pushService = ClaymoreServiceLoader.loadFirst(IPushService::class.java)
         pushService.addWsListener(persistentConnListener)
         ActivityAgent.onTrace("com.pribelor.business.solving.chat.legacy.ChatActivity", "onCreate", false)
     }
@@ -273,25 +276,23 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
      * This same instance is added in onCreate and removed in onDestroy, so the two calls pair up.
      */
     private val persistentConnListener: OnPersistentConnMsgListener = object : OnPersistentConnMsgListener {
-        val serviceId: Int = if (BaseApplication.instance.serviceConfig().isTestEnv()) 20027 else 20032
+        val serviceId: Int = if (BaseApplication.getInst().getAppConfig().isBoe) 20027 else 20032
         val methodId: Int = 1
         // 接收新消息时
         override fun onReceiveMsg(wsChannelMsg: WsChannelMsg) {
-            AppLogger.d(logTag, "onReceive ws Msg ${wsChannelMsg.b()}")
+            AppLogger.d(logTag, "onReceive ws Msg ${wsChannelMsg.payload}")
             // Every message on this channel posts a SingleMessageEvent, which drives the delay
             // report in singleMessageArrived.
             EventBus.getDefault().post(SingleMessageEvent())
         }
 
         // 长链消息的ServiceId
-        override fun getService(): Int {
-            return serviceId
-        }
+        override val service: Int
+            get() = serviceId
 
         // 长链消息的MethodId
-        override fun getMethod(): Int {
-            return methodId
-        }
+        override val method: Int
+            get() = methodId
 
     }
 
@@ -320,33 +321,33 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         ChooseGradeDialogHelper.dialog?.dismiss()
         ChooseGradeDialogHelper.dialog = null
         GlobalLoadingHelper.dismiss()
-        MainThreadHandler.removeTask("LoadAdTimer")
+        MainThreadHandler.cancel("LoadAdTimer")
         // runSafely covers the case where the service is not bound.
         runSafely { unbindService(serviceConnection) }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        netManager?.release()
+        netManager?.disposeAll()
         bottomContainer.switchBottomType()
-        ChatPageTracker.reportPageStay(
+        ChatPageTracker.trackPageDisAppear(
             chatModes,
             startTime,
             questionId,
-            getCurPageInfo()?.getPageName() ?: "",
-            getFromPageInfoCache()?.getPageName() ?: "",
+            curPageInfo?.pageName ?: "",
+            fromPageInfo?.pageName ?: "",
             solveTimeTracker[questionId] == 2
         )
         // These tracker fields are static. Resetting them stops the next chat page from reporting
         // a delay left over from this one.
-        ChatPageTracker.messageSendTime = 0L
-        ChatPageTracker.messageStatus = 0
+        ChatPageTracker.startTime = 0L
+        ChatPageTracker.status = 0
 
-        TicketsProvider.removeListener(ticketsChangeListener)
-        val pushService = ClaymoreServiceLoader.b(IPushService::class.java)
+        TicketsProvider.removeTicketChangeListener(ticketsChangeListener)
+        val pushService = ClaymoreServiceLoader.loadFirst(IPushService::class.java)
         pushService.removeWsListener(persistentConnListener)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         if (intent == null) {
@@ -357,7 +358,7 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         // A new intent reloads the page only when chat_id changes. The same chat reuses the
         // current state.
         if (oldChatId != newChatId) {
-            if (!NetworkUtils.e(BaseApplication.instance)) {
+            if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
                 ActivityStack.getTopActivity()?.let {
                     ToastHelper.create(this).show(it.getString(R.string.ui_standard_network_exception))
                 }
@@ -365,7 +366,7 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             parseIntent(intent)
 
             // 初始化数据
-            adapter.updateData(null, UpdateDataMode.PartUpdate)
+            adapter.updateWholeDataSet(emptyList(), UpdateDataMode.PartUpdate)
             updateBottomContainer(null)
             runSafely { unbindService(serviceConnection) }
             startTime = System.currentTimeMillis()
@@ -381,13 +382,13 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         Intent(this, ChatMessageService::class.java).apply {
             putExtra("chat_id", chatId)
             putExtra("question_id", questionId)
-            putExtra("page", pageInfo?.getPageName() ?: "")
+            putExtra("page", currentPageInfo?.pageName ?: "")
             putExtra("from_page", fromPage)
             putExtra("need_all_send_once", needAllSendOnce)
             bindService(this, serviceConnection, BIND_AUTO_CREATE)
         }
-        netManager?.loadQuestion(questionId.toLongOrNull() ?: 0L)
-        TicketsProvider.refresh()
+        netManager?.reportQuestionAction(questionId.toLongOrNull() ?: 0L)
+        TicketsProvider.refreshTickets()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -400,7 +401,7 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             // Keyed by message type, so a later message of the same type overwrites an earlier
             // one. The map ends up holding the latest message of each type.
             newList.forEach {
-                chatModes[it.getMsgType()] = it
+                chatModes[it.msgType] = it
                 if (it.isAnswer(false)) {
                     // The share button starts disabled in onCreate and is enabled once any answer
                     // message is present. It is never disabled again here.
@@ -411,9 +412,9 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             if (lastMode != null) {
                 // ticketClaimedMap makes the answer-received report go out once per client message
                 // id, even when the same list arrives again.
-                if (lastMode.isAnswer() && ticketClaimedMap[lastMode.getClientMessageId()] != true) {
-                    netManager?.reportAnswerReceived(questionId, null, null)
-                    ticketClaimedMap[lastMode.getClientMessageId()] = true
+                if (lastMode.isAnswer() && ticketClaimedMap[lastMode.clientMessageId] != true) {
+                    netManager?.reportQuestionEvent(questionId, null, null)
+                    ticketClaimedMap[lastMode.clientMessageId] = true
                 }
 
                 // 埋点
@@ -429,33 +430,33 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                             // question.
                             if (solveTime < 2) {
                                 solveTimeTracker[questionId] = 2
-                                EventLogger.log(
+                                EventLogger.logSimple(
                                     "question_result_show",
                                     JSONObject(
                                         mapOf(
                                             "question_id" to questionId,
-                                            "page" to (pageInfo?.getPageName() ?: ""),
+                                            "page" to (currentPageInfo?.pageName ?: ""),
                                             "from_page" to fromPage
                                         )
                                     )
                                 )
-                                AppLogger.delegate.d("question result shows questionId=$questionId")
+                                AppLogger.delegate.d(logTag, "question result shows questionId=$questionId")
                             }
-                        } else if (lastMode.getMsgType() == 10011) {
+                        } else if (lastMode.msgType == 10011) {
                             val solveTime = solveTimeTracker[questionId] ?: return@tracking
                             if (solveTime < 1) {
                                 solveTimeTracker[questionId] = 1
-                                EventLogger.log(
+                                EventLogger.logSimple(
                                     "question_confirm_show",
                                     JSONObject(
                                         mapOf(
                                             "question_id" to questionId,
-                                            "page" to (pageInfo?.getPageName() ?: ""),
+                                            "page" to (currentPageInfo?.pageName ?: ""),
                                             "from_page" to fromPage
                                         )
                                     )
                                 )
-                                AppLogger.delegate.d("ocr result shows questionId=$questionId")
+                                AppLogger.delegate.d(logTag, "ocr result shows questionId=$questionId")
                             }
                         } else if (lastMode.isValidCtrlMsg()) {
                             val solveTime = solveTimeTracker[questionId] ?: return@tracking
@@ -464,17 +465,17 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                                     ?: return@tracking
                                 if (ctrlMessage.nextPhase == 12) {
                                     solveTimeTracker[questionId] = 2
-                                    EventLogger.log(
+                                    EventLogger.logSimple(
                                         "consume_choose_show",
                                         JSONObject(
                                             mapOf(
                                                 "question_id" to questionId,
-                                                "page" to (pageInfo?.getPageName() ?: ""),
+                                                "page" to (currentPageInfo?.pageName ?: ""),
                                                 "from_page" to fromPage
                                             )
                                         )
                                     )
-                                    AppLogger.delegate.d("consume choose shows questionId=$questionId")
+                                    AppLogger.delegate.d(logTag, "consume choose shows questionId=$questionId")
                                 }
                             }
                         }
@@ -486,15 +487,15 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                     }
                 }
             }
-            formattedData = ChatFormatUtil.formatMessages(questionId, "", newList, localPicKey) {
+            formattedData = ChatFormatUtil.buildChatItems(questionId, "", newList, localPicKey) { _, _, _ ->
                 adapter.notifyDataSetChanged()
             }
             val lastCount = adapter.getItemCount()
-            adapter.updateData(formattedData?.items, UpdateDataMode.PartUpdate)
+            adapter.updateWholeDataSet(formattedData?.chatItems.orEmpty(), UpdateDataMode.PartUpdate)
             // Jumps to the last item only when the user has not scrolled up past the threshold and
             // the count differs from the item count before the update.
             if (!userScrolling && newList.size != lastCount) {
-                recyclerView.g(adapter.getItemCount() - 1)
+                recyclerView.scrollToPosition(adapter.getItemCount() - 1)
             }
             if (newList.isNotEmpty()) {
                 // bottom messages update by bottomContainer
@@ -502,12 +503,12 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                 // With no control message, a bottom container of type 2 is reset. Returning here
                 // skips every phase-driven panel below.
                 if (lastCtrlMode == null) {
-                    if (bottomContainer.getCurrentBottomType() == 2) {
+                    if (bottomContainer.currentBottomType == 2) {
                         updateBottomContainer(null)
                     }
                     return
                 }
-                lastCtrlMode.setInVisible(true)
+                lastCtrlMode.inVisible = true
                 val ctrlMsg = lastCtrlMode.chatMessage() as MODEL_IMESSAGE.CtrlMessage?
                 AppLogger.d("ticket_team", "chat act receive ctrl msg: ${ctrlMsg?.nextPhase}")
 
@@ -519,7 +520,7 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                     4 -> showBottomPanel(2)
                     5 -> showBottomPanel(4)
                     6 -> showBottomPanel(2, resources.getString(R.string.flutter_ask_a_new_question))
-                    7 -> EventLogger.log("request_limit_toast", null)
+                    7 -> EventLogger.logSimple("request_limit_toast", null)
                     9 -> {
                         if (needAllSendOnce == false.toFlagString()) {
                             val content = LayoutInflater.from(this).inflate(R.layout.chat_ticket_bonus, null)
@@ -556,7 +557,7 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         // Does nothing when the sheet is already hidden. The layout listener removed here is the
         // one added after the rating sheet is shown.
         if (bottomSheetContainer.isVisible()) {
-            bottomSheetBehavior.hide()
+            bottomSheetBehavior.hideWithForImeAnimation()
             bottomSheetContainer.gone()
             bottomSheetContainer.removeAllViews()
             bottomSheetContainer.viewTreeObserver.removeOnGlobalLayoutListener(bottomSheetLayoutListener)
@@ -571,6 +572,8 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
     fun getChatId() = chatId
 
     fun getNetManager() = netManager
+
+    fun getFormattedData() = formattedData
 
     fun getAdapter() = adapter
 
@@ -606,7 +609,7 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
     }
 
     fun updateBottomContainer(mode: ChatMode? = null) {
-        val childView = bottomContainer.getChildView()
+        val childView = bottomContainer.childView
         // A mode is forwarded to the attached child view. A null mode, or no child view, resets
         // the container instead. The sheet is hidden in both cases.
         if (childView != null && mode != null) {
@@ -629,8 +632,8 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         when (panelType) {
             0 -> {
                 val gradeDialogHelper = ChooseGradeDialogHelper
-                gradeDialogHelper.setup(this, ChooseGradePage.Chat, GradeSelectCallback(gradeDialogHelper, this))
-                gradeDialogHelper.show()
+                gradeDialogHelper.create(this, ChooseGradePage.Chat, GradeSelectCallback(gradeDialogHelper, this))
+                gradeDialogHelper.dialog?.show()
             }
             1 -> {
                 // Counts rating panel openings only. Other panel types leave it unchanged.
@@ -639,9 +642,9 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                 bottomSheetContainer.visible()
                 val ratingPanel = RatingPanelView(context)
                 bottomSheetContainer.addView(ratingPanel)
-                ratingPanel.setData(ticketCount, resolveAnswerType(mode))
-                ratingPanel.setActions({ hideBottomSheet() }, { hideBottomSheet() })
-                bottomSheetBehavior.show(true) {
+                ratingPanel.bind(ticketCount, resolveAnswerType(mode))
+                ratingPanel.setOnSubmitResult({ hideBottomSheet() }, { hideBottomSheet() })
+                bottomSheetBehavior.animateState(true) {
                     // The layout listener is added only once the show animation calls back.
                     // hideBottomSheet removes it.
                     bottomSheetContainer.viewTreeObserver.addOnGlobalLayoutListener(bottomSheetLayoutListener)
@@ -656,10 +659,10 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             }
             3 -> {
                 val grayScaleOcr =
-                    ServiceLocator.getService(IAppSettings::class.java).commonSetting().isGrayscaleOcrEnabled()
+                    SettingsManager.getSettings(IAppSettings::class.java).commonSetting().isOcrEditEnabled()
                 val ocrSelectPanelView = OcrSelectPanelView(context)
                 bottomContainer.addView(ocrSelectPanelView)
-                ocrSelectPanelView.setCallback(OcrSelectCallback(this, grayScaleOcr, context))
+                ocrSelectPanelView.bindResultListener(OcrSelectCallback(this, grayScaleOcr, context))
             }
             4 -> {
                 val takePhotoPanel = TakePhotoPanelView(context)
@@ -700,23 +703,23 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                 bottomContainer.addView(bottomLayout)
             }
             7, 8, 9 -> {
-                AppLogger.d(logTag, "ckl tickets panel: $panelType - ${mode?.getIdempotentId()}")
+                AppLogger.d(logTag, "ckl tickets panel: $panelType - ${mode?.idempotentId}")
                 // The question view is created and attached once. Later phases 7 to 9 reuse it and
                 // forward the message to it.
-                if (bottomContainer.getChildView() == null) {
-                    val questionView = QuestionAnswerView(context)
-                    val anaPageInfo = pageInfo
+                if (bottomContainer.childView == null) {
+                    val questionView = TeamView(context)
+                    val anaPageInfo = curPageInfo
                     questionView.setChatInfo(questionId,chatId,"",ticketCount.toString(),this,anaPageInfo)
-                    bottomContainer.attachChildView(questionView)
+                    bottomContainer.addChildView(questionView)
                 }
-                bottomContainer.getChildView()?.acceptMessage(panelType, mode)
+                mode?.let { bottomContainer.childView?.acceptMessage(panelType, it) }
             }
 
             10 -> {
                 val askagain = AskAgainPanelView(context)
                 bottomContainer.addView(askagain)
                 updateFeedbackHelper(mode)
-                askagain.bind(feedbackHelper)
+                askagain.initAskAgain(feedbackHelper)
             }
         }
     }
@@ -726,14 +729,14 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         // An existing helper is reused, and only its answer type changes. A new helper uses 0 when
         // the question id is not numeric.
         feedbackHelper = feedbackHelper?.apply {
-            autoSolutionType = AutoSolutionType.fromValue(answerType)
-        } ?: FeedbackHelper(questionId.toLongOrNull() ?: 0L, 0L, 0L, this, AutoSolutionType.fromValue(answerType))
+            autoSolutionType = AutoSolutionType.fromCode(answerType) ?: AutoSolutionType.TUTOR
+        } ?: FeedbackHelper(questionId.toLongOrNull() ?: 0L, 0L, 0L, this, AutoSolutionType.fromCode(answerType) ?: AutoSolutionType.TUTOR)
     }
     fun resolveAnswerType(mode: ChatMode?): Int {
-        val answerType = if (mode != null) mode.getAnswerType() else chatModes[10016]?.getAnswerType()
+        val answerType = if (mode != null) mode.answerType else chatModes[10016]?.answerType
         // If a mode is given but has no answer type, the lookup falls through to the 10020 entry
         // and skips the 10016 entry. Missing everywhere, the result is 0.
-        return answerType ?: chatModes[10020]?.getAnswerType() ?: 0
+        return answerType ?: chatModes[10020]?.answerType ?: 0
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(JSONException::class)
@@ -742,22 +745,22 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         // Reports only while a send is pending. For example, a send recorded at 1000 ms and
         // received at 1350 ms reports "350". Both fields are then reset, so one send produces one
         // report.
-        if (ChatPageTracker.messageStatus != 0 || ChatPageTracker.messageSendTime != 0L) {
+        if (ChatPageTracker.status != 0 || ChatPageTracker.startTime != 0L) {
             val logParams = JSONObject()
             val logValue = JSONObject()
             logParams.put("chat_id", chatId)
-            logParams.put("status", ChatPageTracker.messageStatus.toString())
+            logParams.put("status", ChatPageTracker.status.toString())
             logValue.put("delay_time",
-                (System.currentTimeMillis() - ChatPageTracker.messageSendTime).toString())
-            EventReporter.monitorEvent(
+                (System.currentTimeMillis() - ChatPageTracker.startTime).toString())
+            EventReporter.logEvent(
                 "chat_ws_message_delay",
                 logParams,
                 logValue,
                 null
             )
             logParams.put("delay_time", logValue)
-            ChatPageTracker.messageSendTime = 0L
-            ChatPageTracker.messageStatus = 0
+            ChatPageTracker.startTime = 0L
+            ChatPageTracker.status = 0
         }
     }
 
@@ -765,7 +768,7 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
     fun noPermissionArrived(event: NoPermissionEvent) {
         GlobalLoadingHelper.dismiss()
         // The permission page replaces this one, and the loading indicator is dismissed first.
-        ChatNoPermissionActivity.start(this.asActivity(), event.info)
+        ChatNoPermissionActivity.start(this, event.info)
         finish()
     }
 }

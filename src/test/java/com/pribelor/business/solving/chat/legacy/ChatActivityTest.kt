@@ -1,0 +1,148 @@
+package com.pribelor.business.solving.chat.legacy
+
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.rpc.RpcClient
+import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
+import com.pribelor.business.solving.chat.legacy.model.ChatMode
+import com.pribelor.business.solving.chat.legacy.widget.ChatBottomContainerView
+import com.pribelor.business.solving.chat.legacy.widget.TakePhotoPanelView
+import com.renvenia.android.h.intelligence.R
+import com.squareup.wire.ProtoAdapter
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.sun.net.httpserver.HttpServer
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE
+import com.welsato.h.question.proto.PB_QUESTION
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import router.SchemeRouter
+import rpc.wire.AdapterRegistry
+
+/** The legacy chat page, opened by its route: the chat's messages become its rows, control messages its bottom panels. */
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private var controller: ActivityController<ChatActivity>? = null
+
+    @Before
+    fun setUp() {
+        initJvmFresco(app)
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        ChatActivity.solveTimeTracker.clear()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun bytes(message: Any) = (AdapterRegistry.adapterFor(null, message.javaClass) as ProtoAdapter<Any>).encode(message)
+
+    private fun message(id: String, type: Int, userType: String, body: Any) = ChatMode("poll", MODEL_IMESSAGE.IMessage().apply {
+        msgType = type; idempotentId = id; msgId = id; serverMessageId = id.length.toLong()
+        ext = mapOf("user_type" to userType)
+        content = Base64.encodeToString(bytes(body), Base64.NO_WRAP)
+    })
+
+    private fun control(id: String, phase: Int) = message(id, 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = phase })
+
+    private val question = message("q", 10001, "UserType_STUDENT", MODEL_IMESSAGE.TextMessage().apply {
+        spans = listOf(MODEL_IMESSAGE.Span().apply { spanType = 1; content = "What is 2+2?" })
+    })
+
+    private fun open(): ChatActivity {
+        server.start()
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        val route = SchemeRouter.buildRoute(app, "pribelor://chat_page")
+        route.intent.putExtra("question_id", "7").putExtra("chat_id", "chat-7")
+        route.open()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, started.component?.className)
+        controller = Robolectric.buildActivity(ChatActivity::class.java, started).setup()
+        return controller!!.get()
+    }
+
+    /** What the chat's message service posts reaches the page. */
+    private fun deliver(vararg messages: ChatMode) {
+        EventBus.getDefault().post(MessageListEvent(messages.toList()))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theQuestionAndItsAnswerBecomeRowsAndTheAnswerCanBeShared() {
+        val page = open()
+        val share = page.findViewById<View>(R.id.iv_share)
+        deliver(question)
+        assertEquals(false, share.isEnabled)
+
+        deliver(question, message("a", 10016, "UserType_TUTOR", MODEL_IMESSAGE.AnswerMessage().apply { text = "4" }))
+        assertEquals(2, page.findViewById<RecyclerView>(R.id.rv_chat).adapter!!.itemCount)
+        assertTrue(share.isEnabled)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun confirmingTheRecognisedQuestionUpdatesItAndClosesThePanel() {
+        val updates = CopyOnWriteArrayList<PB_QUESTION.UpdateQuestionReq>()
+        server.createContext("/ehi/question/update") { exchange ->
+            updates.add((AdapterRegistry.adapterFor(null, PB_QUESTION.UpdateQuestionReq::class.java) as ProtoAdapter<PB_QUESTION.UpdateQuestionReq>).decode(exchange.requestBody.readBytes()))
+            val body = bytes(PB_QUESTION.UpdateQuestionResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } })
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        val page = open()
+        deliver(question, control("c", 1))
+        val bottom = page.findViewById<ChatBottomContainerView>(R.id.fl_bottom_container)
+        assertEquals(3, bottom.currentBottomType)
+
+        page.findViewById<View>(R.id.tv_go_on).performClick()
+        idleUntil { bottom.childCount == 0 }
+        assertEquals(1, updates.size)
+        assertEquals(7L, updates[0].questionId)
+        assertEquals(1, updates[0].updateType)
+        assertEquals(true, updates[0].confirm)
+        assertEquals(0, bottom.childCount)
+    }
+
+    @Test
+    fun theTakePhotoPanelGoesOnceNoControlMessageIsLeft() {
+        val page = open()
+        deliver(question, control("c", 4))
+        val bottom = page.findViewById<ChatBottomContainerView>(R.id.fl_bottom_container)
+        assertTrue(bottom.getChildAt(0) is TakePhotoPanelView)
+
+        deliver(question)
+        assertEquals(0, bottom.childCount)
+        assertEquals(-1, bottom.currentBottomType)
+    }
+}
