@@ -9,6 +9,7 @@ import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
 import com.pribelor.business.solving.chat.legacy.model.ChatMode
 import com.pribelor.business.solving.chat.legacy.widget.ChatBottomContainerView
 import com.pribelor.business.solving.chat.legacy.widget.TakePhotoPanelView
+import com.pribelor.business.solving.chat.team.TeamView
 import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.init.InitSmartRouterTask
@@ -144,5 +145,18 @@ class ChatActivityTest {
         deliver(question)
         assertEquals(0, bottom.childCount)
         assertEquals(-1, bottom.currentBottomType)
+    }
+
+    @Test
+    fun theTeamPhasesShareOneTeamPanel() {
+        val page = open()
+        deliver(question, control("c", 13))
+        val bottom = page.findViewById<ChatBottomContainerView>(R.id.fl_bottom_container)
+        val team = bottom.childView
+        assertTrue(team is TeamView)
+
+        deliver(question, control("c", 13), control("d", 14))
+        assertEquals(9, bottom.currentBottomType)
+        assertTrue(team === bottom.childView)
     }
 }
