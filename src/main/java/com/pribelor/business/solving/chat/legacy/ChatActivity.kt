@@ -84,11 +84,7 @@ import com.ss.common.wschannel.OnPersistentConnMsgListener
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.page.IPushInterceptorPage
 import com.ss.commonbusiness.context.selector.ChooseGradePage
-import kotlinx.android.synthetic.main.flutter_subject_chat_layout.debug_ll_chatinfo
-import kotlinx.android.synthetic.main.flutter_subject_chat_layout.iv_back
-import kotlinx.android.synthetic.main.flutter_subject_chat_layout.iv_share
-import kotlinx.android.synthetic.main.flutter_subject_chat_layout.rl_header
-import kotlinx.android.synthetic.main.flutter_subject_chat_layout.rv_chat
+import kotlinx.android.synthetic.main.flutter_subject_chat_layout.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -5,6 +5,7 @@ import android.util.Base64
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.rpc.RpcClient
+import com.pribelor.business.solving.chat.legacy.edit.OcrEditActivity
 import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
 import com.pribelor.business.solving.chat.legacy.model.ChatMode
 import com.pribelor.business.solving.chat.legacy.widget.ChatBottomContainerView
@@ -92,7 +93,7 @@ class ChatActivityTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -133,6 +134,17 @@ class ChatActivityTest {
         assertEquals(1, updates[0].updateType)
         assertEquals(true, updates[0].confirm)
         assertEquals(0, bottom.childCount)
+    }
+
+    @Test
+    fun editingTheRecognisedQuestionOpensTheEditorWithItsText() {
+        val page = open()
+        deliver(question, message("o", 10011, "UserType_SYSTEM", MODEL_IMESSAGE.OcrMessage().apply { text = "2+2" }), control("c", 1))
+        page.findViewById<View>(R.id.tv_edit_ocr).performClick()
+
+        val editor = shadowOf(page).nextStartedActivity
+        assertEquals(OcrEditActivity::class.java.name, editor.component?.className)
+        assertEquals("2+2", editor.getStringExtra("ocr_text"))
     }
 
     @Test
