@@ -1,6 +1,7 @@
 package com.ss.android.business.init
 
 import com.bytedance.lego.init.InitScheduler
+import com.bytedance.privacy.dispatch.monitor.BootDomainInterceptor
 import com.bytedance.retrofit2.Call
 import com.bytedance.sdk.account.region.TTPInterceptor
 import com.bytedance.ttnet.utils.RetrofitUtils
@@ -43,7 +44,8 @@ class InitNetworkInterceptorTaskTest {
         assertEquals(
             listOf(SseMockInterceptor::class, TTPInterceptor::class, LoginAssuranceInterceptor::class, CommonParamsInterceptor::class,
                 Wait4DidInterceptor::class, EnvRoutingInterceptor::class, SyriLorInterceptor::class, ServerTimeInterceptor::class),
-            RetrofitUtils.getInterceptors().map { it::class })
+            // The privacy dispatch adds its boot interceptor once a process, at the first test's start only.
+            RetrofitUtils.getInterceptors().map { it::class }.filter { it != BootDomainInterceptor::class })
 
         LocalHttpServer().use { server ->
             server.enqueue(200, "pong")
