@@ -6,6 +6,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.ss.android.common.utility.extension.getColor
 import com.ss.android.common.utility.extension.getDrawable
+import app.lynx.gson.toJsonSafe
+import com.ss.android.service.lynx.bean.LynxData
 import org.json.JSONObject
 
 /*
@@ -19,6 +21,9 @@ fun getResDrawable(@DrawableRes resId: Int): Drawable? = getDrawable(null, resId
 fun mapOfPair(vararg pairs: Pair<String, Any?>): Map<String, Any?> = mapOf(*pairs)
 
 fun jsonObjectOf(map: Map<String, Any?>): JSONObject = JSONObject(map)
+
+/** The init data of a Lynx card, as JSON text. */
+fun wrapLynxData(data: LynxData<*>): String = data.toJsonSafe()
 
 /** VISIBLE when [visible], else GONE. */
 fun View.updateVisible(visible: Boolean) {

@@ -52,6 +52,9 @@ object QuestionsStateManager {
         }
     }
 
+    /** Asks for the questions' states now (and keeps polling while any is in progress). */
+    fun refresh() = start()
+
     val requester = object : LoopRequester<ScanQuestionsV3Req, ScanQuestionsV3Resp>() {
 
         private val messageAdapter: ProtoAdapter<NewParallelSolveMessage> =

@@ -543,6 +543,15 @@ class LynxWidgetImpl : LynxWidgetApi {
         return getLynxOrigin(lifecycleOwner, context, lynxPageMap, extraData, singleJsbHandler, null).getView()
     }
 
+    override fun getTutorTabBenefitContent(
+        lifecycleOwner: LifecycleOwner?,
+        context: Context,
+        initData: String,
+        singleJsbHandler: BridgeEventHandler?
+    ): LynxPageView {
+        return getLynxOrigin(lifecycleOwner, context, getLynxSettings().tutorTabBenefitContent, initData, singleJsbHandler, null)
+    }
+
     override fun getInviteCycleView(
         lifecycleOwner: LifecycleOwner?,
         context: Context,

@@ -320,7 +320,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
     override fun initCustomData() {
         QuestionsStateManager.questionAggregations.observe(viewLifecycleOwner, Observer { list ->
             view?.findViewById<TutorProcessFloatView>(R.id.tutorProgressFloatView)
-                ?.updateState(TutorProcessFloatView.computeState(list), true)
+                ?.setState(TutorProcessFloatView.buildProgressState(list), true)
         })
         viewModel.solraNia.observe(viewLifecycleOwner, Observer { material ->
             view?.findViewById<SimpleDraweeView>(R.id.solraNia)?.let { solraNia ->
@@ -334,7 +334,6 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
     }
 
     override fun initCustomView() {
-        view?.findViewById<TutorProcessFloatView>(R.id.tutorProgressFloatView)?.setProvider(this)
         if (view?.findViewById<TutorProcessFloatView>(R.id.tutorProgressFloatView) != null) {
             // The float container must exist whenever the tutor float view does, or the !! throws.
             val layoutPagerTutorFloat = view?.findViewById<GradientConstraintLayout>(R.id.layoutPagerTutorFloat)!!

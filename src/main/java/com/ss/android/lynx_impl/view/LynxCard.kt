@@ -67,6 +67,9 @@ class LynxCard(
 
     companion object {}
 
+    /** The card's view, to be added to a host layout. */
+    fun cardView(): View = getView()!!
+
     override fun getView(): View? {
         kitView?.load()
         return kitView?.getView()

@@ -53,6 +53,14 @@ interface LynxWidgetApi : IService {
         devVisibleLiveData: LiveData<Boolean>?
     ): LynxPageView
 
+    /** The tutor tab's benefit card (the tutor_tab_benefit_content setting). */
+    fun getTutorTabBenefitContent(
+        lifecycleOwner: LifecycleOwner?,
+        context: Context,
+        initData: String,
+        singleJsbHandler: BridgeEventHandler?
+    ): LynxPageView
+
     /**
      * Unlike getProfileView, this may return null, so callers need a fallback view.
      */

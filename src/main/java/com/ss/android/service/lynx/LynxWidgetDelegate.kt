@@ -174,6 +174,10 @@ object LynxWidgetDelegate : LynxWidgetApi {
         return delegate.getPageReadyTimeOutScene(url, initLynxData)
     }
 
+    override fun getTutorTabBenefitContent(lifecycleOwner: LifecycleOwner?, context: Context, initData: String, singleJsbHandler: BridgeEventHandler?): LynxPageView {
+        return delegate.getTutorTabBenefitContent(lifecycleOwner, context, initData, singleJsbHandler)
+    }
+
     override fun getInviteCycleView(lifecycleOwner: LifecycleOwner?, context: Context, initData: String, singleJsbHandler: BridgeEventHandler?): View? {
         return delegate.getInviteCycleView(lifecycleOwner, context, initData, singleJsbHandler)
     }

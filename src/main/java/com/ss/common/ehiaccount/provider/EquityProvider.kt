@@ -1,6 +1,7 @@
 package com.ss.common.ehiaccount.provider
 
 import android.os.SystemClock
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.membership.PlusStateListener
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS.GetUserEquitySummaryV3Resp
@@ -55,6 +56,17 @@ object EquityProvider {
     fun getRemainPoints(): Long {
         return equitySummary.value?.remainPoints ?: 0
     }
+
+    /** The tutor asks left (the summary's crowd balance); 0 without a summary. */
+    fun getTutorChance(): Long {
+        return equitySummary.value?.remainCrowd ?: 0L
+    }
+
+    /** The cached summary as JSON text, for Lynx cards. */
+    fun getUserEquityData(): LiveData<String> = equityLiveData
+
+    /** Fetches the summary again. */
+    fun getLatestEquity() = refreshEquity()
 
     /**
      * The cached summary as the JSON text kept under the plus config's cached key; the start-up

@@ -259,6 +259,18 @@ object ViewExtensions {
     @JvmStatic
     fun getDimenPx(resId: Int): Int = dimenPx(resId)
 
+    /** Clips the view to a rounded rectangle of [radius] px. */
+    @JvmStatic
+    fun setCornerRadius(view: View?, radius: Int) {
+        view ?: return
+        view.outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: android.graphics.Outline) {
+                outline.setRoundRect(0, 0, v.width, v.height, radius.toFloat())
+            }
+        }
+        view.clipToOutline = true
+    }
+
     @JvmStatic
     fun dimenPx(resId: Int): Int = com.ss.android.common.utility.extension.dimenPx(resId)
 

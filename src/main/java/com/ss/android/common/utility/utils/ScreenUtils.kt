@@ -80,3 +80,5 @@ object ScreenUtils {
 typealias StatusBarUtils = ScreenUtils
 
 fun getScreenWidth(context: Context): Int = ScreenUtils.getScreenWidth(context)
+
+fun getScreenHeight(context: Context): Int = ScreenUtils.getScreenHeight(context)

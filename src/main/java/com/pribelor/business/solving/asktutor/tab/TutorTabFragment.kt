@@ -21,8 +21,8 @@ import com.ss.common.ehiaccount.provider.EquityProvider
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.BaseFragment
 import com.renvenia.android.h.intelligence.R
-import app.framework.router.core.route.SchemeRouter
-import app.framework.ui.util.UiUtils
+import router.SchemeRouter
+import com.bytedance.common.utility.UIUtils as UiUtils
 import app.feature.business.solving.tutor.tab.TryDemoClickListener
 import app.feature.business.solving.tutor.tab.AskTutorClickListener
 import app.feature.business.solving.tutor.tab.PendingVisibleRunnable
@@ -34,14 +34,14 @@ import app.common.base.ui.updateVisible
 import app.common.base.ui.viewHeight
 import app.common.base.ui.wrapLynxData
 import app.common.base.widget.tutor.TutorProgressProvider
-import app.common.base.device.display.metrics.getScreenHeight
-import app.common.base.service.lynx.LynxCardHost
+import com.ss.android.common.utility.utils.getScreenHeight
+import com.ss.android.service.lynx.LynxPageView as LynxCardHost
 import app.common.base.service.invite.InviteCycleManager
-import app.common.base.service.tutor.TutorConfigManager
-import app.common.base.service.web.handler.BusinessHandler
-import app.common.ticket.purchase.callback.listener.TicketPurchaseListener
+import lib.app.base.service.tutor.TutorConfigManager
+import app.business.BusinessHandler
+import shared.core.web.bridge.handler.ticket.PurchaseTicketHandler as TicketPurchaseListener
 import com.ss.commonbusiness.context.track.PageInfoProvider
-import app.log.track.page.PageTrackNode
+import com.ss.commonbusiness.context.track.PageTrackable as PageTrackNode
 import kotlinx.android.synthetic.main.solving_tutor_tab_page.*
 
 class TutorTabFragment : BaseFragment(), PageInfoProvider, TutorProgressProvider {
@@ -69,7 +69,7 @@ class TutorTabFragment : BaseFragment(), PageInfoProvider, TutorProgressProvider
     private var hasLoaded = false
     private var pendingVisibleTask: Runnable? = null
 
-    private var lynxCard: LynxCardHost? = null
+    var lynxCard: LynxCardHost? = null
 
     override fun pageVisibleState(isVisible: Boolean) {
         super.pageVisibleState(isVisible)
@@ -108,8 +108,8 @@ class TutorTabFragment : BaseFragment(), PageInfoProvider, TutorProgressProvider
         return pageInfo
     }
 
-    override fun setCurrentPageInfo(a1: PageInfo) {
-        pageInfo = a1
+    override fun setCurrentPageInfo(a1: PageInfo?) {
+        pageInfo = a1 ?: return
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -181,7 +181,7 @@ class TutorTabFragment : BaseFragment(), PageInfoProvider, TutorProgressProvider
         // registers them once.
         WebDelegate.addBusinessHandler("purchase_ticket_success", ticketListener)
         WebDelegate.addBusinessHandler("participate_done", participateListener)
-        QuestionsStateManager.zenraVioLiveData.observe(
+        QuestionsStateManager.questionAggregations.observe(
             viewLifecycleOwner
         ) {
             tutorProgressFloatView?.setState(TutorProcessFloatView.buildProgressState(it), true)
@@ -266,7 +266,7 @@ class TutorTabFragment : BaseFragment(), PageInfoProvider, TutorProgressProvider
 
         override fun sourcePageName(): String? {
             // This is null when the host activity is not a BaseActivity.
-            return (activity as? BaseActivity)?.currentPageName()
+            return (activity as? BaseActivity)?.getCurrentPageName()
         }
     }
     private val participateListener = TutorBusinessHandler()
