@@ -1,6 +1,8 @@
 package com.pribelor.business.solving.asktutor.tab
 
+import android.app.Activity
 import android.view.View
+import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
@@ -13,7 +15,12 @@ import com.ss.android.business.widgets.TutorProcessFloatView
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.lynx_impl.view.LynxCard
+import com.bytedance.sdk.bridge.model.BridgeResult
+import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.ss.android.business.web.bridge.CommonJsbEvent
+import com.ss.common.business.ticket.utils.PurchaseTicketSuccessType
 import com.ss.common.ehiaccount.provider.EquityProvider
+import org.json.JSONObject
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS.GetUserEquitySummaryV3Resp
 import com.welsato.h.model_question.proto.MODEL_QUESTION.StatusFormat
 import com.welsato.h.question.proto.PB_QUESTION.QuestionAggregation
@@ -69,15 +76,29 @@ class TutorTabFragmentTest {
 
     @Test
     fun askingOpensTheCameraPageOnlyWithATutorChance() {
-        val app = shadowOf(controller.get().application)
         val askTutor = tab.requireView().findViewById<View>(R.id.askTutor)
         askTutor.performClick()
         assertNull(shadowOf(controller.get()).nextStartedActivity)
 
         EquityProvider.equitySummary.value = GetUserEquitySummaryV3Resp().apply { remainCrowd = 1 }
         askTutor.performClick()
-        val started = shadowOf(controller.get()).nextStartedActivity ?: app.nextStartedActivity
+        val started = shadowOf(controller.get()).nextStartedActivity
         assertEquals(TutorTabPhotoActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun onlyATicketBoughtToAskNowOpensTheCameraPage() {
+        val bridge = object : IBridgeContext {
+            override fun callback(result: BridgeResult) {}
+            override fun getActivity(): Activity = controller.get()
+            override fun getWebView(): WebView? = null
+        }
+        fun bought(type: PurchaseTicketSuccessType) = CommonJsbEvent.sendBusinessEvent2(
+            "purchase_ticket_success", JSONObject().put("type", type.ordinal.toString()).toString(), bridge, null) { _, _ -> }
+        bought(PurchaseTicketSuccessType.RENEWAL)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        bought(PurchaseTicketSuccessType.TUTOR_TAB_ASK_NOW)
+        assertEquals(TutorTabPhotoActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
     }
 
     @Test
