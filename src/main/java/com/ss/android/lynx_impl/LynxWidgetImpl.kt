@@ -549,7 +549,7 @@ class LynxWidgetImpl : LynxWidgetApi {
         initData: String,
         singleJsbHandler: BridgeEventHandler?
     ): LynxPageView {
-        return getLynxOrigin(lifecycleOwner, context, getLynxSettings().tutorTabBenefitContent, initData, singleJsbHandler, null)
+        return getLynxOrigin(lifecycleOwner, context, getLynxSettings().inviteCycleCard, initData, singleJsbHandler, null)
     }
 
     override fun getInviteCycleView(

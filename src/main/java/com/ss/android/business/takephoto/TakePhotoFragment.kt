@@ -334,6 +334,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
     }
 
     override fun initCustomView() {
+        view?.findViewById<TutorProcessFloatView>(R.id.tutorProgressFloatView)?.setProvider(this)
         if (view?.findViewById<TutorProcessFloatView>(R.id.tutorProgressFloatView) != null) {
             // The float container must exist whenever the tutor float view does, or the !! throws.
             val layoutPagerTutorFloat = view?.findViewById<GradientConstraintLayout>(R.id.layoutPagerTutorFloat)!!

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.common.base.widget.tutor.TutorProgressProvider
+import app.edu.biz.home.widget.TutorFloatProvider
 import app.edu.framework.context.event.TutorFloatStateChangeEvent
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.progressbar.TutorServiceProgressBar
@@ -31,6 +32,7 @@ class TutorProcessFloatView @JvmOverloads constructor(
     private val tvSolvedNum by lazy(TutorProcessFloatViewTvSolvedNum(this))
 
     private var provider: TutorProgressProvider? = null
+    private var floatProvider: TutorFloatProvider? = null
     private var expanded = false
     private var bubbleShown = true
     private var state = ProgressState(0, 0, null, null)
@@ -47,6 +49,11 @@ class TutorProcessFloatView @JvmOverloads constructor(
 
     fun setProvider(provider: TutorProgressProvider) {
         this.provider = provider
+    }
+
+    /** The take-photo page's form of the host. */
+    fun setProvider(provider: TutorFloatProvider) {
+        floatProvider = provider
     }
 
     fun isExpanded(): Boolean = expanded

@@ -207,9 +207,6 @@ class LynxSettings {
     @NameAlias("language_study_teach")
     var drabeTiaTeachUrl: Map<String, Any> = emptyMap()
 
-    @NameAlias("tutor_tab_benefit_content")
-    var tutorTabBenefitContent: Map<String, Any> = emptyMap()
-
     @NameAlias("tutor_tab_lynx")
     var tutorTabLynx: Map<String, Any> = emptyMap()
 

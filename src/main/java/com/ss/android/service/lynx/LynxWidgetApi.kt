@@ -53,7 +53,7 @@ interface LynxWidgetApi : IService {
         devVisibleLiveData: LiveData<Boolean>?
     ): LynxPageView
 
-    /** The tutor tab's benefit card (the tutor_tab_benefit_content setting). */
+    /** The tutor tab's benefit card: the invite cycle card (its invite cycle, tutor config and equity in the init data). */
     fun getTutorTabBenefitContent(
         lifecycleOwner: LifecycleOwner?,
         context: Context,
