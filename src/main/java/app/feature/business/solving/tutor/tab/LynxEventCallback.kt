@@ -3,5 +3,5 @@ package app.feature.business.solving.tutor.tab
 import bridge.BridgeEventHandler
 import com.pribelor.business.solving.asktutor.tab.TutorTabFragment
 
-/** The benefit card's bridge events on the tutor tab; the card asks for a tutor through the tab's "askTutor" result. */
+/** The tutor tab benefit card's bridge handler: the bridge's own defaults, no event of its own. */
 class LynxEventCallback(private val fragment: TutorTabFragment) : BridgeEventHandler
