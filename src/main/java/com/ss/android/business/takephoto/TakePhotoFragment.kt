@@ -320,7 +320,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
     override fun initCustomData() {
         QuestionsStateManager.questionAggregations.observe(viewLifecycleOwner, Observer { list ->
             view?.findViewById<TutorProcessFloatView>(R.id.tutorProgressFloatView)
-                ?.updateState(TutorProcessFloatView.computeState(list), true)
+                ?.setState(TutorProcessFloatView.buildProgressState(list), true)
         })
         viewModel.solraNia.observe(viewLifecycleOwner, Observer { material ->
             view?.findViewById<SimpleDraweeView>(R.id.solraNia)?.let { solraNia ->

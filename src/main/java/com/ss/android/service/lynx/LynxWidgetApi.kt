@@ -53,6 +53,14 @@ interface LynxWidgetApi : IService {
         devVisibleLiveData: LiveData<Boolean>?
     ): LynxPageView
 
+    /** The tutor tab's benefit card: the invite cycle card (its invite cycle, tutor config and equity in the init data). */
+    fun getTutorTabBenefitContent(
+        lifecycleOwner: LifecycleOwner?,
+        context: Context,
+        initData: String,
+        singleJsbHandler: BridgeEventHandler?
+    ): LynxPageView
+
     /**
      * Unlike getProfileView, this may return null, so callers need a fallback view.
      */
