@@ -52,6 +52,7 @@ public class SmartRouter$$Mapping {
         routes.put("cameraPage", "com.ss.android.business.camera.CameraPageActivity");
         routes.put("reask_photo_crop_page", "com.ss.android.business.crop.ReAskPhotoCropActivity");
         routes.put("reask_photo_take_page", "com.pribelor.business.solving.asktutor.TutorRetakePhotoActivity");
+        routes.put("tutor_solving_room", "com.pribelor.business.solving.asktutor.TutorProcessActivity");
         routes.put("gauth_live_tutor", "com.pribelor.business.glivetutor.ElsaZoTutorActivity");
         routes.put("tutor_pro_page", "com.pribelor.business.live.TutorLiveActivity");
         routes.put("tutor_crop_page", "com.ss.android.business.crop.TutorPhotoCropActivity");

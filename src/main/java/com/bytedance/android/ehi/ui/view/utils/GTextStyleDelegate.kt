@@ -96,6 +96,7 @@ class GTextStyleDelegate(val textView: TextView) {
             TextStyle.P1_bold to TextStyleData(14f, R.font.ehi_ui_roboto_bold, 21),
             TextStyle.P1_semi_bold to TextStyleData(14f, R.font.ehi_ui_roboto_medium, 21),
             TextStyle.P1_regular to TextStyleData(14f, R.font.ehi_ui_roboto_regular, 21),
+            TextStyle.P1_medium to TextStyleData(14f, R.font.ehi_ui_roboto_medium, 21),
             TextStyle.P2_bold to TextStyleData(12f, R.font.ehi_ui_roboto_bold, 18),
             TextStyle.P2_semi_bold to TextStyleData(12f, R.font.ehi_ui_roboto_medium, 18),
             TextStyle.P2_regular to TextStyleData(12f, R.font.ehi_ui_roboto_regular, 18),

@@ -52,6 +52,7 @@ enum class TextStyle(var styleValue: Int) {
     P1_bold(81),
     P1_semi_bold(82),
     P1_regular(83),
+    P1_medium(84),
 
     P2_bold(101),
     P2_semi_bold(102),

@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.display.util.DensityUtils
-import app.ui.ext.colorOf
-import app.ui.ext.hide
-import app.ui.ext.setVisible
-import app.ui.ext.show
+import common.base.ui.util.DensityUtils
+import app.common.base.widget.view.ext.hide
+import app.common.base.widget.view.ext.show
+import com.ss.android.common.utility.extension.colorOf
+import com.ss.android.common.utility.extension.setVisibleOrGone as setVisible
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.utils.TextStyle
 import com.renvenia.android.h.intelligence.R
@@ -39,8 +39,8 @@ abstract class TutorProcessItemContainerView @JvmOverloads constructor(
     private fun setFocus(focus: Boolean) {
         if (focus) {
             findCachedView<RoundView>(R.id.itemPoint)!!.apply {
-                val rvDelegate = getDelegate()
-                rvDelegate.backgroundColor = colorOf(R.color.ehi_ui_color_plus3)
+                val rvDelegate = delegate
+                rvDelegate.setBackgroundColor(colorOf(R.color.ehi_ui_color_plus3))
                 rvDelegate.refresh()
             }
             findCachedView<RoundView>(R.id.itemPointBg)!!.apply {
@@ -56,8 +56,8 @@ abstract class TutorProcessItemContainerView @JvmOverloads constructor(
             }
         } else {
             findCachedView<RoundView>(R.id.itemPoint)!!.apply {
-                val rvDelegate = getDelegate()
-                rvDelegate.backgroundColor = colorOf(R.color.ui_standard_color_grey_line)
+                val rvDelegate = delegate
+                rvDelegate.setBackgroundColor(colorOf(R.color.ui_standard_color_grey_line))
                 rvDelegate.refresh()
             }
             findCachedView<RoundView>(R.id.itemPointBg)!!.apply {
