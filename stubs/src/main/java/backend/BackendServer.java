@@ -8,7 +8,8 @@
 // upload token names this server) and answers the settings GET with no settings; the course pages
 // discover the catalog a run adds (addCourse), the spark history pages the cards a run adds
 // (addSparkRecord), the spark chat page gets one of them by its id, and an occasion gets the popup a run set up for it
-// (addPopup), one with none set up an empty popup (type 0). The query-all-things photo stream is
+// (addPopup), one with none set up an empty popup (type 0), and a solution the event history a run
+// added for it (addSolutionEvent). The query-all-things photo stream is
 // answered as an event stream: the question the photo makes, then the kind of thing the app asked
 // for (plant or food; anything else turns out a question) and the end. Any other path gets 404.
 package backend;
@@ -93,6 +94,8 @@ public final class BackendServer {
     /** The user's spark cards, in the order the run added them, and the templates unlocked. */
     private final List<PB_EI_SPARK.SparkTmplDetail> sparkRecords = new CopyOnWriteArrayList<>();
     private final Set<Long> unlockedSparkTmplIds = Collections.synchronizedSet(new HashSet<>());
+    /** Each solution's event history, oldest first, as the run added it, by solution id. */
+    private final Map<Long, List<PB_QUESTION.EventHistory>> solutionEvents = new ConcurrentHashMap<>();
 
     private interface Content {
         void fill(Object request, Object response) throws ReflectiveOperationException;
@@ -163,6 +166,7 @@ public final class BackendServer {
             answer.subQuestionAnswers = Collections.singletonList(
                     "Stand-in answer to the question in " + solution.questionText);
             solution.answerExts = Collections.singletonList(answer);
+            solution.eventHistoryList = solutionEvents.getOrDefault(id, Collections.emptyList());
             ((PB_QUESTION.GetSolutionResp) response).solution = solution;
         });
         // The history: the created questions, newest first, a page of `limit` from `cursor` on.
@@ -397,6 +401,11 @@ public final class BackendServer {
         if (unlocked) {
             unlockedSparkTmplIds.add(record.sparkTmplId);
         }
+    }
+
+    /** Adds an event to the end of the solution's history. */
+    public void addSolutionEvent(long solutionId, PB_QUESTION.EventHistory event) {
+        solutionEvents.computeIfAbsent(solutionId, key -> new CopyOnWriteArrayList<>()).add(event);
     }
 
     private long views(long albumId) {
