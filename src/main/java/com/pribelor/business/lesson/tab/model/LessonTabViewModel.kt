@@ -129,7 +129,7 @@ class LessonTabViewModel(
 
     private fun observeUgcCreateResult() {
         viewModelScope.launch {
-            LessonUgcEventBus.eventState.collect { result -> handleUgcCreateResult(result) }
+            observeUgcCreateResultCoroutine()
         }
     }
 

@@ -12,7 +12,7 @@ class UgcCreateResultCollector(val viewModel: LessonTabViewModel) : FlowCollecto
         viewModel.handleUgcCreateResult(value)
         // Clears the cache only if it still holds the result just handled, so a newer cached
         // result is kept; the check and clear hold the bus lock together.
-        synchronized(LessonUgcEventBus.instance) {
+        synchronized(LessonUgcEventBus.INSTANCE) {
             if (LessonUgcEventBus.cachedStatus == value) {
                 LessonUgcEventBus.cachedStatus = null
             }
