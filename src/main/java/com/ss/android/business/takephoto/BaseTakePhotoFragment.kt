@@ -3,6 +3,7 @@ package com.ss.android.business.takephoto
 import android.Manifest
 import android.os.Bundle
 import android.view.Gravity
+import android.view.OrientationEventListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -103,6 +104,19 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
         updateCalculatorStatus()
     }
 
+    /** Turns the page's rotation views with the device while the page is resumed. */
+    internal val rotateIconListener: OrientationEventListener by lazy { RotateIconListener(this) }
+
+    override fun onResume() {
+        super.onResume()
+        rotateIconListener.enable()
+    }
+
+    override fun onPause() {
+        rotateIconListener.disable()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         cameraView = null
         fragmentLayout.value = null
@@ -192,6 +206,16 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
     open fun getCalculatorView(): View? = null
 
     open fun getScreenRotationViews(): List<View> = emptyList()
+
+    /**
+     * Turns each of [getScreenRotationViews] against the device's [degree], to the nearest quarter
+     * turn, so it stays upright; an unknown orientation (flat device) changes nothing.
+     */
+    fun rotateIcon(degree: Int) {
+        if (degree == OrientationEventListener.ORIENTATION_UNKNOWN) return
+        val rotation = (360 - (degree + 45) / 90 % 4 * 90) % 360
+        getScreenRotationViews().forEach { (it as View?)?.rotation = rotation.toFloat() }
+    }
 
     fun updateCalculatorStatus() {
         getCalculatorView()?.visibility = if (getCalculatorForceHideStatus()) View.GONE else View.VISIBLE

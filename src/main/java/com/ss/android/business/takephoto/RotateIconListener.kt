@@ -2,7 +2,7 @@ package com.ss.android.business.takephoto
 
 import com.ss.android.common.utility.ui.ScreenOrientationObserver
 
-private class RotateIconListener(
+internal class RotateIconListener(
     private val fragment: BaseTakePhotoFragment,
 ) : ScreenOrientationObserver() {
     /**
