@@ -2,6 +2,7 @@ package com.pribelor.business.exerciescontainer
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.pribelor.business.exercise.ExerciseMainPageFragment
 import com.pribelor.business.exerciescontainer.uilayer.ExerciseContainerFragment
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The test-prep tab: a SAT and an ACT exercise page behind a two-tab switcher. */
+/** The test-prep tab: a SAT and an ACT exercise page, each with its subject's notice, behind a two-tab switcher. */
 @RunWith(RobolectricTestRunner::class)
 class ExerciseContainerFragmentTest {
     private val page = Robolectric.buildActivity(AboutUsActivity::class.java)
@@ -43,11 +44,15 @@ class ExerciseContainerFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             return tab.childFragmentManager.findFragmentByTag("f${pager.currentItem}") as ExerciseMainPageFragment
         }
+        // Each page ends with its subject's notice.
+        fun notice() = shownPage().requireView().findViewById<TextView>(R.id.complianceNotice).text.toString()
+        assertEquals(host.getString(R.string.exercise_bottom_text_sat), notice())
         assertEquals(1, shownPage().tabId)
         assertEquals("sat_exercise_page", tab.currentPageInfo?.pageName)
 
         tab.requireView().findViewById<View>(R.id.actSwitcher).performClick()
         assertEquals(2, shownPage().tabId)
+        assertEquals(host.getString(R.string.exercise_bottom_text_act), notice())
         assertEquals("act_exercise_page", tab.currentPageInfo?.pageName)
     }
 }

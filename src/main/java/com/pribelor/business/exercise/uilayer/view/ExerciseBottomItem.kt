@@ -15,14 +15,15 @@ class ExerciseBottomItem(var isSat: Boolean = true) : FeedItem(), Serializable {
         @JvmField
         @Keep
         val PRESENTER_CREATOR: PresenterCreator<ExerciseBottomItem> = object : PresenterCreator<ExerciseBottomItem> {
+            @Suppress("UNCHECKED_CAST")
             override fun createViewHolder(view: View): BaseViewHolder<ExerciseBottomItem> =
-                ExerciseBottomViewHolder(view)
+                ExerciseBottomViewHolder(view) as BaseViewHolder<ExerciseBottomItem>
 
-            override fun onBindParent(parentViewGroup: RecyclerView) {
+            override fun prepare(parentViewGroup: RecyclerView) {
             }
 
-            override val layoutResId: Int
-                get() = R.layout.exercise_bottom_layout
+            override fun getLayoutId(): Int =
+                R.layout.exercise_bottom_layout
         }
     }
     /**

@@ -15,7 +15,7 @@ class ExerciseBottomViewHolder(private val rootView: View) :
 
     private val noticeText: TextView? = rootView.findViewById(R.id.complianceNotice)
 
-    override fun bind(data: FeedItem?, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(data: FeedItem?, payloads: List<Any>) {
         // Throws ClassCastException if a non-null item of any other type is bound here.
         val bottomItem = data as ExerciseBottomItem?
         if (bottomItem == null) {
