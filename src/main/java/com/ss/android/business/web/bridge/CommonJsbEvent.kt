@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
+import preimage.PreImage
 import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -338,10 +339,10 @@ object CommonJsbEvent {
                         1, null
                     )
                 } else {
-                    // onPickedPath runs on the IO dispatcher so file handling stays off the main
+                    // reportSelectedFileResult runs on the IO dispatcher so file handling stays off the main
                     // thread.
                     withContext(Dispatchers.IO) {
-                        onPickedPath(result, type, startSelectTime, callback)
+                        reportSelectedFileResult(result, type, startSelectTime, callback)
                     }
                 }
             }
@@ -657,9 +658,9 @@ object CommonJsbEvent {
 
 
     /**
-     * Opens the full-screen preview of [previewImages] at [index] (out of range: the first), with
-     * the long-press entries [longPressMenuList] names ("download" saves the image), then answers
-     * the page. [extraMap] is the scene config, whose size map the images already carry.
+     * Opens the full-screen preview of [previewImages] at [index], with the long-press entries
+     * [longPressMenuList] names, then answers the page. [extraMap] is the scene config, whose size
+     * map the images already carry.
      */
     private fun showExpPreviewImages(
         activity: Activity,
@@ -671,20 +672,48 @@ object CommonJsbEvent {
         sourceBounds: Rect?,
         context: IBridgeContext
     ) {
-        val safeIndex = index.takeIf { it in previewImages.indices } ?: 0
-        val pageName = TrackContextStack.getCurrent()?.getCurrentPageInfo()?.getPageName() ?: scene.orEmpty()
-        val longPressActions = longPressMenuList.orEmpty().mapNotNull { type ->
-            when (ImagePreviewLongPressMenuItem.Type.values().find { it.value == type }) {
+        // The preview's loader takes PreImage entries: each address becomes one, its aspect ratio from the size the page gave.
+        val sizes = previewImages.associate { it.highUri to listOf(it.imageWidth, it.imageHeight) }
+        showFullscreenPreview(
+            activity = activity,
+            initialPosition = index,
+            images = previewImages.map { it.highUri }.map(PreviewImageMapper(sizes)),
+            extraMap = extraMap,
+            longPressMenu = longPressMenuList?.map { ImagePreviewLongPressMenuItem(type = it) },
+            source = scene,
+            sourceRect = sourceBounds ?: previewImages.getOrNull(index.takeIf { it in previewImages.indices } ?: 0)?.startRect
+        )
+        context.callback(BridgeResult.createSuccessResult())
+    }
+
+    /**
+     * Opens the full-screen preview of [images] at [initialPosition] (out of range: the first), with
+     * the long-press entries [longPressMenu] names ("download" saves the image); no activity shows
+     * nothing. The caller answers the page.
+     */
+    @JvmName("showPreImagesFullscreen")
+    internal fun showFullscreenPreview(
+        activity: Activity?,
+        initialPosition: Int,
+        images: List<PreImage>,
+        extraMap: Map<String, String>?,
+        longPressMenu: List<ImagePreviewLongPressMenuItem>?,
+        source: String?,
+        sourceRect: Rect?
+    ) {
+        activity ?: return
+        val safeIndex = initialPosition.takeIf { it in images.indices } ?: 0
+        val pageName = TrackContextStack.getCurrent()?.getCurrentPageInfo()?.getPageName() ?: source.orEmpty()
+        val longPressActions = longPressMenu.orEmpty().mapNotNull { menu ->
+            when (ImagePreviewLongPressMenuItem.Type.values().find { it.value == menu.type }) {
                 ImagePreviewLongPressMenuItem.Type.DOWNLOAD ->
                     LongPressActionData.buildCommonSaveImage(pageName, { ActivityHandlerProvider.provide(activity) }, {})
                 null -> null
             }
         }
-        // The preview's loader takes PreImage entries: each address becomes one, its aspect ratio from the size the page gave.
-        val sizes = previewImages.associate { it.highUri to listOf(it.imageWidth, it.imageHeight) }
         ImagePreViewCompat.showWebMultiPreview(
             activity,
-            previewImages.map { it.highUri }.map(PreviewImageMapper(sizes)),
+            images,
             safeIndex,
             XPopImageLoaderImpl(),
             ImagePreviewLauncher.createPageEventAdapter(null),
@@ -693,14 +722,13 @@ object CommonJsbEvent {
             // No reuse: several images show their count.
             allowReuse = false,
             webSiteData = null,
-            sourceRect = sourceBounds ?: previewImages.getOrNull(safeIndex)?.startRect
+            sourceRect = sourceRect
         )
-        context.callback(BridgeResult.createSuccessResult())
     }
 
     /**
-     * Saves the page's base64 image whose data key is [id] to a cache file and previews it; the
-     * page gets an error when it holds no such image.
+     * Previews the page's base64 image whose data key is [id]; the page gets an error when it holds
+     * no such image.
      */
     private suspend fun previewBase64ImageFromDom(
         activity: Activity,
@@ -711,15 +739,9 @@ object CommonJsbEvent {
         scene: String?,
         sourceBounds: Rect?,
         context: IBridgeContext
-    ) {
-        val image = WebDomReader.saveSvgGenerationImages(activity, webView, listOf(id)).firstOrNull()
-        if (image == null) {
-            context.callback(BridgeResult.createErrorResult("base64 image not found"))
-            return
-        }
-        val previewImage = PreviewImageInfo(image.filePath, image.filePath, sourceBounds)
-        showExpPreviewImages(activity, listOf(previewImage), 0, sceneConfig, longPressMenuList, scene, sourceBounds, context)
-    }
+    ) = showBase64ImagePreview(
+        activity, webView, id, context, sceneConfig, longPressMenuList?.map { ImagePreviewLongPressMenuItem(type = it) }, scene, sourceBounds
+    )
 
     @BridgeMethod(privilege = "public", sync = "ASYNC", value = "core.checkMethodsExist")
     fun checkMethodsExist(
@@ -1110,16 +1132,6 @@ object CommonJsbEvent {
         } catch (ex: Throwable) {
             Result2.Err(ex)
         }
-    }
-
-    /**
-     * Reports a camera shot to the page: its base64 copy is saved, then the file select event is
-     * sent and tracked as delivered.
-     */
-    private fun onPickedPath(path: String, type: Int, startSelectTime: Long, callback: (String, JSONObject) -> Unit) {
-        ImageCompressUtils.compressImage(path, ImageCompressUtils.Image2Base64Scene.JSB_SELECT_IMAGE_COMMON)
-        callback("app.fileSelectEvent", toUploadItemJson(path.createFileResult(mineType = "image/jpeg"), 0, "success"))
-        JsbFileStabilityTracker.trackFileSelect(type, System.currentTimeMillis() - startSelectTime, 0, null)
     }
 
     @BridgeMethod(privilege = "private", sync = "ASYNC", value = "view.openNativePage")

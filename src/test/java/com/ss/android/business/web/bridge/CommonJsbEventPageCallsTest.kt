@@ -304,6 +304,17 @@ class CommonJsbEventPageCallsTest {
         assertEquals("/store/account/subscriptions", store.data!!.path)
     }
 
+    /** The preview's loader fetches the images on its own threads: waits until they are all in. */
+    private fun waitForTheLoads(preview: CustomImagePreView) {
+        val loads = (XPopImageLoaderImpl::class.java.getDeclaredField("mainScope\$delegate").apply { isAccessible = true }
+            .get(preview.imageLoader) as Lazy<*>).value as CoroutineScope
+        val deadline = System.currentTimeMillis() + 20_000
+        while (loads.coroutineContext[Job]!!.children.any() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
     /** view.fullscreenPreviewImg lays the page's images over it, at the one the page names; no images is a params error. */
     @Test
     fun aPageShowsItsImagesFullScreen() {
@@ -325,16 +336,37 @@ class CommonJsbEventPageCallsTest {
             val preview = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<CustomImagePreView>().single()
             assertEquals(listOf(PreImage(a), PreImage(b, aspectRatio = 1.5f)), preview.urls)
             assertEquals(1, preview.position)
-            // The preview's loader fetches the images on its own threads: wait until they are all in.
-            val loads = (XPopImageLoaderImpl::class.java.getDeclaredField("mainScope\$delegate").apply { isAccessible = true }
-                .get(preview.imageLoader) as Lazy<*>).value as CoroutineScope
-            val deadline = System.currentTimeMillis() + 20_000
-            while (loads.coroutineContext[Job]!!.children.any() && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(10)
-            }
+            waitForTheLoads(preview)
             assertTrue(preview.pager.findViewWithTag<PhotoView>(1).drawable is BitmapDrawable)
             assertEquals(-3, call(webView, "view.fullscreenPreviewImg", JSONObject().put("imgUrl", JSONArray()).put("longPressMenu", "[]")).getInt("code"))
+        } finally {
+            resetFresco()
+        }
+    }
+
+    /** A base64 image of the page (type base64, found by its data key) is saved to a file and laid over the page; a key the page lacks is an error. */
+    @Test
+    fun aPageShowsItsBase64ImageFullScreen() {
+        initJvmFresco(ApplicationProvider.getApplicationContext())
+        try {
+            val webView = page()
+            val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val src = "data:image/png;base64," + android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.NO_WRAP)
+            // The page answers the DOM read with [items], the images it holds under the asked key.
+            fun preview(id: String, items: JSONArray): JSONObject {
+                send(webView, "view.fullscreenPreviewImg", JSONObject().put("type", "base64").put("id", id).put("longPressMenu", "[]"))
+                val read = shadowOf(webView).lastEvaluatedJavascript
+                assertTrue(read.contains("svg-generation"))
+                shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue(JSONObject().put("items", items).toString())
+                return answerAfter(webView, read)
+            }
+            val image = JSONObject().put("exists", true).put("dataKey", "chart").put("tagName", "IMG").put("src", src).put("srcLength", src.length)
+            assertEquals(1, preview("chart", JSONArray().put(image)).getInt("code"))
+            val content = ActivityStackManager.getTopActivity()!!.findViewById<ViewGroup>(android.R.id.content)
+            val preview = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<CustomImagePreView>().single()
+            assertTrue(File((preview.urls.single() as PreImage).highUri).readBytes().contentEquals(png.toByteArray()))
+            waitForTheLoads(preview)
+            assertEquals("base64 image not found", preview("missing", JSONArray()).getString("msg"))
         } finally {
             resetFresco()
         }

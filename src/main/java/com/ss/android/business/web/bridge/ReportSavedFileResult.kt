@@ -11,18 +11,18 @@ suspend fun reportSelectedFileResult(
     path: String?,
     type: Int,
     startSelectTime: Long,
-    callback: (String, JSONObject?) -> Unit,
+    callback: (String, JSONObject) -> Unit,
 ) {
     // A null path is passed on as an empty string.
-    ImageCompressUtils.saveBase64ToFile(
-        path = path.orEmpty(),
+    ImageCompressUtils.compressImage(
+        imagePath = path.orEmpty(),
         scene = ImageCompressUtils.Image2Base64Scene.JSB_SELECT_IMAGE_COMMON,
     )
     val result =
         toUploadItemJson(
-            createFileResult(path, fileId = null, size = null, errorCode = 7),
-            errNo = 0,
-            errMsg = null,
+            path.orEmpty().createFileResult(mineType = "image/jpeg"),
+            source = 0,
+            state = null,
         )
     callback("app.fileSelectEvent", result)
     JsbFileStabilityTracker.trackFileSelect(

@@ -22,11 +22,13 @@ internal suspend fun showBase64ImagePreview(
 ) {
     // Only one DOM key is read, so only the first result matters; an empty list counts as not
     // found.
-    val generatedImage = WebDomReader.readImageSources(
-        activity = activity,
-        webView = webView,
-        domKeys = listOf(targetDataKey),
-    ).firstOrNull()
+    val generatedImage = webView?.let {
+        WebDomReader.saveSvgGenerationImages(
+            context = activity,
+            view = it,
+            keys = listOf(targetDataKey),
+        )
+    }?.firstOrNull()
     if (generatedImage == null) {
         AppLoggerHolder.w("CommonJsBridgeEvent", "fullscreenPreviewImg base64 image not found dataKey=$targetDataKey")
         bridgeContext.callback(BridgeResult.createErrorResult("base64 image not found"))
