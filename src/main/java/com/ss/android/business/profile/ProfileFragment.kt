@@ -1,6 +1,8 @@
 package com.ss.android.business.profile
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import com.renvenia.android.h.intelligence.R
@@ -29,6 +31,8 @@ import com.ss.commonbusiness.context.BaseFragment
 class ProfileFragment : BaseFragment() {
     private var itemViewModel: ProfileItemViewModel? = null
     private val loginListener: (Boolean) -> Unit = { updateAccount(it) }
+    /** Runs what the page posts; emptied with the page's view. */
+    private val mainHandler = Handler(Looper.getMainLooper())
     private val userInfoListener: () -> Unit = { updateAccount(AccountServiceProxy.instance.isLogin) }
 
     override fun fragmentLayoutId(): Int = R.layout.profile_fragment
@@ -50,7 +54,13 @@ class ProfileFragment : BaseFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        view?.let { mainHandler.post(ProfileNameMarginRunnable(it, this)) }
+    }
+
     override fun onDestroyView() {
+        mainHandler.removeCallbacksAndMessages(null)
         AccountServiceProxy.instance.registerLoginStateChangeListener(loginListener, false)
         AccountServiceProxy.instance.registerUserInfoChangeListener(userInfoListener, false)
         super.onDestroyView()

@@ -91,6 +91,9 @@ class ProfileFragmentTest {
                 listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge, R.string.courses_my_course, R.string.flutter_qa_history, R.string.flutter_share_app, R.string.flutter_faq).map { main.getString(it) },
                 shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
             )
+            // The page's posted runnable gives the name a 12dp end margin.
+            val name = main.findViewById<View>(R.id.name_group).layoutParams as android.view.ViewGroup.MarginLayoutParams
+            assertEquals((12 * main.resources.displayMetrics.density).toInt(), name.marginEnd)
             // Pages the main screen started on opening are dropped first.
             while (nextStartedClass() != null) Unit
 

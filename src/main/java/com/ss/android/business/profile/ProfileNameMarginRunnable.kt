@@ -11,7 +11,7 @@ import com.renvenia.android.h.intelligence.R
  */
 class ProfileNameMarginRunnable(private val rootView: View, private val fragment: ProfileFragment) : Runnable {
     override fun run() {
-        rootView.findViewById<View>(R.id.nameGroup)?.let { nameGroup ->
+        rootView.findViewById<View>(R.id.name_group)?.let { nameGroup ->
             val margin = UIUtils.dip2Px(fragment.context, 12f).toInt()
             (nameGroup.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
                 params.marginEnd = margin
