@@ -11,6 +11,7 @@ import com.ss.android.business.profile.item.AboutUsItem
 import com.ss.android.business.profile.item.LogoutItem
 import com.ss.android.business.profile.item.ProfileLanguageSwitchItem
 import com.ss.android.business.profile.item.ProfileReminderItem
+import com.ss.android.business.profile.item.ProfileSparkItem
 import com.ss.android.business.profile.item.base.ProfileProvider
 import com.ss.android.business.profile.item.dot.ProfileBadgeItem
 import com.ss.android.business.profile.item.dot.ProfileBlockListItem
@@ -24,7 +25,7 @@ import com.ss.commonbusiness.context.BaseFragment
 
 /**
  * The profile tab: the header with the user's name (or the sign-in prompt) above a scrolling list of
- * the profile rows (reminder, language switch, about us, log out, block list, my posts, badges, my courses, history, share, FAQ), each bound
+ * the profile rows (reminder, language switch, about us, log out, block list, my posts, badges, my courses, history, sparks (while the spark config is on), share, FAQ), each bound
  * through a [ProfileProvider] on this fragment. The header's model follows the account's login state
  * and user.
  */
@@ -49,7 +50,7 @@ class ProfileFragment : BaseFragment() {
         val noAction = Runnable {}
         listOf(ProfileReminderItem(), ProfileLanguageSwitchItem(), AboutUsItem(noAction), LogoutItem(noAction))
             .forEach { it.addToLayout(provider, itemList) }
-        listOf(ProfileBlockListItem(), ProfileMyPostItem(), ProfileBadgeItem(), ProfileCourseItem(), ProfileHistoryItem(), ProfileShareItem(), ProfileFaqItem()).forEach { item ->
+        listOf(ProfileBlockListItem(), ProfileMyPostItem(), ProfileBadgeItem(), ProfileCourseItem(), ProfileHistoryItem(), ProfileSparkItem(), ProfileShareItem(), ProfileFaqItem()).forEach { item ->
             itemList.addView(ProfileItemView(view.context).also { item.observerLiveData(provider, it) })
         }
     }

@@ -38,6 +38,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import com.pribelor.business.spark.SparkConfigManager
+import com.pribelor.business.spark.history.SparkHistoryActivity
+import com.welsato.h.ei_spark.proto.PB_EI_SPARK
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -171,6 +174,27 @@ class ProfileFragmentTest {
             assertEquals("3", params.getString("tickets_left"))
             assertEquals("app_share", params.getString("share_scene"))
             controller.pause().stop().destroy()
+        }
+    }
+
+    /** The sparks row shows while the spark config is on, and opens the spark history; off, it hides. */
+    @Test
+    fun theSparksRowFollowsTheSparkConfigAndOpensTheSparkHistory() {
+        val config = SparkConfigManager.getConfigLiveData()
+        config.value = PB_EI_SPARK.GetSparkConfigResp().apply { sparkSwitch = true }
+        try {
+            val (controller, shown) = openProfileTab()
+            val main = controller.get()
+            val sparks = shown.single { it.findViewById<TextView>(R.id.title).text == main.getString(R.string.Gauth_Spark_sparks_collection) }
+            while (nextStartedClass() != null) Unit
+            sparks.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(SparkHistoryActivity::class.java.name, nextStartedClass())
+            config.value = null
+            assertEquals(View.GONE, sparks.visibility)
+            controller.pause().stop().destroy()
+        } finally {
+            config.value = null
         }
     }
 

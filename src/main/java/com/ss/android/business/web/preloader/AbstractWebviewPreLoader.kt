@@ -165,6 +165,13 @@ abstract class AbstractWebviewPreLoader {
         loadUrl(webview)
     }
 
+    /** Drops the cached view (recycled); the next getCachedWebView makes a new one. */
+    fun releaseCacheWebView() {
+        val oldWebView = cachedWebView
+        cachedWebView = null
+        WebviewWrapper.recycle(oldWebView)
+    }
+
     fun updateCacheWebView() {
         ExtensionUtils.runSafely({
             val oldWebView = cachedWebView

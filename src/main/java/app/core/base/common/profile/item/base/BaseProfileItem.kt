@@ -8,7 +8,8 @@ abstract class BaseProfileItem(val title: Int, val iconId: Int, val showRedDot: 
 
     open fun bindView(profileProvider: IProfileProvider, view: ProfileItemView) {
         view.setTitle(title)
-        view.setIconResource(iconId)
+        // -1 (a row with no icon of its own) leaves the view's icon as it is.
+        if (iconId > 0) view.setIconResource(iconId)
         view.setRedDotVisible(showRedDot)
     }
 
