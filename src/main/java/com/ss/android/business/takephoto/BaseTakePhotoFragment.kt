@@ -105,7 +105,7 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
     }
 
     /** Turns the page's rotation views with the device while the page is resumed. */
-    internal val rotateIconListener: OrientationEventListener by lazy { RotateIconListener(this) }
+    private val rotateIconListener: OrientationEventListener by lazy { RotateIconListener(this) }
 
     override fun onResume() {
         super.onResume()
@@ -214,7 +214,7 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
     fun rotateIcon(degree: Int) {
         if (degree == OrientationEventListener.ORIENTATION_UNKNOWN) return
         val rotation = (360 - (degree + 45) / 90 % 4 * 90) % 360
-        getScreenRotationViews().forEach { (it as View?)?.rotation = rotation.toFloat() }
+        getScreenRotationViews().forEach { it.rotation = rotation.toFloat() }
     }
 
     fun updateCalculatorStatus() {

@@ -39,6 +39,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import com.pribelor.business.spark.SparkConfigManager
+import com.pribelor.business.spark.detail.SparkDetailWebLoader
+import com.ss.android.business.web.constants.WebLoadState
 import com.pribelor.business.spark.history.SparkHistoryActivity
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK
 import org.junit.Test
@@ -186,6 +188,8 @@ class ProfileFragmentTest {
             val (controller, shown) = openProfileTab()
             val main = controller.get()
             val sparks = shown.single { it.findViewById<TextView>(R.id.title).text == main.getString(R.string.Gauth_Spark_sparks_collection) }
+            // Shown, the row has the card page's web view loading ahead.
+            assertEquals(WebLoadState.LOADING, SparkDetailWebLoader.loadState.value)
             while (nextStartedClass() != null) Unit
             sparks.performClick()
             ShadowLooper.idleMainLooper()
