@@ -38,6 +38,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import com.pribelor.business.spark.SparkConfigManager
+import com.pribelor.business.spark.detail.SparkDetailWebLoader
+import com.ss.android.business.web.constants.WebLoadState
+import com.pribelor.business.spark.history.SparkHistoryActivity
+import com.welsato.h.ei_spark.proto.PB_EI_SPARK
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -91,6 +96,9 @@ class ProfileFragmentTest {
                 listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge, R.string.courses_my_course, R.string.flutter_qa_history, R.string.flutter_share_app, R.string.flutter_faq).map { main.getString(it) },
                 shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
             )
+            // The page's posted runnable gives the name a 12dp end margin.
+            val name = main.findViewById<View>(R.id.name_group).layoutParams as android.view.ViewGroup.MarginLayoutParams
+            assertEquals((12 * main.resources.displayMetrics.density).toInt(), name.marginEnd)
             // Pages the main screen started on opening are dropped first.
             while (nextStartedClass() != null) Unit
 
@@ -168,6 +176,29 @@ class ProfileFragmentTest {
             assertEquals("3", params.getString("tickets_left"))
             assertEquals("app_share", params.getString("share_scene"))
             controller.pause().stop().destroy()
+        }
+    }
+
+    /** The sparks row shows while the spark config is on, and opens the spark history; off, it hides. */
+    @Test
+    fun theSparksRowFollowsTheSparkConfigAndOpensTheSparkHistory() {
+        val config = SparkConfigManager.getConfigLiveData()
+        config.value = PB_EI_SPARK.GetSparkConfigResp().apply { sparkSwitch = true }
+        try {
+            val (controller, shown) = openProfileTab()
+            val main = controller.get()
+            val sparks = shown.single { it.findViewById<TextView>(R.id.title).text == main.getString(R.string.Gauth_Spark_sparks_collection) }
+            // Shown, the row has the card page's web view loading ahead.
+            assertEquals(WebLoadState.LOADING, SparkDetailWebLoader.loadState.value)
+            while (nextStartedClass() != null) Unit
+            sparks.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(SparkHistoryActivity::class.java.name, nextStartedClass())
+            config.value = null
+            assertEquals(View.GONE, sparks.visibility)
+            controller.pause().stop().destroy()
+        } finally {
+            config.value = null
         }
     }
 
