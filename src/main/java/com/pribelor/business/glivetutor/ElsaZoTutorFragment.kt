@@ -14,6 +14,7 @@ import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorGuideModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorLoadingModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorStartUpModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorTeachModule
+import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorTitleBarModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorTransitionModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorUseLimitModule
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorBottomView
@@ -117,6 +118,7 @@ class ElsaZoTutorFragment : BaseFragment() {
         modules.add(ElsaZoTutorLoadingModule(requireContext(), binding))
         modules.add(ElsaZoTutorBackPressModule(requireActivity(), childFragmentManager, binding))
         modules.add(ElsaZoTutorStartUpModule(requireContext(), childFragmentManager))
+        modules.add(ElsaZoTutorTitleBarModule(requireContext(), childFragmentManager, binding))
         modules.add(ElsaZoTutorTeachModule(requireContext(), binding, photoLauncher::launch))
         modules.add(ElsaZoTutorTransitionModule(requireContext(), binding))
         modules.add(ElsaZoTutorGuideModule(requireActivity(), binding))

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle3.ActivityStackManager
 import backend.BackendServer
 import app.ws.TutorEventFlows
@@ -29,6 +31,7 @@ import com.bytedance.rpc.model.kotlin.WebSocketMessage
 import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
 import com.pribelor.business.glivetutor.bizui.LiveTutorLoadingData
 import com.pribelor.business.glivetutor.bizui.LiveTutorLoadingStatus
+import com.pribelor.business.glivetutor.bizui.manager.LiveTutorPreferences
 import com.pribelor.business.glivetutor.bizui.RateDialogType
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorBottomView
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
@@ -249,6 +252,65 @@ class ElsaZoTutorActivityTest {
         pageController.pause().stop().destroy()
     }
 
+    /** The signal frames the socket was handed (its controller logs each frame it sends). */
+    private fun sentSignals() = TutorEventFlows.events.replayCache.map { it.substringAfter("sendTextAsync message=", "").substringBeforeLast(" isRelease:") }
+        .filter { it.isNotEmpty() }.map { GsonUtils.fromJson(it, WebSocketMessage::class.java).signalMessage!! }
+
+    private fun startTheTutor(page: ElsaZoTutorActivity) {
+        val controller = page.viewModel.wsPlatform.manager.wsContext.wsController
+        waitFor { controller.url != null }
+        page.viewModel.isBlackboardWebReady = true
+        controller.listener.onTextMessage(loadingStartFrame())
+        controller.listener.onTextMessage(tutorStartFrame())
+        waitFor { page.viewModel.wsPlatform.bizState is LiveTutorBizState.Speaking }
+    }
+
+    private fun childDialogs(page: ElsaZoTutorActivity) =
+        page.supportFragmentManager.findFragmentByTag("ElsaZoTutorFragment")!!.childFragmentManager
+
+    @Test
+    fun theTitleBarsSettingsChangeTheTutorsSpeedAndSubtitles() {
+        LiveTutorPreferences.lastSelectedSpeed = 1f
+        val page = openPage()
+        val settings = page.findViewById<View>(R.id.viewSettingIcon)
+        // No settings while the tutor loads; they show once it teaches.
+        assertEquals(View.GONE, settings.visibility)
+        startTheTutor(page)
+        waitFor { settings.visibility == View.VISIBLE }
+        settings.performClick()
+        waitFor { childDialogs(page).findFragmentByTag("SubTitleAndSpeedOptionPanel")?.view != null }
+        val panel = childDialogs(page).findFragmentByTag("SubTitleAndSpeedOptionPanel")!!.requireView()
+        fun option(text: String): View {
+            val found = ArrayList<View>()
+            panel.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+            return found.single().parent as View
+        }
+        waitFor { panel.findViewById<RecyclerView>(R.id.speedList).childCount == 5 }
+
+        // A new speed is kept and sent on the socket; picking it again sends nothing more.
+        TutorEventFlows.events.resetReplayCache()
+        option("1.5x").performClick()
+        assertEquals(1.5f, LiveTutorPreferences.lastSelectedSpeed)
+        option("1.5x").performClick()
+        val speedChanges = sentSignals().filter { it.type == SignalType.PlaySpeedChange }
+        assertEquals(listOf(1.5), speedChanges.map { it.playSpeedChangeMsg!!.playSpeed })
+
+        // The switch turns the subtitles off and on.
+        val subtitles = page.viewModel.isSubTitleOn
+        panel.findViewById<SwitchCompat>(R.id.viewSubtitleSwitchIcon).performClick()
+        assertEquals(!subtitles, page.viewModel.isSubTitleOn)
+        assertEquals(!subtitles, LiveTutorPreferences.isSubtitleOn)
+        LiveTutorPreferences.lastSelectedSpeed = 1f
+        LiveTutorPreferences.isSubtitleOn = true
+    }
+
+    @Test
+    fun theTitleBarsCloseLeavesThePage() {
+        val page = openPage()
+        page.findViewById<View>(R.id.viewCloseIcon).performClick()
+        waitFor { page.isFinishing }
+    }
+
     @Test
     fun aPhotoTakenInTheClassIsUploadedAndHidesTheShortcuts() {
         val page = openPage()
@@ -263,10 +325,8 @@ class ElsaZoTutorActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shortcuts.visibility == View.INVISIBLE
         }
-        // The socket was handed the photo as image data (its controller logs each frame it sends).
-        val sent = TutorEventFlows.events.replayCache.map { it.substringAfter("sendTextAsync message=", "").substringBeforeLast(" isRelease:") }
-            .filter { it.isNotEmpty() }.map { GsonUtils.fromJson(it, WebSocketMessage::class.java).signalMessage!! }
-        val upload = sent.single { it.type == SignalType.UploadData }.uploadDataMsg!!
+        // The socket was handed the photo as image data.
+        val upload = sentSignals().single { it.type == SignalType.UploadData }.uploadDataMsg!!
         assertEquals(DataType.IMAGE, upload.dataType)
         assertEquals(1, upload.picBase64List.size)
     }

@@ -160,7 +160,7 @@ object GauthPcmAudioPlayer {
         }
     }
 
-    private fun configPlayerSpeedParams(x: Float) {
+    internal fun configPlayerSpeedParams(x: Float) {
         playerSpeed = x
         val minBufferSize = AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO, AUDIO_FORMAT)
         AudioLogger.logInfo("[GauthPcmAudioPlayer] setPlayerSpeed: minBufferSize= $minBufferSize, speed= $x")
@@ -402,7 +402,7 @@ object GauthPcmAudioPlayer {
 
     private val seqIdStartTimes = mutableMapOf<Long, Long>()
 
-    @Volatile private var totalFramesPlayedOffset: Long = 0L
+    @Volatile internal var totalFramesPlayedOffset: Long = 0L
 
     private val playbackStarted = AtomicBoolean(false)
 

@@ -1,19 +1,28 @@
 package com.pribelor.business.glivetutor.bizui.module
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.core.app.ActivityCompat
 import app.viewbinding.BottomBinding
 import app.viewbinding.LiveTutorBinding
 import bizstate.BizState
 import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
+import com.pribelor.business.glivetutor.basecore.utils.PermissionUtils
 import com.pribelor.business.glivetutor.bizui.manager.ElsaZoTutorTeachAnimManager
+import com.pribelor.business.glivetutor.bizui.viewmodel.CommonUplinkData
+import com.pribelor.business.glivetutor.bizui.viewmodel.UserAction
+import com.ss.android.common.utility.extension.hide
 import com.ss.android.business.web.page.WebUrls
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import logging.AppLogger
 import router.SchemeRouter
+import com.pribelor.business.glivetutor.bizui.module.startVoiceRecordTimeoutJob as runVoiceRecordTimeout
 
 /**
  * The teaching area of the live tutor page: the blackboard web page, the subtitles and the bottom
@@ -34,7 +43,22 @@ class ElsaZoTutorTeachModule(
     /** The photo page this module opened, until a photo from it is uploaded. */
     var pendingPhotoRequest: Intent? = null
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The page's track source and the start time of the voice being recorded. */
+    var voiceRecordSource: String? = null
+    var recordStartTime = 0L
+
+    /** True from a recording's start until it is sent or cancelled. */
+    var isVoiceRecording = false
+
+    val animDuration = 200L
+
+    /** A recording is reminded of its end after 110 s and ends at 120 s. */
+    val voiceReminderDelayMs = 110_000L
+    val voiceTimeoutMs = 120_000L
+
+    private var voiceRecordTimeoutJob: Job? = null
 
     private val hideSubtitleRunnable = HideSubtitleRunnable(this)
 
@@ -52,6 +76,12 @@ class ElsaZoTutorTeachModule(
             onCommandsVisibilityChanged = ShortcutVisibilityCallback(this, this@ElsaZoTutorTeachModule)
             onSubtitleClick = { viewModel.isSubTitleOn = !viewModel.isSubTitleOn }
             onCameraButtonClick = { openPhotoPage() }
+            onVoiceRecordStart = { startVoiceRecordWithPermission() }
+            onVoiceRecordSend = { stopVoiceRecord() }
+            onVoiceRecordCancel = { stopVoiceRecord(isCancel = true) }
+            onSend = { text ->
+                viewModel.onUserAction(UserAction.SEND_KEYBOARD_TEXT, CommonUplinkData(viewModel.connectInfo.tutorId, msg = text))
+            }
             changeSubtitleVisible(viewModel.isSubTitleOn)
         }
         subscribeEvent(Dispatchers.Main) { viewModel.subTitleFlow.collect(SubtitleStatusCollector(this)) }
@@ -99,12 +129,53 @@ class ElsaZoTutorTeachModule(
         launchPhotoPage(intent, CameraResultCallback(this), CameraCanceledCallback(this))
     }
 
+    /** The microphone starts a recording once its permission is granted; a refusal shows a tip. */
+    private fun startVoiceRecordWithPermission() {
+        val activity = context as? Activity ?: return
+        val permission = Manifest.permission.RECORD_AUDIO
+        val starter = VoiceRecordStarter(this)
+        val onResult = PermissionResultCallback(starter) {
+            // No rationale after a refusal means the user asked not to be asked again.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) RequestPermissionDeniedTip() else PermanentlyDeniedTip()
+        }
+        if (PermissionUtils.checkOrRequestPermissions(activity, arrayOf(permission), onResult)) {
+            starter()
+        }
+    }
+
+    fun startVoiceRecordTimeoutJob() {
+        voiceRecordTimeoutJob?.cancel()
+        voiceRecordTimeoutJob = launch { runVoiceRecordTimeout() }
+    }
+
+    /** Ends the recording: sent to the tutor, or dropped when cancelled. */
+    fun stopVoiceRecord(isCancel: Boolean = false) {
+        if (!isVoiceRecording) return
+        isVoiceRecording = false
+        voiceRecordTimeoutJob?.cancel()
+        teachBinding.recordBackgroundLottie.apply {
+            cancelAnimation()
+            hide()
+        }
+        teachBinding.bottomView.changeVoiceRecordVisible(false, false)
+        viewModel.onUserAction(if (isCancel) UserAction.VOICE_CANCEL else UserAction.VOICE_RECORD_END, null)
+        reportSpeakEvent(if (isCancel) "speak_cancel" else "speak_end", "sound")
+    }
+
+    fun reportSpeakEvent(event: String, inputType: String) {
+        trackButtonClick(event, inputType, mapOf(
+            "duration" to (System.currentTimeMillis() - recordStartTime).toString(),
+            "voice_source" to voiceRecordSource.orEmpty()
+        ))
+    }
+
     /** Called when the photo page closed with no photo. */
     fun onPhotoPageClosed() {
     }
 
     override fun releaseWebView() {
         mainHandler.removeCallbacks(hideSubtitleRunnable)
+        voiceRecordTimeoutJob?.cancel()
         if (animManager.isInitialized()) animManager.value.cancelAllAnimations()
         super.releaseWebView()
     }

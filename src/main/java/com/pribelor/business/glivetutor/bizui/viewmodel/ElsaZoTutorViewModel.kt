@@ -282,6 +282,10 @@ class ElsaZoTutorViewModel : ViewModel() {
 
     val wsPlatform = WsPlatform()
 
+    /** True while the socket session is not connected: the microphone can't record then. */
+    val isBusy: Boolean
+        get() = wsPlatform.wsState !is GWsState.ConnectedState
+
     /**
      * socket 建连开始时间
      */

@@ -129,7 +129,7 @@ class WsPlatform : Startable, BoardMessageListener, TextListener, AnswerStartLis
 
     /**
      * Sends the page's action on the socket: a call start as the start control signal, a photo as
-     * uploaded image data; pausing the start page timeout stops the state machine's start timer.
+     * uploaded image data, typed text as text data; the microphone records or ends its recording; pausing the start page timeout stops the state machine's start timer.
      */
     fun onUserAction(action: UserAction, data: CommonUplinkData?) {
         val wsContext = manager.wsContext
@@ -142,6 +142,19 @@ class WsPlatform : Startable, BoardMessageListener, TextListener, AnswerStartLis
                 SignalType.UploadData, null, data?.tutorId, null, null, null, null, null, null, null,
                 DataType.IMAGE, data?.picBase64List
             )
+            UserAction.VOICE_RECORD_START -> wsContext.audioController.run {
+                pausePlayback()
+                startRecording()
+            }
+            UserAction.VOICE_RECORD_END, UserAction.VOICE_CANCEL ->
+                wsContext.audioController.stopRecording(false, action == UserAction.VOICE_CANCEL)
+            UserAction.SEND_KEYBOARD_TEXT -> {
+                wsContext.audioController.stopPlayback()
+                wsContext.signalingController.sendUserSignal(
+                    SignalType.UploadData, null, data?.tutorId, data?.msg, null, null, null, null, null, null,
+                    DataType.TEXT, null
+                )
+            }
             UserAction.PAUSE_START_PAGE_TIMEOUT -> wsContext.stateMachine.cancelTimer()
             UserAction.DISCONNECT_WEBSOCKET -> disconnect()
             else -> AppLogger.log("user action $action is not sent on the socket")

@@ -5,7 +5,7 @@ import com.pribelor.business.glivetutor.bizui.viewmodel.UserAction
 import com.ss.android.common.utility.extension.requireStringById
 import com.ss.android.common.utility.extension.show
 import logging.AppLogger
-import toast.ToastCompat
+import app.toast.ToastManager
 
 /**
  * voice record starter.
@@ -17,8 +17,8 @@ class VoiceRecordStarter(
         // While the view model is busy, only a retry toast is shown and no recording state or UI
         // changes.
         if (module.viewModel.isBusy) {
-            ToastCompat.show(
-                ToastCompat.ToastOptions.create(null, 0, 7),
+            ToastManager.show(
+                ToastManager.Config.create(),
                 requireStringById(R.string.g_live_tutor_try_again_text)
             )
             return
@@ -26,12 +26,12 @@ class VoiceRecordStarter(
         AppLogger.info("tutor teach module pass permission check, start voice record.")
 
         // remember voice record source and start time
-        module.voiceRecordSource = module.viewModel.voiceState.source
+        module.voiceRecordSource = module.viewModel.getTrackSourceOrDefault()
         module.recordStartTime = System.currentTimeMillis()
 
         // Cancel any running fade and lottie, rewind to frame 0 and start transparent, so a
         // restart never resumes mid-animation.
-        module.teachBinding.lottieBottom.apply {
+        module.teachBinding.recordBackgroundLottie.apply {
             animate().cancel()
             cancelAnimation()
             setFrame(0)
@@ -42,10 +42,10 @@ class VoiceRecordStarter(
         }
         module.teachBinding.bottomView.apply {
             changeSubtitleVisible(false)
-            animateVoiceRecord(true, false)
+            changeVoiceRecordVisible(true, false)
         }
         module.trackItemEvent("tutor_record_voice", null)
-        module.viewModel.dispatchAction(
+        module.viewModel.onUserAction(
             UserAction.VOICE_RECORD_START,
             null
         )

@@ -3,7 +3,7 @@ package com.pribelor.business.glivetutor.bizui.module
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.requireStringById
 import logging.AppLogger
-import toast.ToastCompat
+import app.toast.ToastManager
 
 /**
  * permanently denied tip.
@@ -13,8 +13,8 @@ object PermanentlyDeniedTip : () -> Unit {
         // Shows the same tip string and toast options as RequestPermissionDeniedTip; only the log
         // line differs.
         AppLogger.info("tutor teach module permission permanently denied, show tips.")
-        ToastCompat.show(
-            ToastCompat.ToastOptions.create(null, 0, 7),
+        ToastManager.show(
+            ToastManager.Config.create(),
             requireStringById(R.string.g_live_tutor_request_permission_tips)
         )
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.audio.AudioLogger
 import bizstate.BizState
-import bizstate.isTutorStage
+import bizstate.isActive
 import com.bytedance.ehi.common.audio_record.GauthPcmAudioPlayer
 import com.bytedance.rpc.model.kotlin.SignalType
 import com.renvenia.android.h.intelligence.R
@@ -16,7 +16,7 @@ import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
 import com.pribelor.business.glivetutor.bizui.LiveTutorLoadingStatus
 import com.pribelor.business.glivetutor.bizui.manager.LiveTutorPreferences
 import com.pribelor.business.glivetutor.bizui.speed.SpeedItemData
-import com.pribelor.business.glivetutor.bizui.speed.SpeedOptionAdapter
+import com.pribelor.business.glivetutor.bizui.speed.SpeedOptionListAdapter
 import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.ui_standard.actionsheet.ActionSheetTemplates
 import decoration.SpaceItemDecoration
@@ -24,7 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
 import app.viewbinding.LiveTutorBinding
 import viewbinding.PplLayoutGLiveTutorSettingPanelBinding
-import sdk.collect.sendSignal
 
 class ElsaZoTutorTitleBarModule(
     context: Context,
@@ -38,69 +37,69 @@ class ElsaZoTutorTitleBarModule(
         if (LiveTutorPreferences.lastSelectedSpeed != speedSelected.speedValue) {
             LiveTutorPreferences.lastSelectedSpeed = speedSelected.speedValue
             VibratorUtils.vibrateIfPermitted()
-            val wsManager = viewModel.state.wsManager
+            val wsManager = viewModel.wsPlatform.manager
             val speed = speedSelected.speedValue
             // Read before playback is stopped, so a session that was paused stays paused after the
             // speed change instead of restarting.
-            val isPauseShowing = viewModel.isPauseShowing
-            wsManager.client.signalSender.sendSignal(SignalType.PlaySpeedChange, playSpeed = speed)
-            wsManager.client.audioPlayer
+            val isPauseShowing = binding.teachBinding.bottomView.pauseShowing
+            wsManager.wsContext.signalingController.sendUserSignal(SignalType.PlaySpeedChange, null, null, null, null, null, null, null, null, speed, null, null)
+            wsManager.wsContext.audioController
             // Stop the current track, then restart playback at the new speed
-            GauthPcmAudioPlayer.stopWriting()
+            GauthPcmAudioPlayer.internalPause()
             try {
                 val track = GauthPcmAudioPlayer.audioTrack
                 if (track != null) {
                     // Add the frames already played before stopping and flushing, so the running
                     // count stays correct after playback restarts at the new speed.
-                    GauthPcmAudioPlayer.playedFrameCount += track.playbackHeadPosition.toLong()
+                    GauthPcmAudioPlayer.totalFramesPlayedOffset += track.playbackHeadPosition.toLong()
                     if (track.playState == AudioTrack.PLAYSTATE_PLAYING) {
                         track.stop()
                     }
                     // Buffered audio is discarded only when the player is not paused.
-                    if (!GauthPcmAudioPlayer.isPaused) {
+                    if (!isPauseShowing) {
                         track.flush()
                     }
                 }
             } catch (e: Exception) {
-                AudioLogger.error("[GauthPcmAudioPlayer] error during stop: " + e.message)
+                AudioLogger.logError("[GauthPcmAudioPlayer] error during stop: " + e.message)
             }
-            GauthPcmAudioPlayer.setSpeed(speed)
+            GauthPcmAudioPlayer.configPlayerSpeedParams(speed)
             if (isPauseShowing) {
-                AudioLogger.info("[GauthPcmAudioPlayer] playerSelectedSpeedChange: isPauseShowing, return")
+                AudioLogger.logInfo("[GauthPcmAudioPlayer] playerSelectedSpeedChange: isPauseShowing, return")
             } else {
-                GauthPcmAudioPlayer.startPlay()
+                GauthPcmAudioPlayer.startPlayback()
             }
-            trackEvent(speedSelected.speedValue.toString(), "tutor_settings_tool")
+            trackButtonClick(speedSelected.speedValue.toString(), "tutor_settings_tool")
         }
     }
 
     override fun onBind() {
-        binding.titleBar.setOnCloseClickListener {
+        binding.titleContainer.onCloseClick = {
             AppLogger.log("title module back pressed.")
             // Report how far the session got when the user left
-            val exitStatus = if (viewModel.state.wsState is GWsState.ConnectErrorState) {
+            val exitStatus = if (viewModel.wsPlatform.wsState is GWsState.ConnectErrorState) {
                 // Only code 1070002 reports page_error; any other connect error reports
                 // page_try_again.
-                if ((viewModel.state.wsState as? GWsState.ConnectErrorState)?.code == 1070002) "page_error"
+                if ((viewModel.wsPlatform.wsState as? GWsState.ConnectErrorState)?.code == 1070002) "page_error"
                 else "page_try_again"
-            } else if (viewModel.state.isTutorDone) {
+            } else if (viewModel.wsPlatform.roundEnded) {
                 "tutor_done"
-            } else if (viewModel.state.bizState.isTutorStage) {
+            } else if (viewModel.wsPlatform.bizState.isActive()) {
                 "teaching"
             } else {
                 "page_loading"
             }
-            trackEvent("exit", params = mutableMapOf("exit_staus" to exitStatus))
-            launchJob {
-                viewModel.backPressedFlow.emit(Unit)
+            trackButtonClick("exit", extraParams = mutableMapOf("exit_staus" to exitStatus))
+            dispatchEvent {
+                viewModel.boardMessageFlow.emit(Unit)
             }
         }
-        binding.titleBar.setOnSettingClickListener {
+        binding.titleContainer.onSettingClick = {
             showSubTitleAndSpeedOptionPanel(
                 subtitleSwitchIsOn = { isSubTitleOn ->
                     AppLogger.log("title module subtitle status change, isOn: ${isSubTitleOn}")
-                    viewModel.setSubtitleOn(isSubTitleOn)
-                    trackEvent(
+                    viewModel.isSubTitleOn = isSubTitleOn
+                    trackButtonClick(
                         if (isSubTitleOn) "subtitle_on" else "subtitle_off",
                         "tutor_settings_tool"
                     )
@@ -110,27 +109,27 @@ class ElsaZoTutorTitleBarModule(
             trackItemEvent("tutor_settings_tool", null)
         }
         // Apply the current state once, so the icons are right before the flow emits anything.
-        onBizStatusChanged(viewModel.state.bizState)
+        onBizStatusChanged(viewModel.wsPlatform.bizState)
         subscribeEvent(Dispatchers.Main) {
-            viewModel.statusFlow.collect {
+            viewModel.bizStateFlow.collect {
                 onBizStatusChanged(it.second)
             }
         }
         subscribeEvent(Dispatchers.Main) {
-            viewModel.loadingFlow.collect {
+            viewModel.loadingDataFlow.collect {
                 when (it.status) {
                     // Only these two statuses touch the header; all others leave it as it is.
-                    LiveTutorLoadingStatus.NEED_UPDATE_PRO, LiveTutorLoadingStatus.CROWDED_RIGHT_NOW -> binding.titleBar.updateHeader(
+                    LiveTutorLoadingStatus.NEED_UPDATE_PRO, LiveTutorLoadingStatus.CROWDED_RIGHT_NOW -> binding.titleContainer.updateHeader(
                         true
                     )
                     else -> Unit
                 }
             }
         }
-        launchInScope {
-            viewModel.loadingHideFlow.collect {
+        subscribeEvent(Dispatchers.Main) {
+            viewModel.loadingViewVisibleChangeEvent.collect {
                 // Each emission hides the setting icon; a later status change can show it again.
-                binding.titleBar.setSettingIconVisible(false)
+                binding.titleContainer.setSettingIconVisible(false)
             }
         }
     }
@@ -142,11 +141,11 @@ class ElsaZoTutorTitleBarModule(
         val currentSpeed = LiveTutorPreferences.lastSelectedSpeed
         val speedOptionList = speedOptions.map { option ->
             val speed = option.removeSuffix("x").toFloat()
-            SpeedItemData(option, speed == currentSpeed, speed)
+            SpeedItemData(speed, option, speed == currentSpeed)
         }
-        val sheet = ActionSheetTemplates.create(ActionSheetTemplates.Content.Custom { context ->
+        val sheet = ActionSheetTemplates.createDefaultSheetWithContent(ActionSheetTemplates.Content.Custom { context ->
             val panelBinding = PplLayoutGLiveTutorSettingPanelBinding.inflate(LayoutInflater.from(context))
-            val adapter = SpeedOptionAdapter(speedOptionList, selectSpeedListener)
+            val adapter = SpeedOptionListAdapter(speedOptionList.toMutableList(), selectSpeedListener)
             panelBinding.speedList.adapter = adapter
             panelBinding.speedList.addItemDecoration(SpaceItemDecoration(context, 0, 4f, 0f, 0f, 4f, 0))
             panelBinding.speedList.itemAnimator = DefaultItemAnimator().apply {
@@ -165,8 +164,8 @@ class ElsaZoTutorTitleBarModule(
             }
             panelBinding.root
         }, true)
-        sheet.setOnDismiss(onDismiss)
-        sheet.setDimAmount(0.3f)
+        sheet.setOnDismissAction(onDismiss)
+        sheet.dimAmount = 0.3f
         sheet.show(fragmentManager, "SubTitleAndSpeedOptionPanel")
     }
 
@@ -175,12 +174,12 @@ class ElsaZoTutorTitleBarModule(
         // The setting icon and header are shown for every state except these three.
         when (status) {
             is LiveTutorBizState.IDLE, is LiveTutorBizState.BusinessGuide, is LiveTutorBizState.Loading -> {
-                binding.titleBar.setSettingIconVisible(false)
-                binding.titleBar.updateHeader(false)
+                binding.titleContainer.setSettingIconVisible(false)
+                binding.titleContainer.updateHeader(false)
             }
             else -> {
-                binding.titleBar.setSettingIconVisible(true)
-                binding.titleBar.updateHeader(true)
+                binding.titleContainer.setSettingIconVisible(true)
+                binding.titleContainer.updateHeader(true)
             }
         }
     }

@@ -18,7 +18,7 @@ suspend fun ElsaZoTutorTeachModule.startVoiceRecordTimeoutJob() {
         mainHandler.post {
             AppLogger.info("tutor teach module voice record timeout 110s, show toast.")
             ToastManager.show(
-                ToastManager.ToastConfig.create(), resourceString(R.string.g_live_tutor_voice_timeout_reminder)
+                ToastManager.Config.create(), resourceString(R.string.g_live_tutor_voice_timeout_reminder)
             )
         }
         AppLogger.info("tutor teach module voice record timeout job started, timeout after ${voiceTimeoutMs}ms")
