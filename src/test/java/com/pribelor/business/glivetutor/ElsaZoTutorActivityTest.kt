@@ -1,11 +1,13 @@
 package com.pribelor.business.glivetutor
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
@@ -309,6 +311,70 @@ class ElsaZoTutorActivityTest {
         val page = openPage()
         page.findViewById<View>(R.id.viewCloseIcon).performClick()
         waitFor { page.isFinishing }
+    }
+
+    @Test
+    fun theMicrophoneRecordsTheStudentUntilTheRecordingIsSent() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val page = openPage()
+        startTheTutor(page)
+        val audio = page.viewModel.wsPlatform.manager.wsContext.audioController
+        // As if a recording ended before: the new one starts afresh.
+        audio.isStopRecord = true
+        val recordPanel = page.findViewById<View>(R.id.voiceRecordContainer)
+        page.findViewById<View>(R.id.voiceButtonContainer).performClick()
+        assertEquals(View.VISIBLE, recordPanel.visibility)
+        assertEquals(false, audio.isStopRecord)
+
+        // Sending ends the recording (not cancelled) and hides the panel.
+        page.findViewById<View>(R.id.voiceRecordSendButton).performClick()
+        assertEquals(listOf(true, false), listOf(audio.isStopRecord, audio.isCancelRecord))
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            recordPanel.visibility == View.GONE
+        }
+    }
+
+    @Test
+    fun aCancelledRecordingIsDroppedAndALongOneEndsByItself() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val page = openPage()
+        startTheTutor(page)
+        val audio = page.viewModel.wsPlatform.manager.wsContext.audioController
+        val voiceButton = page.findViewById<View>(R.id.voiceButtonContainer)
+        voiceButton.performClick()
+        page.findViewById<View>(R.id.voiceRecordCancelButton).performClick()
+        assertEquals(listOf(true, true), listOf(audio.isStopRecord, audio.isCancelRecord))
+
+        // Two minutes of recording end it as if sent.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        voiceButton.performClick()
+        assertEquals(false, audio.isStopRecord)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119))
+        assertEquals(false, audio.isStopRecord)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(true, false), listOf(audio.isStopRecord, audio.isCancelRecord))
+    }
+
+    @Test
+    fun theMicrophoneRecordsNothingBeforeTheSessionIsConnected() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val page = openPage()
+        val audio = page.viewModel.wsPlatform.manager.wsContext.audioController
+        audio.isStopRecord = true
+        page.findViewById<View>(R.id.voiceButtonContainer).performClick()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.voiceRecordContainer).visibility)
+        assertEquals(true, audio.isStopRecord)
+    }
+
+    @Test
+    fun typedTextIsSentToTheTutorAsText() {
+        val page = openPage()
+        TutorEventFlows.events.resetReplayCache()
+        page.findViewById<EditText>(R.id.etInput).setText("  x = 3 ")
+        page.findViewById<View>(R.id.viewAction).performClick()
+        val upload = sentSignals().single { it.type == SignalType.UploadData }.uploadDataMsg!!
+        assertEquals(listOf(DataType.TEXT, "x = 3"), listOf(upload.dataType, upload.data))
     }
 
     @Test
