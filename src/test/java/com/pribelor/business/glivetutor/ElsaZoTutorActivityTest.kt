@@ -324,11 +324,13 @@ class ElsaZoTutorActivityTest {
         val recordPanel = page.findViewById<View>(R.id.voiceRecordContainer)
         page.findViewById<View>(R.id.voiceButtonContainer).performClick()
         assertEquals(View.VISIBLE, recordPanel.visibility)
-        assertEquals(false, audio.isStopRecord)
+        // The tutor's subtitles wait while the student speaks.
+        val dataCenter = page.viewModel.wsPlatform.manager.wsContext.dataCenter
+        assertEquals(listOf(false, true), listOf(audio.isStopRecord, dataCenter.recordingEnabled))
 
         // Sending ends the recording (not cancelled) and hides the panel.
         page.findViewById<View>(R.id.voiceRecordSendButton).performClick()
-        assertEquals(listOf(true, false), listOf(audio.isStopRecord, audio.isCancelRecord))
+        assertEquals(listOf(true, false, false), listOf(audio.isStopRecord, audio.isCancelRecord, dataCenter.recordingEnabled))
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             recordPanel.visibility == View.GONE

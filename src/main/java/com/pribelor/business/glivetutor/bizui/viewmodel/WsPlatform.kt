@@ -143,11 +143,12 @@ class WsPlatform : Startable, BoardMessageListener, TextListener, AnswerStartLis
                 DataType.IMAGE, data?.picBase64List
             )
             UserAction.VOICE_RECORD_START -> wsContext.audioController.run {
+                // The tutor's subtitles wait while the student speaks; onVoiceRecordEnd clears it.
+                wsContext.dataCenter.recordingEnabled = true
                 pausePlayback()
                 startRecording()
             }
-            UserAction.VOICE_RECORD_END, UserAction.VOICE_CANCEL ->
-                wsContext.audioController.stopRecording(false, action == UserAction.VOICE_CANCEL)
+            UserAction.VOICE_RECORD_END, UserAction.VOICE_CANCEL -> manager.onVoiceRecordEnd(action == UserAction.VOICE_CANCEL)
             UserAction.SEND_KEYBOARD_TEXT -> {
                 wsContext.audioController.stopPlayback()
                 wsContext.signalingController.sendUserSignal(
