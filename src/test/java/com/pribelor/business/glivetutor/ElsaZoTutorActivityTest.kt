@@ -370,13 +370,15 @@ class ElsaZoTutorActivityTest {
     }
 
     @Test
-    fun typedTextIsSentToTheTutorAsText() {
+    fun typedTextIsSentToTheTutorAsTextAndTheTutorThinks() {
         val page = openPage()
+        startTheTutor(page)
         TutorEventFlows.events.resetReplayCache()
         page.findViewById<EditText>(R.id.etInput).setText("  x = 3 ")
         page.findViewById<View>(R.id.viewAction).performClick()
         val upload = sentSignals().single { it.type == SignalType.UploadData }.uploadDataMsg!!
         assertEquals(listOf(DataType.TEXT, "x = 3"), listOf(upload.dataType, upload.data))
+        waitFor { (page.viewModel.wsPlatform.bizState as? LiveTutorBizState.Thinking)?.innerState == 1 }
     }
 
     @Test

@@ -129,7 +129,7 @@ class WsPlatform : Startable, BoardMessageListener, TextListener, AnswerStartLis
 
     /**
      * Sends the page's action on the socket: a call start as the start control signal, a photo as
-     * uploaded image data, typed text as text data; the microphone records or ends its recording; pausing the start page timeout stops the state machine's start timer.
+     * uploaded image data, typed text as text data (the tutor thinks meanwhile); the microphone records or ends its recording; pausing the start page timeout stops the state machine's start timer.
      */
     fun onUserAction(action: UserAction, data: CommonUplinkData?) {
         val wsContext = manager.wsContext
@@ -151,6 +151,7 @@ class WsPlatform : Startable, BoardMessageListener, TextListener, AnswerStartLis
             UserAction.VOICE_RECORD_END, UserAction.VOICE_CANCEL -> manager.onVoiceRecordEnd(action == UserAction.VOICE_CANCEL)
             UserAction.SEND_KEYBOARD_TEXT -> {
                 wsContext.audioController.stopPlayback()
+                manager.sendThinkingState(1)
                 wsContext.signalingController.sendUserSignal(
                     SignalType.UploadData, null, data?.tutorId, data?.msg, null, null, null, null, null, null,
                     DataType.TEXT, null
