@@ -2,6 +2,7 @@ package com.pribelor.business.glivetutor
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle3.ActivityStackManager
+import app.toast.ToastManager
 import backend.BackendServer
 import app.ws.TutorEventFlows
 import com.bytedance.ehi.common.audio_record.core.GauthAudioSource
@@ -63,6 +65,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.lang.ref.WeakReference
 import java.time.Duration
 
 /** The live tutor page, opened by its route as the home page and tutor tab open it. */
@@ -92,6 +95,8 @@ class ElsaZoTutorActivityTest {
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         backend.stop()
         TutorEventFlows.events.resetReplayCache()
+        // A toast a page showed here would be dismissed by a later test's, on its gone window.
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     private fun openPage(): ElsaZoTutorActivity = openPageController().also { pages += it }.get()
@@ -366,6 +371,18 @@ class ElsaZoTutorActivityTest {
         audio.isStopRecord = true
         page.findViewById<View>(R.id.voiceButtonContainer).performClick()
         assertEquals(View.GONE, page.findViewById<View>(R.id.voiceRecordContainer).visibility)
+        assertEquals(true, audio.isStopRecord)
+    }
+
+    @Test
+    fun aRefusedMicrophoneShowsThePermissionTipAndRecordsNothing() {
+        val page = openPage()
+        val audio = page.viewModel.wsPlatform.manager.wsContext.audioController
+        audio.isStopRecord = true
+        page.findViewById<View>(R.id.voiceButtonContainer).performClick()
+        val request = shadowOf(page).lastRequestedPermission
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(page.getString(R.string.g_live_tutor_request_permission_tips), ToastManager.currentToastRef.get()?.message)
         assertEquals(true, audio.isStopRecord)
     }
 
