@@ -1,14 +1,20 @@
 package com.pribelor.business.glivetutor
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle3.ActivityStackManager
+import app.toast.ToastManager
 import backend.BackendServer
 import app.ws.TutorEventFlows
 import com.bytedance.ehi.common.audio_record.core.GauthAudioSource
@@ -29,6 +35,7 @@ import com.bytedance.rpc.model.kotlin.WebSocketMessage
 import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
 import com.pribelor.business.glivetutor.bizui.LiveTutorLoadingData
 import com.pribelor.business.glivetutor.bizui.LiveTutorLoadingStatus
+import com.pribelor.business.glivetutor.bizui.manager.LiveTutorPreferences
 import com.pribelor.business.glivetutor.bizui.RateDialogType
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorBottomView
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
@@ -58,6 +65,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.lang.ref.WeakReference
 import java.time.Duration
 
 /** The live tutor page, opened by its route as the home page and tutor tab open it. */
@@ -87,6 +95,8 @@ class ElsaZoTutorActivityTest {
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         backend.stop()
         TutorEventFlows.events.resetReplayCache()
+        // A toast a page showed here would be dismissed by a later test's, on its gone window.
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     private fun openPage(): ElsaZoTutorActivity = openPageController().also { pages += it }.get()
@@ -249,6 +259,145 @@ class ElsaZoTutorActivityTest {
         pageController.pause().stop().destroy()
     }
 
+    /** The signal frames the socket was handed (its controller logs each frame it sends). */
+    private fun sentSignals() = TutorEventFlows.events.replayCache.map { it.substringAfter("sendTextAsync message=", "").substringBeforeLast(" isRelease:") }
+        .filter { it.isNotEmpty() }.map { GsonUtils.fromJson(it, WebSocketMessage::class.java).signalMessage!! }
+
+    private fun startTheTutor(page: ElsaZoTutorActivity) {
+        val controller = page.viewModel.wsPlatform.manager.wsContext.wsController
+        waitFor { controller.url != null }
+        page.viewModel.isBlackboardWebReady = true
+        controller.listener.onTextMessage(loadingStartFrame())
+        controller.listener.onTextMessage(tutorStartFrame())
+        waitFor { page.viewModel.wsPlatform.bizState is LiveTutorBizState.Speaking }
+    }
+
+    private fun childDialogs(page: ElsaZoTutorActivity) =
+        page.supportFragmentManager.findFragmentByTag("ElsaZoTutorFragment")!!.childFragmentManager
+
+    @Test
+    fun theTitleBarsSettingsChangeTheTutorsSpeedAndSubtitles() {
+        LiveTutorPreferences.lastSelectedSpeed = 1f
+        val page = openPage()
+        val settings = page.findViewById<View>(R.id.viewSettingIcon)
+        // No settings while the tutor loads; they show once it teaches.
+        assertEquals(View.GONE, settings.visibility)
+        startTheTutor(page)
+        waitFor { settings.visibility == View.VISIBLE }
+        settings.performClick()
+        waitFor { childDialogs(page).findFragmentByTag("SubTitleAndSpeedOptionPanel")?.view != null }
+        val panel = childDialogs(page).findFragmentByTag("SubTitleAndSpeedOptionPanel")!!.requireView()
+        fun option(text: String): View {
+            val found = ArrayList<View>()
+            panel.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+            return found.single().parent as View
+        }
+        waitFor { panel.findViewById<RecyclerView>(R.id.speedList).childCount == 5 }
+
+        // A new speed is kept and sent on the socket; picking it again sends nothing more.
+        TutorEventFlows.events.resetReplayCache()
+        option("1.5x").performClick()
+        assertEquals(1.5f, LiveTutorPreferences.lastSelectedSpeed)
+        option("1.5x").performClick()
+        val speedChanges = sentSignals().filter { it.type == SignalType.PlaySpeedChange }
+        assertEquals(listOf(1.5), speedChanges.map { it.playSpeedChangeMsg!!.playSpeed })
+
+        // The switch turns the subtitles off and on.
+        val subtitles = page.viewModel.isSubTitleOn
+        panel.findViewById<SwitchCompat>(R.id.viewSubtitleSwitchIcon).performClick()
+        assertEquals(!subtitles, page.viewModel.isSubTitleOn)
+        assertEquals(!subtitles, LiveTutorPreferences.isSubtitleOn)
+        LiveTutorPreferences.lastSelectedSpeed = 1f
+        LiveTutorPreferences.isSubtitleOn = true
+    }
+
+    @Test
+    fun theTitleBarsCloseLeavesThePage() {
+        val page = openPage()
+        page.findViewById<View>(R.id.viewCloseIcon).performClick()
+        waitFor { page.isFinishing }
+    }
+
+    @Test
+    fun theMicrophoneRecordsTheStudentUntilTheRecordingIsSent() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val page = openPage()
+        startTheTutor(page)
+        val audio = page.viewModel.wsPlatform.manager.wsContext.audioController
+        // As if a recording ended before: the new one starts afresh.
+        audio.isStopRecord = true
+        val recordPanel = page.findViewById<View>(R.id.voiceRecordContainer)
+        page.findViewById<View>(R.id.voiceButtonContainer).performClick()
+        assertEquals(View.VISIBLE, recordPanel.visibility)
+        // The tutor's subtitles wait while the student speaks.
+        val dataCenter = page.viewModel.wsPlatform.manager.wsContext.dataCenter
+        assertEquals(listOf(false, true), listOf(audio.isStopRecord, dataCenter.recordingEnabled))
+
+        // Sending ends the recording (not cancelled) and hides the panel.
+        page.findViewById<View>(R.id.voiceRecordSendButton).performClick()
+        assertEquals(listOf(true, false, false), listOf(audio.isStopRecord, audio.isCancelRecord, dataCenter.recordingEnabled))
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            recordPanel.visibility == View.GONE
+        }
+    }
+
+    @Test
+    fun aCancelledRecordingIsDroppedAndALongOneEndsByItself() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val page = openPage()
+        startTheTutor(page)
+        val audio = page.viewModel.wsPlatform.manager.wsContext.audioController
+        val voiceButton = page.findViewById<View>(R.id.voiceButtonContainer)
+        voiceButton.performClick()
+        page.findViewById<View>(R.id.voiceRecordCancelButton).performClick()
+        assertEquals(listOf(true, true), listOf(audio.isStopRecord, audio.isCancelRecord))
+
+        // Two minutes of recording end it as if sent.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        voiceButton.performClick()
+        assertEquals(false, audio.isStopRecord)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119))
+        assertEquals(false, audio.isStopRecord)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(true, false), listOf(audio.isStopRecord, audio.isCancelRecord))
+    }
+
+    @Test
+    fun theMicrophoneRecordsNothingBeforeTheSessionIsConnected() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val page = openPage()
+        val audio = page.viewModel.wsPlatform.manager.wsContext.audioController
+        audio.isStopRecord = true
+        page.findViewById<View>(R.id.voiceButtonContainer).performClick()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.voiceRecordContainer).visibility)
+        assertEquals(true, audio.isStopRecord)
+    }
+
+    @Test
+    fun aRefusedMicrophoneShowsThePermissionTipAndRecordsNothing() {
+        val page = openPage()
+        val audio = page.viewModel.wsPlatform.manager.wsContext.audioController
+        audio.isStopRecord = true
+        page.findViewById<View>(R.id.voiceButtonContainer).performClick()
+        val request = shadowOf(page).lastRequestedPermission
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(page.getString(R.string.g_live_tutor_request_permission_tips), ToastManager.currentToastRef.get()?.message)
+        assertEquals(true, audio.isStopRecord)
+    }
+
+    @Test
+    fun typedTextIsSentToTheTutorAsTextAndTheTutorThinks() {
+        val page = openPage()
+        startTheTutor(page)
+        TutorEventFlows.events.resetReplayCache()
+        page.findViewById<EditText>(R.id.etInput).setText("  x = 3 ")
+        page.findViewById<View>(R.id.viewAction).performClick()
+        val upload = sentSignals().single { it.type == SignalType.UploadData }.uploadDataMsg!!
+        assertEquals(listOf(DataType.TEXT, "x = 3"), listOf(upload.dataType, upload.data))
+        waitFor { (page.viewModel.wsPlatform.bizState as? LiveTutorBizState.Thinking)?.innerState == 1 }
+    }
+
     @Test
     fun aPhotoTakenInTheClassIsUploadedAndHidesTheShortcuts() {
         val page = openPage()
@@ -263,10 +412,8 @@ class ElsaZoTutorActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shortcuts.visibility == View.INVISIBLE
         }
-        // The socket was handed the photo as image data (its controller logs each frame it sends).
-        val sent = TutorEventFlows.events.replayCache.map { it.substringAfter("sendTextAsync message=", "").substringBeforeLast(" isRelease:") }
-            .filter { it.isNotEmpty() }.map { GsonUtils.fromJson(it, WebSocketMessage::class.java).signalMessage!! }
-        val upload = sent.single { it.type == SignalType.UploadData }.uploadDataMsg!!
+        // The socket was handed the photo as image data.
+        val upload = sentSignals().single { it.type == SignalType.UploadData }.uploadDataMsg!!
         assertEquals(DataType.IMAGE, upload.dataType)
         assertEquals(1, upload.picBase64List.size)
     }
