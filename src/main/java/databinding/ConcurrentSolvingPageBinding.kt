@@ -16,6 +16,10 @@ class ConcurrentSolvingPageBinding(
     val gauthProTab: TextView,
     val answerText: TextView,
     val inputPanel: CyroTorInputPanel,
+    val proCards: LinearLayout,
+    val cymemexStatus: TextView,
+    val cymemexHelpful: TextView,
+    val cymemexUnhelpful: TextView,
 ) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ConcurrentSolvingPageBinding {
@@ -27,7 +31,8 @@ class ConcurrentSolvingPageBinding(
         }
 
         fun bind(rootView: View): ConcurrentSolvingPageBinding {
-            val ids = intArrayOf(R.id.gauth_tab, R.id.gauth_pro_tab, R.id.answer_text, R.id.input_panel)
+            val ids = intArrayOf(R.id.gauth_tab, R.id.gauth_pro_tab, R.id.answer_text, R.id.input_panel,
+                R.id.pro_cards, R.id.cymemex_status, R.id.cymemex_helpful, R.id.cymemex_unhelpful)
             val views = ids.map { ViewBindings.findChildViewById<View>(rootView, it) }
             val missing = views.indexOfFirst { it == null }
             if (missing >= 0) {
@@ -39,6 +44,10 @@ class ConcurrentSolvingPageBinding(
                 views[1] as TextView,
                 views[2] as TextView,
                 views[3] as CyroTorInputPanel,
+                views[4] as LinearLayout,
+                views[5] as TextView,
+                views[6] as TextView,
+                views[7] as TextView,
             )
         }
     }

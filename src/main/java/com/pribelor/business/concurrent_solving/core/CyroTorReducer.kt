@@ -1,9 +1,10 @@
 package com.pribelor.business.concurrent_solving.core
 
-import app.cyrotor.action.CymemexAnswerReadState
+import app.cyrotor.action.CyroTorAction
 import app.cyrotor.action.CyroTorErrorState
 import app.cyrotor.action.CyroTorFakeProCardUiState
 import app.cyrotor.action.CyroTorInitialContent
+import app.cyrotor.action.CyroTorProDetailContent
 import app.cyrotor.action.CyroTorProListUiState
 import app.cyrotor.action.CyroTorProModelCardUiState
 import app.cyrotor.action.CyroTorState
@@ -118,16 +119,10 @@ internal object CyroTorReducer {
             is SolvingEvent.CymemexPollEventReceived -> state.copy(
                 cymemexState = CymemexStateReducer.reduceSolutionEvent(state.cymemexState, event.event),
             )
-            is SolvingEvent.CymemexAnswerVisible -> if (state.cymemexState.answerRead?.target == event.target) {
-                state
-            } else {
-                state.copy(cymemexState = state.cymemexState.copy(answerRead = CymemexAnswerReadState(event.target, pending = true, succeeded = false)))
-            }
-            is SolvingEvent.CymemexAnswerReadCompleted -> if (state.cymemexState.answerRead === event.request) {
-                state.copy(cymemexState = state.cymemexState.copy(answerRead = event.request.copy(pending = false, succeeded = event.success)))
-            } else {
-                state
-            }
+            is SolvingEvent.CymemexFeedbackClicked, is SolvingEvent.CymemexFeedbackStarted, is SolvingEvent.CymemexFeedbackCompleted,
+            is SolvingEvent.CymemexFeedbackDismissed, is SolvingEvent.CymemexAnswerVisible, is SolvingEvent.CymemexAnswerReadCompleted ->
+                return CymemexFeedbackReducer.reduce(event, state)
+            is SolvingEvent.ProCardClicked -> return CyroTorReduceResult(state, listOfNotNull(proDetailRoute(state, event)))
             is SolvingEvent.NormalAnswerMaskShown -> state.copy(
                 adUnlockState = state.adUnlockState.copy(maskContentTag = event.maskContentTag, maskShowSequence = state.adUnlockState.maskShowSequence + 1L),
             )
@@ -144,6 +139,39 @@ internal object CyroTorReducer {
             else -> state
         }
         return CyroTorReduceResult(next)
+    }
+
+    /**
+     * A finished pro card opens its answer's detail page; a card still loading or failed, or whose
+     * solution the question does not hold, opens nothing.
+     */
+    private fun proDetailRoute(state: CyroTorUiState, event: SolvingEvent.ProCardClicked): CyroTorAction.RouteToProDetail? {
+        val card = state.proListState.cards.firstOrNull {
+            it.model.modelKey == event.modelKey && it.status == CyroTorProCardStatus.SUCCESS && it.serverSolutionId == event.solutionId
+        } ?: return null
+        val solutionId = card.serverSolutionId ?: return null
+        val question = state.question ?: return null
+        val solution = question.solutions.orEmpty().firstOrNull {
+            (it.solutionIDStr?.takeIf { id -> id.isNotBlank() } ?: it.solutionID.toString()) == solutionId
+        } ?: return null
+        return CyroTorAction.RouteToProDetail(
+            CyroTorProDetailContent(
+                model = card.model,
+                solution = solution,
+                questionId = state.getQuestionId(),
+                solutionId = solutionId,
+                subjectType = question.stemDesc?.subjectType ?: 0,
+                questionStructureType = question.stemDesc?.questionStructureType ?: 0,
+                questionFromSource = state.questionFromSource,
+                isRecommend = false,
+                ocrSubject = null,
+                searchType = state.searchType,
+                questionStemSnapshotPath = null,
+                shortcutEntries = question.questionCopilotInfo?.shortCutEntries.orEmpty(),
+                debugEmbeddedChatForceEnabled = state.debugEmbeddedChatForceEnabled,
+                embeddedChatEnabled = state.embeddedChatEnabled,
+            ),
+        )
     }
 
     private fun reduceNormal(state: CyroTorUiState, event: CyroTorState): CyroTorUiState = when (event) {

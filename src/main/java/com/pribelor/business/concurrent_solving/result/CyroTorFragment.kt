@@ -1,5 +1,6 @@
 package com.pribelor.business.concurrent_solving.result
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,13 +10,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
+import app.cyrotor.action.CyroTorAction
 import app.cyrotor.action.CyroTorInitialContent
+import app.cyrotor.action.CyroTorProDetailContent
 import app.cyrotor.action.CyroTorUiState
 import app.cyrotor.action.SolvingEvent
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import app.lifecycle3.ActivityStackManager
 import com.pribelor.business.concurrent_solving.debug.CyroTorLogger
+import com.pribelor.business.concurrent_solving.detail.CyroTorProDetailActivity
+import com.pribelor.business.concurrent_solving.detail.CyroTorProDetailRouteArgs
+import com.pribelor.business.concurrent_solving.detail.DetailCache
+import com.pribelor.business.concurrent_solving.interaction.CyroTorCymemexFeedbackController
 import com.pribelor.business.concurrent_solving.interaction.CyroTorCymemexPurchaseHandler
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.service.concurrent_solving.CyroTorLaunchScene
@@ -23,6 +30,7 @@ import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import databinding.ConcurrentSolvingPageBinding
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -42,7 +50,35 @@ internal class CyroTorFragment : BaseMVIFragment<CyroTorUiState, CyroTorView, Cy
 
     override fun interceptAction(uiAction: ViewAction): Boolean = false
 
-    override fun handleCustomEvent(event: UiEvent): Boolean = false
+    private val cymemexFeedbackController = CyroTorCymemexFeedbackController { viewModelOrNull?.handleAction(it) }
+
+    override fun handleCustomEvent(event: UiEvent): Boolean = when (event) {
+        is CyroTorAction.OpenCymemexFeedback -> {
+            (activity as? BaseActivity)?.let { cymemexFeedbackController.show(it, childFragmentManager, event.request) }
+            true
+        }
+        is CyroTorAction.RouteToProDetail -> {
+            openProDetail(event.content)
+            true
+        }
+        else -> false
+    }
+
+    /** The detail page reads its content from the route cache under the key the intent carries. */
+    private fun openProDetail(content: CyroTorProDetailContent) {
+        val key = UUID.randomUUID().toString()
+        DetailCache.cache[key] = with(content) {
+            CyroTorProDetailRouteArgs(
+                model, solution, questionId, solutionId, subjectType, questionStructureType, questionFromSource, isRecommend,
+                ocrSubject, searchType, questionStemSnapshotPath, shortcutEntries, debugEmbeddedChatForceEnabled,
+                embeddedChatEnabled, viewModelOrNull?.occasionSource,
+            )
+        }
+        startActivity(
+            Intent(requireContext(), CyroTorProDetailActivity::class.java)
+                .putExtra("concurrent_solving_pro_detail_route_cache", key),
+        )
+    }
 
     // The page starts from the extras its opener put in the intent.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

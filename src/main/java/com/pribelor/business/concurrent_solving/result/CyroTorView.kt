@@ -3,6 +3,8 @@ package com.pribelor.business.concurrent_solving.result
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import android.widget.TextView
+import app.cyrotor.action.CymemexAnswerTarget
 import app.cyrotor.action.CyroTorAction
 import app.cyrotor.action.CyroTorUiState
 import app.cyrotor.action.SolvingEvent
@@ -11,6 +13,9 @@ import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import com.pribelor.business.concurrent_solving.contract.CyroTorNormalStatus
 import com.pribelor.business.concurrent_solving.contract.CyroTorTab
+import com.pribelor.business.concurrent_solving.contract.CymemexFeedbackState
+import com.pribelor.business.concurrent_solving.model.CymemexDisplayState
+import com.pribelor.business.concurrent_solving.model.CymemexDisplayStateFactory
 import com.renvenia.android.h.intelligence.R
 import com.ss.commonbusiness.context.mvi.MVIView
 import databinding.ConcurrentSolvingPageBinding
@@ -43,9 +48,18 @@ internal class CyroTorView(
     override val rootView: View
         get() = binding.root
 
+    private val proCardClickHandler = ProCardClickHandler(reduce)
+    private val feedbackClickHandler = ProCardFeedbackClickHandler(reduce)
+    private val answerVisibleHandler = ProCardAnswerTargetVisibleHandler(reduce)
+
+    /** The Real Tutor answer whose feedback buttons send; null while no answer is shown. */
+    private var shownAnswerTarget: CymemexAnswerTarget? = null
+
     init {
         binding.gauthTab.setOnClickListener(GauthTabClickListener(this))
         binding.gauthProTab.setOnClickListener(GauthProTabClickListener(this))
+        binding.cymemexHelpful.setOnClickListener { shownAnswerTarget?.let { feedbackClickHandler(it, true) } }
+        binding.cymemexUnhelpful.setOnClickListener { shownAnswerTarget?.let { feedbackClickHandler(it, false) } }
     }
 
     /** A tap on the tab already shown does nothing. */
@@ -62,7 +76,56 @@ internal class CyroTorView(
         binding.gauthProTab.visibility = if (state.isProTabVisible) View.VISIBLE else View.GONE
         binding.answerText.text = when (state.selectedTab) {
             CyroTorTab.GAUTH -> normalAnswerText(state)
-            CyroTorTab.GAUTH_PRO -> state.proListState.cards.joinToString("\n") { it.model.modelName }
+            CyroTorTab.GAUTH_PRO -> ""
+        }
+        renderProCards(state)
+        renderCymemex(if (state.selectedTab == CyroTorTab.GAUTH_PRO) {
+            CymemexDisplayStateFactory.buildDisplayState(state, state.isHistoryExtraPending)
+        } else {
+            null
+        })
+    }
+
+    /** One row per pro card; a tap asks for the card's detail page. */
+    private fun renderProCards(state: CyroTorUiState) {
+        val cards = if (state.selectedTab == CyroTorTab.GAUTH_PRO) state.proListState.cards else emptyList()
+        binding.proCards.removeAllViews()
+        for (card in cards) {
+            binding.proCards.addView(TextView(binding.root.context).apply {
+                text = card.model.modelName
+                setPadding(48, 24, 48, 24)
+                setOnClickListener { proCardClickHandler(card) }
+            })
+        }
+    }
+
+    /** The Real Tutor card: its stage, failure or answer, and the answer's feedback buttons. */
+    private fun renderCymemex(display: CymemexDisplayState?) {
+        val context = binding.root.context
+        binding.cymemexStatus.text = when (display) {
+            is CymemexDisplayState.CyroTorProgressState -> listOfNotNull(
+                context.getString(display.titleRes), context.getString(display.subtitleRes), display.teacherName,
+            ).joinToString("\n")
+            is CymemexDisplayState.CyroTorErrorState -> listOfNotNull(
+                display.statusTag, display.statusText ?: context.getString(R.string.concurrent_solve_cymemex_error_title),
+                display.actionTextRes?.let { context.getString(it) },
+            ).joinToString("\n")
+            is CymemexDisplayState.CyroTorAnswerState -> display.analysisImages.joinToString("\n") { it.uri }
+            CymemexDisplayState.CyroTorLoadingState -> context.getString(R.string.concurrent_solve_solving)
+            CymemexDisplayState.CyroTorDismissedState, null -> ""
+        }
+        binding.cymemexStatus.visibility = if (binding.cymemexStatus.text.isEmpty()) View.GONE else View.VISIBLE
+        val answer = display as? CymemexDisplayState.CyroTorAnswerState
+        val target = answer?.answerExtra
+        shownAnswerTarget = target
+        (binding.cymemexHelpful.parent as View).visibility = if (answer != null) View.VISIBLE else View.GONE
+        binding.cymemexHelpful.isEnabled = answer?.feedbackEnabled == true
+        binding.cymemexUnhelpful.isEnabled = answer?.feedbackEnabled == true
+        binding.cymemexHelpful.isSelected = answer?.feedbackState == CymemexFeedbackState.HELPFUL
+        binding.cymemexUnhelpful.isSelected = answer?.feedbackState == CymemexFeedbackState.UNHELPFUL
+        // A shown answer is reported as read; the view model keeps a pending or done read from repeating.
+        if (target != null) {
+            answerVisibleHandler(target)
         }
     }
 

@@ -7,12 +7,12 @@ import com.pribelor.business.concurrent_solving.contract.CymemexFeedbackState
 import com.pribelor.business.concurrent_solving.model.CyroTorAnswerTargetBuilder
 import com.pribelor.business.concurrent_solving.model.FeedbackApplier
 import com.pribelor.business.concurrent_solving.model.SolutionResponseMapper
-import cyrotor.CyroTorEffect
+import app.cyrotor.action.CyroTorAction
 import app.cyrotor.action.CyroTorFeedbackUpdate
 import app.cyrotor.action.CyroTorUiState
 import app.cyrotor.action.CymemexAnswerReadState
 import app.cyrotor.action.CymemexFeedbackInteraction
-import cyrotor.CymemexFeedbackRequest
+import app.cyrotor.action.SolvingTargetFlag
 import app.cyrotor.action.SolvingEvent
 
 /**
@@ -54,7 +54,7 @@ internal object CymemexFeedbackReducer {
                     oldCymemex.pendingRecoverAction == null &&
                     oldCymemex.confirmationState == CymemexConfirmationState.IDLE
                 if (!cardStillEligible) return CyroTorReduceResult(old)
-                val logicalState = if (action.isLike) {
+                val logicalState = if (action.positive) {
                     CymemexFeedbackState.HELPFUL
                 } else {
                     CymemexFeedbackState.UNHELPFUL
@@ -65,9 +65,9 @@ internal object CymemexFeedbackReducer {
                     SolutionResponseMapper.findPreferredAnswerExt(oldCymemex.solution)
                 ) == logicalState
                 if (remoteAlreadyCurrent) return CyroTorReduceResult(old)
-                val request = CymemexFeedbackRequest(
+                val request = SolvingTargetFlag(
                     target = action.target,
-                    isLike = action.isLike
+                    flag = action.positive
                 )
                 // The interaction starts with the dialog open and submitting false. Submitting
                 // only flips to true on CymemexFeedbackStarted for this same request.
@@ -81,7 +81,7 @@ internal object CymemexFeedbackReducer {
                             )
                         )
                     ),
-                    listOf(CyroTorEffect.SubmitCymemexFeedback(request))
+                    listOf(CyroTorAction.OpenCymemexFeedback(request))
                 )
             }
 
@@ -119,7 +119,7 @@ internal object CymemexFeedbackReducer {
                         questionId = action.request.target.questionId.toString(),
                         solutionId = action.request.target.solutionId.toString(),
                         answerId = action.request.target.answerId.toString(),
-                        feedback = if (action.isLike) 1 else 2
+                        feedbackType = if (action.positive) 1 else 2
                     )
                     // If either applier returns null, the whole event is ignored and state,
                     // including the submitting interaction, stays as it was.
@@ -134,7 +134,7 @@ internal object CymemexFeedbackReducer {
                         FeedbackApplier.applyToQuestion(it, feedbackUpdate)
                             ?: return CyroTorReduceResult(old)
                     }
-                    val feedbackState = if (action.isLike) {
+                    val feedbackState = if (action.positive) {
                         CymemexFeedbackState.HELPFUL
                     } else {
                         CymemexFeedbackState.UNHELPFUL
@@ -144,7 +144,7 @@ internal object CymemexFeedbackReducer {
                             question = updatedQuestion,
                             cymemexState = oldCymemex.copy(
                                 solution = updatedSolution,
-                                feedbackState = feedbackState,
+                                feedback = feedbackState,
                                 feedbackInteraction = null
                             )
                         )

@@ -132,7 +132,7 @@ internal object CymemexDisplayStateFactory {
                 // 仅在 SOLVING 阶段取老师姓名，缺失或空白时为 null。
                 val teacherName = if (effectiveDisplayStage == CymemexDisplayStage.SOLVING) {
                     SolutionResponseMapper.findPreferredAnswerExt(solution)
-                        ?.teacherInfo?.name
+                        ?.teacherInfo
                         ?.takeIf { it.isNotBlank() }
                 } else {
                     null
@@ -178,7 +178,7 @@ internal object CymemexDisplayStateFactory {
                     val feedbackState = if (
                         activeInteraction != null &&
                         activeInteraction.request.target == answerTarget &&
-                        activeInteraction.request.isHelpful &&
+                        activeInteraction.request.flag &&
                         activeInteraction.submitting
                     ) {
                         CymemexFeedbackState.HELPFUL

@@ -6,7 +6,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackHelper
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.RateDialog
-import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.RateDialogEventHandler
+import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.ChatInputMedia as RateDialogEventHandler
 import app.cyrotor.action.SolvingEvent
 import app.cyrotor.action.SolvingTargetFlag
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import app.toast.ToastManager
  * 输出：向状态机回传已开始、已完成和已关闭事件。
  * 边界：不拥有业务状态，只持有一个最多存活一轮的弹窗引用。
  */
-class CyroTorCymemexFeedbackController(
+internal class CyroTorCymemexFeedbackController(
     private val dispatch: (SolvingEvent) -> Unit,
 ) {
     /**
@@ -39,13 +39,13 @@ class CyroTorCymemexFeedbackController(
 
         // 如果当前已有弹窗，先关闭之前的弹窗和状态机。
         dismissCurrent()
-        // When M() is true or the activity is finishing, nothing is shown and dismissed is sent at
+        // When the state is saved or the activity is finishing, nothing is shown and dismissed is sent at
         // once so the state machine does not wait.
-        if (manager.M() || activity.isFinishing) {
+        if (manager.isStateSaved || activity.isFinishing) {
             dispatch(
                 SolvingEvent.CymemexFeedbackDismissed(
                     request = request,
-                    localizerActivityDestroyed = false,
+                    hostDestroyed = false,
                 )
             )
             return
@@ -61,7 +61,7 @@ class CyroTorCymemexFeedbackController(
             solutionId = target.solutionId,
             answerId = target.answerId,
             activity = activity,
-            source = "tutor",
+            answerReportType = "tutor",
             rateDialogEventHandler = object : RateDialogEventHandler {
                 override fun onShowRate(showRate: Boolean) = Unit
 
@@ -73,24 +73,24 @@ class CyroTorCymemexFeedbackController(
                 override fun onRateResult(
                     isPositive: Boolean,
                     res: Boolean,
-                    processNodes: MutableList<Pair<Long, String>>,
+                    processNodes: List<Pair<Long, String>>,
                 ) = Unit
             },
         )
 
         // A good rating never opens the dialog: started, then completed, then dismissed are sent
         // in that order.
-        if (request.isGood) {
+        if (request.flag) {
             dispatch(SolvingEvent.CymemexFeedbackStarted(request))
 
             // 直接提交评价，返回后再回传结果
             activity.lifecycleScope.launch {
                 try {
-                    val success = helper.submitRating(true, emptyList())
+                    val success = helper.submitRating(true, emptyList(), "", false, false).error == null
                     // The toast shows only while this request is still current; completed is sent
                     // either way.
                     if (!success && pendingRequest === request) {
-                        val failureToast = ToastManager.obtain()
+                        val failureToast = ToastManager.builder()
                         val message = activity.getString(R.string.concurrent_solve_feedback_failed)
                         failureToast.show(message)
                     }
@@ -111,7 +111,7 @@ class CyroTorCymemexFeedbackController(
                     dispatch(
                         SolvingEvent.CymemexFeedbackDismissed(
                             request = request,
-                            localizerActivityDestroyed = activity.isDestroyed,
+                            hostDestroyed = activity.isDestroyed,
                         )
                     )
                 }
@@ -120,12 +120,10 @@ class CyroTorCymemexFeedbackController(
         }
 
         val dialog = RateDialog.create(
-            sourceType = 1,
-            question = request.isGood,
-            rateDialogEventHandler = helper,
-            isOverseasCymemex = false,
-            solutionStepCollapsed = false,
-            showToastAndRetryRate = { success, positive ->
+            negativeCategoryType = 1,
+            positive = request.flag,
+            feedbackHelper = helper,
+            onSubmit = { success, positive ->
                 dispatch(
                     SolvingEvent.CymemexFeedbackCompleted(
                         request = request,
@@ -134,12 +132,12 @@ class CyroTorCymemexFeedbackController(
                     )
                 )
                 if (!success && pendingRequest === request) {
-                    val failureToast = ToastManager.obtain()
+                    val failureToast = ToastManager.builder()
                     val message = activity.getString(R.string.concurrent_solve_feedback_failed)
                     failureToast.show(message)
                 }
             },
-            doOnDismiss = {
+            onDismissListener = {
                 if (pendingRequest === request) {
                     // Cleared only if this request is still current, so a replaced dialog cannot
                     // wipe the newer one; dismissed is still sent.
@@ -149,16 +147,15 @@ class CyroTorCymemexFeedbackController(
                 dispatch(
                     SolvingEvent.CymemexFeedbackDismissed(
                         request = request,
-                        localizerActivityDestroyed = false,
+                        hostDestroyed = false,
                     )
                 )
             },
-            isConcurrentDialog = true,
         )
-        // Stored before showing so dismissCurrent can close it if m0 throws.
+        // Stored before showing so dismissCurrent can close it if show throws.
         this.dialog = dialog
         runCatching {
-            dialog.m0(
+            dialog.show(
                 manager,
                 "concurrent_cymemex_feedback",
             )
@@ -171,17 +168,17 @@ class CyroTorCymemexFeedbackController(
     fun dismissCurrent() {
         val current = dialog
         val request = pendingRequest
-        // Fields are cleared before g0(), so a dismiss callback it triggers finds no matching
+        // Fields are cleared before the dismiss, so a dismiss callback it triggers finds no matching
         // request and changes nothing.
         pendingRequest = null
         dialog = null
-        current?.g0()
+        current?.dismissAllowingStateLoss()
         // With no pending request nothing is dispatched, so a call with nothing open does nothing.
         request?.let {
             dispatch(
                 SolvingEvent.CymemexFeedbackDismissed(
                     request = it,
-                    localizerActivityDestroyed = false,
+                    hostDestroyed = false,
                 )
             )
         }

@@ -18,7 +18,7 @@ internal class ProCardFeedbackClickHandler(
         reduce(
             SolvingEvent.CymemexFeedbackClicked(
                 target = target,
-                isPositive = isPositive,
+                positive = isPositive,
             ),
         )
     }
