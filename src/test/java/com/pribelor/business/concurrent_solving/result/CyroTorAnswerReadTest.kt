@@ -17,6 +17,7 @@ import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.pribelor.business.concurrent_solving.contract.CymemexRequestState
 import com.pribelor.business.concurrent_solving.contract.CyroTorTab
 import com.renvenia.android.h.intelligence.R
+import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.RateDialog
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.membership.MembershipService
 import com.ss.android.business.init.InitSmartRouterTask
@@ -26,6 +27,7 @@ import com.welsato.h.model_question.proto.MODEL_QUESTION
 import com.welsato.h.question.proto.PB_QUESTION
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,5 +124,18 @@ class CyroTorAnswerReadTest {
         val rated = backend.stored("/ehi/question/rate").single() as PB_QUESTION.RateQuestionReq
         assertEquals(listOf(42L, 7L, 3L, 1L), listOf(rated.questionID, rated.solutionID, rated.answerID, rated.feedbackAction.toLong()))
         assertTrue(page.findViewById<View>(R.id.cymemex_helpful).isSelected)
+    }
+
+    @Test
+    fun anUnhelpfulTapOpensTheRateSheetAndClosingItFreesTheButtons() {
+        val page = showAnswer()
+        page.findViewById<View>(R.id.cymemex_unhelpful).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.findCyroTorFragment()!!.childFragmentManager.findFragmentByTag("concurrent_cymemex_feedback") as RateDialog
+        assertFalse(page.findViewById<View>(R.id.cymemex_helpful).isEnabled)
+        sheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.findViewById<View>(R.id.cymemex_helpful).isEnabled)
+        assertTrue(backend.stored("/ehi/question/rate").isEmpty())
     }
 }

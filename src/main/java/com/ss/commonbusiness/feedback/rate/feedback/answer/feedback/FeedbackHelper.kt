@@ -172,8 +172,8 @@ class FeedbackHelper(
     /**
      * The ChatInputMedia callbacks all pass straight through to rateDialogEventHandler.
      */
-    /** Tells the handler that the options of the given side were shown and are being submitted. */
-    fun setFeedbackShowed(isGood: Boolean) = onShowRate(isGood)
+    /** Tells the handler that the rate prompt of the given side closes into a submit (sent as onCloseRate). */
+    fun setFeedbackShowed(isGood: Boolean) = onCloseRate(isGood)
 
     override fun onShowRate(isGood: Boolean) {
         rateDialogEventHandler.onShowRate(isGood)
