@@ -9,9 +9,7 @@ import app.cyrotor.action.SolvingEvent
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.pribelor.business.concurrent_solving.contract.CyroTorTab
 import com.welsato.h.question.proto.PB_QUESTION
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -65,9 +63,7 @@ class CymemexFeedbackReducerTest {
         assertNull(shown.copy(selectedTab = CyroTorTab.GAUTH).after(SolvingEvent.CymemexAnswerVisible(target)).state.cymemexState.answerRead)
 
         val failed = asked.after(SolvingEvent.CymemexAnswerReadCompleted(read, success = false)).state
-        assertEquals(false, failed.cymemexState.answerRead!!.succeeded)
-        val again = failed.after(SolvingEvent.CymemexAnswerVisible(target)).state.cymemexState.answerRead
-        assertNotNull(again)
-        assertTrue(again!!.pending)
+        assertFalse(failed.cymemexState.answerRead!!.pending)
+        assertTrue(failed.after(SolvingEvent.CymemexAnswerVisible(target)).state.cymemexState.answerRead!!.pending)
     }
 }

@@ -12,6 +12,8 @@ import app.servicelocator.ServiceLocator
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.concurrent_solving.contract.CymemexDisplayStage
+import com.pribelor.commonbusiness.history.HistoryQuestionReadEvent
+import com.pribelor.commonbusiness.history.HistoryQuestionReadEvents
 import com.pribelor.business.concurrent_solving.contract.CymemexFeedbackState
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.pribelor.business.concurrent_solving.contract.CymemexRequestState
@@ -48,8 +50,13 @@ class CyroTorAnswerReadTest {
         (ServiceLocator.loadFirst(PlusMembershipService::class.java, "com/ss/android/service/membership/IMembershipService") as MembershipService)
             .setSubscribeFunc(open)
 
+    private val readEvents = mutableListOf<HistoryQuestionReadEvent>()
+    private var page: org.robolectric.android.controller.ActivityController<CyroTorActivity>? = null
+
     @After
     fun stop() {
+        // The page's view model listens to the membership service until it is cleared.
+        page?.pause()?.stop()?.destroy()
         proRegion(false)
         com.ss.android.business.init.forgetTheStartsPages()
         backend.stop()
@@ -70,7 +77,8 @@ class CyroTorAnswerReadTest {
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
         SchemeRouter.buildRoute(app, "pribelor://concurrent_solving_page?entry=real_tutor_history&question_id=42").open()
-        val page = Robolectric.buildActivity(CyroTorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = Robolectric.buildActivity(CyroTorActivity::class.java, shadowOf(app).nextStartedActivity).also { this.page = it }.setup().get()
+        HistoryQuestionReadEvents.events.observe(page) { readEvents += it }
         shadowOf(Looper.getMainLooper()).idle()
         val solution = PB_QUESTION.Solution().apply {
             solutionType = 3
@@ -109,11 +117,12 @@ class CyroTorAnswerReadTest {
     }
 
     @Test
-    fun aShownAnswerIsReportedRead() {
+    fun aShownAnswerIsReportedReadAndMarksTheHistoryQuestionRead() {
         val page = showAnswer()
-        await { page.findCyroTorFragment()!!.viewModel.uiState.value.cymemexState.answerRead?.succeeded == true }
+        await { readEvents.isNotEmpty() }
         val sent = backend.stored("/ehi/question/event").single() as PB_QUESTION.ReportQuestionEventReq
         assertEquals(listOf(42L, 7L, 3L, 1L), listOf(sent.questionID, sent.solutionID, sent.answerID, sent.eventType.toLong()))
+        assertEquals(listOf(HistoryQuestionReadEvent(42L, 7L)), readEvents)
     }
 
     @Test
@@ -137,5 +146,19 @@ class CyroTorAnswerReadTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.findViewById<View>(R.id.cymemex_helpful).isEnabled)
         assertTrue(backend.stored("/ehi/question/rate").isEmpty())
+    }
+
+    @Test
+    fun aSubmitFromTheRateSheetSendsTheUnhelpfulRating() {
+        val page = showAnswer()
+        page.findViewById<View>(R.id.cymemex_unhelpful).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.findCyroTorFragment()!!.childFragmentManager.findFragmentByTag("concurrent_cymemex_feedback") as RateDialog
+        // The sheet's submit starts the controller's round (onCloseRate), so the result is taken.
+        sheet.requireDialog().findViewById<View>(R.id.rating_submit).performClick()
+        await { page.findCyroTorFragment()!!.viewModel.uiState.value.cymemexState.feedback == CymemexFeedbackState.UNHELPFUL }
+        val rated = backend.stored("/ehi/question/rate").single() as PB_QUESTION.RateQuestionReq
+        assertEquals(listOf(42L, 7L, 3L, 2L), listOf(rated.questionID, rated.solutionID, rated.answerID, rated.feedbackAction.toLong()))
+        assertTrue(page.findViewById<View>(R.id.cymemex_unhelpful).isSelected)
     }
 }

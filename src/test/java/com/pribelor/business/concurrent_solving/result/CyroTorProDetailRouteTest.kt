@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController
 class CyroTorProDetailRouteTest {
     private val app = RuntimeEnvironment.getApplication()
     private val pages = mutableListOf<ActivityController<CyroTorActivity>>()
-    private val model = CyroTorProModelConfig("pro_model", "Gauth Pro", null, false, 0)
+    private val model = CyroTorProModelConfig("pro_model", "Pro model", null, false, 0)
     private val state = CyroTorUiState(
         question = PB_QUESTION.Question().apply {
             questionIDStr = "42"
