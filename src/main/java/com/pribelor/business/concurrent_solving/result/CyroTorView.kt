@@ -83,7 +83,7 @@ internal class CyroTorView(
             CymemexDisplayStateFactory.buildDisplayState(state, state.isHistoryExtraPending)
         } else {
             null
-        })
+        }, state.cymemexState.answerRead?.target)
     }
 
     /** One row per pro card; a tap asks for the card's detail page. */
@@ -100,7 +100,7 @@ internal class CyroTorView(
     }
 
     /** The Real Tutor card: its stage, failure or answer, and the answer's feedback buttons. */
-    private fun renderCymemex(display: CymemexDisplayState?) {
+    private fun renderCymemex(display: CymemexDisplayState?, readTarget: CymemexAnswerTarget?) {
         val context = binding.root.context
         binding.cymemexStatus.text = when (display) {
             is CymemexDisplayState.CyroTorProgressState -> listOfNotNull(
@@ -117,14 +117,16 @@ internal class CyroTorView(
         binding.cymemexStatus.visibility = if (binding.cymemexStatus.text.isEmpty()) View.GONE else View.VISIBLE
         val answer = display as? CymemexDisplayState.CyroTorAnswerState
         val target = answer?.answerExtra
+        val comesIntoView = target != shownAnswerTarget
         shownAnswerTarget = target
         (binding.cymemexHelpful.parent as View).visibility = if (answer != null) View.VISIBLE else View.GONE
         binding.cymemexHelpful.isEnabled = answer?.feedbackEnabled == true
         binding.cymemexUnhelpful.isEnabled = answer?.feedbackEnabled == true
         binding.cymemexHelpful.isSelected = answer?.feedbackState == CymemexFeedbackState.HELPFUL
         binding.cymemexUnhelpful.isSelected = answer?.feedbackState == CymemexFeedbackState.UNHELPFUL
-        // A shown answer is reported as read; the view model keeps a pending or done read from repeating.
-        if (target != null) {
+        // A shown answer is reported as read until a read of it is recorded, then again only when it
+        // comes back into view: a failed read is not re-sent on every render.
+        if (target != null && (comesIntoView || readTarget != target)) {
             answerVisibleHandler(target)
         }
     }

@@ -24,6 +24,7 @@ import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.membership.MembershipService
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.ticket.withLocalRpc
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_question.proto.MODEL_QUESTION
 import com.welsato.h.question.proto.PB_QUESTION
@@ -123,6 +124,19 @@ class CyroTorAnswerReadTest {
         val sent = backend.stored("/ehi/question/event").single() as PB_QUESTION.ReportQuestionEventReq
         assertEquals(listOf(42L, 7L, 3L, 1L), listOf(sent.questionID, sent.solutionID, sent.answerID, sent.eventType.toLong()))
         assertEquals(listOf(HistoryQuestionReadEvent(42L, 7L)), readEvents)
+    }
+
+    @Test
+    fun aFailedReportIsAskedOnceWhileTheAnswerStaysShown() {
+        val reads = mutableListOf<String>()
+        withLocalRpc({ path -> if (path == "/ehi/question/event") synchronized(reads) { reads += path }; null }) {
+            val page = showAnswer()
+            await { page.findCyroTorFragment()!!.viewModel.uiState.value.cymemexState.answerRead?.pending == false }
+            val settled = System.currentTimeMillis() + 1_000
+            await { System.currentTimeMillis() > settled }
+        }
+        assertEquals(1, synchronized(reads) { reads.size })
+        assertTrue(readEvents.isEmpty())
     }
 
     @Test
