@@ -122,6 +122,9 @@ class FullPagePPLServiceImplTest {
     /** The page stream's log id is reported for its create request; an error event is its request's result, reported once. */
     @Test
     fun thePageStreamsLogIdAndFirstErrorEventAreReported() {
+        // An earlier test's reports may still reach the app log's thread: they are not this page's.
+        sent("")
+        ShadowLog.clear()
         server.createContext("/ehi/question/streaming/page_solve") { exchange ->
             exchange.responseHeaders.add("X-Tt-Logid", "log-page-7")
             exchange.sendResponseHeaders(200, 0)
@@ -133,7 +136,7 @@ class FullPagePPLServiceImplTest {
         val repository = submitPhoto().repository
         idleUntil { repository.getPageFlow().value.phase == PageRepoPhase.ERROR }
 
-        val logId = logIdReports().single()
+        val logId = logIdReports().single { it.getString("log_id") == "log-page-7" }
         assertEquals(listOf("page_solve", "create", "log-page-7", TRACE_ID), listOf("method", "scene", "log_id", "trace_id").map { logId.getString(it) })
         val result = requestResults("/ehi/question/streaming/page_solve").single()
         assertEquals(listOf(99, 4001), listOf(result.getInt("status"), result.getInt("error_code")))
