@@ -55,6 +55,11 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
 
     val reportResult = MutableLiveData<Pair<Boolean, IIMMessage>>()
 
+    /** The post page's chat events: the user left the group, a conversation was made, who talks now. */
+    val quitEvent = MutableLiveData<Boolean>()
+    val createdConversation = MutableLiveData<String>()
+    val talkingUser = MutableLiveData<String>()
+
     companion object {
         // A weak reference, so the static field does not keep a cleared view model alive. Each new
         // instance replaces the previous one.

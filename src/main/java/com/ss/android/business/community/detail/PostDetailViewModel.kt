@@ -7,7 +7,12 @@ import app.base.common.ui.core.ext.checkPostClosed
 import app.base.common.ui.core.ext.isSuccessResp
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
+import com.ss.android.business.community.service.CommunityObserverService
 import com.ss.android.business.community.utils.UserInfoUtils
+import com.ss.commonbusiness.context.load.CommonLoadState
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.BestAnswer
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.Comment
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostImage
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.GetPostDetailReq
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.GetPostDetailResp
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostInfo
@@ -51,18 +56,49 @@ class PostDetailViewModel : BaseViewModel() {
     /** Set once the post is closed: its chat no longer refreshes. */
     val refreshDisabled = MutableLiveData<Boolean>()
 
+    val postLoadState = MutableLiveData<CommonLoadState>()
+    val commentCount = MutableLiveData<Int>()
+    val answerList = MutableLiveData<List<Comment>>()
+    val commentLoadState = MutableLiveData<CommonLoadState>()
+    /** The comment whose messages the chat shows next. */
+    val replyComment = MutableLiveData<Long>()
+    /** Whether the post takes part in chat (it takes comments). */
+    val chatEntryState = MutableLiveData<Boolean>()
+    /** The post's group conversation: the post id, once the post is loaded. */
+    val conversationId = MutableLiveData<Long>()
+    val postImagesData = MutableLiveData<List<PostImage>>()
+    val bestAnswer = MutableLiveData<BestAnswer?>()
+
     fun getPostInfo(): PostInfo? = postLoaded.value
+
+    /** The user joined this post's group. */
+    fun isJoined(): Boolean = getPostInfo()?.let { CommunityObserverService.getJoinedPostIds().value?.contains(it.postID) } ?: false
+
+    fun hasConversation(): Boolean = isJoined()
+
+    fun isPostDeleted(): Boolean = getPostInfo()?.let { CommunityObserverService.isPostDeleted(it.postID) } ?: false
+
+    /** Another user's private post. */
+    fun isPostHidden(): Boolean = getPostInfo()?.let { it.postVisibilityStatus == 1 && !it.isSelf } ?: false
 
     fun fetchPostDetail(postId: Long) {
         Pb_I_Service.getPostDetailAsync(GetPostDetailReq().apply { postID = postId }, object : RpcCallback<GetPostDetailResp> {
             override fun onSuccess(response: GetPostDetailResp?) {
-                val info = response?.takeIf { isSuccessResp(it.baseResp) }?.postInfo ?: return
+                val info = response?.takeIf { isSuccessResp(it.baseResp) }?.postInfo
+                    ?: return postLoadState.postValue(CommonLoadState.Error)
                 response.userInfoMap?.let { UserInfoUtils.saveCommunityUsers(it) }
                 postLoaded.postValue(info)
+                postImagesData.postValue(info.images.orEmpty().map { uri -> PostImage().apply { webUri = uri } })
+                commentCount.postValue(info.commentCount)
+                bestAnswer.postValue(info.bestAnswer)
+                chatEntryState.postValue(info.isCanComment)
+                conversationId.postValue(info.postID)
+                postLoadState.postValue(CommonLoadState.Content)
                 if (checkPostClosed(info)) refreshDisabled.postValue(true)
             }
 
             override fun onFailure(exception: RpcException) {
+                postLoadState.postValue(CommonLoadState.Error)
             }
         })
     }

@@ -35,6 +35,13 @@ object BottomOptionItems {
     val convertPublicPostItem get() = convertPublicPostItemLazy.value
     val convertPrivatePostItem get() = convertPrivatePostItemLazy.value
     val convertUnresolvedItem get() = convertUnresolvedItemLazy.value
+    val hideAllAnswer get() = hideAllAnswerLazy.value
+    val showAllAnswer get() = showAllAnswerLazy.value
+    val quit get() = quitLazy.value
+
+    private val hideAllAnswerLazy = lazy { OptionItem(R.drawable.community_convert_private_post, R.string.community_hide_all_answer) }
+    private val showAllAnswerLazy = lazy { OptionItem(R.drawable.community_convert_public_post, R.string.community_show_all_answer) }
+    private val quitLazy = lazy { OptionItem(R.drawable.community_log_out, R.string.community_quit_group) }
 
     private val blockListItemLazy = lazy {
         OptionItem(

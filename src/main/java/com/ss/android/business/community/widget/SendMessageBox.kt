@@ -11,10 +11,10 @@ import android.widget.LinearLayout
 
 import com.ss.android.ui_standard.card.LCardView
 
-import com.app.core.business.resources.R
-import com.app.core.common.utils.keyboard.KeyboardUtils
-import com.app.core.common.utils.view.setClickListener
-import com.app.core.logging.api.LoggerHolder
+import com.renvenia.android.h.intelligence.R
+import infra.platform.ui.input.KeyboardUtils
+import com.ss.android.common.utility.ext.setClickListener
+import logging.Logger2 as LoggerHolder
 
 class SendMessageBox @JvmOverloads constructor(
     context: Context,
@@ -52,8 +52,8 @@ class SendMessageBox @JvmOverloads constructor(
         send_layout = findViewById(R.id.send_layout)
 
         (send_input as? LimitLengthEditText)?.let { inputText ->
-            inputText.setTextChangeListener { reachLimit ->
-                send_botton?.isEnabled = !reachLimit && !inputText.isInputEmpty()
+            inputText.textChangeListener = { reachLimit ->
+                send_botton?.isEnabled = !reachLimit && !inputText.isTextBlank()
             }
         }
 
@@ -124,7 +124,7 @@ class SendMessageBox @JvmOverloads constructor(
         send_input?.ellipsize = TextUtils.TruncateAt.valueOf("END")
         send_input?.maxLines = 1
         send_input?.keyListener = null
-        send_input?.setTouchable(false)
+        send_input?.touchable = false
     }
 
     fun getInputContent(): String {

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.main.core.business.community.R
+import com.renvenia.android.h.intelligence.R
 import app.main.core.business.community.hint.NotJoinedHint
-import app.main.core.business.community.input.ChatSharedViewModel
+import com.ss.android.business.community.viewmodel.ChatSharedViewModel
 import app.main.core.business.community.page.AnswerListObserver
 import app.main.core.business.community.page.BestAnswerObserver
 import app.main.core.business.community.page.ChatEntryObserver
-import app.main.core.business.community.page.ChatItem
+import com.ss.android.business.community.chat.ChatItem
 import app.main.core.business.community.page.ChatLayoutAnimator
 import app.main.core.business.community.page.ChatStateObserver
 import app.main.core.business.community.page.CommentCountObserver
@@ -33,11 +33,11 @@ import app.main.core.business.community.page.ReplyCommentObserver
 import app.main.core.business.community.page.SentMessageObserver
 import app.main.core.business.community.page.TalkingUserObserver
 import logging.AppLogger
-import app.main.core.ui.framework.ext.ScreenUtils
-import app.main.core.ui.framework.ext.clearValuesHelper
-import app.main.core.ui.framework.ext.clicks
-import app.main.core.ui.framework.ext.gone
-import app.main.core.ui.framework.ext.visible
+import com.ss.android.common.utility.utils.ScreenUtils
+import com.ss.android.common.utility.extension.updateValue
+import app.common.base.widget.view.ext.clicks
+import com.ss.android.business.base.utils.gone
+import com.ss.android.business.base.utils.visible
 import com.airbnb.lottie.LottieDrawable
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
@@ -61,7 +61,7 @@ import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import com.ss.android.ui_standard.textview.MoreTextLayout
 import com.ss.commonbusiness.context.load.BaseLoadActivity
 import com.ss.commonbusiness.context.load.CommonLoadState
-import g.c.e0.a.b.c.c
+import router.RouteBuilder
 import kotlinx.android.synthetic.main.community_detail_layout.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -95,14 +95,14 @@ class CommunityDetailActivity : BaseLoadActivity(),
     val optionItems = ArrayList<BottomOptionFragment.OptionItem>()
 
     val keyboardContainer: KeyboardContainer by lazy {
-        KeyboardContainer(this)
+        KeyboardContainer(this, lifecycle, false)
     }
 
     val communityService: ICommunityService by lazy {
-        ClaymoreServiceLoader.b(ICommunityService::class.java)
+        ClaymoreServiceLoader.loadFirst(ICommunityService::class.java)
     }
     val accountService: IAccountService by lazy {
-        ClaymoreServiceLoader.b(IAccountService::class.java)
+        ClaymoreServiceLoader.loadFirst(IAccountService::class.java)
     }
 
     val userInfoUtils = UserInfoUtils(lifecycle, "")
@@ -120,17 +120,17 @@ class CommunityDetailActivity : BaseLoadActivity(),
     /**
      * Recomputed on every call, so the page name follows isChatMode as it changes.
      */
-    override fun getCurPageInfo(): PageInfo = PageInfo.create(if (isChatMode) "pugc_chat_page" else "ugc_detail_page")
+    override fun getCurrentPageInfo(): PageInfo = PageInfo.create(if (isChatMode) "pugc_chat_page" else "ugc_detail_page")
 
     // The page info is derived from the chat mode, so it is not stored
-    override fun setCurPageInfo(value: PageInfo?) {
+    override fun setCurrentPageInfo(value: PageInfo?) {
     }
 
-    override fun layoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.community_detail_layout
     }
 
-    override fun loadStateView(): View? {
+    override fun getLoadTargetView(): View? {
         return container_layout
     }
 
@@ -140,7 +140,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
      */
     override fun finish() {
         super.finish()
-        val service = IMService.instance
+        val service = IMService.getIMService()
         service.endPreviewConversation()
         service.leaveConversation("0")
     }
@@ -150,20 +150,20 @@ class CommunityDetailActivity : BaseLoadActivity(),
         // finish() followed by return keeps the rest of onCreate from binding views and observers
         // for a page that is closing.
         if (!communityService.enable()) {
-            c.a(BaseApplication.instance, "pribelor://noPermissionPage").c()
+            RouteBuilder.buildRoute(BaseApplication.instance, "pribelor://noPermissionPage").open()
             finish()
             return
         }
 
-        if (!accountService.isLogin()) {
+        if (!accountService.isLogin) {
             // 未登录，跳转到拍照页的社区 tab
             val postContentId = intent.getLongExtra("post_id", 0)
-            val route = c.a(BaseApplication.instance, "pribelor://takePhoto")
-            route.c_3.putExtra("key_tab_id", "community_fragment")
+            val route = RouteBuilder.buildRoute(BaseApplication.instance, "pribelor://takePhoto")
+            route.intent.putExtra("key_tab_id", "community_fragment")
             // The requested post id travels with the route so the community tab receives it; 0 if
             // the intent had none.
-            route.c_3.putExtra("arguments", bundleOf("login_post_id" to postContentId))
-            route.c()
+            route.intent.putExtra("arguments", bundleOf("login_post_id" to postContentId))
+            route.open()
             finish()
             return
         }
@@ -174,7 +174,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
         toolbar.setRightIconClick {
             // With no option items the right icon does nothing.
             if (optionItems.isNotEmpty()) {
-                optionFragment = BottomOptionFragment.newInstance(optionItems) { option ->
+                optionFragment = BottomOptionFragment.newInstance(optionItems.toTypedArray()) { option ->
                     if (option == BottomOptionItems.hideAllAnswer || option == BottomOptionItems.showAllAnswer) {
                         if (!postDetailViewModel.isJoined()) {
                             // 未加入提示
@@ -188,18 +188,18 @@ class CommunityDetailActivity : BaseLoadActivity(),
                     } else if (option == BottomOptionItems.quit) {
                         // 退出
                         finish()
-                    } else if (option == BottomOptionItems.report) {
+                    } else if (option == BottomOptionItems.reportPostItem) {
                         // 举报
-                        if (!NetworkUtils.e(this)) {
+                        if (!NetworkUtils.isNetworkAvailable(this)) {
                             showNetworkError()
                             // This returns from the option callback only, so the sheet stays open
                             // while the error is shown.
                             return@newInstance
                         }
                         // A missing post falls back to id 0 here.
-                        ReportItemProcessor(optionFragment, postDetailViewModel.postInfo?.postID ?: 0L, this) { success ->
+                        ReportItemProcessor(optionFragment, postDetailViewModel.getPostInfo()?.postID ?: 0L, this) { success ->
                             if (success) {
-                                val postId: Long? = postDetailViewModel.postInfo?.postID
+                                val postId: Long? = postDetailViewModel.getPostInfo()?.postID
                                 // The post is re-read when the result arrives; if it is gone by
                                 // then, no deletion is broadcast and the page stays open.
                                 if (postId != null) {
@@ -222,7 +222,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
         postDetailViewModel.commentLoadState.observe(this, CommentLoadStateObserver(this))
         postDetailViewModel.replyComment.observe(this, ReplyCommentObserver(this))
         postDetailViewModel.chatEntryState.observe(this, ChatEntryObserver(this))
-        postDetailViewModel.postInfoData.observe(this, PostInfoObserver(this))
+        postDetailViewModel.postLoaded.observe(this, PostInfoObserver(this))
         marquee_list?.setAdapter(MarqueeAdapter(this))
         postDetailViewModel.conversationId.observe(this, ConversationObserver(this))
         postDetailViewModel.postImagesData.observe(this, PostImagesObserver(this))
@@ -230,40 +230,40 @@ class CommunityDetailActivity : BaseLoadActivity(),
         chatInputViewModel.chatState.observe(this, ChatStateObserver(this))
 
         val sendBox = community_detail_send_box as SendMessageBox
-        sendBox.setup()
-        sendBox.setMaxWidthAndHeight(
+        sendBox.configureInput()
+        sendBox.setLayoutSize(
             sendBox.resources.getDimensionPixelOffset(R.dimen.community_send_layout_width_from),
             sendBox.resources.getDimensionPixelOffset(R.dimen.community_send_layout_height_large)
         )
 
         author_avatar?.clicks {
-            val route = c.a(this, "pribelor://community_profile")
-            route.c_3.putExtra("key_user_id", postDetailViewModel.postInfo?.postUserID)
-            route.c()
+            val route = RouteBuilder.buildRoute(this, "pribelor://community_profile")
+            route.intent.putExtra("key_user_id", postDetailViewModel.getPostInfo()?.postUserID)
+            route.open()
         }
         val moreLayout = findViewById<MoreTextLayout>(R.id.content_more_layout)
         if (moreLayout != null) {
             val moreView = View.inflate(moreLayout.context, R.layout.community_text_more_layout, null)
             moreView.setBackgroundColor(Color.parseColor("#FBFBFD"))
-            moreLayout.setExpandView(moreView)
+            moreLayout.setMoreView(moreView)
         }
 
         val messageId = intent.getLongExtra("message_id", 0L)
         // Either the explicit flag or any non-zero message id means the chat should be entered.
         shouldEnterChat = intent.getBooleanExtra("key_enter_chat", false) || messageId != 0L
 
-        communityMessageViewModel.joinState.observe(this, JoinStateObserver(this))
-        communityMessageViewModel.messageLoadState.observe(this, MessageLoadStateObserver(this))
-        communityMessageViewModel.messages.observe(this, MessagesObserver(this))
+        communityMessageViewModel.joiningState.observe(this, JoinStateObserver(this))
+        communityMessageViewModel.loadState.observe(this, MessageLoadStateObserver(this))
+        communityMessageViewModel.refreshEvent.observe(this, MessagesObserver(this))
         communityMessageViewModel.quitEvent.observe(this, QuitEventObserver(this))
         communityMessageViewModel.createdConversation.observe(this, CreatedConversationObserver(this))
-        communityMessageViewModel.sentMessage.observe(this, SentMessageObserver(this))
+        communityMessageViewModel.addMessageEvent.observe(this, SentMessageObserver(this))
         communityMessageViewModel.talkingUser.observe(this, TalkingUserObserver(this))
 
         // The keyboard container is attached only when the root view exists; otherwise keyboard
         // changes are never reported to this listener.
         if (root_view != null) {
-            keyboardContainer.attach(this)
+            keyboardContainer.setKeyboardChangeListener(this)
             chatInputViewModel.bindKeyboard(keyboardContainer)
         }
 
@@ -273,7 +273,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
     }
 
     override fun onReload() {
-        if (!NetworkUtils.e(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showNetworkError()
         } else {
             loadPostDetail()
@@ -285,13 +285,13 @@ class CommunityDetailActivity : BaseLoadActivity(),
         // The marquee scrolls only while the detail view is showing; onStop stops it in either
         // mode.
         if (!isChatMode) {
-            marquee_list?.startScrolling()
+            marquee_list?.startAnimation()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        marquee_list?.stopScrolling()
+        marquee_list?.stopAnimation()
     }
 
     override fun onDestroy() {
@@ -359,7 +359,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
         if (postContentId != 0L) { // 存在时拉取详情
             postDetailViewModel.fetchPostDetail(postContentId)
         } else {
-            postDetailViewModel.postLoadState.clearValuesHelper(CommonLoadState.Error)
+            postDetailViewModel.postLoadState.updateValue(CommonLoadState.Error)
         }
     }
 
@@ -368,9 +368,9 @@ class CommunityDetailActivity : BaseLoadActivity(),
         // An existing conversation loads its messages; otherwise only preview messages are loaded
         // for the same id.
         if (postDetailViewModel.hasConversation()) {
-            communityMessageViewModel.loadMessages(conversationId.toString(), replyId)
+            communityMessageViewModel.enterConversation(conversationId.toString(), replyId)
         } else {
-            communityMessageViewModel.loadPreviewMessages(conversationId.toString(), replyId)
+            communityMessageViewModel.previewConversation(conversationId.toString(), replyId)
         }
     }
 
@@ -389,10 +389,10 @@ class CommunityDetailActivity : BaseLoadActivity(),
             }
 
             val tosImage = TosImage(postImages[0].webUri ?: "", postImages[0].width, postImages[0].height)
-            var imageHeight = tosImage.height
+            var imageHeight = tosImage.imageHeight
             if (isPostImageFixedWidth) {
-                val originalWidth = tosImage.width
-                val originalHeight = tosImage.height
+                val originalWidth = tosImage.imageWidth
+                val originalHeight = tosImage.imageHeight
                 // Scales the height to the fixed display width. For example, 800x600 at a width of
                 // 970 gives 727, which is then capped at the max height.
                 imageHeight = (postImageWidth * originalHeight * 1.0f / originalWidth).toInt()
@@ -406,20 +406,20 @@ class CommunityDetailActivity : BaseLoadActivity(),
             }
 
             image?.clicks {
-                val imageList = arrayListOf(tosImage.previewImage())
-                val route = c.a(this, "pribelor://image_preview_page")
-                route.c_3.putExtra("imageList", imageList)
-                route.c()
+                val imageList = arrayListOf(tosImage.getFullUrl())
+                val route = RouteBuilder.buildRoute(this, "pribelor://image_preview_page")
+                route.intent.putExtra("imageList", imageList)
+                route.open()
             }
 
             image?.layoutParams?.apply {
                 // Scales again to the view's measured width; before the view is measured that
                 // width is 0, so the height is 0.
-                height = calculateImageHeight(tosImage.width, imageHeight, image?.measuredWidth ?: 0)
+                height = calculateImageHeight(tosImage.imageWidth, imageHeight, image?.measuredWidth ?: 0)
             }
             // The params are assigned back so the new height is applied.
             image?.layoutParams = image?.layoutParams
-            image?.setImageURI(tosImage.resize())
+            image?.setImageURI(tosImage.getImageUrl())
         } else {
             image?.gone()
         }
@@ -439,7 +439,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
         detail_dialog_top?.gone()
         community_detail_send_box?.gone()
 
-        if (communityMessageViewModel.isJoined()) {
+        if (communityMessageViewModel.canSendMessage()) {
             detail_dialog_bottom?.gone()
             // 加入或未加入按钮设置
             community_chat_join_button?.gone()
@@ -464,7 +464,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
     }
 
     fun showChatLayout(toJoin: Boolean = false, needLoadAnim: Boolean = true) {
-        marquee_list?.stopScrolling()
+        marquee_list?.stopAnimation()
         isChatMode = true
 
         val fragment = CommunityChatContainerFragment()
@@ -487,7 +487,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
             detail_dialog_bottom,
             community_detail_send_box,
             detail_root?.width ?: 0,
-            communityMessageViewModel.isJoined(),
+            communityMessageViewModel.canSendMessage(),
             fragment
         ) {
             if (it == 2) {
@@ -497,8 +497,8 @@ class CommunityDetailActivity : BaseLoadActivity(),
                 // The join request is sent only after the open animation reports 2, and only if
                 // post info is loaded.
                 if (toJoin) {
-                    postDetailViewModel.postInfo?.run {
-                        communityMessageViewModel.joinGroup(this)
+                    postDetailViewModel.getPostInfo()?.run {
+                        communityMessageViewModel.joinCommunity(this)
                     }
                 }
             }
@@ -538,14 +538,14 @@ class CommunityDetailActivity : BaseLoadActivity(),
             detail_dialog_bottom,
             community_detail_send_box,
             detail_root?.width ?: 0,
-            communityMessageViewModel.isJoined(),
+            communityMessageViewModel.canSendMessage(),
             fragment
         ) {
             if (it == 2) {
                 // Removing the fragment and leaving chat mode wait for the close animation to
                 // report 2, so the chat stays visible while it runs.
                 supportFragmentManager.beginTransaction().remove(fragment).commit()
-                marquee_list?.startScrolling()
+                marquee_list?.startAnimation()
                 isChatMode = false
             } else if (it == 1) {
                 chatInputViewModel.onChatLayoutClosing()
@@ -580,7 +580,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
             }
         }
         // Clears any best-answer highlight so a later open does not reuse it.
-        communityMessageViewModel.setHighlightCommentId(0L)
+        communityMessageViewModel.setSelectedMsgId(0L)
     }
 
     fun updateJoinPanel() {
@@ -592,7 +592,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
         if (chatItemList.isEmpty()) {
             marquee_list?.gone()
             // With no items the marquee is stopped as well as hidden.
-            marquee_list?.stopScrolling()
+            marquee_list?.stopAnimation()
             chat_detail_nomessage_title?.visible()
         } else {
             marquee_list?.visible()
@@ -601,7 +601,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
 
             // In chat mode the data is still set, but scrolling waits until the chat closes.
             if (!isChatMode) { // 非聊天模式下启动滚动
-                marquee_list?.startScrolling()
+                marquee_list?.startAnimation()
             }
         }
     }
@@ -613,7 +613,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
                 community_join_pannel?.visible()
                 community_chat_join_button?.isEnabled = false
                 // Both enabled and touchable are turned off so the button ignores input.
-                community_chat_join_button?.setTouchable(false)
+                community_chat_join_button?.touchable = false
             }
             JoiningState.joinfail, JoiningState.notJoin -> {
                 lottieAnimationView?.let {
@@ -625,7 +625,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
 
                 community_detail_send_box?.gone()
                 community_join_pannel?.visible()
-                community_chat_join_button?.setTouchable(true)
+                community_chat_join_button?.touchable = true
                 community_chat_join_button?.isEnabled = true
 
                 lottieAnimationView?.cancelAnimation()

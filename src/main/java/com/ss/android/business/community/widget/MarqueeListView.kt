@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.ss.android.base.ui.utils.ScreenUtils
-import com.ss.android.business.community.detail.ChatItem
+import com.ss.android.common.utility.utils.ScreenUtils
+import com.ss.android.business.community.chat.ChatItem
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChoreographerUtils
 import com.ss.android.common.utility.utils.MainThreadHandler
