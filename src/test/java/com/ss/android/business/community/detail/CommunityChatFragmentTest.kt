@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 /** The community chat: the IM service's messages become rows, and a long press acts on one. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityChatFragmentTest {
-    private class Message(
+    internal class Message(
         override val id: Long,
         override val msgType: Int,
         override val senderUid: Long,
