@@ -38,7 +38,9 @@ class CommunityChatContainerFragment : Fragment() {
         }
         chatLayoutHeight?.let { setChatLayoutHeight(it) }
         rootViewHeight?.let { setRootViewHeight(it) }
-        sendBox?.setText(sharedViewModel.inputText.value)
+        sharedViewModel.inputText.observe(viewLifecycleOwner) { draft ->
+            if (draft != null) sendBox?.setText(draft)
+        }
         messageViewModel.joiningState.observe(viewLifecycleOwner) {
             sendBox?.setAvailable(messageViewModel.canSendMessage())
         }

@@ -2,6 +2,7 @@ package com.ss.android.business.community.detail
 
 import android.content.Intent
 import android.os.Looper
+import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.TextView
 import accountsdk.AccountUserEntity
@@ -15,6 +16,7 @@ import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.business.community.widget.MarqueeListView
+import com.ss.android.business.community.widget.SendMessageBox
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
@@ -64,7 +66,9 @@ class CommunityDetailActivityTest {
     @After
     fun signOut() {
         opened.forEach { it.pause().stop().destroy() }
-        ChoreographerUtils.syncs.clear()
+        // The stopped marquee takes its frame callback off the Choreographer.
+        idle()
+        assertTrue(ChoreographerUtils.syncs.isEmpty())
         account.setLogin(false)
         account.setUserInfo(null)
         CommunitySp.approveBubbleShowed = false
@@ -124,8 +128,11 @@ class CommunityDetailActivityTest {
         val rows = (0 until page.marquee.childCount).map { (page.marquee.getChildAt(it) as TextView).text.toString() }
         assertEquals(listOf("Rayleigh scattering", "[Image]"), rows.take(2))
 
-        // The send box opens the chat: the chat list comes up in the container, the marquee stops.
-        page.findViewById<View>(R.id.community_detail_send_box).performClick()
+        // The send box opens the chat: the chat list comes up in the container, the marquee stops;
+        // the chat's input takes the draft over, and gives it back when the chat closes.
+        val pageBox = page.findViewById<SendMessageBox>(R.id.community_detail_send_box)
+        pageBox.setText(SpannableStringBuilder("Is it"))
+        pageBox.performClick()
         idleUntil { page.findViewById<View>(R.id.detail_root).visibility == View.GONE }
         val chat = page.findChatContainerFragment()!!
         assertTrue(page.isChatMode)
@@ -133,6 +140,8 @@ class CommunityDetailActivityTest {
         assertFalse(page.marquee.syncCallback in ChoreographerUtils.syncs)
         // Not joined: the post's part gives way to the join button.
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.community_join_pannel).visibility)
+        assertEquals("Is it", chat.inputText().toString())
+        chat.requireView().findViewById<SendMessageBox>(R.id.community_chat_send_box).setText(SpannableStringBuilder("Is it blue?"))
 
         // Back closes the chat, not the page; the chat goes once its closing has run.
         page.onBackPressed()
@@ -140,6 +149,7 @@ class CommunityDetailActivityTest {
         idleUntil { page.findChatContainerFragment() == null }
         assertFalse(page.isChatMode)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.detail_root).visibility)
+        assertEquals("Is it blue?", pageBox.getText().toString())
         assertTrue(page.marquee.syncCallback in ChoreographerUtils.syncs)
     }
 
