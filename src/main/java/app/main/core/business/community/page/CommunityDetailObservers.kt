@@ -9,12 +9,16 @@ import androidx.lifecycle.Observer
 import app.core.base.ui.standard.message.MessageListData
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.chat.ChatItem
+import com.ss.android.business.community.detail.ChatItemOpenAction
+import com.ss.android.business.community.detail.ChatItemOpenClick
 import com.ss.android.business.community.detail.CommunityDetailActivity
+import com.ss.android.business.community.detail.JoinButtonClick
 import com.ss.android.business.community.detail.JoiningState
 import com.ss.android.business.community.dialog.BottomOptionItems
 import com.ss.android.business.community.viewmodel.ChatSharedViewModel
 import com.ss.android.business.community.widget.MarqueeListView
 import com.ss.android.business.community.widget.SendMessageBox
+import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.android.service.im.IIMMessage
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.BestAnswer
@@ -24,6 +28,7 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostInfo
 import kotlinx.android.synthetic.main.community_detail_layout.chat_detail_nomessage_title
 import kotlinx.android.synthetic.main.community_detail_layout.community_chat_join_button
 import kotlinx.android.synthetic.main.community_detail_layout.community_detail_send_box
+import kotlinx.android.synthetic.main.community_detail_layout.marquee_list
 
 // The post page's observers (CommunityDetailActivity): each hands one view model value to the page.
 
@@ -78,27 +83,10 @@ class ReplyCommentObserver(private val page: CommunityDetailActivity) : Observer
     }
 }
 
-/**
- * Whether the post takes part in chat: sets the join state (a post closed to chat cannot be joined),
- * lets the send box open the chat, and opens it when the page was started for the chat.
- */
+/** Whether the post takes part in chat: a post closed to chat cannot be joined. */
 class ChatEntryObserver(private val page: CommunityDetailActivity) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
         page.communityMessageViewModel.updateJoiningState(page.postDetailViewModel.isJoined(), !value)
-        page.community_chat_join_button?.setOnClickListener {
-            page.postDetailViewModel.getPostInfo()?.let { page.communityMessageViewModel.joinCommunity(it) }
-        }
-        if (!value) {
-            page.community_detail_send_box?.setOnClickListener(null)
-            return
-        }
-        page.community_detail_send_box?.setOnClickListener {
-            page.chatInputViewModel.setChatState(ChatSharedViewModel.CHAT_OPEN)
-        }
-        if (page.shouldEnterChat) {
-            page.shouldEnterChat = false
-            page.chatInputViewModel.setChatState(ChatSharedViewModel.CHAT_OPEN)
-        }
     }
 }
 
@@ -114,10 +102,21 @@ class PostInfoObserver(private val page: CommunityDetailActivity) : Observer<Pos
     }
 }
 
-/** The post's conversation is known: the chat's messages load (around the message the page was opened for). */
-class ConversationObserver(private val page: CommunityDetailActivity) : Observer<Long> {
+/**
+ * The post's conversation is known: the chat's messages load (around the message the page was
+ * opened for); the send box and the marquee open the chat, the join button joins; a page started
+ * for the chat opens it.
+ */
+class ConversationObserver(val activity: CommunityDetailActivity) : Observer<Long> {
     override fun onChanged(value: Long) {
-        page.submitComment(page.messageId)
+        activity.submitComment(activity.messageId)
+        activity.community_detail_send_box?.setOnClickListener(ChatItemOpenClick(this))
+        activity.marquee_list?.setOnClickListener(ChatItemOpenClick(this))
+        activity.community_chat_join_button?.setOnClickListener(JoinButtonClick(this))
+        if (activity.shouldEnterChat) {
+            activity.shouldEnterChat = false
+            MainThreadHandler.post(ChatItemOpenAction(this))
+        }
     }
 }
 
@@ -143,6 +142,7 @@ class ChatStateObserver(private val page: CommunityDetailActivity) : Observer<In
     override fun onChanged(value: Int) {
         when (value) {
             ChatSharedViewModel.CHAT_OPEN -> if (page.findChatContainerFragment() == null) page.showChatLayout()
+            ChatSharedViewModel.CHAT_OPEN_TO_JOIN -> if (page.findChatContainerFragment() == null) page.showChatLayout(toJoin = true)
             ChatSharedViewModel.CHAT_CLOSED -> page.finishChatLayout()
         }
     }

@@ -7,7 +7,7 @@ import com.ss.android.business.community.keyboard.KeyboardContainer
 
 /**
  * What the chat page's parts share: a change that redraws every row, whether a sheet is up, and on
- * the post page whether its chat is open ([CHAT_OPEN]/[CHAT_CLOSED]) with the draft it carries.
+ * the post page whether its chat is open ([CHAT_OPEN], [CHAT_OPEN_TO_JOIN]/[CHAT_CLOSED]) with the draft it carries.
  */
 class ChatSharedViewModel : ViewModel() {
     val chatUpdated = MutableLiveData<Unit>()
@@ -31,7 +31,7 @@ class ChatSharedViewModel : ViewModel() {
         chatState.value = state
     }
 
-    fun isChatOpen(): Boolean = chatState.value == CHAT_OPEN
+    fun isChatOpen(): Boolean = chatState.value == CHAT_OPEN || chatState.value == CHAT_OPEN_TO_JOIN
 
     fun bindKeyboard(keyboard: KeyboardContainer) {
         this.keyboard = keyboard
@@ -53,5 +53,7 @@ class ChatSharedViewModel : ViewModel() {
     companion object {
         const val CHAT_OPEN = 1
         const val CHAT_CLOSED = 2
+        /** Opens the chat, and joins the post's group once it is open. */
+        const val CHAT_OPEN_TO_JOIN = 3
     }
 }

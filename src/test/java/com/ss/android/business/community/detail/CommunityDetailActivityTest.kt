@@ -154,6 +154,19 @@ class CommunityDetailActivityTest {
     }
 
     @Test
+    fun aPageOpenedForAMessageOpensItsChatWhereTheJoinButtonJoins() = CommunityServer().use { server ->
+        server.post()
+        val page = open(Intent(app, CommunityDetailActivity::class.java).putExtra("post_id", 7L).putExtra("message_id", 2L)).get()
+        idleUntil { page.findViewById<View>(R.id.detail_root).visibility == View.GONE }
+        assertTrue(page.isChatMode)
+        // In the open chat the join button asks to join at once.
+        page.findViewById<View>(R.id.community_chat_join_button).performClick()
+        idle()
+        assertEquals(JoiningState.joining, page.communityMessageViewModel.joiningState.value)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.lottieAnimationView).visibility)
+    }
+
+    @Test
     fun theMarqueeRunsOnlyWhileThePageShowsAndHasMessages() = CommunityServer().use { server ->
         server.post()
         val controller = open()

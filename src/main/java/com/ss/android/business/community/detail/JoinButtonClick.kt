@@ -8,8 +8,8 @@ class JoinButtonClick(val activity: ConversationObserver) : Function1<View, Unit
         // With the chat open the click joins directly, and does nothing without post info;
         // otherwise it sets chat state 3.
         if (activity.activity.chatInputViewModel.isChatOpen()) {
-            val postInfo = activity.activity.postDetailViewModel.postInfo ?: return
-            activity.activity.communityMessageViewModel.joinGroup(postInfo)
+            val postInfo = activity.activity.postDetailViewModel.getPostInfo() ?: return
+            activity.activity.communityMessageViewModel.joinCommunity(postInfo)
         } else {
             activity.activity.chatInputViewModel.setChatState(3)
         }
