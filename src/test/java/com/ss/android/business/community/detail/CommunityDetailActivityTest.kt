@@ -126,7 +126,8 @@ class CommunityDetailActivityTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.chat_detail_nomessage_title).visibility)
         idleUntil { page.marquee.childCount >= 2 }
         val rows = (0 until page.marquee.childCount).map { (page.marquee.getChildAt(it) as TextView).text.toString() }
-        assertEquals(listOf("Rayleigh scattering", "[Image]"), rows.take(2))
+        // The row is a ring of the messages; which one leads depends on how far it has scrolled.
+        assertEquals(setOf("Rayleigh scattering", "[Image]"), rows.toSet())
 
         // The send box opens the chat: the chat list comes up in the container, the marquee stops;
         // the chat's input takes the draft over, and gives it back when the chat closes.
