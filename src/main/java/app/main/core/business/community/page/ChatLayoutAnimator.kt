@@ -58,6 +58,7 @@ class ChatLayoutAnimator(
 
     private fun fade(views: List<View?>, moveY: Float, duration: Long) =
         ValueAnimator.ofFloat(0f, 1f).setDuration(duration).apply {
+            addListener(ShowOnReverse(views))
             addUpdateListener { animator ->
                 val fraction = animator.animatedValue as Float
                 views.forEach {
@@ -69,11 +70,19 @@ class ChatLayoutAnimator(
 
     private fun slideDown(views: List<View?>, duration: Long) =
         ValueAnimator.ofFloat(0f, 1f).setDuration(duration).apply {
+            addListener(ShowOnReverse(views))
             addUpdateListener { animator ->
                 val fraction = animator.animatedValue as Float
                 views.forEach { it?.translationY = (it?.height ?: 0) * fraction }
             }
         }
+
+    /** The page hid these views once the chat was up: played in reverse, they come back. */
+    private class ShowOnReverse(private val views: List<View?>) : AnimatorListenerAdapter() {
+        override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
+            if (isReverse) views.forEach { it?.visibility = View.VISIBLE }
+        }
+    }
 
     companion object {
         const val STARTED = 1

@@ -149,7 +149,7 @@ class CommunityDetailActivityTest {
         assertFalse(page.isFinishing)
         idleUntil { page.findChatContainerFragment() == null }
         assertFalse(page.isChatMode)
-        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.detail_root).visibility)
+        assertTrue(page.findViewById<View>(R.id.detail_dialog_top).isShown)
         assertEquals("Is it blue?", pageBox.getText().toString())
         assertTrue(page.marquee.syncCallback in ChoreographerUtils.syncs)
     }
