@@ -203,7 +203,7 @@ class CommunityDetailActivity : BaseLoadActivity(),
                                 // The post is re-read when the result arrives; if it is gone by
                                 // then, no deletion is broadcast and the page stays open.
                                 if (postId != null) {
-                                    CommunityObserverService.notifyPostDeleted(postId)
+                                    CommunityObserverService.addJoinedPostId(postId)
                                     finish()
                                 }
                             }

@@ -64,6 +64,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
         // A weak reference, so the static field does not keep a cleared view model alive. Each new
         // instance replaces the previous one.
         private var instance = WeakReference<CommunityMessageViewModel?>(null)
+        fun getInstance() = instance.get()
     }
 
     val conversationStatus = MutableLiveData<ConversationStatus>()

@@ -71,12 +71,13 @@ class PostDetailViewModel : BaseViewModel() {
 
     fun getPostInfo(): PostInfo? = postLoaded.value
 
-    /** The user joined this post's group. */
-    fun isJoined(): Boolean = getPostInfo()?.let { CommunityObserverService.getJoinedPostIds().value?.contains(it.postID) } ?: false
+    /** The user is a member of this post's group: the chat's joining state says so. */
+    fun isJoined(): Boolean = CommunityMessageViewModel.getInstance()?.canSendMessage() ?: false
 
     fun hasConversation(): Boolean = isJoined()
 
-    fun isPostDeleted(): Boolean = getPostInfo()?.let { CommunityObserverService.isPostDeleted(it.postID) } ?: false
+    /** The post was reported away or deleted: its id is among those the pages drop (addJoinedPostId). */
+    fun isPostDeleted(): Boolean = getPostInfo()?.let { CommunityObserverService.getJoinedPostIds().value?.contains(it.postID) } ?: false
 
     /** Another user's private post. */
     fun isPostHidden(): Boolean = getPostInfo()?.let { it.postVisibilityStatus == 1 && !it.isSelf } ?: false

@@ -103,15 +103,6 @@ object CommunityObserverService {
         }
     }
 
-    /** Records that [postId] was taken down (reported away or deleted); its pages show it as gone. */
-    fun notifyPostDeleted(postId: Long) {
-        deletedPostIds.add(postId)
-    }
-
-    fun isPostDeleted(postId: Long): Boolean = postId in deletedPostIds
-
-    private val deletedPostIds: MutableSet<Long> = java.util.concurrent.ConcurrentHashMap.newKeySet()
-
     private val postCreateListeners: ArrayList<((PostInfo, String) -> Unit)> = arrayListOf()
     private val postJoinListeners: ArrayList<((PostInfo) -> Unit)> = arrayListOf()
     private val postUpdateListeners: ArrayList<((PostInfo) -> Unit)> = arrayListOf()
