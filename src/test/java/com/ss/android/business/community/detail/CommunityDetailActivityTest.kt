@@ -15,6 +15,11 @@ import com.ss.android.business.community.CommunityServer
 import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.settings.CommunitySp
+import com.ss.android.business.community.settings.CommunitySettings
+import com.ss.android.business.community.service.CommunityObserverService
+import com.ss.android.business.community.dialog.BottomOptionItems
+import com.ss.android.ui_standard.toolbar.CommonToolBar
+import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.business.community.widget.MarqueeListView
 import com.ss.android.business.community.widget.SendMessageBox
 import com.ss.android.business.init.InitLifecycleCallbackTask
@@ -187,6 +192,43 @@ class CommunityDetailActivityTest {
         idle()
         assertFalse(page.marquee.syncCallback in ChoreographerUtils.syncs)
         assertEquals(View.GONE, page.marquee.visibility)
+    }
+
+    @Test
+    fun theOptionSheetReportsThePostThatThePagesThenDropAndThePageCloses() = CommunityServer().use { server ->
+        server.post()
+        server.on("/ehi/community/report/reason", PB_H_EI_COMMUNITY.GetReportReasonReq::class.java) {
+            PB_H_EI_COMMUNITY.GetReportReasonResp().apply {
+                baseResp = baseResp()
+                reason = listOf(PB_H_EI_COMMUNITY.reportReasonItem().apply { code = 3L; option = "Spam" })
+            }
+        }
+        server.on("/ehi/community/report/post", PB_H_EI_COMMUNITY.ReportPostReq::class.java) {
+            PB_H_EI_COMMUNITY.ReportPostResp().apply { baseResp = baseResp() }
+        }
+        try {
+            val page = open().get()
+            idleUntil { page.optionItems.contains(BottomOptionItems.reportPostItem) }
+            page.findViewById<CommonToolBar>(R.id.toolbar).rightView!!.performClick()
+            idle()
+            val root = page.optionFragment!!.dialog!!.window!!.decorView
+            val rows = ArrayList<View>()
+            root.findViewsWithText(rows, app.getString(R.string.community_report_post), View.FIND_VIEWS_WITH_TEXT)
+            rows.first().performClick()
+            val reasons = root.findViewById<RecyclerView>(R.id.report_list_view)
+            idleUntil { reasons.adapter!!.itemCount == 1 }
+            val exactly = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)
+            reasons.measure(exactly, exactly); reasons.layout(0, 0, 800, 800)
+            reasons.getChildAt(0).performClick()
+            idle()
+            root.findViewById<View>(R.id.report_submit).performClick()
+            idleUntil { page.isFinishing }
+            assertTrue(7L in CommunityObserverService.getJoinedPostIds().value!!)
+        } finally {
+            CommunityObserverService.getJoinedPostIds().value?.clear()
+            // The reasons are kept for the process: leave none behind.
+            CommunitySettings.ReportReasonCallback(1).onSuccess(PB_H_EI_COMMUNITY.GetReportReasonResp().apply { reason = emptyList() })
+        }
     }
 
     @Test
