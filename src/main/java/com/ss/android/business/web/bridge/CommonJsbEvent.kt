@@ -987,11 +987,13 @@ object CommonJsbEvent {
         if (needResolveLegacyUrls) {
             val lifecycleScope = (activity as? LifecycleOwner)?.lifecycleScope
             if (lifecycleScope != null) {
+                val remoteImages = previewImages.map { it.highUri }.map(PreviewImageMapper(imgSizeMap))
+                val showRemoteImages = RemoteImagePreviewCallback(activity, imgIdx, sceneConfig, longPressMenuList?.map { ImagePreviewLongPressMenuItem(type = it) }, scene, sourceBounds, context)
                 lifecycleScope.safeLaunch(
                     Dispatchers.Main,
-                    { showPreview(previewImages) }
+                    PreviewRemoteImagesErrorHandler(showRemoteImages, remoteImages)
                 ) {
-                    showPreview(previewImages)
+                    resolveAndShowRemoteImages(showRemoteImages, remoteImages)
                 }
                 return
             }

@@ -37,6 +37,14 @@ import com.ss.android.business.web.bridge.model.ImagePreviewExtraMapKey
 import com.ss.common.imageupload.UploadAuth
 import com.ss.common.imageupload.UploadAuthPreferences
 import com.sun.net.httpserver.HttpServer
+import com.bytedance.rpc.RpcClient
+import com.squareup.wire.ProtoAdapter
+import com.welsato.common.track.PageInfo
+import com.welsato.common.track.TrackContext
+import com.welsato.common.track.TrackContextStack
+import com.welsato.h.ei_resource.proto.PB_EI_RESOURCE
+import rpc.wire.AdapterRegistry
+import java.lang.reflect.Proxy
 import com.lxj.xpopup.photoview.PhotoView
 import com.pribelor.common.business.utility.imagepreview.XPopImageLoaderImpl
 import kotlinx.coroutines.CoroutineScope
@@ -341,6 +349,44 @@ class CommonJsbEventPageCallsTest {
             assertEquals(-3, call(webView, "view.fullscreenPreviewImg", JSONObject().put("imgUrl", JSONArray()).put("longPressMenu", "[]")).getInt("code"))
         } finally {
             resetFresco()
+        }
+    }
+
+    /** On a tutor page, a legacy image address is shown at the address the server resolves its storage key to. */
+    @Test
+    fun aTutorPageShowsItsLegacyImagesResolved() {
+        initJvmFresco(ApplicationProvider.getApplicationContext())
+        val webView = page()
+        val resolved = File(webView.context.cacheDir, "resolved.png").apply {
+            outputStream().use { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.path
+        val resources = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/ehi/resource/get") { exchange ->
+                val asked = AdapterRegistry.adapterFor(null, PB_EI_RESOURCE.MGetResourceReq::class.java).decode(exchange.requestBody.readBytes()) as PB_EI_RESOURCE.MGetResourceReq
+                val answer = PB_EI_RESOURCE.MGetResourceResp().apply { resourceList = asked.resourceUriList.map { PB_EI_RESOURCE.ToolsResource().apply { resourceUrl = resolved } } }
+                val bytes = (AdapterRegistry.adapterFor(null, PB_EI_RESOURCE.MGetResourceResp::class.java) as ProtoAdapter<Any>).encode(answer)
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${resources.address.port}")
+        val tutorPage = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TrackContext::class.java)) { _, method, _ ->
+            if (method.name == "getCurrentPageInfo") PageInfo.create("ai_tutor_main_page") else null
+        } as TrackContext
+        TrackContextStack.push(tutorPage)
+        try {
+            val legacy = JSONArray().put("https://cdn-legacy-img.example/tos-pages/board~tplv-small.png")
+            assertEquals(1, call(webView, "view.fullscreenPreviewImg", JSONObject().put("imgUrl", legacy).put("longPressMenu", "[]")).getInt("code"))
+            val content = ActivityStackManager.getTopActivity()!!.findViewById<ViewGroup>(android.R.id.content)
+            val preview = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<CustomImagePreView>().single()
+            assertEquals(listOf(PreImage(resolved)), preview.urls)
+            waitForTheLoads(preview)
+        } finally {
+            resetFresco()
+            TrackContextStack.remove(tutorPage)
+            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+            resources.stop(0)
         }
     }
 
