@@ -140,7 +140,7 @@ class SparkChatPageTest {
         fragment.requireView().findViewById<View>(R.id.ivThumbsUp).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SparkSp.get(false, "rate_9"))
-        assertEquals("Thanks for your support!", page.findViewById<TextView>(R.id.toastView).text.toString())
+        assertEquals("Thanks for your support!", page.findViewById<View>(R.id.toastView).findViewById<TextView>(R.id.tvToast).text.toString())
 
         // opened again, the chat skips the intro; finishing it forgets where it was and closes the page
         val again = open(opened)
