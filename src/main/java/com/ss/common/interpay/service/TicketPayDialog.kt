@@ -31,7 +31,7 @@ import com.ss.common.interpay.service.callback.PipoPayCallback
 import com.ss.common.interpay.service.callback.PipoProductDetailCallback
 import com.ss.common.interpay.service.data.TicketPurchaseException
 import com.ss.commonbusiness.context.BaseActivity
-import com.ss.commonbusiness.context.track.IBaseTracePage
+import com.ss.commonbusiness.context.track.PageTrackable
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -332,7 +332,7 @@ class TicketPayDialog(internal val activity: BaseActivity) {
         }
         sharedFunc.show()
         //展示代币不足弹窗
-        if( act is IBaseTracePage){
+        if( act is PageTrackable){
             "center_popup_show".log(activity, Pair("popup_id", "0"))
         }
         "purchase_impression".log(
