@@ -4,13 +4,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorBottomView;
 import com.ss.android.ui_standard.animate.SafeLottieView;
 
-/** Holds the views of the live tutor's teach layout ({@code ppl_layout_g_live_tutor_teach}). */
+/**
+ * Holds the bottom area views. aiVoiceLottie and recordBackgroundLottie are both SafeLottieView, and rootView and
+ * teachContainer both ConstraintLayout, so constructor argument order matters. bottomView is a
+ * ElsaZoTutorBottomView.
+ */
 public final class BottomBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
@@ -48,7 +52,7 @@ public final class BottomBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 }

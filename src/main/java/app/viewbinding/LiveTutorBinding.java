@@ -1,8 +1,10 @@
 package app.viewbinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView;
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorLoadingView;
@@ -11,7 +13,10 @@ import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorTitleBarView;
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorUseLimitView;
 import com.ss.android.ui_standard.animate.SafeLottieView;
 
-/** Holds the views of the live tutor page ({@code ppl_fragment_g_live_tutor}). */
+/**
+ * Holds the live tutor views. planContainer is a ElsaZoTutorPlanView,
+ * titleContainer a ElsaZoTutorTitleBarView, and teachBinding a nested BottomBinding, not a view.
+ */
 public final class LiveTutorBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
@@ -40,11 +45,14 @@ public final class LiveTutorBinding implements ViewBinding {
     @NonNull
     public final ElsaZoTutorUseLimitView useLimitView;
 
-    public LiveTutorBinding(@NonNull ConstraintLayout rootView, @NonNull SafeLottieView backgroundEdgeLottie,
-            @NonNull ElsaZoTutorGuideView guideContainer, @NonNull ElsaZoTutorLoadingView loadingView,
-            @NonNull ElsaZoTutorPlanView planContainer, @NonNull BottomBinding teachBinding,
-            @NonNull ElsaZoTutorTitleBarView titleContainer, @NonNull SafeLottieView transitionLottie,
-            @NonNull ElsaZoTutorUseLimitView useLimitView) {
+    /**
+     * backgroundEdgeLottie and transitionLottie are both SafeLottieView, so their argument order matters.
+     */
+    public LiveTutorBinding(@NonNull ConstraintLayout rootView,
+            @NonNull SafeLottieView backgroundEdgeLottie, @NonNull ElsaZoTutorGuideView guideContainer,
+            @NonNull ElsaZoTutorLoadingView loadingView, @NonNull ElsaZoTutorPlanView planContainer,
+            @NonNull BottomBinding teachBinding, @NonNull ElsaZoTutorTitleBarView titleContainer,
+            @NonNull SafeLottieView transitionLottie, @NonNull ElsaZoTutorUseLimitView useLimitView) {
         this.rootView = rootView;
         this.backgroundEdgeLottie = backgroundEdgeLottie;
         this.guideContainer = guideContainer;
@@ -58,7 +66,7 @@ public final class LiveTutorBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -2,14 +2,17 @@ package app.viewbinding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.Space;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.widget.Space;
 
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorSendView;
 
-/** Holds the views of the live tutor's text input layout ({@code ppl_layout_g_live_tutor_input_view}). */
+/**
+ * Holds the send area views. divider is a plain View; sendButton is an
+ * ImageView and spacer a Space.
+ */
 public final class SendBinding implements ViewBinding {
     @NonNull
     public final View rootView;
@@ -26,8 +29,9 @@ public final class SendBinding implements ViewBinding {
     @NonNull
     public final ImageView sendButton;
 
-    public SendBinding(@NonNull View rootView, @NonNull Space spacer, @NonNull View divider,
-            @NonNull ElsaZoTutorSendView sendView, @NonNull ImageView sendButton) {
+    public SendBinding(@NonNull View rootView, @NonNull Space spacer,
+            @NonNull View divider, @NonNull ElsaZoTutorSendView sendView,
+            @NonNull ImageView sendButton) {
         this.rootView = rootView;
         this.spacer = spacer;
         this.divider = divider;
