@@ -6,5 +6,5 @@ import org.json.JSONObject
 
 /** A page whose content is a Lynx view: sends the page's events to that view. */
 interface LynxEventSender : TutorChatPage {
-    fun sendLynxEvent(lynxKitView: LynxPageView?, eventName: String, payload: JSONObject): Outcome<Unit>
+    fun sendLynxEvent(lynxKitView: LynxPageView?, eventName: String, payload: JSONObject): Outcome<Unit, String>
 }

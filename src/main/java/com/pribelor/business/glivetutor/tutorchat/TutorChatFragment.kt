@@ -306,7 +306,7 @@ open class TutorChatFragment : BaseFragment() {
         viewModelStoreOwner: ViewModelStoreOwner?,
         notifyListener: LynxBridgeHandler,
         devTrackPageInfo: DevTrackPageInfo,
-    ): Outcome<LynxPageView> =
+    ): Outcome<LynxPageView, Exception> =
         Outcome.Success(SparkServiceDelegate.getWebKitView(url, lifecycle, context, "", dispatcher, null, notifyListener))
 
     /**

@@ -100,7 +100,7 @@ class TutorTabLynxFragment : TutorChatFragment() {
         viewModelStoreOwner: androidx.lifecycle.ViewModelStoreOwner?,
         notifyListener: LynxBridgeHandler,
         devTrackPageInfo: DevTrackPageInfo,
-    ): Outcome<LynxPageView> {
+    ): Outcome<LynxPageView, Exception> {
         val jsb = TutorTabLynxJsb(
             chatPage = dispatcher as? TutorChatPageJsb,
             onSendButtonEnable = ::sendButtonEnable,
@@ -117,7 +117,7 @@ class TutorTabLynxFragment : TutorChatFragment() {
         val studyModeConfig = TutorTabStudyModeExperiment.resolveConfig()
         val inputHeightDp = inputHeightDp()
         val searchParentChatId = payload.searchParentChatId
-        val view: Outcome<LynxPageView> = try {
+        val view: Outcome<LynxPageView, Exception> = try {
             val settings = ServiceLocator
                 .get(IAppSettings::class.java)
                 .lynxSettings()

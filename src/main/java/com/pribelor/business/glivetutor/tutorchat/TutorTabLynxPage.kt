@@ -108,7 +108,7 @@ object TutorTabLynxPage : LynxEventSender {
         return isBundleFileReady()
     }
 
-    override fun sendLynxEvent(lynxKitView: LynxPageView?, eventName: String, payload: JSONObject): Outcome<Unit> {
+    override fun sendLynxEvent(lynxKitView: LynxPageView?, eventName: String, payload: JSONObject): Outcome<Unit, String> {
         return try {
             // A null kit view, or one without a lynxView, fails without sending.
             if (lynxKitView?.view == null) {

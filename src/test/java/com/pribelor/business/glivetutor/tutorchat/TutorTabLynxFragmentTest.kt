@@ -131,6 +131,6 @@ class TutorTabLynxFragmentTest {
 
     @Test
     fun anEventWithoutAPageViewIsNotSent() {
-        assertEquals(Outcome.Failure<Unit>("lynx_view_unavailable"), TutorTabLynxPage.sendLynxEvent(null, "e", JSONObject()))
+        assertEquals(Outcome.Failure("lynx_view_unavailable"), TutorTabLynxPage.sendLynxEvent(null, "e", JSONObject()))
     }
 }

@@ -1,10 +1,10 @@
 package com.ss.android.common.utility.model
 
 /**
- * The result of an operation: its value, or the failure (a Throwable or a message).
+ * The result of an operation: its value, or its error.
  */
-sealed class Outcome<out T> {
-    data class Success<out T>(val value: T) : Outcome<T>()
+sealed class Outcome<out T, out E> {
+    data class Success<out T>(val value: T) : Outcome<T, Nothing>()
 
-    data class Failure<out T>(val error: Any?) : Outcome<T>()
+    data class Failure<out E>(val error: E) : Outcome<Nothing, E>()
 }
