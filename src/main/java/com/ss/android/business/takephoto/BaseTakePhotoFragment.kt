@@ -12,6 +12,10 @@ import androidx.lifecycle.lifecycleScope
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.takephoto.engine.CameraShotSource
 import com.ss.android.business.takephoto.performance.CameraPerformanceTracker
+import com.ss.android.business.takephoto.utils.TakePhotoResult
+import com.ss.android.common.utility.model.Outcome
+import com.ss.android.common.utility.utils.Action
+import com.ss.android.common.utility.utils.ImageAuthState
 import com.ss.android.infrastructure.settings.PhotoDetectAlgorithmConfig
 import com.ss.android.service.photo.IPhotoService
 import com.ss.android.common.utility.utils.requestPermissionsSuspend
@@ -21,8 +25,11 @@ import com.ss.common.imagepicker.ImagePickerPlugin
 import com.ss.common.imagepicker.ImageSource
 import com.welsato.common.camera.sdk.CameraView
 import com.welsato.h.user_settings.proto.PB_IUserSettings.SubjectItem
+import photoservice.IPhotoEventTrackerService.PhotoPermissionDialogResult
 import java.io.File
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -36,6 +43,11 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
 
     /** A photo as the camera gave it, before any processing: its JPEG bytes and its capture trace. */
     class PhotoResult(val data: ByteArray, val traceId: String)
+
+    /** How an album pick ended, reported once with the photo permission state it began under. */
+    sealed class CaptureResult {
+        class ErrorResult(val message: String) : CaptureResult()
+    }
 
     /** The custom layout's views that subclasses reach by name; set once the page's view is built. */
     class FragmentLayout(root: View) {
@@ -180,8 +192,10 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
     fun takePhoto() {
         val camera = cameraView ?: return
         val traceId = UUID.randomUUID().toString()
+        val reportTakePhotoWorksETIfHasNot = ReportTakePhotoWorksOnce(AtomicBoolean(false), this)
         camera.takePicture(File(requireContext().cacheDir, "capture_$traceId.jpg")) { path ->
             CameraPerformanceTracker.startCapture(traceId, "camera")
+            reportTakePhotoWorksETIfHasNot(Outcome.Success(TakePhotoResult(path)))
             if (onUnprocessedPhotoResult(PhotoResult(File(path).readBytes(), traceId), 0, null)) return@takePicture
             doOnHandleImageResult("camera", Bundle().apply {
                 putString("image_url", path)
@@ -190,16 +204,35 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
         }
     }
 
-    /** Picks up to [supportMaxCount] images from the gallery; they go on as the page's image result. */
+    /**
+     * Picks up to [supportMaxCount] images from the gallery; they go on as the page's image result.
+     * The shutter and album buttons stay off until the pick is over, and whether the photo
+     * permission dialog came up is reported once.
+     */
     fun pickAlbum() {
         val host = activity ?: return
-        lifecycleScope.launch {
+        val reportRequestPhotoAuthResultIfHasNot = ReportPhotoAuthResultOnce(AtomicBoolean(false), this, OldImageAuth())
+        val exceptionHandler = PickAlbumExceptionHandler(reportRequestPhotoAuthResultIfHasNot, this)
+        setCaptureButtonsEnabled(false)
+        lifecycleScope.launch(CoroutineExceptionHandler { _, throwable -> exceptionHandler(throwable) }) {
             val picked = ImagePickerPlugin(supportMaxCount() > 1).pickImageV2(host, ImageSource.gm_gallery, maxCount = supportMaxCount())
             if (picked.isEmpty()) return@launch
             if (if (supportMaxCount() > 1) onAlbumMultiTaken3(picked) else onAlbumTaken2(picked[0])) return@launch
             doOnHandleImageResult("album", *picked.map { Bundle().apply { putString("image_url", it.path) } }.toTypedArray())
-        }
+        }.invokeOnCompletion(PickAlbumCompletion(reportRequestPhotoAuthResultIfHasNot, this))
     }
+
+    /** Turns the shutter and album buttons back on once a pick is over. */
+    fun recoverIsEnabledStatus() = setCaptureButtonsEnabled(true)
+
+    private fun setCaptureButtonsEnabled(enabled: Boolean) {
+        view?.findViewById<View>(R.id.viewTakeCenter)?.isEnabled = enabled
+        view?.findViewById<View>(R.id.pickAlbum)?.isEnabled = enabled
+    }
+
+    /** The gallery asks for the image permission, and so shows its dialog, unless full access was held when the pick began. */
+    fun toShowPhotoPermissionDialogResult(result: CaptureResult, oldImageAuth: ImageAuthState): PhotoPermissionDialogResult =
+        if (oldImageAuth is Action.ActionB) PhotoPermissionDialogResult.NOT_SHOW else PhotoPermissionDialogResult.SHOW
 
     open fun getCalculatorForceHideStatus(): Boolean = false
 

@@ -2,7 +2,7 @@ package com.ss.android.business.takephoto
 
 import com.ss.android.common.utility.utils.ImageAuthState
 import java.util.concurrent.atomic.AtomicBoolean
-import services.DependencyContainer
+import photoservice.PhotoServiceProxy as DependencyContainer
 
 internal class ReportPhotoAuthResultOnce(
   private val hasReportResult: AtomicBoolean,

@@ -1,5 +1,6 @@
 package com.ss.android.business.takephoto
 
+import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
@@ -68,5 +69,13 @@ class AlbumPickFlowTest {
         val (page, result) = pickFromTheCamera(1, images(1))
         assertEquals(1, (result as ChatInputMediaSource.Album).paths.size)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aPickReportsOnceWhetherThePermissionDialogCameAndTurnsTheButtonsBackOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val (page, _) = pickFromTheCamera(1, images(1))
+        assertEquals(listOf("not_show"), sent("photo_permission_dialog").map { it.getString("result") })
+        assertTrue(page.findViewById<View>(R.id.pickAlbum).isEnabled)
     }
 }
