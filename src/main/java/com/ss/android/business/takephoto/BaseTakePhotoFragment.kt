@@ -13,7 +13,6 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.takephoto.engine.CameraShotSource
 import com.ss.android.business.takephoto.performance.CameraPerformanceTracker
 import com.ss.android.business.takephoto.utils.TakePhotoResult
-import com.ss.android.common.utility.model.Outcome
 import com.ss.android.common.utility.utils.Action
 import com.ss.android.common.utility.utils.ImageAuthState
 import com.ss.android.infrastructure.settings.PhotoDetectAlgorithmConfig
@@ -192,10 +191,10 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
     fun takePhoto() {
         val camera = cameraView ?: return
         val traceId = UUID.randomUUID().toString()
-        val reportTakePhotoWorksETIfHasNot = ReportTakePhotoWorksOnce(AtomicBoolean(false), this)
+        val onPhotoTaken = BaseTakePhotoFragmentOnPhotoTaken23(ReportTakePhotoWorksOnce(AtomicBoolean(false), this))
         camera.takePicture(File(requireContext().cacheDir, "capture_$traceId.jpg")) { path ->
             CameraPerformanceTracker.startCapture(traceId, "camera")
-            reportTakePhotoWorksETIfHasNot(Outcome.Success(TakePhotoResult(path)))
+            onPhotoTaken(TakePhotoResult(path))
             if (onUnprocessedPhotoResult(PhotoResult(File(path).readBytes(), traceId), 0, null)) return@takePicture
             doOnHandleImageResult("camera", Bundle().apply {
                 putString("image_url", path)

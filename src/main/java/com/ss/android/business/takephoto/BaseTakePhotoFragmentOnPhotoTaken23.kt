@@ -4,7 +4,7 @@ import com.ss.android.business.takephoto.utils.TakePhotoError
 import com.ss.android.business.takephoto.utils.TakePhotoResult
 import com.ss.android.common.utility.model.Outcome
 
-private class BaseTakePhotoFragmentOnPhotoTaken23(
+internal class BaseTakePhotoFragmentOnPhotoTaken23(
     private val reportTakePhotoWorksETIfHasNot: (Outcome<TakePhotoResult, TakePhotoError>) -> Unit,
     ) : (TakePhotoResult) -> Unit {
         /**
