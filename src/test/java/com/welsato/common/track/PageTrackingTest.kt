@@ -20,6 +20,15 @@ import org.robolectric.shadows.ShadowLog
 import java.util.ArrayDeque
 import java.util.Deque
 
+/** The events that reached the app-log glue, by name. */
+internal fun sent(name: String): List<JSONObject> {
+    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(TeaThread.getInst().looper).idle()
+    return ShadowLog.getLogsForTag("AppLog").map { it.msg }
+        .filter { it.startsWith("onEventV3 $name {") }
+        .map { JSONObject(it.substringAfter("onEventV3 $name ")) }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class PageTrackingTest {
@@ -47,15 +56,6 @@ class PageTrackingTest {
         override fun handleTrackEvent(params: LogParams) {
             params.addPageInfo(this)
         }
-    }
-
-    /** The events that reached the app-log glue, by name. */
-    private fun sent(name: String): List<JSONObject> {
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(TeaThread.getInst().looper).idle()
-        return ShadowLog.getLogsForTag("AppLog").map { it.msg }
-            .filter { it.startsWith("onEventV3 $name {") }
-            .map { JSONObject(it.substringAfter("onEventV3 $name ")) }
     }
 
     // No page is on the stack when a test starts or after it.

@@ -13,8 +13,8 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.takephoto.engine.CameraShotSource
 import com.ss.android.business.takephoto.performance.CameraPerformanceTracker
 import com.ss.android.business.takephoto.utils.TakePhotoResult
-import com.ss.android.common.utility.utils.Action
 import com.ss.android.common.utility.utils.ImageAuthState
+import com.ss.android.common.utility.utils.getImageAuthState
 import com.ss.android.infrastructure.settings.PhotoDetectAlgorithmConfig
 import com.ss.android.service.photo.IPhotoService
 import com.ss.android.common.utility.utils.requestPermissionsSuspend
@@ -229,9 +229,9 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
         view?.findViewById<View>(R.id.pickAlbum)?.isEnabled = enabled
     }
 
-    /** The gallery asks for the image permission, and so shows its dialog, unless full access was held when the pick began. */
+    /** The permission dialog came up when the image access now differs from the one the pick began under. */
     fun toShowPhotoPermissionDialogResult(result: CaptureResult, oldImageAuth: ImageAuthState): PhotoPermissionDialogResult =
-        if (oldImageAuth is Action.ActionB) PhotoPermissionDialogResult.NOT_SHOW else PhotoPermissionDialogResult.SHOW
+        if (getImageAuthState() != oldImageAuth) PhotoPermissionDialogResult.SHOW else PhotoPermissionDialogResult.NOT_SHOW
 
     open fun getCalculatorForceHideStatus(): Boolean = false
 

@@ -13,6 +13,7 @@ import com.ss.android.business.chatinput.media.ChatInputMediaSource
 import com.ss.android.business.chatinput.media.ChatInputMediaStore
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.welsato.common.track.sent
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +30,7 @@ import router.SchemeRouter
 class AlbumPickFlowTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun pickFromTheCamera(maxCount: Int, picked: List<File>): Pair<Activity, Any?> {
+    private fun pickFromTheCamera(maxCount: Int, picked: List<File>, whilePicking: () -> Unit = {}): Pair<Activity, Any?> {
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         synchronized(ChatInputMediaStore) { ChatInputMediaStore.cache["request"] = null }
         SchemeRouter.buildRoute(app, "pribelor://writing_take_photo").apply {
@@ -46,6 +47,7 @@ class AlbumPickFlowTest {
         if (uris.size > 1) {
             data.clipData = ClipData.newRawUri("", uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
         }
+        whilePicking()
         shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, data)
         shadowOf(Looper.getMainLooper()).idle()
         return page to synchronized(ChatInputMediaStore) { ChatInputMediaStore.cache.remove("request") }
@@ -73,9 +75,14 @@ class AlbumPickFlowTest {
 
     @Test
     fun aPickReportsOnceWhetherThePermissionDialogCameAndTurnsTheButtonsBackOn() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val (page, _) = pickFromTheCamera(1, images(1))
-        assertEquals(listOf("not_show"), sent("photo_permission_dialog").map { it.getString("result") })
+        val (page, _) = pickFromTheCamera(1, images(1)) { shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES) }
+        assertEquals(listOf("show"), sent("photo_permission_dialog").map { it.getString("result") })
         assertTrue(page.findViewById<View>(R.id.pickAlbum).isEnabled)
+    }
+
+    @Test
+    fun aPickUnderAnUnchangedImageAccessReportsNoDialog() {
+        pickFromTheCamera(1, images(1))
+        assertEquals(listOf("not_show"), sent("photo_permission_dialog").map { it.getString("result") })
     }
 }
