@@ -136,6 +136,9 @@ internal object CyroTorReducer {
             }
             is SolvingEvent.FeedbackStatusChanged ->
                 FeedbackApplier.applyToQuestion(state.question, event.update)?.let { state.copy(question = it) } ?: state
+            // The feedback given on a pro answer's detail page comes back with the page's result.
+            is SolvingEvent.ProDetailFeedbackSynchronized ->
+                FeedbackApplier.applyToQuestion(state.question, event.update)?.let { state.copy(question = it) } ?: state
             else -> state
         }
         return CyroTorReduceResult(next)

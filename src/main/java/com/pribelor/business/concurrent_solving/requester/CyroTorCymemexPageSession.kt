@@ -230,10 +230,10 @@ internal class CyroTorCymemexPageSession(
                 }
                 events.trySend(normalized)
             }
-            val listener = SolveEventStreamListener(
-                CymemexLaunchOrigin.DIRECT_TUTOR,
+            val listener = CyroTorQueryStreamListener(
+                questionId,
                 submission,
-                gateway.stabilityTracker.startCymemexRequestTrace(CymemexLaunchOrigin.DIRECT_TUTOR),
+                CymemexLaunchOrigin.DIRECT_TUTOR,
             )
             try {
                 gateway.ssePoster.post(

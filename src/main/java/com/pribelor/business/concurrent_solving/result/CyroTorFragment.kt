@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -52,6 +53,9 @@ internal class CyroTorFragment : BaseMVIFragment<CyroTorUiState, CyroTorView, Cy
 
     private val cymemexFeedbackController = CyroTorCymemexFeedbackController { viewModelOrNull?.handleAction(it) }
 
+    /** Opens the pro detail page; the feedback given there comes back in its result. */
+    private val proDetailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CyroTorFeedbackResultCallback(this))
+
     override fun handleCustomEvent(event: UiEvent): Boolean = when (event) {
         is CyroTorAction.OpenCymemexFeedback -> {
             (activity as? BaseActivity)?.let { cymemexFeedbackController.show(it, childFragmentManager, event.request) }
@@ -74,7 +78,7 @@ internal class CyroTorFragment : BaseMVIFragment<CyroTorUiState, CyroTorView, Cy
                 embeddedChatEnabled, viewModelOrNull?.occasionSource,
             )
         }
-        startActivity(
+        proDetailLauncher.launch(
             Intent(requireContext(), CyroTorProDetailActivity::class.java)
                 .putExtra("concurrent_solving_pro_detail_route_cache", key),
         )

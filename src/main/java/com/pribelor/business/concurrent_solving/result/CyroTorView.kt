@@ -12,6 +12,7 @@ import app.cyrotor.action.getSolution
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import com.pribelor.business.concurrent_solving.contract.CyroTorNormalStatus
+import com.pribelor.business.concurrent_solving.contract.CyroTorProCardStatus
 import com.pribelor.business.concurrent_solving.contract.CyroTorTab
 import com.pribelor.business.concurrent_solving.contract.CymemexFeedbackState
 import com.pribelor.business.concurrent_solving.model.CymemexDisplayState
@@ -51,6 +52,11 @@ internal class CyroTorView(
     private val proCardClickHandler = ProCardClickHandler(reduce)
     private val feedbackClickHandler = ProCardFeedbackClickHandler(reduce)
     private val answerVisibleHandler = ProCardAnswerTargetVisibleHandler(reduce)
+    private val proRetryHandler = ProCardRetryHandler(reduce)
+    private val proAnswerVisibleHandler = ProCardAnswerVisibleHandler(reduce)
+
+    /** The pro answers (by request id) already reported as shown. */
+    private val shownProAnswers = mutableSetOf<String>()
 
     /** The Real Tutor answer whose feedback buttons send; null while no answer is shown. */
     private var shownAnswerTarget: CymemexAnswerTarget? = null
@@ -86,7 +92,7 @@ internal class CyroTorView(
         }, state.cymemexState.answerRead?.target)
     }
 
-    /** One row per pro card; a tap asks for the card's detail page. */
+    /** One row per pro card; a tap asks for the card's detail page, or retries a failed card. */
     private fun renderProCards(state: CyroTorUiState) {
         val cards = if (state.selectedTab == CyroTorTab.GAUTH_PRO) state.proListState.cards else emptyList()
         binding.proCards.removeAllViews()
@@ -94,8 +100,11 @@ internal class CyroTorView(
             binding.proCards.addView(TextView(binding.root.context).apply {
                 text = card.model.modelName
                 setPadding(48, 24, 48, 24)
-                setOnClickListener { proCardClickHandler(card) }
+                setOnClickListener { if (card.status == CyroTorProCardStatus.FAILED) proRetryHandler(card) else proCardClickHandler(card) }
             })
+            if (card.status == CyroTorProCardStatus.SUCCESS && card.localRequestId?.let(shownProAnswers::add) == true) {
+                proAnswerVisibleHandler(card)
+            }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.pribelor.business.concurrent_solving.result
 
-import solving.ProCard
+import app.cyrotor.action.CyroTorProModelCardUiState as ProCard
 import app.cyrotor.action.SolvingEvent
 import app.dispatch.ViewAction
 

@@ -1,6 +1,6 @@
 package com.pribelor.business.concurrent_solving.result
 
-import app.cyrotor.action.ProModelCardUiState
+import app.cyrotor.action.CyroTorProModelCardUiState as ProModelCardUiState
 import app.cyrotor.action.SolvingEvent
 import app.dispatch.ViewAction
 
@@ -17,7 +17,7 @@ internal class ProCardAnswerVisibleHandler(
         ) {
             reduce(
                 SolvingEvent.ProAnswerVisible(
-                    modelName = card.model.shortName,
+                    modelKey = card.model.modelKey,
                     localRequestId = localRequestId,
                     solutionId = solutionId,
                 ),

@@ -3,10 +3,10 @@ package com.pribelor.business.concurrent_solving.result
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.cyrotor.action.CyroTorAction
 import app.cyrotor.action.CyroTorFeedbackUpdate
+import app.cyrotor.action.SolvingEvent
 
-class CyroTorFeedbackResultCallback(
+internal class CyroTorFeedbackResultCallback(
     private val fragment: CyroTorFragment
 ) : ActivityResultCallback<ActivityResult> {
 
@@ -33,7 +33,7 @@ class CyroTorFeedbackResultCallback(
         )
         // Nothing is sent when the fragment has no view model.
         fragment.viewModel?.handleAction(
-            CyroTorAction.ProDetailFeedbackSynchronized(feedbackUpdate)
+            SolvingEvent.ProDetailFeedbackSynchronized(feedbackUpdate)
         )
     }
 }

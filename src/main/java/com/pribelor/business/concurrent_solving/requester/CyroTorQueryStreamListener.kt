@@ -3,9 +3,8 @@ package com.pribelor.business.concurrent_solving.requester
 import app.cyrotor.action.SolvingEvent2
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.pribelor.business.concurrent_solving.model.CyroTorHandleUtils
-import com.pribelor.business.concurrent_solving.model.getQuestionIdText
-import com.pribelor.business.concurrent_solving.model.getSolutionIdText
-import com.pribelor.business.concurrent_solving.model.getSolutionQuestionIdText
+import com.pribelor.business.concurrent_solving.model.questionIdText
+import com.pribelor.business.concurrent_solving.model.solutionIdText
 import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import com.ss.common.network.sse.SseEventListener
 
@@ -13,7 +12,7 @@ import com.ss.common.network.sse.SseEventListener
  * Turns solve stream messages for one questionId into sink events. A question or solution
  * belonging to another id ends with a success handle.
  */
-class CyroTorQueryStreamListener(
+internal class CyroTorQueryStreamListener(
     private val questionId: String,
     private val sink: SafeEventSink,
     private val origin: CymemexLaunchOrigin,
@@ -31,10 +30,10 @@ class CyroTorQueryStreamListener(
                 // full question event
                 7 -> {
                     val question = event.fullQuestion?.question
-                    if (question == null || question.getQuestionIdText() != questionId) {
-                        sink.send(
+                    if (question == null || question.questionIdText != questionId) {
+                        sink.emit(
                             StreamEventUtils.createSuccessHandle(
-                                origin = origin,
+                                context = origin,
                             ),
                         )
                         return
@@ -44,40 +43,40 @@ class CyroTorQueryStreamListener(
                     // If no full-question event arrives first, this stays false and completion
                     // reports done.
                     emptySolutions = type3List.isEmpty()
-                    sink.send(SolvingEvent2.QuestionKnown(question, questionId))
+                    sink.emit(SolvingEvent2.QuestionKnown(question = question, questionId = questionId))
                     if (type3List.isNotEmpty()) {
                         val solution = type3List.firstOrNull()
-                        val solutionId = solution?.getSolutionIdText()
+                        val solutionId = solution?.solutionIdText
                         // Only the first type-three solution counts; it needs an id and must
                         // belong to this question.
-                        if (solution == null || solutionId == null || solution.getSolutionQuestionIdText() != questionId) {
-                            sink.send(
+                        if (solution == null || solutionId == null || solution.questionIdText != questionId) {
+                            sink.emit(
                                 StreamEventUtils.createSuccessHandle(
-                                    origin = origin,
+                                    context = origin,
                                 ),
                             )
                             return
                         }
-                        sink.send(SolvingEvent2.Started(solution, questionId, solutionId))
+                        sink.emit(SolvingEvent2.Started(solution = solution, questionId = questionId, solutionId = solutionId))
                     }
                 }
 
                 // stream complete
                 100 -> {
                     // Done is false when the question carried no type-three solution.
-                    sink.send(
+                    sink.emit(
                         StreamEventUtils.createSuccessHandle(
-                            origin = origin,
-                            isDone = !emptySolutions,
+                            context = origin,
+                            outcomeUnknown = !emptySolutions,
                         ),
                     )
                 }
 
                 99,
                 8 -> {
-                    sink.send(
+                    sink.emit(
                         StreamEventUtils.createSuccessHandle(
-                            origin = origin,
+                            context = origin,
                         ),
                     )
                 }
@@ -89,26 +88,26 @@ class CyroTorQueryStreamListener(
 
     override fun onError(code: Int, message: String?) {
         // The stream error code and message are passed through on the handle.
-        sink.send(
+        sink.emit(
             StreamEventUtils.createSuccessHandle(
-                origin = origin,
+                context = origin,
                 errorCode = code,
-                error = message,
+                debugMessage = message,
             ),
         )
     }
 
-    override fun onStreamIncomplete() {
-        sink.send(
+    fun onStreamIncomplete() {
+        sink.emit(
             StreamEventUtils.createSuccessHandle(
-                origin = origin,
+                context = origin,
             ),
         )
     }
 
-    override fun onRawData(data: String) = Unit
+    override fun onChunk(data: String) = Unit
 
     override fun onLog(log: String) = Unit
 
-    override fun onFinish() = Unit
+    override fun onFinish() = onStreamIncomplete()
 }
