@@ -10,7 +10,7 @@ object ChatInputConfigs {
     /**
      * Zero is passed as the text limit, and as the image limit when the picker is off.
      */
-    private const val defaultFlags = 0
+    const val defaultFlags = 0
 
     fun createInputConfig(
         placeholder: String,

@@ -88,7 +88,7 @@ internal class CyroTorActivity : BaseActivity(), TrackablePage, DeepLinkReceiver
                     // gesture pass false.
                     false
                 }
-                val intercepted = view.gestureInterceptor.onTouch(
+                val intercepted = view.gestureInterceptor.isTapGesture(
                     event.rawX,
                     event.rawY,
                     event.actionMasked,

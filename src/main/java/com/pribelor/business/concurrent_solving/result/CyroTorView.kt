@@ -2,6 +2,7 @@ package com.pribelor.business.concurrent_solving.result
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.fragment.app.FragmentManager
 import android.widget.TextView
 import app.cyrotor.action.CymemexAnswerTarget
@@ -33,7 +34,8 @@ internal class CyroTorView(
     /** Set once something took the current gesture; the activity clears it on each new gesture. */
     var touchHandled = false
     val touchObserver = CyroTorTouchObserver(this)
-    val gestureInterceptor = CyroTorGestureInterceptor { binding.inputPanel.chatInputView.dismissFromHost() }
+    /** Finds the tap that ends a gesture the page takes from its content; the input panel dismisses itself on the touch. */
+    val gestureInterceptor = TapDetector(ViewConfiguration.get(binding.root.context).scaledTouchSlop)
 
     /** The state rendered last; null before the first render. */
     var state: CyroTorUiState? = null

@@ -2,8 +2,10 @@ package com.pribelor.business.concurrent_solving.result
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.ViewGroup
 import app.cyrotor.action.CyroTorProListUiState
 import app.cyrotor.action.CyroTorProModelCardUiState
@@ -19,6 +21,8 @@ import com.welsato.h.question.proto.PB_QUESTION
 import databinding.ConcurrentSolvingPageBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The Pro tab's cards: a failed one retries, a finished one is reported shown, and its detail page's feedback comes back. */
+/**
+ * The Pro tab's cards: a failed one retries, a finished one is reported shown, its detail page's feedback comes back,
+ * and a tap on one while the input is edited only closes the input.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CyroTorProCardsTest {
     private val pages = mutableListOf<ActivityController<*>>()
@@ -85,5 +92,29 @@ class CyroTorProCardsTest {
             .putExtra("concurrent_solving_feedback_type", 1))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, viewModel.uiState.value.question!!.solutions!!.single().answerExts!!.single().feedbackType)
+    }
+
+    @Test
+    fun aTapOnACardWhileTheInputIsEditedOnlyClosesTheInput() {
+        val page = Robolectric.buildActivity(CyroTorActivity::class.java).also { pages += it }.setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = page.findCyroTorFragment()!!
+        fragment.viewModel.innerUIState.value = proTab(CyroTorProCardStatus.SUCCESS)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = fragment.boundView!!
+        fun tapTheCard() {
+            val rect = Rect().also { view.binding.proCards.getChildAt(0).getGlobalVisibleRect(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                page.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, rect.exactCenterX(), rect.exactCenterY(), 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val editText = view.binding.inputPanel.chatInputView.binding.editText
+        editText.requestFocus()
+        tapTheCard()
+        assertNull(shadowOf(page).nextStartedActivityForResult)
+        editText.clearFocus()
+        tapTheCard()
+        assertNotNull(shadowOf(page).nextStartedActivityForResult)
     }
 }
