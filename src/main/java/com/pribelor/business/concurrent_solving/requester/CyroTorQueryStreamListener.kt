@@ -41,7 +41,7 @@ internal class CyroTorQueryStreamListener(
                     val solutions = question.solutions.orEmpty()
                     val type3List = solutions.filter(CyroTorHandleUtils::isTypeThree)
                     // If no full-question event arrives first, this stays false and completion
-                    // reports done.
+                    // reports an unknown outcome.
                     emptySolutions = type3List.isEmpty()
                     sink.emit(SolvingEvent2.QuestionKnown(question = question, questionId = questionId))
                     if (type3List.isNotEmpty()) {
@@ -63,7 +63,7 @@ internal class CyroTorQueryStreamListener(
 
                 // stream complete
                 100 -> {
-                    // Done is false when the question carried no type-three solution.
+                    // The outcome is known when the question carried no type-three solution.
                     sink.emit(
                         StreamEventUtils.createSuccessHandle(
                             context = origin,
