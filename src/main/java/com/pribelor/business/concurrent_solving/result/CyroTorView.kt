@@ -104,7 +104,10 @@ internal class CyroTorView(
                 setPadding(48, 24, 48, 24)
                 setOnClickListener { if (card.status == CyroTorProCardStatus.FAILED) proRetryHandler(card) else proCardClickHandler(card) }
             })
-            if (card.status == CyroTorProCardStatus.SUCCESS && card.localRequestId?.let(shownProAnswers::add) == true) {
+            // A card counts as shown once its answer can be reported (it needs the server solution id).
+            if (card.status == CyroTorProCardStatus.SUCCESS && !card.serverSolutionId.isNullOrBlank() &&
+                card.localRequestId?.let(shownProAnswers::add) == true
+            ) {
                 proAnswerVisibleHandler(card)
             }
         }
