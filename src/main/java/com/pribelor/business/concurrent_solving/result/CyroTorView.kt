@@ -2,6 +2,7 @@ package com.pribelor.business.concurrent_solving.result
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.fragment.app.FragmentManager
 import android.widget.TextView
 import app.cyrotor.action.CymemexAnswerTarget
@@ -12,6 +13,7 @@ import app.cyrotor.action.getSolution
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import com.pribelor.business.concurrent_solving.contract.CyroTorNormalStatus
+import com.pribelor.business.concurrent_solving.contract.CyroTorProCardStatus
 import com.pribelor.business.concurrent_solving.contract.CyroTorTab
 import com.pribelor.business.concurrent_solving.contract.CymemexFeedbackState
 import com.pribelor.business.concurrent_solving.model.CymemexDisplayState
@@ -32,7 +34,8 @@ internal class CyroTorView(
     /** Set once something took the current gesture; the activity clears it on each new gesture. */
     var touchHandled = false
     val touchObserver = CyroTorTouchObserver(this)
-    val gestureInterceptor = CyroTorGestureInterceptor { binding.inputPanel.chatInputView.dismissFromHost() }
+    /** Finds the tap that ends a gesture the page takes from its content; the input panel dismisses itself on the touch. */
+    val gestureInterceptor = TapDetector(ViewConfiguration.get(binding.root.context).scaledTouchSlop)
 
     /** The state rendered last; null before the first render. */
     var state: CyroTorUiState? = null
@@ -51,6 +54,11 @@ internal class CyroTorView(
     private val proCardClickHandler = ProCardClickHandler(reduce)
     private val feedbackClickHandler = ProCardFeedbackClickHandler(reduce)
     private val answerVisibleHandler = ProCardAnswerTargetVisibleHandler(reduce)
+    private val proRetryHandler = ProCardRetryHandler(reduce)
+    private val proAnswerVisibleHandler = ProCardAnswerVisibleHandler(reduce)
+
+    /** The pro answers (by request id) already reported as shown. */
+    private val shownProAnswers = mutableSetOf<String>()
 
     /** The Real Tutor answer whose feedback buttons send; null while no answer is shown. */
     private var shownAnswerTarget: CymemexAnswerTarget? = null
@@ -86,7 +94,7 @@ internal class CyroTorView(
         }, state.cymemexState.answerRead?.target)
     }
 
-    /** One row per pro card; a tap asks for the card's detail page. */
+    /** One row per pro card; a tap asks for the card's detail page, or retries a failed card. */
     private fun renderProCards(state: CyroTorUiState) {
         val cards = if (state.selectedTab == CyroTorTab.GAUTH_PRO) state.proListState.cards else emptyList()
         binding.proCards.removeAllViews()
@@ -94,8 +102,14 @@ internal class CyroTorView(
             binding.proCards.addView(TextView(binding.root.context).apply {
                 text = card.model.modelName
                 setPadding(48, 24, 48, 24)
-                setOnClickListener { proCardClickHandler(card) }
+                setOnClickListener { if (card.status == CyroTorProCardStatus.FAILED) proRetryHandler(card) else proCardClickHandler(card) }
             })
+            // A card counts as shown once its answer can be reported (it needs the server solution id).
+            if (card.status == CyroTorProCardStatus.SUCCESS && !card.serverSolutionId.isNullOrBlank() &&
+                card.localRequestId?.let(shownProAnswers::add) == true
+            ) {
+                proAnswerVisibleHandler(card)
+            }
         }
     }
 
