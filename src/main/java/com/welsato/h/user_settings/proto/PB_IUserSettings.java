@@ -1249,7 +1249,7 @@ public final class PB_IUserSettings {
     public static final class GetUsedFeaturesResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> features;
+        public List<FeatureUsedStatus> features;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;

@@ -3480,7 +3480,7 @@ public final class PB_H_EI_COMMUNITY {
         @RpcFieldTag(id = 5)
         public String commentText;
         @RpcFieldTag(id = 6, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> commentImgList;
+        public List<CommentImage> commentImgList;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
