@@ -41,12 +41,12 @@ class PageSolveRepository(
     private val questionPhasesFlow = questionPhasesState.asStateFlow()
     private val questionReposState = MutableStateFlow<Map<String, PageQuestionRepository>>(emptyMap())
     private val questionReposFlow = questionReposState.asStateFlow()
-    private val roundProgressState = MutableStateFlow(PageSolveMockNetworkCounter(0, 0))
+    internal val roundProgressState = MutableStateFlow(PageSolveMockNetworkCounter(0, 0))
     private val roundProgressFlow = roundProgressState.asStateFlow()
 
     private var pageRequest: PageSolveRequest? = null
     private var pageJob: Job? = null
-    private var startTime: Long? = null
+    internal var startTime: Long? = null
     private var firstSolutionStartTime: Long? = null
     private var isFromHistory = false
     private var pageDoneReceived = false
@@ -64,9 +64,7 @@ class PageSolveRepository(
     private val solutionIdToQuestionId = LinkedHashMap<String, String>()
     private val solutionRoutes = LinkedHashMap<String, SolutionAnswerRoute>()
     private val questionCollectJobs = LinkedHashMap<String, Job>()
-    private val eventDispatcher = PageSolveEventDispatcher { reason, event ->
-        logDroppedEvent(reason, event)
-    }
+    internal val eventDispatcher = PageSolveEventDispatcher(DropEventHandler(this))
     /**
      * Round 1 is reserved for the page stream, so locally allocated batch rounds start at 2. Each
      * allocation adds one: the first submit returns 2, the next 3. startPageSolve resets it.
@@ -87,13 +85,15 @@ class PageSolveRepository(
                     )
                 }
             }
+            // The mock's request counts are the round progress the page shows.
+            scope.launch { requester.stateFlow.collect(StateCollector<PageSolveMockNetworkCounter>(this@PageSolveRepository)) }
         }
     }
 
     /** The launchers take the suspend event callback as a plain Function2. */
     private fun onEvent(block: suspend (PageSolveEvent) -> Unit): Function2<*, *, *> = block as Function2<*, *, *>
 
-    private fun logDroppedEvent(reason: PageSolveEventDispatcher.DropReason, event: QuestionEvent) {
+    internal fun logDroppedEvent(reason: PageSolveEventDispatcher.DropReason, event: QuestionEvent) {
         val eventDesc = when (event) {
             is QuestionEvent.QuestionCreate -> "QuestionCreate(qid=${event.qid})"
             is QuestionEvent.QuestionUnderstand -> "QuestionUnderstand(qid=${event.qid})"
@@ -306,7 +306,7 @@ class PageSolveRepository(
         return roundId
     }
 
-    private suspend fun startBatchAdjust(request: PageQuestionSolveRequest) {
+    internal suspend fun startBatchAdjust(request: PageQuestionSolveRequest) {
         val qids = request.items.map { it.qid }
         synchronized(lock) {
             qids.forEach { qid ->
@@ -378,9 +378,9 @@ class PageSolveRepository(
         }
         // The job is started lazily so it is stored in questionCollectJobs before it runs and can
         // be cancelled by startPageSolve. Each repository state change republishes all question
-        // phases.
+        // phases and the page state.
         val collectJob = scope.launch(start = CoroutineStart.LAZY) {
-            questionRepo.state.collect { publishQuestionPhases() }
+            collectQuestionStates(questionRepo)
         }
         synchronized(lock) {
             questionCollectJobs[meta.qid] = collectJob
@@ -422,7 +422,7 @@ class PageSolveRepository(
      * Example: with 3 questions in DONE, ERROR and STREAMING, finished is 2 and the phase is
      * STREAMING. A page with zero questions is never DONE.
      */
-    private fun updatePageState(isPageDone: Boolean) {
+    internal fun updatePageState(isPageDone: Boolean) {
         val state = pageState.value
         val repoPhases = synchronized(lock) {
             // Questions in a pending batch count with their stored phase, not their live one.
@@ -450,7 +450,7 @@ class PageSolveRepository(
      * Publishes live derived phases for every repository. Stored batch phases are not applied
      * here.
      */
-    private fun publishQuestionPhases() {
+    internal fun publishQuestionPhases() {
         questionPhasesState.value = snapshotQuestionRepos().associate { (qid, repo) ->
             qid to repo.state.value.derivePhase()
         }
@@ -475,7 +475,7 @@ class PageSolveRepository(
         pageState.update { it.copy(phase = PageRepoPhase.ERROR, error = error) }
     }
 
-    private fun trackFirstAnswerSuccess(questionId: String) {
+    internal fun trackFirstAnswerSuccess(questionId: String) {
         val requestId = pageRequest?.requestId
         val pageId = pageMeta.value?.pageId
         val now = System.currentTimeMillis()
@@ -535,7 +535,7 @@ class PageSolveRepository(
     }
 
     /** Reports the first finished solution of the page request, only once and only for round 1. */
-    private fun trackFirstSolutionDone(qid: String, solution: Solution?, chunk: Chunk?) {
+    internal fun trackFirstSolutionDone(qid: String, solution: Solution?, chunk: Chunk?) {
         // Only round 1 counts as the first solution. Batch rounds never report here.
         if (eventDispatcher.getSolveRound(qid) != 1L) return
         val currentSolution = solution
@@ -752,7 +752,7 @@ class PageSolveRepository(
     }
 
     /** 鉴定type，分发给对应的业务处理 */
-    private suspend fun handlePageEvent(event: PageSolveEvent, context: PageSolveEventContext) {
+    internal suspend fun handlePageEvent(event: PageSolveEvent, context: PageSolveEventContext) {
         // Built only for the log. The route ids use the same fallback order the handlers use.
         val eventDesc = when (event) {
             is PageSolveEvent.SolveEventMessage -> {

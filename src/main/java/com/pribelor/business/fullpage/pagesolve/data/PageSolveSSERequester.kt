@@ -62,12 +62,7 @@ class PageSolveSSERequester(
 
         val newJob = scope.launch {
             // Forward buffered events while this request is still the current one.
-            for (event in newChannel) {
-                // Checked per event, so buffered events stop being forwarded once this request is
-                // superseded or cancelled.
-                if (currentSeq != seq) break
-                onEvent(event)
-            }
+            consumeEvents(newChannel, currentSeq, onEvent, request)
         }
         job = newJob
         channel = newChannel
@@ -164,11 +159,10 @@ class PageSolveSSERequester(
             }
             val failedJob = job
             channel.close()
-            // Joining first means the error is delivered only after the forwarder has stopped. It
-            // is never concurrent with forwarded events, and it arrives last.
+            // Stopping and joining the forwarder first means the error is delivered only after it
+            // has stopped. It is never concurrent with forwarded events, and it arrives last.
             scope.launch {
-                failedJob?.join()
-                onEvent(errorEvent)
+                handleDispatchFailure(failedJob, onEvent, errorEvent.error, seq)
             }
             return
         }

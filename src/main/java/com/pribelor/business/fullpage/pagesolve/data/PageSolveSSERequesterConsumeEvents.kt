@@ -29,15 +29,15 @@ internal suspend fun PageSolveSSERequester.consumeEvents(
             }
             PageSolveDebugLogger.log(
                 tag = "PageSolveSSERequester",
-                message = "page_solve event consume failed, seq=$seq, event=${event.toLogString()}, cause=${throwable::class.java.simpleName}",
+                content = "page_solve event consume failed, seq=$seq, event=${event.toLogString()}, cause=${throwable::class.java.simpleName}",
                 level = PageSolveLogLevel.WARN,
             )
             // Consumer failures use -3 for both the event type and the error code.
             reportFailure(
                 seq = seq,
                 request = request,
-                eventType = -3,
-                errorCode = -3,
+                code = -3,
+                subCode = -3,
                 message = throwable.message.orEmpty(),
             )
             // Invalidate this request so its remaining callbacks are ignored.

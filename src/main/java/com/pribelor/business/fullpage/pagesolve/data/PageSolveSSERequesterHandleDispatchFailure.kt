@@ -20,7 +20,7 @@ internal suspend fun handleDispatchFailure(
     }.onFailure { throwable ->
         PageSolveDebugLogger.log(
             tag = "PageSolveSSERequester",
-            message = "page_solve fallback onEvent failed, seq=$seq, cause=${throwable::class.java.simpleName}",
+            content = "page_solve fallback onEvent failed, seq=$seq, cause=${throwable::class.java.simpleName}",
             level = PageSolveLogLevel.WARN,
         )
     }

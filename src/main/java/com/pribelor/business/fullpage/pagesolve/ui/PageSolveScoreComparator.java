@@ -14,7 +14,7 @@ implements Comparator {
     @Override
     public final int compare(Object o, Object o1) {
         // Only index is compared. Equal indexes return 0, with no further key.
-        return SolveOrderUtil.compareValues(((PageQuestionMeta)o).index,
-                ((PageQuestionMeta)o1).index);
+        return SolveOrderUtil.compareValues(((PageQuestionMeta)o).getIndex(),
+                ((PageQuestionMeta)o1).getIndex());
     }
 }

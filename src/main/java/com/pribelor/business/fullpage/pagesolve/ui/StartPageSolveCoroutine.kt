@@ -10,7 +10,7 @@ internal class StartPageSolveCoroutine(
     private val request: PageSolveRequest,
 ) {
     suspend fun run() {
-        // Suspends until saveState returns; only the request is passed on.
-        model.getPageRepository().saveState(request)
+        // Suspends until startPageSolve returns; only the request is passed on.
+        model.getPageRepository().startPageSolve(request)
     }
 }

@@ -6,6 +6,6 @@ internal class StateCollector<T>(private val repository: PageSolveRepository) :
     FlowCollector<PageSolveMockNetworkCounter> {
     override suspend fun emit(counter: PageSolveMockNetworkCounter) {
         // Each counter overwrites the previous value; only the latest is kept.
-        repository.roundProgressStateMutable.value = counter
+        repository.roundProgressState.value = counter
     }
 }

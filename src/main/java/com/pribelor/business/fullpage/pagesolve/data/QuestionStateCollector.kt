@@ -9,6 +9,6 @@ internal class QuestionStateCollector<T>(private val repository: PageSolveReposi
      */
     override suspend fun emit(state: PageQuestionState) {
         repository.publishQuestionPhases()
-        repository.updatePageState(emit = false)
+        repository.updatePageState(isPageDone = false)
     }
 }

@@ -1,9 +1,0 @@
-package com.pribelor.business.fullpage.pagesolve.data
-
-/**
- * Forwards every dropped event and its reason to the repository unchanged.
- */
-internal class DropEventHandler(private val repository: PageSolveRepository) : (PageSolveEventDispatcher.DropReason, PageQuestionSolveEvent) -> Unit {
-    override fun invoke(reason: PageSolveEventDispatcher.DropReason, event: PageQuestionSolveEvent) =
-        repository.onDropEvent(reason, event)
-}
