@@ -31,11 +31,11 @@ class BatchAdjustPageSSERequester(private val scope: CoroutineScope) : PageSolve
      */
     private var requestSeq: Int = 0
     internal val activeJobs = ConcurrentHashMap<Int, Job>()
-    private val activeEventChannels = ConcurrentHashMap<Int, Channel<PageSolveEvent>>()
-    private val activeRequestIds = ConcurrentHashMap<Int, String>()
+    internal val activeEventChannels = ConcurrentHashMap<Int, Channel<PageSolveEvent>>()
+    internal val activeRequestIds = ConcurrentHashMap<Int, String>()
     private val startTimesMs = ConcurrentHashMap<Int, Long>()
     internal val extraInfo = ConcurrentHashMap<Int, String>()
-    private val reportedFailures = ConcurrentHashMap<Int, Boolean>()
+    internal val reportedFailures = ConcurrentHashMap<Int, Boolean>()
 
     override fun launch(
         request: PageQuestionSolveRequest,
@@ -51,9 +51,7 @@ class BatchAdjustPageSSERequester(private val scope: CoroutineScope) : PageSolve
         // is closed and drained, and the job then completes.
         val job = scope.launch {
             // 按顺序消费队列中的事件
-            for (event in eventChannel) {
-                onEvent(event)
-            }
+            consumeEvents(eventChannel, this@BatchAdjustPageSSERequester, seq, onEvent)
         }
 
         // Registered before postEventStream so listener callbacks already find an active job for
@@ -161,8 +159,7 @@ class BatchAdjustPageSSERequester(private val scope: CoroutineScope) : PageSolve
             // The channel is closed, so the error goes straight to onEvent. The old consumer is
             // cancelled first, so queued events are not delivered after it.
             scope.launch {
-                oldJob?.cancel()
-                onEvent(PageSolveEvent.TransportError(error))
+                fallbackOnEvent(oldJob, onEvent, error, requestSeq)
             }
             return
         }

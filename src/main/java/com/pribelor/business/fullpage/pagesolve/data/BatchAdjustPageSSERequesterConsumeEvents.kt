@@ -14,10 +14,10 @@ import kotlinx.coroutines.channels.Channel
  * @param onEvent 事件回调
  */
 internal suspend fun consumeEvents(
-    eventChannel: Channel<CyroTorState>,
+    eventChannel: Channel<PageSolveEvent>,
     requester: BatchAdjustPageSSERequester,
     seq: Int,
-    onEvent: suspend (CyroTorState) -> Unit
+    onEvent: suspend (PageSolveEvent) -> Unit
 ) {
     try {
         for (event in eventChannel) {
@@ -33,15 +33,15 @@ internal suspend fun consumeEvents(
                 if (throwable is CancellationException) throw throwable
                 PageSolveDebugLogger.log(
                     tag = "BatchAdjustPageSSERequester",
-                    message = "page_question_solve event consume failed, seq=$seq, " +
+                    content = "page_question_solve event consume failed, seq=$seq, " +
                         "event=${event.toLogString()}, cause=${throwable::class.java.simpleName}",
                     level = PageSolveLogLevel.WARN
                 )
                 requester.reportFailure(
-                    seq = seq,
-                    eventType = -3,
-                    errCode = -3,
-                    errMsg = throwable.message ?: ""
+                    requestSeq = seq,
+                    code = -3,
+                    subCode = -3,
+                    msg = throwable.message ?: ""
                 )
                 // Closing with the cause makes later sends into this channel fail instead of
                 // buffering events that nobody will read.

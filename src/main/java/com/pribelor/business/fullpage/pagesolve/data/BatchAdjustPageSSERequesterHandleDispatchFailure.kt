@@ -15,8 +15,8 @@ import kotlinx.coroutines.cancelAndJoin
  */
 internal suspend fun fallbackOnEvent(
     consumerJob: Job?,
-    onEvent: suspend (CyroTorState) -> Unit,
-    error: CyroTorTechEvent,
+    onEvent: suspend (PageSolveEvent) -> Unit,
+    error: PageSolveError,
     seq: Int
 ) {
     // Stop the consumer and wait for it to end first, so it cannot deliver another event after
@@ -24,11 +24,11 @@ internal suspend fun fallbackOnEvent(
     consumerJob?.cancelAndJoin()
     // A failure in the fallback callback is only logged as a warning and is never rethrown.
     runCatching {
-        onEvent(CyroTorState.Error(error))
+        onEvent(PageSolveEvent.TransportError(error))
     }.onFailure { fallbackError ->
         PageSolveDebugLogger.log(
             tag = "BatchAdjustPageSSERequester",
-            message = "page_question_solve fallback onEvent failed, seq=$seq, " +
+            content = "page_question_solve fallback onEvent failed, seq=$seq, " +
                 "cause=${fallbackError::class.java.simpleName}",
             level = PageSolveLogLevel.WARN
         )
