@@ -12,6 +12,7 @@ import com.pribelor.business.fullpage.pagesolve.data.PageSolveRepository
 import com.pribelor.business.fullpage.pagesolve.data.PageSolveRepositoryFactory
 import com.pribelor.business.fullpage.pagesolve.data.PageSolveRequest
 import com.pribelor.business.fullpage.pagesolve.data.PageSolveSessionManager
+import com.pribelor.business.fullpage.pagesolve.data.PageSolveStateHolder
 import com.pribelor.business.fullpage.pagesolve.data.QuestionPhase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +36,7 @@ class PageSolveViewModel : ViewModel() {
     internal var unlockRequestInFlight = false
     internal val questionStateByQid = LinkedHashMap<String, PageQuestionState>()
     internal val pendingLockIds = HashMap<String, String>()
-    private val questionCollectJobs = HashMap<String, Job>()
+    private val questionCollectJobs = HashMap<String, Pair<PageSolveStateHolder, Job>>()
 
     /** The page's phase, and each question's in page order. */
     val pagePhase = MutableStateFlow(PageSolveUiPhase.EMPTY)
@@ -54,10 +55,21 @@ class PageSolveViewModel : ViewModel() {
         viewModelScope.launch { collectRepositoryPageMeta() }
         viewModelScope.launch { collectRepositoryPageState() }
         viewModelScope.launch {
+            // A question gone from the page drops its state; a new repository for a qid (a new
+            // solve of the page) is followed in place of the old one.
             pageRepository.getQuestionReposFlow().collect { repositories ->
-                repositories.forEach { (qid, repository) ->
-                    questionCollectJobs.getOrPut(qid) { viewModelScope.launch { collectQuestionStates(qid, repository) } }
+                for (qid in questionCollectJobs.keys - repositories.keys) {
+                    questionCollectJobs.remove(qid)?.second?.cancel()
+                    questionStateByQid.remove(qid)
+                    pendingLockIds.remove(qid)
                 }
+                repositories.forEach { (qid, repository) ->
+                    if (questionCollectJobs[qid]?.first !== repository) {
+                        val job = viewModelScope.launch { collectQuestionStates(qid, repository) }
+                        questionCollectJobs.put(qid, repository to job)?.second?.cancel()
+                    }
+                }
+                refreshUiState()
             }
         }
         if (session == null && request != null) {
