@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.pribelor.business.fullpage.debug.PageSolveDebugLogger
 import com.pribelor.business.fullpage.debug.PageSolveLogLevel
 import com.pribelor.business.fullpage.pagesolve.data.PageMeta
+import com.pribelor.business.fullpage.pagesolve.data.PageQuestionMeta
 import com.pribelor.business.fullpage.pagesolve.data.PageQuestionState
 import com.pribelor.business.fullpage.pagesolve.data.PageRepoPhase
 import com.pribelor.business.fullpage.pagesolve.data.PageRepoState
@@ -85,7 +86,8 @@ class PageSolveViewModel : ViewModel() {
             PageRepoPhase.DONE -> PageSolveUiPhase.DONE
             PageRepoPhase.ERROR -> PageSolveUiPhase.ERROR
         }
-        questionPhases.value = currentPage?.questions.orEmpty().associate { meta ->
+        val questions = currentPage?.questions.orEmpty().sortedWith(PageSolveScoreComparator<PageQuestionMeta>())
+        questionPhases.value = questions.associate { meta ->
             val state = questionStateByQid[meta.qid]
             meta.qid to when (state?.derivePhase()) {
                 null, QuestionPhase.IDLE -> PageQuestionUiPhase.INIT
