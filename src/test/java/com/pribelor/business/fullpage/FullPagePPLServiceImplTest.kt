@@ -16,6 +16,8 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.time.Duration
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.cancel
 import org.json.JSONObject
@@ -164,6 +166,27 @@ class FullPagePPLServiceImplTest {
     }
 
     private fun PageSolveRepository.answerText() = getQuestionReposFlow().value["1"]?.state?.value?.getActiveSolution()?.answerText
+
+    /** A question's answer counts as finished on the page while the page's stream is still open. */
+    @Test
+    fun anAnsweredQuestionCountsOnThePageBeforeTheStreamEnds() {
+        val release = CountDownLatch(1)
+        server.createContext("/ehi/question/streaming/page_solve") { exchange ->
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use {
+                it.write(("data: {\"eventType\":211,\"questionSplit\":{\"page\":{\"pageID\":42,\"questions\":[{\"questionId\":1},{\"questionId\":2}]}}}\n\n" +
+                    answer("First answer", 10)).toByteArray())
+                it.flush()
+                release.await(20, TimeUnit.SECONDS)
+            }
+        }
+        val repository = submitPhoto().repository
+        idleUntil { repository.getPageFlow().value.finishedQuestions == 1 }
+        val page = repository.getPageFlow().value
+        release.countDown()
+
+        assertEquals(PageRepoPhase.STREAMING to 1, page.phase to page.finishedQuestions)
+    }
 
     /** Retrying one question sends its page, id and area to page_question_solve; the new answer replaces the old one. */
     @Test

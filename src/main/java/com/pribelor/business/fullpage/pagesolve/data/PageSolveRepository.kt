@@ -64,7 +64,9 @@ class PageSolveRepository(
     private val solutionIdToQuestionId = LinkedHashMap<String, String>()
     private val solutionRoutes = LinkedHashMap<String, SolutionAnswerRoute>()
     private val questionCollectJobs = LinkedHashMap<String, Job>()
-    internal val eventDispatcher = PageSolveEventDispatcher(DropEventHandler(this))
+    internal val eventDispatcher = PageSolveEventDispatcher { reason, event ->
+        logDroppedEvent(reason, event)
+    }
     /**
      * Round 1 is reserved for the page stream, so locally allocated batch rounds start at 2. Each
      * allocation adds one: the first submit returns 2, the next 3. startPageSolve resets it.
