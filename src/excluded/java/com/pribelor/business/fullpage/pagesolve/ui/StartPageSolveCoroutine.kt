@@ -10,7 +10,7 @@ internal class StartPageSolveCoroutine(
     private val request: PageSolveRequest,
 ) {
     suspend fun run() {
-        // Suspends until startPageSolve returns; only the request is passed on.
-        model.getPageRepository().startPageSolve(request)
+        // Suspends until saveState returns; only the request is passed on.
+        model.getPageRepository().saveState(request)
     }
 }

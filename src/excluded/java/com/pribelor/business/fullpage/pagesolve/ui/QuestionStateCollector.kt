@@ -12,15 +12,15 @@ internal class QuestionStateCollector(
         model.questionStateByQid[qid] = value
         val debugState =
             "phase=${value.derivePhase()}, " +
-                "solutionId=${value.getActiveSolution()?.solutionId.orEmpty()}, " +
+                "solutionId=${value.activeSolution?.solutionId.orEmpty()}, " +
                 "hasQuestion=${value.question != null}, " +
-                "hasSolution=${value.getSolution() != null}, " +
-                "lock=${value.getSolution()?.solutionLock?.status}, " +
-                "chunks=${value.getActiveSolution()?.chunks.orEmpty().size}, " +
-                "latestChunkSolutionId=${value.getActiveSolution()?.latestChunk?.solutionID.orEmpty()}, " +
-                "latestChunkDone=${value.getActiveSolution()?.latestChunk?.isDone}, " +
-                "latestChunkLen=${value.getActiveSolution()?.latestChunk?.content.orEmpty().length}, " +
-                "answerTextLen=${value.getActiveSolution()?.answerText.orEmpty().length}, " +
+                "hasSolution=${value.solution != null}, " +
+                "lock=${value.solution?.solutionLock?.status}, " +
+                "chunks=${value.activeSolution?.chunks.orEmpty().size}, " +
+                "latestChunkSolutionId=${value.activeSolution?.latestChunk?.solutionID.orEmpty()}, " +
+                "latestChunkDone=${value.activeSolution?.latestChunk?.isDone}, " +
+                "latestChunkLen=${value.activeSolution?.latestChunk?.content.orEmpty().length}, " +
+                "answerTextLen=${value.activeSolution?.answerText.orEmpty().length}, " +
                 "transLen=${value.transEvent.length}, " +
                 "error=${value.error?.message}"
         // pendingLockIds holds the summary last logged per qid; a line is logged only when the
