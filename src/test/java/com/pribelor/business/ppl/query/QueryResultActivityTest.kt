@@ -40,6 +40,7 @@ import com.ss.android.common_business.cross_platform.preload.SparkContextCache
 import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
 import rpc.wire.AdapterRegistry
 import com.pribelor.business.ppl.requester.QuestionTypeData
+import com.pribelor.business.ppl.requester.SolveStreamHandler
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_question.proto.MODEL_QUESTION
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
@@ -288,6 +289,21 @@ class QueryResultActivityTest {
         push(62)
         idleUntil { viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID == 62L }
         assertEquals(CreateScene.CUSTOM_SOLVE, viewModel.uiState.value.answerData.curAnswer?.createScene)
+    }
+
+    /** The key point that the question's solve stream names becomes the page's key point. */
+    @Test
+    fun theSolveStreamsKeyPointBecomesThePagesKeyPoint() {
+        streamAnswers()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
+        val host = openHost()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=7").open()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
+        val viewModel = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).viewModel
+        val keyPoint = MODEL_QUESTION.KeyPoint().apply { keyPointID = 9 }
+        SolveStreamHandler(viewModel.requester).onStemDesc(MODEL_QUESTION.StemDesc().apply { this.keyPoint = keyPoint })
+        idleUntil { viewModel.uiState.value.answerData.keyPoint != null }
+        assertEquals(9L, viewModel.uiState.value.answerData.keyPoint?.keyPoint?.keyPointID)
     }
 
     /**

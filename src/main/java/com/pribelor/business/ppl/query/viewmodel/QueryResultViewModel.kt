@@ -132,6 +132,7 @@ class QueryResultViewModel(
         requester.questionLiveData.observeForever(questionObserver)
         newSolutionHandler.bindRequester(requester)
         viewModelScope.launch { QuestionTypeObserver(this@QueryResultViewModel).run() }
+        viewModelScope.launch { KeyPointObserver(this@QueryResultViewModel).observe() }
         innerUIState.update { it.copy(pageState = FetchState.Loading) }
         viewModelScope.launchSafely { observeLiveTutorStatus() }
         viewModelScope.launch { observeLogId() }

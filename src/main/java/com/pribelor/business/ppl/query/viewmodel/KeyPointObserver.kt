@@ -8,6 +8,6 @@ internal class KeyPointObserver(
     suspend fun observe() {
         // asFlow bridges the LiveData, so an already-set value is delivered when collection
         // starts.
-        viewModel.requester.checkAnswerStates.asFlow().collect(KeyPointCollector(viewModel))
+        viewModel.requester.keyPointLiveData.asFlow().collect(KeyPointCollector(viewModel))
     }
 }
