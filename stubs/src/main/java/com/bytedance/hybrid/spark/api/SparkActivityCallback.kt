@@ -36,4 +36,16 @@ interface SparkActivityCallback : p_2 {
     fun onBackPressed(activity: SparkActivity): Boolean
     fun onHostAttached(activity: Activity)
     fun attachBaseContext(context: Context?): Context?
+
+    // Lifecycle steps the activity's callback list (InnerSparkActivityCallbacksImpl) also hands on;
+    // a callback that needs none of them keeps these empty defaults.
+    fun onActivityPreStarted(activity: SparkActivity) {}
+    fun onActivityPreStopped(activity: SparkActivity) {}
+    fun onActivityPreResumed(activity: SparkActivity) {}
+    fun onActivityPostDestroyed(activity: SparkActivity) {}
+    fun onActivityPreSaveInstanceState(outState: Bundle, activity: SparkActivity) {}
+    fun onContentChanged(activity: SparkActivity) {}
+    fun onWindowFocusChanged(activity: SparkActivity) {}
+    fun onFinishWithReason() {}
+    fun onFinish() {}
 }
