@@ -5,9 +5,9 @@ import com.pribelor.business.solving.machine.MachineSolvingTracker
 import com.welsato.h.question.proto.PB_QUESTION.AnswerExt
 import com.welsato.h.question.proto.PB_QUESTION.Solution
 import com.ss.android.ui_standard.textview.CommonTextView
-import shared.base.common.ui.view.extension.ViewUtils
+import app.common.core.ui.base.view.ViewUtils
 import shared.kit.image.loader.ImageBinder
-import shared.res.generated.solving.module.R
+import com.renvenia.android.h.intelligence.R
 
 class TutorAnswerFragment : BaseAnswerFragment() {
 
