@@ -41,4 +41,8 @@ object TrackUtils {
     fun trackDuration(eventName: String, sink: EventSink?, params: Map<String, Any?>) = track(sink, eventName, params)
 
     fun onEvent(eventName: String, sink: EventSink?, jsonParams: Map<String, Any?>) = track(sink, eventName, jsonParams)
+
+    /** [event] of the entrance [key] on the page [trackContext] describes. */
+    fun sendEvent(trackContext: TrackContext?, event: String, key: String, extraParams: Map<String, Any?>) =
+        trackEvent(trackContext?.fromPageInfo?.pageName, trackContext?.currentPageInfo?.pageName, event, extraParams + ("item_type" to key))
 }
