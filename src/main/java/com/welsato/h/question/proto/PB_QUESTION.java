@@ -6453,7 +6453,9 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 1)
         public String description;
         @RpcFieldTag(id = 2)
-        public int cardType;
+        public String cardType;
+        @RpcFieldTag(id = 3)
+        public long cardID;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -6472,7 +6474,10 @@ public final class PB_QUESTION {
             if (this.description == null ? other.description != null : !this.description.equals(other.description)) {
                 return false;
             }
-            if (this.cardType != other.cardType) {
+            if (this.cardType == null ? other.cardType != null : !this.cardType.equals(other.cardType)) {
+                return false;
+            }
+            if (this.cardID != other.cardID) {
                 return false;
             }
             return true;
@@ -6482,7 +6487,8 @@ public final class PB_QUESTION {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.description != null ? this.description.hashCode() : 0);
-            result = result * 31 + this.cardType;
+            result = result * 31 + (this.cardType != null ? this.cardType.hashCode() : 0);
+            result = result * 31 + Long.hashCode(this.cardID);
             return result;
         }
     }

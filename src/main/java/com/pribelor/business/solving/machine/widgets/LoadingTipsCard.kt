@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.welsato.h.question.proto.PB_QUESTION.SolvingCard
-import common.ui.kit.anim.interpolator.bezier.CubicBezierInterpolator
+import com.ss.android.ui_standard.animate.CubicBezierInterpolator
 import common.ui.kit.ext.UiUtils
 
 class LoadingTipsCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
