@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.app.business.base.image.listener.ImageControllerListener
 import com.app.business.base.settings.LoadingTipsSettings
-import com.common.base.page.TrackedActivity
+import com.ss.commonbusiness.context.BaseActivity as TrackedActivity
 import com.common.ui.ext.getActivity
 import com.common.ui.ext.getString
 import com.common.ui.ext.lazyValue
@@ -149,9 +149,9 @@ class SolvingLoadingView @JvmOverloads constructor(
             findViewById<LoadingTipsCard>(R.id.solvingLoadingTipsCard).playLikeAnimation()
         }
 
-        findViewById<LoadingTipsCard>(R.id.solvingLoadingTipsCard).heartBtn.setOnClickListener(
+        findViewById<LoadingTipsCard>(R.id.solvingLoadingTipsCard).getHeartBtn().setOnClickListener(
             TipsLikeClickListener(
-                findViewById<LoadingTipsCard>(R.id.solvingLoadingTipsCard).heartBtn,
+                findViewById<LoadingTipsCard>(R.id.solvingLoadingTipsCard).getHeartBtn(),
                 this@SolvingLoadingView,
                 action
             )

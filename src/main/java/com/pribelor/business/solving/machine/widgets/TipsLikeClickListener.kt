@@ -1,7 +1,7 @@
 package com.pribelor.business.solving.machine.widgets
 
 import android.view.View
-import com.common.base.page.TrackedActivity
+import com.ss.commonbusiness.context.BaseActivity as TrackedActivity
 import com.common.ui.ext.clickFeedback
 import com.common.ui.ext.getActivity
 import com.pribelor.business.solving.machine.MachineSolvingActivity
