@@ -3,6 +3,7 @@ package com.pribelor.business.solving.machine
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
+import com.pribelor.business.solving.machine.widgets.SolvingLoadingView
 import com.renvenia.android.h.intelligence.R
 import com.ss.commonbusiness.context.BaseActivity
 
@@ -26,9 +27,12 @@ class MachineSolvingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val statusView = findViewById<TextView>(R.id.machine_solving_status)
         val answerView = findViewById<TextView>(R.id.machine_solving_answer)
+        val loadingView = findViewById<SolvingLoadingView>(R.id.machine_solving_loading)
         // A new tracker each time, so the view model never holds a destroyed page.
         viewModel.tracker = MachineSolvingTracker(this, machineTraceID).also { it.questionId = questionId.toString() }
         viewModel.solvingStatusHelper.questionStatus.observe(this) { status ->
+            // The loading view shows while the question is solving and fades out once it ends.
+            if (status == LoadingStatus.LOADING) loadingView.show() else loadingView.startHideAnimation()
             statusView.text = when (status) {
                 LoadingStatus.LOADING -> getString(R.string.machine_solving_loading)
                 LoadingStatus.ERROR -> getString(R.string.machine_solving_error)

@@ -7,6 +7,8 @@ import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_question.proto.MODEL_QUESTION
@@ -25,6 +27,7 @@ class MachineSolvingActivityTest {
 
     @Test
     fun thePageShowsTheAnswerOfTheQuestionFromTheBackend() {
+        initJvmFresco(RuntimeEnvironment.getApplication())
         val backend = BackendServer.start(0)
         System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         try {
@@ -38,10 +41,13 @@ class MachineSolvingActivityTest {
             assertEquals("Stand-in answer to the question in tos-question", answer.text.toString())
             assertEquals(LoadingStatus.FINISHED_WITH_ANSWERS, page.get().viewModel.solvingStatusHelper.questionStatus.value)
             assertEquals("", page.get().findViewById<TextView>(R.id.machine_solving_status).text.toString())
+            idleUntil { page.get().findViewById<android.view.View>(R.id.machine_solving_loading).visibility == android.view.View.GONE }
+            assertEquals(android.view.View.GONE, page.get().findViewById<android.view.View>(R.id.machine_solving_loading).visibility)
             page.pause().stop().destroy()
         } finally {
             System.clearProperty(RpcClient.BASE_URL_PROPERTY)
             backend.stop()
+            resetFresco()
         }
     }
 
