@@ -271,7 +271,7 @@ object ServiceLocator {
             "com/ss/android/service/solve/ISolvingService" -> 2
             "com/ss/android/service/userconfig/IUserToolsConfigSnapshotService" -> 2
             "com/ss/android/service/query/IQueryService" -> 2
-            "com/ss/android/service/web/IPreloadService" -> 7
+            "com/ss/android/service/web/IPreloadService" -> 8
             "com/ss/android/service/ppl/IPPLService" -> 2
             "com/ss/android/service/fullpage/IFullpageService" -> 2
             "com/ss/android/service/quiz/IQuizService" -> 2
@@ -450,11 +450,12 @@ object ServiceLocator {
                     1 -> com.pribelor.business.ppl.oblelia.ObleLiaWebviewRelease()
                     2 -> com.pribelor.business.fullpage.CommonAnswerWebviewRelease()
                     3 -> com.pribelor.business.fullpage.oblelia.ObleLiaWebviewRelease()
-                    // Indices 0 to 6 give seven entries, matching the count of 7 in variantCount.
+                    // Indices 0 to 7 give eight entries, matching the count of 8 in variantCount.
                     // Adding a class here needs that count raised too.
                     4 -> com.ss.android.business.calculator.CalculatorRelease()
                     5 -> com.ss.android.common_business.cross_platform.SparkReloadRelease()
                     6 -> com.pribelor.business.examination.ExamWebviewRelease()
+                    7 -> com.pribelor.business.solving.machine.sparkvideo.SparkVideoWebviewRelease()
                     else -> return null
                 }
 

@@ -1,7 +1,7 @@
 package com.pribelor.business.solving.machine.sparkvideo
 
 import androidx.annotation.Keep
-import webview.SparkVideoWebviewService
+import app.preload.PreloadWebViewHost as SparkVideoWebviewService
 
 @Keep
 class SparkVideoWebviewRelease : SparkVideoWebviewService {
