@@ -9,6 +9,7 @@ import com.ss.commonbusiness.context.selector.ItemPickerDialog
  */
 class ConfirmClickListener(private val dialog: ItemPickerDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
+        dialog.itemSelected = true
         dialog.pickerCallback?.onSelected(dialog.displayedValues[dialog.selectedIndex])
     }
 }

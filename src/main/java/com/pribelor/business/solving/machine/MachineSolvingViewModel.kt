@@ -405,6 +405,21 @@ class MachineSolvingViewModel : ViewModel() {
         }
     }
 
+    /** Sends the question's grade (update type 2) and tells [callback] whether the server took it. */
+    fun updateGrade(grade: Int, callback: (Boolean) -> Unit) {
+        val req = PB_QUESTION.UpdateQuestionReq().apply {
+            this.questionId = this@MachineSolvingViewModel.questionId
+            updateType = 2
+            confirm = true
+            this.grade = grade
+        }
+        Pb_I_Service.updateQuestionAsync(req, object : RpcCallback<PB_QUESTION.UpdateQuestionResp> {
+            override fun onSuccess(t: PB_QUESTION.UpdateQuestionResp?) = callback(t?.baseResp?.let { ResponseUtils.isSuccess(it) } == true)
+
+            override fun onFailure(error: RpcException) = callback(false)
+        })
+    }
+
     fun loadBookmarkQuestion(questionId: Long) {
         AppLogger.d("MachineSolvingViewModel", "getBookmarkQuestion, id: $questionId")
         this@MachineSolvingViewModel.questionId = questionId

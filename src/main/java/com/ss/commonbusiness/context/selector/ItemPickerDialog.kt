@@ -33,6 +33,10 @@ class ItemPickerDialog(
    */
   var displayedValues = arrayOf("")
   var title = ""
+  /** Set once the user confirms an item. */
+  var itemSelected = false
+
+  fun isItemSelected(): Boolean = itemSelected
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -2,21 +2,18 @@ package com.pribelor.business.solving.machine
 
 import android.content.DialogInterface
 import androidx.fragment.app.activityViewModels
-import base.common.business.user.grade.GradePickerHelper
-import base.common.business.user.grade.OnItemPickedListener
-import base.track.page.manager.PageTrackManager
-import com.welsato.common.track.PageInfo
+import com.welsato.common.track.PageVisitTracker
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.mvRx.BaseMvRxFragment
 import com.ss.commonbusiness.context.selector.ChooseGradePage
 import com.ss.commonbusiness.context.selector.ItemPickerDialog
 import java.util.Deque
+import picker.PickerDialogHolder
+import picker.PickerSelectionCallback
 
 abstract class BaseSolvingFragment : BaseMvRxFragment() {
 
-    override var pageTrackManagerList: Deque<PageTrackManager>? = null
-    override var currentPageInfo: PageInfo? = (activity as? BaseActivity)?.currentPageInfo
-    override var fromPageInfo: PageInfo? = (activity as? BaseActivity)?.fromPageInfo
+    override fun getPageTrackManagerList(): Deque<PageVisitTracker>? = null
 
     /**
      * Shared with the host activity, so other fragments see the same grade state.
@@ -26,19 +23,20 @@ abstract class BaseSolvingFragment : BaseMvRxFragment() {
     fun showGradeChooseDialog(callback: (Boolean) -> Unit) {
         val act = activity
         if (act != null) {
-            val dialog = GradePickerHelper.createGradePicker(act, ChooseGradePage.Profile,  object : OnItemPickedListener {
-                override fun onItemPicked(currentValue: String) {
+            PickerDialogHolder.create(act, ChooseGradePage.Profile,  object : PickerSelectionCallback {
+                override fun onSelected(currentValue: String) {
                     // A non-numeric pick becomes grade 0.
                     val grade = currentValue.toIntOrNull() ?: 0
                     solvingViewModel.updateGrade(grade, callback)
-                    GradePickerHelper.currentDialog?.dismiss()
-                    GradePickerHelper.currentDialog = null
+                    PickerDialogHolder.dialog?.dismiss()
+                    PickerDialogHolder.dialog = null
                 }
             })
+            val dialog = PickerDialogHolder.dialog
             dialog?.setOnDismissListener(GradeDismissListener(dialog, callback))
             // Shows the helper's current dialog. If that is null, nothing appears and the callback
             // is never invoked.
-            GradePickerHelper.currentDialog?.show()
+            PickerDialogHolder.dialog?.show()
         } else {
             // Without an activity, report failure at once.
             callback.invoke(false)

@@ -1,8 +1,8 @@
 package com.pribelor.business.solving.machine.partitions
 
 import androidx.annotation.Keep
-import app.base.ui.page.fragment.BaseSolvingFragment
-import app.solving.module.res.android.R
+import com.pribelor.business.solving.machine.BaseSolvingFragment
+import com.renvenia.android.h.intelligence.R
 
 @Keep
 class PendingQuestionsFragment : BaseSolvingFragment() {
