@@ -58,9 +58,9 @@ class AnswerFeatureConfig {
     @NameAlias("sse_finish_without_done_fix")
     var sseFinishWithoutDoneFix = true
 
-    /** The loading page's tips, a JSON list of solving cards; one tip until the server sends its own. */
+    /** The loading page's tips, a JSON list of solving cards; until the server sends its own, the page's local tip. */
     @NameAlias("loading_tips")
-    var loadingTips = """[{"cardID":1,"cardType":"Tip","description":"Take a clear photo of one question at a time."}]"""
+    var loadingTips = """[{"cardType":"While you wait","description":"Your answer is on its way."}]"""
 
     /**
      * 修复，有些数据在前端页面无法获取的问题，保证 ppl 与 ppl+ 接口数据顺序与数量保持一致

@@ -1,8 +1,10 @@
 package com.ss.commonbusiness.context.track
 
+import com.welsato.common.track.CommonEventTracker
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.TrackContext
 import com.welsato.common.track.TrackEventHandler
+import com.welsato.common.track.TrackUtils
 import track.EventSink
 
 /** The name the web, Lynx, consent and sign-in callers give EventTracker. */
@@ -43,6 +45,13 @@ object EventTracker {
 
   fun trackEventPairs(name: String, trackContext: TrackContext?, pairs: Array<Pair<String, Any?>>, immediate: Boolean) =
     logEventWithParams(name, LogParams().apply { pairs.forEach { put(it.first, it.second) } }.addPageInfo(trackContext), immediate)
+
+  /** An item's show event on the page [page] describes. */
+  fun logShowEvent(page: TrackContext?, params: Map<String, Any?>) = TrackUtils.trackImpression(page, params)
+
+  /** An item's click event on the page [page] describes. */
+  fun logClickEvent(page: TrackContext?, params: Map<String, Any?>) = CommonEventTracker.logClickButton(
+    fromPage = page?.fromPageInfo?.pageName, page = page?.currentPageInfo?.pageName, extra = params)
 
   /** A "click_button" event for the tapped element, through the handler chain. */
   fun trackClick(handler: TrackEventHandler?, elementName: String) =

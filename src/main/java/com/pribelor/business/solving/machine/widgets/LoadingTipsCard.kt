@@ -16,7 +16,7 @@ import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.welsato.h.question.proto.PB_QUESTION.SolvingCard
 import com.ss.android.ui_standard.animate.CubicBezierInterpolator
-import common.ui.kit.ext.UiUtils
+import com.ss.android.common.utility.resource.ResourceUtils as UiUtils
 
 class LoadingTipsCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     ConstraintLayout(context, attrs, defStyle) {

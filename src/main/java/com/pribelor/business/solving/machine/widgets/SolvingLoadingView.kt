@@ -13,9 +13,9 @@ import androidx.core.view.isVisible
 import com.app.business.base.image.listener.ImageControllerListener
 import com.app.business.base.settings.LoadingTipsSettings
 import com.ss.commonbusiness.context.BaseActivity as TrackedActivity
-import com.common.ui.ext.getActivity
+import com.ss.android.common.utility.extension.findActivity as getActivity
 import com.common.ui.ext.getString
-import com.common.ui.ext.lazyValue
+import base.core.app.ui.view.ext.ViewUtils.lazyValue
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.AbstractDraweeController
@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import com.welsato.h.question.proto.PB_QUESTION.SolvingCard
 import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.android.ui_standard.imageview.AutoSizeDraweeView
-import com.tracking.event.log.EventTracker
+import com.ss.commonbusiness.context.track.EventTracker
 
 /**
  * 查答案时的loading布局

@@ -2,10 +2,10 @@ package com.pribelor.business.solving.machine.widgets
 
 import android.view.View
 import com.ss.commonbusiness.context.BaseActivity as TrackedActivity
-import com.common.ui.ext.clickFeedback
-import com.common.ui.ext.getActivity
+import com.ss.android.ui_standard.performHaptic as clickFeedback
+import com.ss.android.common.utility.extension.findActivity as getActivity
 import com.pribelor.business.solving.machine.MachineSolvingActivity
-import com.tracking.event.log.EventTracker
+import com.ss.commonbusiness.context.track.EventTracker
 
 /**
  * Logs a like event using the same tips id as the show event, then gives click feedback, then runs

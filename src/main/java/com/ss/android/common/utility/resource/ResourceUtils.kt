@@ -4,7 +4,9 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import android.content.Context
 import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import com.ss.android.common.utility.extension.dimenPx
 import com.ss.android.common.utility.extension.loadDrawable
 import com.ss.android.common.utility.extension.getColor as colorOf
@@ -23,4 +25,8 @@ object ResourceUtils {
 
     @JvmStatic
     fun getDrawable(@DrawableRes resId: Int): Drawable? = loadDrawable(resId)
+
+    /** The drawable in [context]'s theme. */
+    @JvmStatic
+    fun getDrawable(@DrawableRes resId: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, resId)
 }

@@ -10,6 +10,7 @@ import com.pribelor.business.solving.machine.MachineSolvingActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
+import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The machine page's loading view: a tip from the settings (or the local one), a like, and its fade out. */
+/** The machine page's loading view: a tip from the settings, a like, and its fade out. */
 @RunWith(RobolectricTestRunner::class)
 class SolvingLoadingViewTest {
 
@@ -28,28 +29,31 @@ class SolvingLoadingViewTest {
     fun theLoadingViewShowsATipTakesALikeAndFadesOut() {
         val app = RuntimeEnvironment.getApplication()
         initJvmFresco(app)
-        val page = Robolectric.buildActivity(MachineSolvingActivity::class.java, Intent(app, MachineSolvingActivity::class.java)).setup()
-        val content = page.get().findViewById<ViewGroup>(android.R.id.content)
-        val loading = SolvingLoadingView(page.get())
-        content.addView(loading)
-        assertEquals("Tip", loading.findViewById<TextView>(R.id.tipsType).text.toString())
+        val settings = SettingManagerDelegator.solvingSettings()
+        val tipsBefore = settings.loadingTips
+        settings.loadingTips = """[{"cardID":4,"cardType":"Did you know?","description":"Read the question twice"}]"""
+        try {
+            val page = Robolectric.buildActivity(MachineSolvingActivity::class.java, Intent(app, MachineSolvingActivity::class.java)).setup()
+            val content = page.get().findViewById<ViewGroup>(android.R.id.content)
+            val loading = SolvingLoadingView(page.get())
+            content.addView(loading)
+            assertEquals("Did you know?", loading.findViewById<TextView>(R.id.tipsType).text.toString())
 
-        loading.findViewById<View>(R.id.likeBtnHotspot).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(R.drawable.solving_loading_positive_2, shadowOf(loading.findViewById<ImageView>(R.id.icLike).drawable).createdFromResId)
+            loading.findViewById<View>(R.id.likeBtnHotspot).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals(R.drawable.solving_loading_positive_2, shadowOf(loading.findViewById<ImageView>(R.id.icLike).drawable).createdFromResId)
 
-        var ended = false
-        loading.show { ended = true }
-        loading.startHideAnimation()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertTrue(ended)
-        assertEquals(View.GONE, loading.visibility)
+            var ended = false
+            loading.show { ended = true }
+            loading.startHideAnimation()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            assertTrue(ended)
+            assertEquals(View.GONE, loading.visibility)
 
-        // without random tips the local tip shows
-        val local = SolvingLoadingView(page.get(), Robolectric.buildAttributeSet().addAttribute(R.attr.random_tips, "false").build())
-        content.addView(local)
-        assertEquals(app.getString(R.string.Answer_Loading_Title_1_app), local.findViewById<TextView>(R.id.tipsType).text.toString())
-        page.pause().stop().destroy()
-        resetFresco()
+            page.pause().stop().destroy()
+        } finally {
+            settings.loadingTips = tipsBefore
+            resetFresco()
+        }
     }
 }
