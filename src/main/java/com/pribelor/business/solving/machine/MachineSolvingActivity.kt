@@ -3,6 +3,7 @@ package com.pribelor.business.solving.machine
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.lifecycle.distinctUntilChanged
 import com.pribelor.business.solving.machine.widgets.SolvingLoadingView
 import com.renvenia.android.h.intelligence.R
 import com.ss.commonbusiness.context.BaseActivity
@@ -30,7 +31,8 @@ class MachineSolvingActivity : BaseActivity() {
         val loadingView = findViewById<SolvingLoadingView>(R.id.machine_solving_loading)
         // A new tracker each time, so the view model never holds a destroyed page.
         viewModel.tracker = MachineSolvingTracker(this, machineTraceID).also { it.questionId = questionId.toString() }
-        viewModel.solvingStatusHelper.questionStatus.observe(this) { status ->
+        // Each poll sets the status again: the page acts on changes only, so the loading view shows once.
+        viewModel.solvingStatusHelper.questionStatus.distinctUntilChanged().observe(this) { status ->
             // The loading view shows while the question is solving and fades out once it ends.
             if (status == LoadingStatus.LOADING) loadingView.show() else loadingView.startHideAnimation()
             statusView.text = when (status) {
