@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.welsato.h.question.proto.PB_QUESTION.SolvingCard
-import common.ui.kit.anim.interpolator.bezier.CubicBezierInterpolator
-import common.ui.kit.ext.UiUtils
+import com.ss.android.ui_standard.animate.CubicBezierInterpolator
+import com.ss.android.common.utility.resource.ResourceUtils as UiUtils
 
 class LoadingTipsCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     ConstraintLayout(context, attrs, defStyle) {
