@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.query
 /**
  * Equality includes both URIs and the exact aspect ratio.
  */
-internal data class PreImageRenderKey(
+data class PreImageRenderKey(
     val highUri: String,
     val lowUri: String,
     val aspectRatio: Float,

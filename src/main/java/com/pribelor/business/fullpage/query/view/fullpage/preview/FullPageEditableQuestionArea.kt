@@ -6,11 +6,11 @@ import com.pribelor.business.fullpage.query.view.fullpage.HeaderSourcePoint
 /**
  * The original polygon and rect are kept beside the current rect, so both stay available.
  */
-internal data class FullPageEditableQuestionArea(
+data class FullPageEditableQuestionArea(
     val questionId: String,
     val label: String,
     val originalPolygon: List<HeaderSourcePoint>,
     val originalSourceRect: RectF,
     val currentSourceRect: RectF,
-    val dirty: Boolean,
+    val editable: Boolean,
 )

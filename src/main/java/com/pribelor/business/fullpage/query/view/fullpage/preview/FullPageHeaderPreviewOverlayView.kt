@@ -10,6 +10,10 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.renvenia.android.h.intelligence.R
+import com.pribelor.business.fullpage.query.view.fullpage.preview.PreviewRects.expandRect
+import com.pribelor.business.fullpage.query.view.fullpage.preview.PreviewRects.extendToHeight as extendRect
+import com.pribelor.business.fullpage.query.view.fullpage.preview.PreviewTransforms.applyTransform as transformSourceRectToDisplayRect
+import com.pribelor.business.fullpage.query.view.fullpage.preview.FullPagePreviewTransform as PreviewTransform
 import logging.AppLogger
 
 /**

@@ -10,12 +10,12 @@ import android.widget.FrameLayout
 import com.bytedance.android.ehi.ui.view.toast.GToast
 import com.bytedance.android.ehi.ui.view.toast.ToastStyle
 import com.renvenia.android.h.intelligence.R
+import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.pribelor.business.fullpage.query.view.fullpage.HeaderSourcePoint
 import com.pribelor.business.fullpage.query.view.fullpage.preview.FullPagePreviewTouchDelegate.ResizeCorner
 import com.pribelor.business.fullpage.query.view.fullpage.preview.FullPagePreviewTouchDelegate.TouchAction
 import com.ss.android.common.utility.extension.getResString
-import jw.r_2
 import logging.Logger2
 import util.MathUtils
 import kotlin.math.abs
@@ -47,7 +47,7 @@ internal class FullPageHeaderPreviewView @JvmOverloads constructor(
 
     init {
         setBackgroundColor(Color.BLACK)
-        imageView.hierarchy.o(r_2.b_2.g)
+        imageView.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER)
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(overlayView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
@@ -508,7 +508,7 @@ internal class FullPageHeaderPreviewView @JvmOverloads constructor(
                 }
             }
         } else {
-            result = RectUtils.clampToBounds(result, bounds)
+            result = RectUtils.clampRect(result, bounds)
         }
         return result
     }
@@ -561,7 +561,7 @@ internal class FullPageHeaderPreviewView @JvmOverloads constructor(
         }
         resized.top = verticalEdges.first
         resized.bottom = verticalEdges.second
-        return RectUtils.clampToBounds(RectUtils.normalizeRect(resized), bounds)
+        return RectUtils.clampRect(RectUtils.normalizeRect(resized), bounds)
     }
 
     private fun showEditRejectedToast(reason: FullPagePreviewEditDisabledReason?) {

@@ -10,23 +10,23 @@ import android.view.ViewConfiguration
  */
 internal class FullPagePreviewTouchDelegate(
     context: Context,
-    private val onPreviewChanged: (FullPagePreviewInput, String) -> Unit,
-    private val onEditRejected: (FullPagePreviewEditDisabledReason) -> Unit,
-    private val onEditStateChanged: (Boolean) -> Unit,
+    internal val onPreviewChanged: (FullPagePreviewInput, String?) -> Unit,
+    internal val onEditRejected: (FullPagePreviewEditDisabledReason?) -> Unit,
+    internal val onEditStateChanged: (Boolean) -> Unit,
 ) {
-    private val density = context.resources.displayMetrics.density
+    internal val density = context.resources.displayMetrics.density
     /**
      * scaledTouchSlop is already in pixels for this display, so it is not multiplied by density.
      */
-    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop.toFloat()
+    internal val touchSlop = ViewConfiguration.get(context).scaledTouchSlop.toFloat()
 
-    private var touchAction: TouchAction = TouchAction.Idle
-    private var dragRect: RectF? = null
-    private var dragStartRect: RectF? = null
-    private var touchStartX = 0f
-    private var touchStartY = 0f
-    private var hasMoved = false
-    private var dragging = false
+    internal var touchAction: TouchAction = TouchAction.Idle
+    internal var dragRect: RectF? = null
+    internal var dragStartRect: RectF? = null
+    internal var touchStartX = 0f
+    internal var touchStartY = 0f
+    internal var hasMoved = false
+    internal var dragging = false
 
     internal enum class ResizeCorner {
         TOP_LEFT,
@@ -41,7 +41,7 @@ internal class FullPagePreviewTouchDelegate(
         fun isTopCorner(): Boolean = this == TOP_LEFT || this == TOP_RIGHT
     }
 
-    private sealed class TouchAction {
+    internal sealed class TouchAction {
         /**
          * Only Idle has no questionId. Every other action carries the question it targets.
          */

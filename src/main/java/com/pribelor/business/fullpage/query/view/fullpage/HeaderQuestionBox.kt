@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.query.view.fullpage
 
 import android.graphics.RectF
 
-internal data class HeaderQuestionBox(
+data class HeaderQuestionBox(
     val questionId: String,
     val index: Int,
     val sourcePolygonPoints: List<HeaderSourcePoint>,
@@ -44,10 +44,10 @@ internal data class HeaderQuestionBox(
                 index = index,
                 sourcePolygonPoints = sourcePolygonPoints,
                 sourceBounds = HeaderSourceBounds(
-                    left = rect.left,
-                    top = rect.top,
-                    right = rect.right,
-                    bottom = rect.bottom
+                    rect.left,
+                    rect.top,
+                    rect.right,
+                    rect.bottom
                 ),
                 isSelected = isSelected
             )
