@@ -8,6 +8,6 @@ import com.ss.android.common.utility.kv.SharedPreferenceDelegate
  */
 object AiProGuidePrefs : HSharedPreferences("ai_pro_guide") {
     const val CURRENT_VERSION = 3
-    var date: String by SharedPreferenceDelegate(this, "date", "")
-    var count: Int by SharedPreferenceDelegate(this, "count", 0)
+    var lastShownDate: String by SharedPreferenceDelegate(this, "date", "")
+    var shownCount: Int by SharedPreferenceDelegate(this, "count", 0)
 }

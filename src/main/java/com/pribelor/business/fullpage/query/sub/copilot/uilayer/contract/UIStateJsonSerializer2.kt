@@ -17,7 +17,7 @@ class UIStateJsonSerializer2 <T>(val name: (T?) -> String): JsonSerializer<T>{
         typeOfSrc: Type,
         context: JsonSerializationContext
     ): JsonElement = runOrDefault(
-        block = {
+        task = {
             JsonPrimitive(name(src))
         },
         default = null
