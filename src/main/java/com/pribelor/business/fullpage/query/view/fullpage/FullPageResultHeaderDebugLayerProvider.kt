@@ -35,7 +35,7 @@ object FullPageResultHeaderDebugLayerProvider {
             // Only shown on test channels with the header debug mode switched on.
             val shouldShowDebugUi = state != null &&
                 ChannelUtils.isTestChannel(BaseApplication.getInst()) &&
-                DebugServiceProxy.fullPageResultHeaderDebugMode &&
+                DebugServiceProxy.instance.fullPageResultHeaderDebugMode &&
                 state.canDrawAreas() &&
                 state.questions.isNotEmpty()
             // Existing views are hidden and emptied rather than removed, so the next visible
