@@ -10,6 +10,6 @@ public final class PageSolveOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Orders by index only. Elements that are not PageQuestionMeta cause ClassCastException.
-        return SolveOrderUtil.compareValues(((PageQuestionMeta) first).index, ((PageQuestionMeta) second).index);
+        return SolveOrderUtil.compareValues(((PageQuestionMeta) first).getIndex(), ((PageQuestionMeta) second).getIndex());
     }
 }
