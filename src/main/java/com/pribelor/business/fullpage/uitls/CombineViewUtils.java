@@ -14,7 +14,8 @@ import com.ss.android.common.utility.extension.ResourceExtKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.u0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,7 +38,7 @@ public final class CombineViewUtils {
         return combinedBitmap;
     }
     public static Object captureAndCombineViews(@NotNull Context context, @NotNull ConstraintLayout firstLayout, int height, @NotNull ConstraintLayout secondLayout, @NotNull String text, @NotNull Continuation continuation) {
-        return kotlinx.coroutines.f_2.f(u0_2.c, new CombineViewUtils$captureAndCombineViews$2(context, firstLayout, height, secondLayout, text, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> CaptureAndCombineViewsKt.captureAndCombineViews(context, firstLayout, height, secondLayout, text), continuation);
     }
     /**
      * Uses the view's current width but the caller's height, and paints white first so transparent

@@ -10,6 +10,7 @@ import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.commonbusiness.context.track.EventTracker
 import logging.Logger2
+import com.pribelor.business.fullpage.uitls.CombineViewUtils as BitmapUtils
 
 // 封装图片截屏逻辑
 internal fun captureAndCombineViews(context: Context, stemView: View, answerHeight: Int, answerView:View, shareSource: String): Bitmap? {
