@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 自定义LayoutManager
  */
-class InitViewLayoutManager : LinearLayoutManager(LinearLayoutManager.HORIZONTAL) {
+class InitViewLayoutManager : LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false) {
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
         // Without a RecyclerView context, uses the default smooth scroll and returns before
