@@ -34,9 +34,6 @@ object ChannelUtils {
     @JvmStatic
     fun localTestOrUpdate(context: Context): Boolean = isLocalTestOrUpdate(context)
 
-    @JvmStatic
-    fun isTestChannel(context: Context): Boolean = isLocalTestOrUpdate(context)
-
     /** Start-up tasks skip their trace sections on local test and update builds. */
     @JvmStatic
     fun isTraceDisabled(context: Context): Boolean = isLocalTestOrUpdate(context)

@@ -34,7 +34,7 @@ object FullPageResultHeaderDebugLayerProvider {
         fun render(state: FullPageResultHeaderState?) {
             // Only shown on test channels with the header debug mode switched on.
             val shouldShowDebugUi = state != null &&
-                ChannelUtils.isTestChannel(BaseApplication.getInst()) &&
+                ChannelUtils.isLocalTestOrUpdate(BaseApplication.getInst()) &&
                 DebugServiceProxy.instance.fullPageResultHeaderDebugMode &&
                 state.canDrawAreas() &&
                 state.questions.isNotEmpty()
