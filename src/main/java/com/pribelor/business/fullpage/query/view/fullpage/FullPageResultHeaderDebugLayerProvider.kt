@@ -34,8 +34,8 @@ object FullPageResultHeaderDebugLayerProvider {
         fun render(state: FullPageResultHeaderState?) {
             // Only shown on test channels with the header debug mode switched on.
             val shouldShowDebugUi = state != null &&
-                ChannelUtils.isTestChannel(BaseApplication.getInst()) &&
-                DebugServiceProxy.fullPageResultHeaderDebugMode &&
+                ChannelUtils.isLocalTestOrUpdate(BaseApplication.getInst()) &&
+                DebugServiceProxy.instance.fullPageResultHeaderDebugMode &&
                 state.canDrawAreas() &&
                 state.questions.isNotEmpty()
             // Existing views are hidden and emptied rather than removed, so the next visible
