@@ -13,7 +13,7 @@ import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorVoiceRecordView;
  * Holds the input area views. lgToolbar is a nested ElsaZoTutorActionBarBinding, not a view.
  * explainText and textTips share a type, so their argument order matters.
  */
-public final class InputBinding implements k3.a_2 {
+public final class InputBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
