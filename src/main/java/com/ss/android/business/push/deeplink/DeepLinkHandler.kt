@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.lifecycle3.ActivityStackManager
+import com.ss.android.business.applink.AppLinkHandler
+import com.ss.android.business.applink.isUrlEnable
 import com.ss.android.common.utility.context.BaseApplication
 import deeplink.DeepLinkInterceptor
 import flutter.service.DeepLinkSource
@@ -15,8 +17,9 @@ import router.SchemeRouter
  * The app's deep-link router, written from its callers (no file holds it). A link that comes
  * before the main screen is ready is kept in [pendingDeepLink], which MainActivity replays once.
  * Otherwise the top page may take it as a [DeepLinkInterceptor]; else it is opened through the
- * scheme router, and a web link with no page in the route table goes to the browser. A link
- * without a scheme, or one that no page takes, opens nothing.
+ * scheme router; a web link with no page in the route table goes to AppLinkHandler when it is an app
+ * link (a solution or price link), else to the browser. A link without a scheme, or one that no
+ * page takes, opens nothing.
  */
 object DeepLinkHandler {
     private const val TAG = "DeepLinkHandler"
@@ -76,6 +79,10 @@ object DeepLinkHandler {
         val route = SchemeRouter.buildRoute(context, url)
         bundle?.let { route.intent.putExtras(it) }
         if (SchemeRouter.resolve(url) == null && (uri.scheme == "http" || uri.scheme == "https")) {
+            if (isUrlEnable(context, uri, "")) {
+                AppLinkHandler.consumeUrl(url, source ?: DeepLinkSource.Default)
+                return true
+            }
             val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             return runCatching { context.startActivity(intent) }.isSuccess
         }

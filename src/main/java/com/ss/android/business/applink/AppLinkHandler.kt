@@ -14,6 +14,7 @@ import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import flutter.service.DeepLinkSource
+import router.Router
 import router.SchemeRouter
 
 object AppLinkHandler {
