@@ -46,10 +46,11 @@ fun String.isExpired(): Boolean {
     return expireTime < System.currentTimeMillis()
 }
 
+@Suppress("UNUSED_PARAMETER")
 fun isUrlEnable(context: Context, uri: Uri, pageName: String): Boolean {
     val enable = SchemeRouter.resolve(uri.toString()) != null ||
         AppLinkHandler.SOLUTION_PATHS.contains(uri.path) || uri.isPersonalizePriceUrl()
-    linkLog { "isUrlEnable=$enable page=$pageName in ${context.packageName}" }
+    linkLog { "isUrlEnable=$enable page=$pageName" }
     return enable
 }
 
