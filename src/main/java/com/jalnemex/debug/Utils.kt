@@ -5,6 +5,7 @@ import android.widget.Toast
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
+import service.registry.ServiceManager
 import ttp.orbu.sdk.Channel
 import ttp.orbu.sdk.ITTPOrbuRequest
 
@@ -64,17 +65,17 @@ fun String.limitTextLength(maxLength: Int) =
     if (this.length > maxLength) "${this.substring(0, maxLength)}..." else this
 
 fun logD(tag: String? = null, content: String) {
-    if (!SandboxTestManager.enableLog()) return
+    if (ServiceManager.getService(ISandboxDebugConfig::class.java)?.enableLog() != true) return
 
 }
 
 fun logW(tag: String? = null, content: String, throwable: Throwable? = null) {
-    if (!SandboxTestManager.enableLog()) return
+    if (ServiceManager.getService(ISandboxDebugConfig::class.java)?.enableLog() != true) return
 
 }
 
 fun logE(tag: String? = null, content: String, throwable: Throwable? = null) {
-    if (!SandboxTestManager.enableLog()) return
+    if (ServiceManager.getService(ISandboxDebugConfig::class.java)?.enableLog() != true) return
 
 }
 
@@ -119,7 +120,7 @@ fun Channel.toServerInt(): Int =
 fun Any.toJson(): String {
     return try {
         // Returns an empty string on failure, which is not valid JSON.
-        gson.j(this)
+        gson.toJson(this)
     } catch (e: Exception) {
         e.printStackTrace()
         ""

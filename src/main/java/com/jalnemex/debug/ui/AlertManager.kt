@@ -1,15 +1,15 @@
 package com.jalnemex.debug.ui
 
 import android.app.Activity
-import com.bytedance.pumbaa.base2.event.ContextType
-import com.bytedance.pumbaa.base2.event.ContextValue
-import com.bytedance.pumbaa.base2.event.DirectValue
-import com.bytedance.pumbaa.base2.event.IContextInfo
+import com.bytedance.pumbaa.core.event.ContextType
+import com.bytedance.pumbaa.core.event.ContextValue
+import com.bytedance.pumbaa.core.event.signal.DirectValue
+import com.bytedance.pumbaa.core.event.EventContext as IContextInfo
 import com.bytedance.pumbaa.bpea.adapter.BPEAMonitorInfo
 import com.bytedance.pumbaa.bpea.adapter.BPEAMonitorTransform
 import com.bytedance.pumbaa.offline.base.dialog.PumbaaOfflineDialog2
 import com.bytedance.pumbaa.offline.base.dialog.actions.RegisteredDialogActions
-import com.bytedance.pumbaa.pipeline.PrivacyEvent
+import com.bytedance.pumbaa.core.event.PrivacyEvent
 import com.google.gson.JsonObject
 import com.jalnemex.core.adapter.TTKResponse
 import com.jalnemex.core.adapter.getStatusCode
@@ -113,7 +113,7 @@ object AlertManager {
 
             val bpeaMonitorInfo =
                 BPEAMonitorTransform.bpeaMonitorInfoHolder.get() as BPEAMonitorInfo?
-            val cert = bpeaMonitorInfo?.certContext?.b?.certToken()
+            val cert = bpeaMonitorInfo?.certContext?.cert?.certToken()
             // Created only to capture the current stack, which gives the call site and the logged
             // trace. It is never thrown.
             val throwable = Throwable()
@@ -284,7 +284,7 @@ object AlertManager {
             infoMap[key] = DirectValue(ContextType.String, value)
         }
 
-        override fun keys(): Set<String> {
+        fun keys(): Set<String> {
             return infoMap.keys
         }
 

@@ -91,7 +91,7 @@ class SandboxAlertDialog(private val context: Context, private val alertInfo: Al
                 runCatching {
                     // The flag is cleared before both the confirmation and this alert are
                     // dismissed.
-                    AlertManager.setCanShowDialog(false)
+                    AlertManager.canShowDialog = false
                     dialog.dismiss()
                     dismiss()
                 }
@@ -108,12 +108,12 @@ class SandboxAlertDialog(private val context: Context, private val alertInfo: Al
                     if (p1 == 0) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         // With no current activity, "open" does nothing.
-                        AlertManager.getCurrentActivity()?.startActivity(intent)
+                        AlertManager.currentActivity?.startActivity(intent)
                     } else {
                         val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val content = ClipData.newPlainText("bpea", url)
                         val clipCert = TokenCert.with("bpea-debug_copy_url")
-                        ClipboardEntry.d(clipboardManager, content, clipCert)
+                        ClipboardEntry.setPrimaryClip(clipboardManager, content, clipCert)
                         Toast.makeText(context, "url is copied", Toast.LENGTH_SHORT).show()
                     }
                 }
