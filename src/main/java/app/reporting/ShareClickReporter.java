@@ -2,6 +2,7 @@ package app.reporting;
 
 import app.share2.ShareEventLogger;
 import com.ss.android.share.base.api.entity.ShareContent;
+import com.ss.android.share.base.api.entity.TokenInfoBean;
 import com.ss.android.share.base.api.panel.ShareChannelType;
 
 import java.util.Iterator;
@@ -46,6 +47,17 @@ public final class ShareClickReporter {
             params.put("popup_type", "go_share");
             params.put("click_result", clickType);
             mergeLogParams(params, content.getLogEventParams());
+        } catch (JSONException ignored) {
+        }
+        addCommonParams(params);
+        ShareEventLogger.sendEvent("ug_sdk_share_popup_click", params);
+    }
+
+    /** Sends a click in the dialog of a recognized share token: "submit", "close", "cancel" or "other". */
+    public static void reportClick(TokenInfoBean tokenInfo, String clickType) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("click_result", clickType);
         } catch (JSONException ignored) {
         }
         addCommonParams(params);

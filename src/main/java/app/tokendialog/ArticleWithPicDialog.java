@@ -35,7 +35,7 @@ public final class ArticleWithPicDialog extends TokenDialogBase {
     }
 
     @Override
-    public final void requestToken(TokenInfoBean tokenInfo, ShareRecognizeDialogController.RecognizeCallback listener) {
+    public final void requestToken(TokenInfoBean tokenInfo, TokenCallback listener) {
         super.requestToken(tokenInfo, listener);
         // "Login" here means the token carries sharer info.
         this.hasLogin = tokenInfo.getShareUserInfo() != null;

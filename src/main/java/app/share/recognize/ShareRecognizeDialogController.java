@@ -12,13 +12,22 @@ import app.reporting.ShareClickReporter;
 import share.ShareController;
 import share.config.ShareAppConfig;
 import share.dialog.TokenShareDialog;
-import share.dialog.view.TokenRecognizeDialog;
+import app.tokendialog.TokenDialogBase;
 
 public final class ShareRecognizeDialogController {
   public final WeakReference<Activity> activityRef;
   public final TokenInfoBean tokenInfo;
   public final TokenShareDialog dialog;
   public boolean clicked;
+
+  /** The token dialog's click callback, bound to this controller. */
+  public abstract class RecognizeCallback implements TokenShareDialog.TokenCallback {
+    public final ShareRecognizeDialogController controller = ShareRecognizeDialogController.this;
+
+    public final void handleClick(RecognizeDialogClickType type) {
+      onClick(type);
+    }
+  }
 
   public ShareRecognizeDialogController(
       final Activity activity,
@@ -28,7 +37,7 @@ public final class ShareRecognizeDialogController {
     this.tokenInfo = tokenInfo;
     // Held weakly so the pending token callback does not keep the activity alive.
     this.activityRef = new WeakReference<>(activity);
-    dialog.requestToken(tokenInfo, new TokenShareDialog.TokenCallback() {
+    dialog.requestToken(tokenInfo, new RecognizeCallback() {
       @Override
       public void onClick(RecognizeDialogClickType type) {
         // Set first, for every click type, before any dismissal or navigation.
@@ -42,7 +51,7 @@ public final class ShareRecognizeDialogController {
             // Any Throwable, including a failed cast, is swallowed so that reporting and
             // navigation still run.
             try {
-              ((TokenRecognizeDialog) currentDialog).dismiss();
+              ((TokenDialogBase) currentDialog).dismiss();
             } catch (Throwable ignored) {
             }
           }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.renvenia.android.h.intelligence.R;
 import com.ss.android.share.base.api.entity.RecognizeDialogClickType;
 import com.ss.android.share.base.api.entity.TokenInfoBean;
-import com.ss.android.share.base.impl.ui.panel.a_2;
+import com.ss.android.share.base.impl.ui.panel.BaseShareDialog;
 
 import app.reporting.ShareClickReporter;
 import app.share.recognize.ShareRecognizeDialogController;
@@ -26,7 +26,7 @@ import share.dialog.TokenShareDialog;
  * onCreate builds the shared title, button and sharer row, then calls setupContent before
  * setupViews. Subclasses supply the layout.
  */
-public abstract class TokenDialogBase extends a_2 implements TokenShareDialog {
+public abstract class TokenDialogBase extends BaseShareDialog implements TokenShareDialog {
 
     public TokenInfoBean tokenInfo;
     public ImageView closeIcon;
@@ -43,7 +43,7 @@ public abstract class TokenDialogBase extends a_2 implements TokenShareDialog {
      * later cast to RecognizeCallback.
      */
     @Override
-    public void requestToken(TokenInfoBean tokenInfo, ShareRecognizeDialogController.RecognizeCallback listener) {
+    public void requestToken(TokenInfoBean tokenInfo, TokenShareDialog.TokenCallback listener) {
         this.tokenInfo = tokenInfo;
         this.listener = listener;
     }
@@ -63,13 +63,13 @@ public abstract class TokenDialogBase extends a_2 implements TokenShareDialog {
         if (this.listener != null) {
             ShareRecognizeDialogController.RecognizeCallback callback =
                     (ShareRecognizeDialogController.RecognizeCallback) this.listener;
-            ShareRecognizeDialogController controller = callback.this$0;
+            ShareRecognizeDialogController controller = callback.controller;
             TokenInfoBean pendingToken = controller.tokenInfo;
             // Closing without a handled click is reported as a cancel
-            if (pendingToken != null && !controller.clickHandled) {
-                ShareClickReporter.reportDialogClick(pendingToken, "cancel");
+            if (pendingToken != null && !controller.clicked) {
+                ShareClickReporter.reportClick(pendingToken, "cancel");
                 ShareController shareController = ShareController.InstanceHolder.INSTANCE;
-                TokenShareDialog dialog = callback.this$0.dialog;
+                TokenShareDialog dialog = callback.controller.dialog;
             }
         }
     }
