@@ -224,7 +224,7 @@ public final class BackendServer {
             page.newCursor = next;
             page.hasMore = next < kept.size();
         });
-        // A created question read back (the history detail): its id and the image it was asked with.
+        // A created question read back (the history detail): its id, the image it was asked with and its rating state.
         contents.put("/ehi/question/get", (request, response) -> {
             long id = ((PB_QUESTION.GetQuestionReq) request).questionID;
             List<Object> questions = stored.getOrDefault("/ehi/question/create_v2", Collections.emptyList());
@@ -236,6 +236,14 @@ public final class BackendServer {
             question.questionId = id;
             question.coverImage = ((PB_QUESTION.CreateQuestionV2Req) questions.get((int) id - 1)).image;
             question.shareable = true;
+            // It waits for its rating (1) until one is sent; then it is rated (2) as that rating says.
+            question.feedbackStatus = 1;
+            for (Object rate : stored("/ehi/question/rate")) {
+                if (((PB_QUESTION.RateQuestionReq) rate).questionID == id) {
+                    question.feedbackStatus = 2;
+                    question.feedbackActionType = ((PB_QUESTION.RateQuestionReq) rate).feedbackAction;
+                }
+            }
             ((PB_QUESTION.GetQuestionResp) response).question = question;
         });
         // A course of the catalog with its videos and its store product; nothing is bought here

@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
-/** The common bridge's product, answer, prefetch, keyboard, native page, shared data, sign-out, from-page, OCR, resize and load-report calls, as a page's JS reaches them. */
+/** The common bridge's product, answer, prefetch, keyboard, native page, shared data, sign-out, log upload, from-page, OCR, resize and load-report calls, as a page's JS reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class CommonJsbEventMoreCallsTest {
     private val pages = mutableListOf<WebView>()
@@ -175,6 +175,12 @@ class CommonJsbEventMoreCallsTest {
         assertEquals(1, call(page(), "app.logout", JSONObject()).getInt("code"))
         assertEquals(1, backend.stored("/ehi/user/check_out").size)
         assertEquals("", CommonSP.reviewInfoJson)
+    }
+
+    /** uploadALog starts the upload of the last two days' logs in the background and answers the page at once. */
+    @Test
+    fun aPageAsksForTheLogUpload() {
+        assertEquals(1, call(page(), "uploadALog", JSONObject()).getInt("code"))
     }
 
     /** app.getFromPage names the page the browser was opened from; app.submitEditedOcrText sends the text and tells the listeners. */
