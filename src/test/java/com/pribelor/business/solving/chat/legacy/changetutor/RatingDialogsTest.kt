@@ -21,6 +21,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,6 +65,7 @@ class RatingDialogsTest {
         val rating = sheet("rate") as RateDialog
         rating.requireView().findViewById<View>(R.id.rating_submit).performClick()
         idleUntil { backend.stored("/ehi/question/rate").isNotEmpty() && sheet("rate") == null }
+        assertNull(sheet("rate"))
         val rated = backend.stored("/ehi/question/rate").single() as PB_QUESTION.RateQuestionReq
         assertEquals(1L, rated.questionID)
         assertEquals(1, rated.feedbackAction)
@@ -79,6 +81,7 @@ class RatingDialogsTest {
         change.findViewById<RecyclerView>(R.id.rating_option).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         change.findViewById<View>(R.id.rating_submit).performClick()
         idleUntil { backend.stored("/ehi/teacher/change").isNotEmpty() && sheet("change_tutor") == null }
+        assertNull(sheet("change_tutor"))
         val sent = backend.stored("/ehi/teacher/change").single() as PB_EI_Teacher.EIChangeTeacherReq
         assertEquals(listOf(1L, listOf("Too slow"), listOf(4L)), listOf(sent.questionId, sent.optionList, sent.optionIdList))
     }
