@@ -7,6 +7,10 @@ import app.toast.ToastManager
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.solving.history.HistoryDetailActivity
+import com.pribelor.business.solving.ticket.TicketDialogHelper
+import com.ss.android.ui_standard.dialog.ButtonAndPayDialog
+import com.ss.android.common.utility.lifecycle.ActivityStack
+import android.widget.TextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.common.imageloader.image.initJvmFresco
@@ -22,6 +26,8 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,5 +90,23 @@ class RatingDialogsTest {
         assertNull(sheet("change_tutor"))
         val sent = backend.stored("/ehi/teacher/change").single() as PB_EI_Teacher.EIChangeTeacherReq
         assertEquals(listOf(1L, listOf("Too slow"), listOf(4L)), listOf(sent.questionId, sent.optionList, sent.optionIdList))
+    }
+
+    /** A tutor change refused for want of tickets shows the buy dialog; with no ticket package priced, it offers no price and buys nothing. */
+    @Test
+    fun theTicketDialogOfTheFeedbackOffersNoPriceWhenNothingIsPriced() {
+        val stack = ActivityStack.StackLifecycleCallbacks() // the app's start registers it
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(stack)
+        try { openTheDetail() } finally { RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(stack) }
+        TicketDialogHelper.showCommonDialog(controller!!.get().feedbackHelper!!.ticketPayDialog, null, "1")
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as ButtonAndPayDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("Not enough tickets", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.pay_ly).visibility)
+        dialog.findViewById<View>(R.id.btn_pay).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(dialog.isShowing)
+        ActivityStack.activityStack.clear()
     }
 }
