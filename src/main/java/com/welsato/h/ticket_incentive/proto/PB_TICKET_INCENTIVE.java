@@ -199,9 +199,11 @@ public final class PB_TICKET_INCENTIVE {
     public static final class CheckInSummaryResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String user;
+        public PB_TICKET_INCENTIVE.PeriodUserInfo user;
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> period;
+        public List<PB_TICKET_INCENTIVE.PeriodIndex> period;
+        @RpcFieldTag(id = 3)
+        public boolean inFrozen;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -226,6 +228,9 @@ public final class PB_TICKET_INCENTIVE {
             if (this.period == null ? other.period != null : !this.period.equals(other.period)) {
                 return false;
             }
+            if (this.inFrozen != other.inFrozen) {
+                return false;
+            }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
@@ -237,6 +242,7 @@ public final class PB_TICKET_INCENTIVE {
             int result = 0;
             result = result * 31 + (this.user != null ? this.user.hashCode() : 0);
             result = result * 31 + (this.period != null ? this.period.hashCode() : 0);
+            result = result * 31 + (this.inFrozen ? 1 : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }
@@ -528,7 +534,7 @@ public final class PB_TICKET_INCENTIVE {
         @RpcFieldTag(id = 1)
         public int ticket;
         @RpcFieldTag(id = 2)
-        public String idx;
+        public int idx;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -547,7 +553,7 @@ public final class PB_TICKET_INCENTIVE {
             if (this.ticket != other.ticket) {
                 return false;
             }
-            if (this.idx == null ? other.idx != null : !this.idx.equals(other.idx)) {
+            if (this.idx != other.idx) {
                 return false;
             }
             return true;
@@ -557,7 +563,7 @@ public final class PB_TICKET_INCENTIVE {
         public int hashCode() {
             int result = 0;
             result = result * 31 + this.ticket;
-            result = result * 31 + (this.idx != null ? this.idx.hashCode() : 0);
+            result = result * 31 + this.idx;
             return result;
         }
     }
@@ -566,9 +572,9 @@ public final class PB_TICKET_INCENTIVE {
     public static final class PeriodUserInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String todayIdx;
+        public int todayIdx;
         @RpcFieldTag(id = 2)
-        public String todayCheckIn;
+        public boolean todayCheckIn;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -584,10 +590,10 @@ public final class PB_TICKET_INCENTIVE {
                 return false;
             }
             PB_TICKET_INCENTIVE.PeriodUserInfo other = (PB_TICKET_INCENTIVE.PeriodUserInfo) o;
-            if (this.todayIdx == null ? other.todayIdx != null : !this.todayIdx.equals(other.todayIdx)) {
+            if (this.todayIdx != other.todayIdx) {
                 return false;
             }
-            if (this.todayCheckIn == null ? other.todayCheckIn != null : !this.todayCheckIn.equals(other.todayCheckIn)) {
+            if (this.todayCheckIn != other.todayCheckIn) {
                 return false;
             }
             return true;
@@ -596,8 +602,8 @@ public final class PB_TICKET_INCENTIVE {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.todayIdx != null ? this.todayIdx.hashCode() : 0);
-            result = result * 31 + (this.todayCheckIn != null ? this.todayCheckIn.hashCode() : 0);
+            result = result * 31 + this.todayIdx;
+            result = result * 31 + (this.todayCheckIn ? 1 : 0);
             return result;
         }
     }
