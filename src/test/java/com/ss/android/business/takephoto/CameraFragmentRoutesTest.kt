@@ -5,12 +5,18 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.servicelocator.ServiceLocator
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.solving.asktutor.tab.TutorTabPhotoActivity
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.main.HomeFragment
+import com.ss.android.business.main.MainActivity
+import com.ss.android.business.main.closeTheMainScreen
 import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import privacy.agreement.PrivacyAgreement
 import router.RouteRequest
 import router.SchemeRouter
 import router.SmartRouterInterceptor
@@ -84,5 +94,29 @@ class GauthAITakePhotoFragmentTest {
 
         page.requireView().findViewById<View>(R.id.icClose).performClick()
         assertTrue(page.requireActivity().isFinishing)
+    }
+}
+
+/** The home tab's camera on the main screen as the start opens it: the album button shows, the shutter's photo goes to the crop page. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTakePhotoFragmentTest {
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun close() = closeTheMainScreen(controller)
+
+    @Test
+    fun theHomeShutterSendsThePhotoToTheCropPage() {
+        ServiceLocator.loadFirst(PrivacyAgreement::class.java, "com/ss/android/service/privacy/IPrivacyService").agreed = true
+        ShadowChoreographer.setPaused(true)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val home = controller!!.get().supportFragmentManager.findFragmentByTag("home_fragment") as HomeFragment
+        val page = home.childFragmentManager.fragments.single { it is TakePhotoFragment }
+        assertTrue(page.requireView().findViewById<View>(R.id.pickAlbum).isShown)
+
+        val route = shootAndCaptureRoute { page }
+        assertEquals("pribelor://photo_crop", route.originUrl)
+        assertTrue(File(route.intent.getStringExtra("image_url")!!).length() > 0)
     }
 }
