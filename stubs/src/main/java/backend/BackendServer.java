@@ -15,10 +15,12 @@
 // for (plant or food; anything else turns out a question) and the end. Any other path gets 404.
 package backend;
 
+import app.rpc.service.commerce.points.CommercePointsApi;
 import com.bytedance.rpc.callback.RpcCallback;
 import com.melsatro.ailesson.api.v1.AiLessonApi;
 import com.melsatro.teltenex.api.v1.TelteNexApi;
 import com.squareup.wire.ProtoAdapter;
+import com.ss.android.common.utility.GsonUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR;
@@ -35,6 +37,7 @@ import com.welsato.h.ei_topic.proto.PB_EI_Topic;
 import com.welsato.h.invitation.proto.PB_Invitation;
 import com.welsato.h.question.proto.PB_QUESTION;
 import com.welsato.h.service.proto.Pb_I_Service;
+import com.welsato.h.user.proto.PB_User;
 import com.welsato.h.user_settings.proto.PB_IUserSettings;
 
 import java.io.IOException;
@@ -66,10 +69,12 @@ import rpc.wire.AdapterRegistry;
 public final class BackendServer {
 
     private static final Class<?>[] APIS = {
-            Pb_I_Service.HIServiceApi.class, AiLessonApi.AiLessonApiServiceApi.class, TelteNexApi.TelteNexApiServiceApi.class};
+            Pb_I_Service.HIServiceApi.class, AiLessonApi.AiLessonApiServiceApi.class, TelteNexApi.TelteNexApiServiceApi.class,
+            CommercePointsApi.class};
     private static final String SETTINGS = "/service/settings/v3/";
     private static final String QUERY_ALL_THINGS = "/ehi/question/streaming/query_all_things";
     private static final String UPLOADS = "uploads";
+    private static final String VIDEOS = "videos";
     /** Live tutor sessions the free plan allows. */
     private static final int LIVE_TUTOR_LIMIT = 3;
     /** Load paths answered with what their save path stored last. */
@@ -97,6 +102,11 @@ public final class BackendServer {
     private final Set<Long> unlockedSparkTmplIds = Collections.synchronizedSet(new HashSet<>());
     /** Each solution's event history, oldest first, as the run added it, by solution id. */
     private final Map<Long, List<PB_QUESTION.EventHistory>> solutionEvents = new ConcurrentHashMap<>();
+    /** The region the user is located in, as the run set it; none before. */
+    private volatile String currentRegion;
+    /** The tutor tab's example video and its key, as the run set them; none before. */
+    private volatile String tutorTabVideoKey;
+    private volatile byte[] tutorTabVideo;
 
     private interface Content {
         void fill(Object request, Object response) throws ReflectiveOperationException;
@@ -315,6 +325,20 @@ public final class BackendServer {
         contents.put("/ehi/popup/get", (request, response) ->
                 ((PB_EI_POPUP_CONFIG.GetPopupByOccasionResp) response).popupConfig = popups.getOrDefault(
                         ((PB_EI_POPUP_CONFIG.GetPopupByOccasionReq) request).occasion, new PB_EI_POPUP_CONFIG.Popup()));
+        // Where the user is: the region the run set (none: not located).
+        contents.put("/ehi/user/current_location", (request, response) ->
+                ((PB_User.GetUserCurrentLocationResp) response).region = currentRegion);
+        // The tutor tab's example video the run set up, served from here; the tab itself stays off.
+        contents.put("/ehi/tutor/get_tutor_config", (request, response) -> {
+            if (tutorTabVideoKey == null) {
+                return;
+            }
+            PB_QUESTION.TutorTabContent tab = new PB_QUESTION.TutorTabContent();
+            tab.tutorTabExample = new PB_QUESTION.TutorTabExample();
+            tab.tutorTabExample.placeholderVideoUri = tutorTabVideoKey;
+            tab.tutorTabExample.placeholderVideo = url() + "/" + VIDEOS + "/" + tutorTabVideoKey;
+            ((PB_QUESTION.GetZenraVioResp) response).tutorTabContent = tab;
+        });
         contents.put("/ehi/tools/translation/translate", (request, response) -> {
             PB_EI_TOOLS.ContentTranslateReq sent = (PB_EI_TOOLS.ContentTranslateReq) request;
             if (sent.imageBase64 == null || sent.imageBase64.isEmpty()) {
@@ -428,6 +452,17 @@ public final class BackendServer {
         solutionEvents.computeIfAbsent(solutionId, key -> new CopyOnWriteArrayList<>()).add(event);
     }
 
+    /** Sets the region the user is located in. */
+    public void setCurrentRegion(String region) {
+        currentRegion = region;
+    }
+
+    /** Sets the tutor tab's example video, named by its key. */
+    public void setTutorTabVideo(String key, byte[] video) {
+        tutorTabVideo = video;
+        tutorTabVideoKey = key;
+    }
+
     private long views(long albumId) {
         return stored("/ehi/commerce/courses/detail").stream()
                 .filter(sent -> ((PB_EI_COMMERCE_VIDEO.CourseDetailReq) sent).albumID == albumId).count();
@@ -462,8 +497,11 @@ public final class BackendServer {
             body = in.readAllBytes();
         }
         Type[] types = endpoints.get(method + " " + path);
+        // The web utils' calls come as JSON in the app's Gson form and are answered in it.
+        boolean json = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/json");
         if (types != null) {
-            Object request = ((ProtoAdapter<Object>) AdapterRegistry.adapterFor(null, types[0])).decode(body);
+            Object request = json ? GsonUtils.fromJson(new String(body, StandardCharsets.UTF_8), (Class<?>) types[0])
+                    : ((ProtoAdapter<Object>) AdapterRegistry.adapterFor(null, types[0])).decode(body);
             stored.computeIfAbsent(path, key -> new CopyOnWriteArrayList<>()).add(request);
             Object response = ((Class<?>) types[1]).getDeclaredConstructor().newInstance();
             PB_Base.BaseResp baseResp = new PB_Base.BaseResp();
@@ -477,9 +515,12 @@ public final class BackendServer {
             if (content != null) {
                 content.fill(request, response);
             }
-            send(exchange, 200, ((ProtoAdapter<Object>) AdapterRegistry.adapterFor(null, types[1])).encode(response));
+            send(exchange, 200, json ? GsonUtils.toJsonString(response).getBytes(StandardCharsets.UTF_8)
+                    : ((ProtoAdapter<Object>) AdapterRegistry.adapterFor(null, types[1])).encode(response));
         } else if ("PUT".equals(method) && path.startsWith("/" + UPLOADS + "/")) {
             send(exchange, 200, new byte[0]);
+        } else if ("GET".equals(method) && tutorTabVideo != null && path.equals("/" + VIDEOS + "/" + tutorTabVideoKey)) {
+            send(exchange, 200, tutorTabVideo);
         } else if ("POST".equals(method) && QUERY_ALL_THINGS.equals(path)) {
             streamQueryAllThings(exchange, body);
         } else if ("GET".equals(method) && SETTINGS.equals(path)) {

@@ -3,6 +3,7 @@ package com.pribelor.business.solving.service
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import backend.BackendServer
 import com.bytedance.hybrid.spark.api.a_2
 import com.bytedance.hybrid.spark.g_2
 import com.bytedance.lynx.hybrid.LynxKitInitParams
@@ -14,9 +15,7 @@ import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.utility.HashUtils
 import com.ss.android.infrastructure.storage.ZenraVioPreferences
-import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.net.InetSocketAddress
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,20 +100,9 @@ class SolvingServiceImplTest {
     /** A config refresh fetches the tutor tab's placeholder video into the app's files, named by its key. */
     @Test
     fun theConfigRefreshDownloadsThePlaceholderVideo() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        val base = "http://127.0.0.1:${server.address.port}"
-        server.createContext("/ehi/tutor/get_tutor_config") { exchange ->
-            val body = """{"BaseResp":{"error":{"code":0}},"tutorTabContent":{"tutorTabExample":""" +
-                """{"placeholderVideo":"$base/video.mp4","placeholderVideoUri":"video-key"}}}"""
-            exchange.sendResponseHeaders(200, body.length.toLong())
-            exchange.responseBody.use { it.write(body.toByteArray()) }
-        }
-        server.createContext("/video.mp4") { exchange ->
-            exchange.sendResponseHeaders(200, 5)
-            exchange.responseBody.use { it.write("video".toByteArray()) }
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, base)
+        val backend = BackendServer.start(0)
+        backend.setTutorTabVideo("video-key", "video".toByteArray())
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         val video = File(app.filesDir, "ask_tutor_video/" + HashUtils.hash("video-key"))
         try {
             ServiceLocator.loadFirst(AskTutorService::class.java, "com/ss/android/service/solve/ISolvingService").getZenraVio()
@@ -127,7 +115,7 @@ class SolvingServiceImplTest {
             assertFalse(File(video.path + ".tmp").exists())
         } finally {
             System.clearProperty(RpcClient.BASE_URL_PROPERTY)
-            server.stop(0)
+            backend.stop()
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import backend.BackendServer
 import com.bytedance.android.ehi.ui.view.navigation.GNavigation
 import com.bytedance.hybrid.spark.SparkContext
 import com.bytedance.hybrid.spark.g_2
@@ -11,7 +12,6 @@ import com.bytedance.hybrid.spark.h_2
 import com.bytedance.hybrid.spark.page.SparkActivity
 import org.robolectric.Robolectric
 import com.bytedance.rpc.RpcClient
-import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.EhiApplication
 import com.ss.android.init.tasks.InitMembershipInfoTask
 import app.init2.TaskRegistry
@@ -27,11 +27,11 @@ import com.pribelor.common.business.solve.onetex.OneTexInitState
 import com.pribelor.common.business.solve.onetex.OneTexRuntime
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.edu.onetex.latex.LaTeXEngine
-import com.sun.net.httpserver.HttpServer
-import com.welsato.h.comm_base.proto.PB_Base
-import com.welsato.h.ehi_common.proto.PB_EHI_COMMON
+import com.ss.android.business.membership.plan.OpenPageConfigProvider
+import com.ss.android.business.membership.store.SubscribeSp
+import com.ss.android.common.utility.GsonUtils
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS
 import devicesettings.DeviceProfileSettings
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,16 +41,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rpc.wire.AdapterRegistry
 
 /**
  * Start-up tasks of the task table, run as the scheduler runs them (by the application's set-up, or a
- * main-page task made from its class name in the table), against a server on this machine.
+ * main-page task made from its class name in the table), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartUpTasksTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val paths = CopyOnWriteArrayList<String>()
+    private val backend = BackendServer.start(0)
     // The login listeners are kept for the process: those of earlier runs go when this one ends.
     @Suppress("UNCHECKED_CAST")
     private val loginStateListeners = AccountProvider::class.java.getDeclaredField("loginStateListeners")
@@ -60,9 +58,13 @@ class StartUpTasksTest {
     @After
     fun stop() {
         letTheStartsCallsEnd()
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         DeviceProfileSettings.deviceScore = null
+        SubscribeSp.plusConf = ""
+        SubscribeSp.openPageConf = ""
+        // The provider keeps a successful fetch for the process: forget it, as a new process would.
+        OpenPageConfigProvider::class.java.getDeclaredField("hasRefreshed").apply { isAccessible = true }.setBoolean(null, false)
         InitMembershipInfoTask.assetConvertChecked = false
         loginStateListeners.clear()
         loginStateListeners.addAll(loginStateListenersBefore)
@@ -77,57 +79,60 @@ class StartUpTasksTest {
         }
     }
 
-    /** Starts the app; the server answers [answers] by path and fails every other call. */
-    private fun setUp(answers: Map<String, ByteArray> = emptyMap()) {
-        server.createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            paths += path
-            val body = answers[path]
-            if (body == null) exchange.sendResponseHeaders(500, -1)
-            else exchange.sendResponseHeaders(200, body.size.toLong()).also { exchange.responseBody.write(body) }
-            exchange.close()
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+    /** Starts the app against the stand-in. */
+    private fun setUp() {
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun encode(message: Any) = (AdapterRegistry.adapterFor(null, message.javaClass) as ProtoAdapter<Any>).encode(message)
+    private fun asked(path: String) = backend.stored(path).size
 
     @Test
     fun theDeviceScoreIsAskedForOnceTheDeviceIdExistsAndKept() {
-        setUp(mapOf("/ehi/device/score" to encode(PB_EHI_COMMON.GetDeviceScoreResp().apply {
-            score = 0.75; level = 1; baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
-        })))
+        setUp()
         waitFor { DeviceProfileSettings.deviceScore != null }
-        assertEquals(0.75f, DeviceProfileSettings.deviceScore)
+        // The stand-in scores no device: its score, 0, is kept.
+        assertEquals(0f, DeviceProfileSettings.deviceScore)
     }
 
+    /** The sell info (a JSON call) is asked for and its answer kept. */
     @Test
     fun theOpenPageSellInfoIsAskedForOnceTheDeviceIdExists() {
         setUp()
-        waitFor { "/ehi/plus/init_sell_info/get" in paths }
-        assertTrue(paths.toString(), "/ehi/plus/init_sell_info/get" in paths)
+        waitFor { SubscribeSp.openPageConf.isNotEmpty() }
+        assertEquals(0, GsonUtils.fromJson(SubscribeSp.openPageConf, PB_EI_COMMERCE_PLUS.GetInitialSellInfoResp::class.java).baseResp.error.code)
     }
 
     @Test
     fun aLoginChangeRefreshesTheMembershipData() {
         setUp()
-        waitFor { "/ehi/device/score" in paths }
-        paths.clear()
+        waitFor { asked("/ehi/device/score") > 0 }
+        val equityAsks = asked("/ehi/commerce/equity/info/v3")
+        val convertAsks = asked("/ehi/commerce/asset/convert")
         AccountProvider.notifyLoginChange("test", false)
-        waitFor { "/ehi/commerce/equity/info/v3" in paths && "/ehi/commerce/asset/convert" in paths }
-        assertTrue(paths.toString(), "/ehi/commerce/equity/info/v3" in paths && "/ehi/commerce/asset/convert" in paths)
+        waitFor { asked("/ehi/commerce/equity/info/v3") > equityAsks && asked("/ehi/commerce/asset/convert") > convertAsks }
+        assertTrue(asked("/ehi/commerce/equity/info/v3") > equityAsks && asked("/ehi/commerce/asset/convert") > convertAsks)
+    }
+
+    /** A login change loads the membership config (a JSON call) and keeps the stand-in's answer: no plus offer. */
+    @Test
+    fun aLoginChangeLoadsTheMembershipConfig() {
+        setUp()
+        waitFor { asked("/ehi/device/score") > 0 }
+        AccountProvider.notifyLoginChange("test", false)
+        waitFor { SubscribeSp.plusConf.isNotEmpty() }
+        val config = GsonUtils.fromJson(SubscribeSp.plusConf, PB_EI_COMMERCE_PLUS.GetPlusConfV2Resp::class.java)
+        assertEquals(0, config.baseResp.error.code)
+        assertTrue(asked("/ehi/plus/conf/v2") > 0)
     }
 
     @Test
     fun aLoginChangeRefreshesTheInviteSummary() {
         setUp()
-        waitFor { "/ehi/device/score" in paths }
+        waitFor { asked("/ehi/device/score") > 0 }
         AccountProvider.notifyLoginChange("test", true)
-        waitFor { "/ehi/invitation/cycle/summary" in paths }
-        assertTrue(paths.toString(), "/ehi/invitation/cycle/summary" in paths)
+        waitFor { asked("/ehi/invitation/cycle/summary") > 0 }
+        assertTrue(asked("/ehi/invitation/cycle/summary") > 0)
     }
 
     /** Runs the table's task [key] as the scheduler does: its class made by name and run. */
@@ -138,12 +143,12 @@ class StartUpTasksTest {
     fun theUploadAuthIsWarmedOnceTheDeviceIdExists() {
         // A main-page task: the app's set-up alone does not run it.
         setUp()
-        waitFor { "/ehi/device/score" in paths }
-        paths.clear()
+        waitFor { asked("/ehi/device/score") > 0 }
+        val before = asked("/ehi/auth/upload_v3")
         runTableTask("init_upload_task")
         // One auth request for each of the four upload scenes.
-        waitFor { paths.count { it == "/ehi/auth/upload_v3" } >= 4 }
-        assertEquals(paths.toString(), 4, paths.count { it == "/ehi/auth/upload_v3" })
+        waitFor { asked("/ehi/auth/upload_v3") >= before + 4 }
+        assertEquals(before + 4, asked("/ehi/auth/upload_v3"))
     }
 
     @Test
@@ -170,10 +175,12 @@ class StartUpTasksTest {
     fun theConsentRecordIsFetchedOnceTheDeviceIdExists() {
         val settings = SettingManagerDelegator.commonSetting()
         val countriesBefore = settings.needPsnCountryList
-        // The consent server's calls go to the server on this machine.
+        // The consent server's calls go to the stand-in (which serves none of them), noting their paths.
+        val paths = CopyOnWriteArrayList<String>()
         val toThisMachine = Interceptor { chain ->
             val request = chain.request()
-            chain.proceed(Request.Builder(request).url(request.url.replace(Regex("^https://[^/]+"), "http://127.0.0.1:${server.address.port}")).build())
+            paths += request.url.replace(Regex("^https://[^/]+"), "").substringBefore('?')
+            chain.proceed(Request.Builder(request).url(request.url.replace(Regex("^https://[^/]+"), backend.url())).build())
         }
         RetrofitUtils.addInterceptor(toThisMachine)
         try {
