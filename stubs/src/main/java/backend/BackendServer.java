@@ -25,16 +25,22 @@ import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR;
 import com.welsato.h.comm_base.proto.PB_Base;
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
 import com.welsato.h.ei_note.proto.PB_EI_NOTE;
+import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark;
+import com.welsato.h.ei_chat.proto.PB_EI_CHAT;
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO;
 import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG;
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK;
+import com.welsato.h.ei_ticket.proto.PB_EI_Ticket;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
+import com.welsato.h.ichat.proto.PB_Ichat;
 import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO;
+import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE;
 import com.welsato.h.model_question.proto.MODEL_QUESTION;
 import com.welsato.h.ei_topic.proto.PB_EI_Topic;
 import com.welsato.h.invitation.proto.PB_Invitation;
 import com.welsato.h.question.proto.PB_QUESTION;
 import com.welsato.h.service.proto.Pb_I_Service;
+import com.welsato.h.team.tickets.needless.proto.PB_TEAM_TICKETS_NEEDLESS;
 import com.welsato.h.user_settings.proto.PB_IUserSettings;
 
 import java.io.IOException;
@@ -45,8 +51,10 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -69,9 +77,12 @@ public final class BackendServer {
             Pb_I_Service.HIServiceApi.class, AiLessonApi.AiLessonApiServiceApi.class, TelteNexApi.TelteNexApiServiceApi.class};
     private static final String SETTINGS = "/service/settings/v3/";
     private static final String QUERY_ALL_THINGS = "/ehi/question/streaming/query_all_things";
+    private static final String FEEDBACK = "/feedback/2/post_message/";
     private static final String UPLOADS = "uploads";
     /** Live tutor sessions the free plan allows. */
     private static final int LIVE_TUTOR_LIMIT = 3;
+    /** How long a team the app starts groups, in seconds (the stand-in's choice). */
+    private static final long TEAM_GROUPING_SECONDS = 24 * 3600;
     /** Load paths answered with what their save path stored last. */
     private static final String[][] SAVED = {
             {"/ehi/user/settings/reminder/load", "/ehi/user/settings/reminder/save"},
@@ -97,9 +108,20 @@ public final class BackendServer {
     private final Set<Long> unlockedSparkTmplIds = Collections.synchronizedSet(new HashSet<>());
     /** Each solution's event history, oldest first, as the run added it, by solution id. */
     private final Map<Long, List<PB_QUESTION.EventHistory>> solutionEvents = new ConcurrentHashMap<>();
+    /** The user's tutor chat threads, as the run added them; a cleared one is dropped. */
+    private final List<PB_EI_CHAT.AITutorThread> tutorThreads = new CopyOnWriteArrayList<>();
+    /** Each chat's messages, oldest first, as the run added them, by chat id. */
+    private final Map<String, List<MODEL_IMESSAGE.IMessage>> chatMessages = new ConcurrentHashMap<>();
+    /** The refunds the run granted and those claimed since, as [question id, refund id]. */
+    private final Set<List<Long>> refunds = Collections.synchronizedSet(new HashSet<>());
+    private final Set<List<Long>> claimedRefunds = Collections.synchronizedSet(new HashSet<>());
+    /** Each question's teams (the team info JSON text), oldest first, by question id. */
+    private final Map<Long, List<String>> teams = new ConcurrentHashMap<>();
+    /** The questions bookmarked and not removed since. */
+    private final Set<Long> bookmarkedQuestions = Collections.synchronizedSet(new HashSet<>());
 
     private interface Content {
-        void fill(Object request, Object response) throws ReflectiveOperationException;
+        void fill(Object request, Object response) throws Exception;
     }
 
     private BackendServer(int port) throws IOException {
@@ -375,6 +397,124 @@ public final class BackendServer {
             status.contextId = "context-" + session;
             status.websocketUrl = url().replace("http", "ws") + "/live_tutor?context_id=" + status.contextId;
         });
+        // The tutor chat threads the run added and not cleared since, newest first, a page of
+        // `limit` from `cursor` on.
+        contents.put("/ehi/chat/ai_tutor_thread/list", (request, response) -> {
+            PB_EI_CHAT.ListAITutorThreadsReq sent = (PB_EI_CHAT.ListAITutorThreadsReq) request;
+            PB_EI_CHAT.ListAITutorThreadsResp page = (PB_EI_CHAT.ListAITutorThreadsResp) response;
+            List<PB_EI_CHAT.AITutorThread> threads = new ArrayList<>(tutorThreads);
+            threads.sort((a, b) -> Long.compare(b.sortAtMs, a.sortAtMs));
+            int from = sent.cursor == null || sent.cursor.isEmpty() ? 0 : Math.min(Integer.parseInt(sent.cursor), threads.size());
+            int to = Math.min(from + sent.limit, threads.size());
+            page.threads = new ArrayList<>(threads.subList(from, to));
+            page.nextCursor = String.valueOf(to);
+            page.hasMore = to < threads.size();
+        });
+        contents.put("/ehi/chat/clear_user_chat", (request, response) ->
+                tutorThreads.removeIf(thread -> ((PB_EI_CHAT.ClearUserChatReq) request).chatIDList.contains(thread.parentChatID)));
+        // A chat's messages newer than the newest the app has; a chat the run added no messages
+        // to is not the user's (code 3).
+        contents.put("/ehi/chat/msg/load", (request, response) -> {
+            PB_Ichat.LoadMessageReq sent = (PB_Ichat.LoadMessageReq) request;
+            List<MODEL_IMESSAGE.IMessage> messages = chatMessages.get(sent.chatId);
+            PB_Ichat.LoadMessageResp answer = (PB_Ichat.LoadMessageResp) response;
+            if (messages == null) {
+                answer.baseResp.error.code = 3;
+                answer.baseResp.error.eMessage = "not the user's chat";
+                return;
+            }
+            answer.messages = new ArrayList<>();
+            for (MODEL_IMESSAGE.IMessage message : messages) {
+                if (message.serverMessageId > sent.newestMsgId) {
+                    answer.messages.add(message);
+                }
+            }
+            answer.hasNew = !answer.messages.isEmpty();
+        });
+        contents.put("/ehi/question/update", (request, response) -> {
+            if (((PB_QUESTION.UpdateQuestionReq) request).questionId == 0) {
+                refuse(response, "no question");
+            }
+        });
+        // A refund the run granted can be claimed once; any other is refused.
+        contents.put("/ehi/ticket/refund/got", (request, response) -> {
+            PB_EI_Ticket.EITicketRefundCanGetReq sent = (PB_EI_Ticket.EITicketRefundCanGetReq) request;
+            List<Long> refund = Arrays.asList(sent.questionID, sent.refundID);
+            if (!refunds.contains(refund)) {
+                refuse(response, "no refund " + sent.refundID);
+                return;
+            }
+            PB_EI_Ticket.EITicketRefundCanGetResp status = (PB_EI_Ticket.EITicketRefundCanGetResp) response;
+            status.isGet = claimedRefunds.contains(refund);
+            status.canGet = !status.isGet;
+            // 3: received; 0: it can be claimed
+            status.status = status.isGet ? 3 : 0;
+        });
+        contents.put("/ehi/ticket/refund/get", (request, response) -> {
+            PB_EI_Ticket.EITicketRefundGetReq sent = (PB_EI_Ticket.EITicketRefundGetReq) request;
+            List<Long> refund = Arrays.asList(sent.questionID, sent.refundID);
+            if (!refunds.contains(refund) || !claimedRefunds.add(refund)) {
+                refuse(response, "no refund " + sent.refundID + " to claim");
+            }
+        });
+        // A question's latest team, timed out (status 2) once its end time passed on this
+        // machine's clock (seconds); a question with none has no team info.
+        contents.put("/ehi/team/get/question", (request, response) -> {
+            PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDResp answer = (PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDResp) response;
+            answer.nowTime = System.currentTimeMillis() / 1000;
+            List<String> questionTeams = teams.get(((PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDReq) request).questionID);
+            if (questionTeams == null) {
+                return;
+            }
+            org.json.JSONObject team = new org.json.JSONObject(questionTeams.get(questionTeams.size() - 1));
+            if (team.optLong("end_time") < answer.nowTime) {
+                team.put("team_status", 2);
+            }
+            answer.teamInfo = team.toString();
+        });
+        // A new team for a question that had one: its tickets, the user as its member, grouping
+        // from now on.
+        contents.put("/ehi/team/create", (request, response) -> {
+            long question = ((PB_TEAM_TICKETS_NEEDLESS.UserCreateTeamReq) request).questionID;
+            List<String> questionTeams = teams.get(question);
+            if (questionTeams == null) {
+                refuse(response, "no team to regroup");
+                return;
+            }
+            PB_TEAM_TICKETS_NEEDLESS.UserCreateTeamResp answer = (PB_TEAM_TICKETS_NEEDLESS.UserCreateTeamResp) response;
+            answer.nowTime = System.currentTimeMillis() / 1000;
+            org.json.JSONObject last = new org.json.JSONObject(questionTeams.get(questionTeams.size() - 1));
+            org.json.JSONArray members = new org.json.JSONArray();
+            org.json.JSONArray lastMembers = last.optJSONArray("members");
+            for (int i = 0; lastMembers != null && i < lastMembers.length(); i++) {
+                if (lastMembers.getJSONObject(i).optBoolean("is_self")) {
+                    members.put(lastMembers.getJSONObject(i));
+                }
+            }
+            answer.teamInfo = new org.json.JSONObject().put("group_token", "team-" + stored("/ehi/team/create").size())
+                    .put("team_status", 1).put("end_time", answer.nowTime + TEAM_GROUPING_SECONDS)
+                    .put("team_tickets", last.optInt("team_tickets")).put("members", members).toString();
+            addTeam(question, answer.teamInfo);
+        });
+        contents.put("/ehi/bookmark/question/edit_tag", (request, response) ->
+                bookmarkedQuestions.add(((PB_EI_Bookmark.UpdateBookmarkQuestionReq) request).questionID));
+        contents.put("/ehi/bookmark/question/remove", (request, response) ->
+                bookmarkedQuestions.removeAll(((PB_EI_Bookmark.RemoveBookmarkQuestionReq) request).questionIDList));
+        contents.put("/ehi/bookmark/question/get_bookmark", (request, response) ->
+                ((PB_EI_Bookmark.GetQuestionBookmarkRelResp) response).inBookmark =
+                        bookmarkedQuestions.contains(((PB_EI_Bookmark.GetQuestionBookmarkRelReq) request).questionID));
+        // A tutor question, numbered by those created so far.
+        contents.put("/ehi/question/create_with_crowd", (request, response) -> {
+            PB_EI_Ticket.CreateQuestionWithCrowdResp created = (PB_EI_Ticket.CreateQuestionWithCrowdResp) response;
+            created.questionID = stored("/ehi/question/create_with_crowd").size();
+            created.questionIDStr = String.valueOf(created.questionID);
+        });
+        // A solution asked again (result 1) gets a new solution, numbered by the re-asks so far.
+        contents.put("/ehi/solution/re_ask", (request, response) -> {
+            ((PB_QUESTION.ReAskSolutionResp) response).result = 1;
+            ((PB_QUESTION.ReAskSolutionResp) response).newSolutionID = stored("/ehi/solution/re_ask").size();
+        });
+        contents.put("/ehi/question/get_extra", contents.get("/ehi/question/get_v2"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
@@ -426,6 +566,26 @@ public final class BackendServer {
     /** Adds an event to the end of the solution's history. */
     public void addSolutionEvent(long solutionId, PB_QUESTION.EventHistory event) {
         solutionEvents.computeIfAbsent(solutionId, key -> new CopyOnWriteArrayList<>()).add(event);
+    }
+
+    /** Adds a thread to the user's tutor chat history. */
+    public void addTutorThread(PB_EI_CHAT.AITutorThread thread) {
+        tutorThreads.add(thread);
+    }
+
+    /** Adds a message to the end of the chat. */
+    public void addChatMessage(String chatId, MODEL_IMESSAGE.IMessage message) {
+        chatMessages.computeIfAbsent(chatId, key -> new CopyOnWriteArrayList<>()).add(message);
+    }
+
+    /** Grants the question's refund, to be claimed once. */
+    public void addRefund(long questionId, long refundId) {
+        refunds.add(Arrays.asList(questionId, refundId));
+    }
+
+    /** Adds a team (its team info JSON text) as the question's latest. */
+    public void addTeam(long questionId, String teamInfo) {
+        teams.computeIfAbsent(questionId, key -> new CopyOnWriteArrayList<>()).add(teamInfo);
     }
 
     private long views(long albumId) {
@@ -482,6 +642,14 @@ public final class BackendServer {
             send(exchange, 200, new byte[0]);
         } else if ("POST".equals(method) && QUERY_ALL_THINGS.equals(path)) {
             streamQueryAllThings(exchange, body);
+        } else if ("POST".equals(method) && FEEDBACK.equals(path)) {
+            Map<String, String> form = new HashMap<>();
+            for (String field : new String(body, StandardCharsets.UTF_8).split("&")) {
+                String[] pair = field.split("=", 2);
+                form.put(URLDecoder.decode(pair[0], StandardCharsets.UTF_8), URLDecoder.decode(pair.length > 1 ? pair[1] : "", StandardCharsets.UTF_8));
+            }
+            stored.computeIfAbsent(FEEDBACK, key -> new CopyOnWriteArrayList<>()).add(form);
+            send(exchange, 200, "{}".getBytes(StandardCharsets.UTF_8));
         } else if ("GET".equals(method) && SETTINGS.equals(path)) {
             send(exchange, 200, "{\"message\":\"success\",\"data\":{\"settings\":{},\"vid_info\":{},\"ctx_infos\":\"\"}}"
                     .getBytes(StandardCharsets.UTF_8));

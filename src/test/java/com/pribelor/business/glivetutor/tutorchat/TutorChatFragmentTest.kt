@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle3.ActivityStackManager
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
@@ -19,14 +20,9 @@ import com.ss.android.service.glivetutor.TutorChatScene
 import com.pribelor.business.glivetutor.tutorchat.history.ChatTarget
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerPhase
 import com.renvenia.android.h.intelligence.R
-import com.squareup.wire.ProtoAdapter
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
-import com.sun.net.httpserver.HttpServer
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT
-import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,48 +37,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import rpc.wire.AdapterRegistry
 
 /** The tutor chat page's history drawer: the history button opens it, a picked chat or back closes it, and its search opens the search page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TutorChatContentTest.ScriptRecordingWebView::class])
 class TutorChatFragmentTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val backend = BackendServer.start(0)
     private val stack = ActivityStackManager.StackLifecycleCallbacks()
-    private val cleared = CopyOnWriteArrayList<String>()
 
     @Before
     fun setUp() {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(stack)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = AdapterRegistry.adapterFor(null, PB_EI_CHAT.ListAITutorThreadsResp::class.java) as ProtoAdapter<Any>
-        server.createContext("/ehi/chat/ai_tutor_thread/list") { exchange ->
-            val answer = adapter.encode(PB_EI_CHAT.ListAITutorThreadsResp().apply {
-                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-                threads = listOf(PB_EI_CHAT.AITutorThread().apply {
-                    parentChatID = "p-1"; chatTitle = "Fractions"; sortAtMs = System.currentTimeMillis()
-                })
-            })
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        server.createContext("/ehi/chat/clear") { exchange ->
-            @Suppress("UNCHECKED_CAST")
-            val codec = AdapterRegistry.adapterFor(null, PB_EI_CHAT.ClearUserChatReq::class.java) as ProtoAdapter<Any>
-            cleared.addAll((codec.decode(exchange.requestBody.readBytes()) as PB_EI_CHAT.ClearUserChatReq).chatIDList)
-            @Suppress("UNCHECKED_CAST")
-            val answer = (AdapterRegistry.adapterFor(null, PB_EI_CHAT.ClearUserChatResp::class.java) as ProtoAdapter<Any>)
-                .encode(PB_EI_CHAT.ClearUserChatResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } })
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        backend.addTutorThread(PB_EI_CHAT.AITutorThread().apply { parentChatID = "p-1"; chatTitle = "Fractions"; sortAtMs = System.currentTimeMillis() })
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
     }
 
     @After
     fun tearDown() {
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(stack)
         ActivityStackManager.activityStack.clear()
@@ -155,7 +127,7 @@ class TutorChatFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
             .findViewById<TextView>(R.id.historyDeleteConfirm).performClick()
         idleUntil { historyRow(page, "Fractions") == null }
-        assertEquals(listOf("p-1"), cleared)
+        assertEquals(listOf("p-1"), backend.stored("/ehi/chat/clear_user_chat").flatMap { (it as PB_EI_CHAT.ClearUserChatReq).chatIDList })
         assertEquals(TutorChatHistoryDrawerPhase.OPEN, phase(page))
         // The chat content hears of the delete once it is ready.
         TutorChatContentTest.scripts.clear()

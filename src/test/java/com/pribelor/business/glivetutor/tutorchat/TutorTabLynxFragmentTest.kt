@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
 import app.lifecycle3.ActivityStackManager
 import com.bytedance.hybrid.spark.page.SparkView
 import com.bytedance.rpc.RpcClient
@@ -17,9 +18,7 @@ import com.ss.android.service.glivetutor.TutorChatInputPayload
 import com.ss.android.service.glivetutor.TutorChatRoutePayload
 import com.ss.android.service.glivetutor.TutorChatScene
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
-import com.sun.net.httpserver.HttpServer
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT.AITutorEntry
-import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -38,15 +37,14 @@ import org.robolectric.Shadows.shadowOf
 /** The tutor tab's Lynx page: it opens the tab's Lynx bundle with the tab's start data, or its error view without one. */
 @RunWith(RobolectricTestRunner::class)
 class TutorTabLynxFragmentTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val backend = BackendServer.start(0)
     private val settings = SettingsManager.getSettings(IAppSettings::class.java).lynxSettings()
     private val host = Robolectric.buildActivity(FragmentActivity::class.java)
     private var opened = false
 
     @Before
     fun setUp() {
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
     }
 
     @After
@@ -54,7 +52,7 @@ class TutorTabLynxFragmentTest {
         if (opened) host.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         settings.tutorTabLynx = emptyMap()
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         ActivityStackManager.activityStack.clear()
         FeatureFlags.ready = false

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
@@ -13,7 +14,6 @@ import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT
 import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,23 +27,16 @@ import rpc.wire.AdapterRegistry
 /** The tutor chat's history drawer page: it lists the user's threads from the thread list RPC and hands a tapped one to its host. */
 @RunWith(RobolectricTestRunner::class)
 class TutorChatHistoryFragmentTest {
+    private val backend = BackendServer.start(0)
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-
-    private val cleared = CopyOnWriteArrayList<List<String>>()
 
     @Suppress("UNCHECKED_CAST")
     private fun adapter(type: Class<*>) = AdapterRegistry.adapterFor(null, type) as ProtoAdapter<Any>
 
+    /** The stand-in never refuses the thread list: this server answers it with [resp]. */
     private fun serve(resp: PB_EI_CHAT.ListAITutorThreadsResp) {
         server.createContext("/ehi/chat/ai_tutor_thread/list") { exchange ->
             val answer = adapter(resp.javaClass).encode(resp)
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        server.createContext("/ehi/chat/clear") { exchange ->
-            cleared.add((adapter(PB_EI_CHAT.ClearUserChatReq::class.java).decode(exchange.requestBody.readBytes()) as PB_EI_CHAT.ClearUserChatReq).chatIDList)
-            val answer = adapter(PB_EI_CHAT.ClearUserChatResp::class.java)
-                .encode(PB_EI_CHAT.ClearUserChatResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } })
             exchange.sendResponseHeaders(200, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
@@ -74,18 +67,15 @@ class TutorChatHistoryFragmentTest {
 
     @After
     fun tearDown() {
+        backend.stop()
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
     }
 
     @Test
     fun theServersThreadsAreListedUnderTheirDayAndOneIsSelectedOrDeleted() {
-        serve(PB_EI_CHAT.ListAITutorThreadsResp().apply {
-            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-            threads = listOf(PB_EI_CHAT.AITutorThread().apply {
-                parentChatID = "p-1"; chatTitle = "Fractions"; sortAtMs = System.currentTimeMillis()
-            })
-        })
+        backend.addTutorThread(PB_EI_CHAT.AITutorThread().apply { parentChatID = "p-1"; chatTitle = "Fractions"; sortAtMs = System.currentTimeMillis() })
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         val fragment = open()
         val selected = mutableListOf<HistoryEvent>()
         fragment.onHistorySelected = { selected.add(it) }
@@ -100,7 +90,7 @@ class TutorChatHistoryFragmentTest {
         list.getChildAt(1).performLongClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<TextView>(R.id.historyDeleteConfirm).performClick()
         idleUntil { !rows(fragment).contains("Fractions") }
-        assertEquals(listOf(listOf("p-1")), cleared)
+        assertEquals(listOf(listOf("p-1")), backend.stored("/ehi/chat/clear_user_chat").map { (it as PB_EI_CHAT.ClearUserChatReq).chatIDList })
         assertEquals(emptyList<String>(), rows(fragment))
     }
 

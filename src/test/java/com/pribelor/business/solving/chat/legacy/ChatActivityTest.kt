@@ -4,6 +4,7 @@ import android.os.Looper
 import android.util.Base64
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.solving.chat.legacy.edit.OcrEditActivity
 import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
@@ -16,12 +17,8 @@ import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
-import com.sun.net.httpserver.HttpServer
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE
 import com.welsato.h.question.proto.PB_QUESTION
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +38,7 @@ import rpc.wire.AdapterRegistry
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val backend = BackendServer.start(0)
     private var controller: ActivityController<ChatActivity>? = null
 
     @Before
@@ -54,7 +51,7 @@ class ChatActivityTest {
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         ChatActivity.solveTimeTracker.clear()
     }
@@ -75,8 +72,7 @@ class ChatActivityTest {
     })
 
     private fun open(): ChatActivity {
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         val route = SchemeRouter.buildRoute(app, "pribelor://chat_page")
         route.intent.putExtra("question_id", "7").putExtra("chat_id", "chat-7")
         route.open()
@@ -112,16 +108,8 @@ class ChatActivityTest {
         assertTrue(share.isEnabled)
     }
 
-    @Suppress("UNCHECKED_CAST")
     @Test
     fun confirmingTheRecognisedQuestionUpdatesItAndClosesThePanel() {
-        val updates = CopyOnWriteArrayList<PB_QUESTION.UpdateQuestionReq>()
-        server.createContext("/ehi/question/update") { exchange ->
-            updates.add((AdapterRegistry.adapterFor(null, PB_QUESTION.UpdateQuestionReq::class.java) as ProtoAdapter<PB_QUESTION.UpdateQuestionReq>).decode(exchange.requestBody.readBytes()))
-            val body = bytes(PB_QUESTION.UpdateQuestionResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } })
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
         val page = open()
         deliver(question, control("c", 1))
         val bottom = page.findViewById<ChatBottomContainerView>(R.id.fl_bottom_container)
@@ -129,10 +117,10 @@ class ChatActivityTest {
 
         page.findViewById<View>(R.id.tv_go_on).performClick()
         idleUntil { bottom.childCount == 0 }
-        assertEquals(1, updates.size)
-        assertEquals(7L, updates[0].questionId)
-        assertEquals(1, updates[0].updateType)
-        assertEquals(true, updates[0].confirm)
+        val update = backend.stored("/ehi/question/update").single() as PB_QUESTION.UpdateQuestionReq
+        assertEquals(7L, update.questionId)
+        assertEquals(1, update.updateType)
+        assertEquals(true, update.confirm)
         assertEquals(0, bottom.childCount)
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.list.adapter.base.ChatAdapter
 import app.toast.ToastManager
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.solving.chat.legacy.model.ChatMode
 import com.pribelor.business.solving.chat.legacy.util.ChatFormatUtil
@@ -23,7 +24,6 @@ import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE
 import java.lang.ref.WeakReference
 import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 import lib.math.app.business.question.QuestionUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,15 +38,15 @@ import rpc.wire.AdapterRegistry
 /** A refund message of the chat lets the student claim the ticket back. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRefundTicketViewHolderTest {
+    private val backend = BackendServer.start(0)
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private var controller: ActivityController<Activity>? = null
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : Any> adapter(type: Class<T>) = AdapterRegistry.adapterFor(null, type) as ProtoAdapter<T>
 
-    private fun <Q : Any> answer(path: String, req: Class<Q>, asked: MutableList<Q>, resp: Any) {
+    private fun answer(path: String, resp: Any) {
         server.createContext(path) { exchange ->
-            asked.add(adapter(req).decode(exchange.requestBody.readBytes()))
             val bytes = adapter(resp.javaClass).encode(resp)
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
@@ -64,6 +64,7 @@ class ChatRefundTicketViewHolderTest {
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
+        backend.stop()
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         resetFresco()
@@ -73,12 +74,9 @@ class ChatRefundTicketViewHolderTest {
             .let { (it.get(QuestionUtils.refundTicket) as MutableMap<*, *>).clear() }
     }
 
-    /** The chat list showing one claimable refund message (question 9901, solution 5, refund 77), once its status came. */
-    private fun claimableRefundRow(statusAsks: MutableList<PB_EI_Ticket.EITicketRefundCanGetReq>): View {
-        answer("/ehi/ticket/refund/got", PB_EI_Ticket.EITicketRefundCanGetReq::class.java, statusAsks,
-            PB_EI_Ticket.EITicketRefundCanGetResp().apply { canGet = true; status = 0 })
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+    /** The chat list showing one claimable refund message (question 9901, solution 5, refund 77) of the server at [url], once its status came. */
+    private fun claimableRefundRow(url: String): View {
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, url)
 
         val refund = MODEL_IMESSAGE.InterfaceButtonMessage().apply {
             text = "Your ticket can come back"
@@ -108,29 +106,29 @@ class ChatRefundTicketViewHolderTest {
 
     @Test
     fun aClaimableRefundIsClaimedWithItsIds() {
-        val statusAsks = CopyOnWriteArrayList<PB_EI_Ticket.EITicketRefundCanGetReq>()
-        val claims = CopyOnWriteArrayList<PB_EI_Ticket.EITicketRefundGetReq>()
-        answer("/ehi/ticket/refund/get", PB_EI_Ticket.EITicketRefundGetReq::class.java, claims,
-            PB_EI_Ticket.EITicketRefundGetResp().apply { amount = 1 })
-        val row = claimableRefundRow(statusAsks)
+        backend.addRefund(9901, 77)
+        val row = claimableRefundRow(backend.url())
         assertEquals("Your ticket can come back", row.findViewById<TextView>(R.id.ticket_refund_text).text.toString())
         val claim = row.findViewById<TextView>(R.id.btn_claim_refund_ticket)
         assertEquals("Apply", claim.text.toString())
-        assertEquals(77L, statusAsks.single().refundID)
+        assertEquals(77L, (backend.stored("/ehi/ticket/refund/got").single() as PB_EI_Ticket.EITicketRefundCanGetReq).refundID)
 
         claim.performClick()
         idleUntil { claim.text.toString() == "Received" }
         assertEquals("Received", claim.text.toString())
         assertEquals(false, claim.isEnabled)
         assertEquals(View.GONE, row.findViewById<View>(R.id.loading).visibility)
-        val sent = claims.single()
+        val sent = backend.stored("/ehi/ticket/refund/get").single() as PB_EI_Ticket.EITicketRefundGetReq
         assertEquals(listOf(9901L, 77L, 5L), listOf(sent.questionID, sent.refundID, sent.solutionID))
     }
 
     @Test
     fun aFailedClaimLeavesTheRefundClaimableAndSaysTheNetworkFailed() {
+        // The stand-in never fails with a server error: this server does, on the claim.
+        answer("/ehi/ticket/refund/got", PB_EI_Ticket.EITicketRefundCanGetResp().apply { canGet = true; status = 0 })
         server.createContext("/ehi/ticket/refund/get") { exchange -> exchange.sendResponseHeaders(500, -1); exchange.close() }
-        val row = claimableRefundRow(CopyOnWriteArrayList())
+        server.start()
+        val row = claimableRefundRow("http://127.0.0.1:${server.address.port}")
         val claim = row.findViewById<TextView>(R.id.btn_claim_refund_ticket)
 
         claim.performClick()

@@ -3,6 +3,7 @@ package com.pribelor.business.solving.chat.legacy.managerservice
 import android.content.Intent
 import android.os.Looper
 import android.util.Base64
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.solving.chat.legacy.event.HideBottomEvent
 import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
@@ -10,11 +11,8 @@ import com.pribelor.business.solving.chat.legacy.event.NoPermissionEvent
 import com.pribelor.business.solving.chat.legacy.event.NoPermissionType
 import com.squareup.wire.ProtoAdapter
 import com.ss.android.common.utility.extension.toFlag
-import com.sun.net.httpserver.HttpServer
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ichat.proto.PB_Ichat
 import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE
-import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +29,7 @@ import rpc.wire.AdapterRegistry
 /** The chat page's message services: the message service polls the chat's messages, the polling service releases them to the page. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessageServiceTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
     private val lists = CopyOnWriteArrayList<MessageListEvent>()
     private val denials = CopyOnWriteArrayList<NoPermissionEvent>()
     private val hides = CopyOnWriteArrayList<HideBottomEvent>()
@@ -49,19 +47,8 @@ class ChatMessageServiceTest {
         content = Base64.encodeToString(bytes(body), Base64.NO_WRAP)
     }
 
-    /** Serves the chat's messages; the request names the chat it asks for. */
-    private fun serve(resp: PB_Ichat.LoadMessageResp, asked: MutableList<String>) {
-        server.createContext("/ehi/chat/msg/load") { exchange ->
-            val req = (AdapterRegistry.adapterFor(null, PB_Ichat.LoadMessageReq::class.java) as ProtoAdapter<PB_Ichat.LoadMessageReq>)
-                .decode(exchange.requestBody.readBytes())
-            asked.add(req.chatId)
-            val answer = bytes(resp)
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
-    }
+    /** The chat's messages on the server. */
+    private fun serve(vararg messages: MODEL_IMESSAGE.IMessage) = messages.forEach { backend.addChatMessage("chat-1", it) }
 
     private var intent = Intent().putExtra("chat_id", "chat-1").putExtra("question_id", "7")
     private val polling = Robolectric.buildService(ChatPollingMessageService::class.java, intent).create().get()
@@ -88,25 +75,20 @@ class ChatMessageServiceTest {
         messages.onUnbind(intent)
         polling.onUnbind(intent)
         EventBus.getDefault().unregister(this)
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
     }
 
-    @Suppress("UNCHECKED_CAST")
     @Test
     fun theAskedQuestionAndItsAnswerReachThePageInOrder() {
-        val asked = CopyOnWriteArrayList<String>()
-        serve(PB_Ichat.LoadMessageResp().apply {
-            hasNew = true
-            messages = listOf(
-                message("q", 10001, "UserType_STUDENT", MODEL_IMESSAGE.TextMessage().apply { text = "What is 2+2?" }),
-                message("a1", 10016, "UserType_TUTOR", MODEL_IMESSAGE.AnswerMessage().apply { text = "4" }),
-            )
-        }, asked)
+        serve(
+            message("q", 10001, "UserType_STUDENT", MODEL_IMESSAGE.TextMessage().apply { text = "What is 2+2?" }),
+            message("a1", 10016, "UserType_TUTOR", MODEL_IMESSAGE.AnswerMessage().apply { text = "4" }),
+        )
         bind()
         idleUntil { lists.any { it.messages?.size == 2 } }
 
-        assertEquals("chat-1", asked.first())
+        assertEquals("chat-1", (backend.stored("/ehi/chat/msg/load").first() as PB_Ichat.LoadMessageReq).chatId)
         val shown = lists.first { it.messages?.size == 2 }.messages!!
         assertEquals(listOf("q", "a1"), shown.map { it.clientMessageId })
         assertEquals("What is 2+2?", shown[0].chatMessage<MODEL_IMESSAGE.TextMessage>()?.text)
@@ -117,13 +99,10 @@ class ChatMessageServiceTest {
     /** A page opened with need_all_send_once gets the whole first batch in one list, not one message at a time. */
     @Test
     fun theFirstBatchReachesThePageAtOnceWhenAllAreSentOnce() {
-        serve(PB_Ichat.LoadMessageResp().apply {
-            hasNew = true
-            messages = listOf(
-                message("q", 10001, "UserType_STUDENT", MODEL_IMESSAGE.TextMessage().apply { text = "What is 2+2?" }),
-                message("a1", 10016, "UserType_TUTOR", MODEL_IMESSAGE.AnswerMessage().apply { text = "4" }),
-            )
-        }, CopyOnWriteArrayList())
+        serve(
+            message("q", 10001, "UserType_STUDENT", MODEL_IMESSAGE.TextMessage().apply { text = "What is 2+2?" }),
+            message("a1", 10016, "UserType_TUTOR", MODEL_IMESSAGE.AnswerMessage().apply { text = "4" }),
+        )
         intent = Intent(intent).putExtra("need_all_send_once", true.toFlag())
         bind()
         idleUntil { lists.isNotEmpty() }
@@ -134,15 +113,12 @@ class ChatMessageServiceTest {
     /** An update that hides a control message tells the page to hide its bottom panel and drops the message from the shown list. */
     @Test
     fun anUpdateHidingAControlMessageHidesTheBottomPanel() {
-        serve(PB_Ichat.LoadMessageResp().apply {
-            hasNew = true
-            messages = listOf(
-                message("c", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 5 }),
-                message("m", 20001, "UserType_SYSTEM", MODEL_IMESSAGE.ModifyExtMessage().apply {
-                    clientMessageId = "c"; changeExt = mapOf("invisible" to "true")
-                }),
-            )
-        }, CopyOnWriteArrayList())
+        serve(
+            message("c", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 5 }),
+            message("m", 20001, "UserType_SYSTEM", MODEL_IMESSAGE.ModifyExtMessage().apply {
+                clientMessageId = "c"; changeExt = mapOf("invisible" to "true")
+            }),
+        )
         bind()
         idleUntil { hides.isNotEmpty() && lists.any { it.messages?.lastOrNull()?.clientMessageId == "m" } }
 
@@ -151,12 +127,9 @@ class ChatMessageServiceTest {
         assertEquals(listOf("m"), last.map { it.clientMessageId })
     }
 
-    /** A first answer refused with code 3 tells the page that the chat is not the user's. */
+    /** A chat with no messages on the server is not the user's: its first answer, refused with code 3, tells the page so. */
     @Test
     fun aRefusedFirstLoadReportsNoPermission() {
-        serve(PB_Ichat.LoadMessageResp().apply {
-            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 3 } }
-        }, CopyOnWriteArrayList())
         bind()
         idleUntil { denials.isNotEmpty() }
         assertEquals(NoPermissionType.NoPermission, denials.single().info)
