@@ -3,14 +3,14 @@ package com.pribelor.business.concurrent_solving.result
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.concurrent_solving.contract.CyroTorNormalStatus
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.welsato.h.question.proto.PB_QUESTION
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,23 +31,16 @@ class CyroTorActivityTest {
     fun forgetTheStackedPages() = com.ss.android.business.init.forgetTheStartsPages()
 
     private val app = RuntimeEnvironment.getApplication()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val paths = mutableListOf<String>()
+    private val backend = BackendServer.start(0)
 
     @After
     fun stop() {
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
     }
 
     private fun open(url: String): CyroTorActivity {
-        server.createContext("/") { exchange ->
-            synchronized(paths) { paths += exchange.requestURI.path }
-            exchange.sendResponseHeaders(500, -1)
-            exchange.close()
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
         SchemeRouter.buildRoute(app, url).open()
@@ -72,8 +65,9 @@ class CyroTorActivityTest {
         // The history entry is rewritten as a question-id entry with the trimmed id.
         assertEquals("42", page.intent.getStringExtra("question_id"))
         assertEquals("history", page.intent.getStringExtra("from_source"))
-        await { synchronized(paths) { "/ehi/question/get_extra" in paths } && page.findViewById<TextView>(R.id.answer_text).text.isNotBlank() }
-        assertTrue(synchronized(paths) { "/ehi/question/get_extra" in paths })
+        // No question 42 was created: the server refuses it.
+        await { backend.stored("/ehi/question/get_extra").isNotEmpty() && page.findViewById<TextView>(R.id.answer_text).text.isNotBlank() }
+        assertEquals(42L, (backend.stored("/ehi/question/get_extra").first() as PB_QUESTION.GetQuestionV2Req).questionID)
         assertTrue(page.findViewById<TextView>(R.id.answer_text).text.isNotBlank())
         // A deep link to the question shown is taken by this page, one to another question is not.
         assertTrue(page.acceptUri(Uri.parse("pribelor://concurrent_solving_page?question_id=42")))
@@ -85,6 +79,6 @@ class CyroTorActivityTest {
         val page = open("pribelor://concurrent_solving_page?entry=real_tutor_history&question_id=0")
         assertNull(page.intent.getStringExtra("concurrent_solving_launch_scene"))
         assertEquals(CyroTorNormalStatus.EMPTY, page.findCyroTorFragment()!!.viewModel.uiState.value.normalStatus)
-        assertTrue(synchronized(paths) { paths.none { it.startsWith("/ehi/question/") } })
+        assertTrue(backend.stored("/ehi/question/get_extra").isEmpty())
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import app.lifecycle3.ActivityStackManager
 import app.toast.ToastManager
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.google.gson.Gson
 import com.renvenia.android.h.intelligence.R
@@ -21,7 +22,6 @@ import com.welsato.h.question.proto.PB_QUESTION
 import java.io.File
 import java.lang.ref.WeakReference
 import java.net.InetSocketAddress
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,10 +45,9 @@ import rpc.wire.AdapterRegistry
 @RunWith(RobolectricTestRunner::class)
 class ReAskPhotoCropActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val uploads = ConcurrentHashMap<String, ByteArray>()
+    private val backend = BackendServer.start(0)
     private val asks = CopyOnWriteArrayList<PB_QUESTION.ReAskSolutionReq>()
     private val routes = CopyOnWriteArrayList<RouteRequest>()
-    private var answer = PB_QUESTION.ReAskSolutionResp().apply { result = 1; newSolutionID = 11 }
     private val stack = ActivityStackManager.StackLifecycleCallbacks()
     private val capture = object : SmartRouterInterceptor {
         override fun matches(request: RouteRequest) = request.originUrl.contains("tutor_solving_room")
@@ -58,16 +57,16 @@ class ReAskPhotoCropActivityTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> adapter(type: Class<T>) = AdapterRegistry.adapterFor(null, type) as ProtoAdapter<T>
 
+    /** The stand-in never refuses a re-ask for too few points (result 3): this server does, and takes the upload. */
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes()
             if (exchange.requestURI.path == "/ehi/solution/re_ask") {
                 asks.add(adapter(PB_QUESTION.ReAskSolutionReq::class.java).decode(body))
-                val bytes = adapter(PB_QUESTION.ReAskSolutionResp::class.java).encode(answer)
+                val bytes = adapter(PB_QUESTION.ReAskSolutionResp::class.java).encode(PB_QUESTION.ReAskSolutionResp().apply { result = 3 })
                 exchange.sendResponseHeaders(200, bytes.size.toLong())
                 exchange.responseBody.use { it.write(bytes) }
             } else {
-                uploads[exchange.requestURI.path.removePrefix("/")] = body
                 exchange.sendResponseHeaders(201, -1)
             }
             exchange.close()
@@ -83,10 +82,8 @@ class ReAskPhotoCropActivityTest {
         }
     }
 
-    private fun submitFromTheRetakeRoute(): ReAskPhotoCropActivity {
-        val url = "http://127.0.0.1:${server.address.port}"
+    private fun submitFromTheRetakeRoute(url: String = backend.url()): ReAskPhotoCropActivity {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, url)
-        UploadAuthPreferences.questionAuth = Gson().toJson(UploadAuth(url, "re-ask", "token", "key", "secret", Long.MAX_VALUE))
         SchemeRouter.addInterceptor(capture)
         app.registerActivityLifecycleCallbacks(stack) // the tip shows on the page under the crop
         withoutTheAccessCheck { InitSmartRouterTask().run() }
@@ -100,7 +97,7 @@ class ReAskPhotoCropActivityTest {
         val crop = page.findViewById<GestureCropImageView>(R.id.cropImage)
         idleUntil { crop.cropRect != null }
         page.findViewById<View>(R.id.btnSubmit).performClick()
-        idleUntil { asks.isNotEmpty() }
+        idleUntil { asks.isNotEmpty() || backend.stored("/ehi/solution/re_ask").isNotEmpty() }
         // The answer's tip is posted to the main thread just before the page finishes off it: the main thread
         // waits for the finish, so the tip always goes to the page under the crop.
         val end = System.currentTimeMillis() + 20000
@@ -111,6 +108,7 @@ class ReAskPhotoCropActivityTest {
 
     @After
     fun tearDown() {
+        backend.stop()
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         // the upload token is kept for the process: a later test's upload would go to this stopped server
@@ -125,20 +123,21 @@ class ReAskPhotoCropActivityTest {
     @Test
     fun submitUploadsTheCropAsksAgainAndOpensTheTutorPage() {
         submitFromTheRetakeRoute()
-        val ask = asks.single()
+        val ask = backend.stored("/ehi/solution/re_ask").single() as PB_QUESTION.ReAskSolutionReq
         assertEquals(7L, ask.questionID)
         assertEquals(9L, ask.fromSolutionID)
-        assertTrue(uploads.getValue(ask.image.uri).isNotEmpty())
+        assertTrue(ask.image.uri.isNotEmpty())
         val tutor = routes.single().intent
-        assertEquals(11L, tutor.getLongExtra("solution_id", 0))
+        assertEquals(1L, tutor.getLongExtra("solution_id", 0))
         assertTrue(tutor.getBooleanExtra("is_re_ask", false))
     }
 
     @Test
     fun withTooFewPointsTheTutorPageStaysShutAndATipShows() {
-        answer = PB_QUESTION.ReAskSolutionResp().apply { result = 3 }
         ToastManager.currentToastRef = WeakReference(null)
-        val page = submitFromTheRetakeRoute()
+        val url = "http://127.0.0.1:${server.address.port}"
+        UploadAuthPreferences.questionAuth = Gson().toJson(UploadAuth(url, "re-ask", "token", "key", "secret", Long.MAX_VALUE))
+        val page = submitFromTheRetakeRoute(url)
         idleUntil { ToastManager.currentToastRef.get() != null }
         assertEquals(page.getString(R.string.reask_not_enough_point), ToastManager.currentToastRef.get()?.message)
         assertTrue(routes.isEmpty())

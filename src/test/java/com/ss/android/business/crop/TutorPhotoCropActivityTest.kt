@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.WebView
 import app.core.feature.question.event.QuestionCreateEvent
 import app.toast.ToastManager
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
@@ -48,9 +49,8 @@ import rpc.wire.AdapterRegistry
 @RunWith(RobolectricTestRunner::class)
 class TutorPhotoCropActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val creates = CopyOnWriteArrayList<PB_EI_Ticket.CreateQuestionWithCrowdReq>()
     private val routes = CopyOnWriteArrayList<RouteRequest>()
-    private var answer = PB_EI_Ticket.CreateQuestionWithCrowdResp().apply { questionID = 21 }
+    private val backend = BackendServer.start(0)
     private val capture = object : SmartRouterInterceptor {
         override fun matches(request: RouteRequest) = request.originUrl.contains("machine_solving_page")
         override fun intercept(context: Context, request: RouteRequest) = routes.add(request)
@@ -59,10 +59,12 @@ class TutorPhotoCropActivityTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> adapter(type: Class<T>) = AdapterRegistry.adapterFor(null, type) as ProtoAdapter<T>
 
+    /** The stand-in never refuses a tutor question with its photo: this server does, as a busy one. */
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/ehi/question/create_with_crowd") { exchange ->
-            creates.add(adapter(PB_EI_Ticket.CreateQuestionWithCrowdReq::class.java).decode(exchange.requestBody.readBytes()))
-            val bytes = adapter(PB_EI_Ticket.CreateQuestionWithCrowdResp::class.java).encode(answer)
+            val bytes = adapter(PB_EI_Ticket.CreateQuestionWithCrowdResp::class.java).encode(PB_EI_Ticket.CreateQuestionWithCrowdResp().apply {
+                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 5; eMessage = "busy" } }
+            })
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
@@ -77,10 +79,10 @@ class TutorPhotoCropActivityTest {
         }
     }
 
-    private fun submitAndAnswerTheAskTutorDialog() {
+    private fun submitAndAnswerTheAskTutorDialog(url: String = backend.url()) {
         // An earlier test's toast would end the wait below before the page answers.
         ToastManager.currentToastRef = WeakReference(null)
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, url)
         SchemeRouter.addInterceptor(capture)
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val photo = File(app.cacheDir, "tutor.png")
@@ -98,11 +100,12 @@ class TutorPhotoCropActivityTest {
         }
         val choice = JSONObject().put("knowledgeKey", "[3,4]").put("gradeKey", "9").put("mainSubject", "2").put("subSubject", "5")
         CommonJsbEvent.sendBusinessEvent2("tutor_tab_ask_tutor_done", choice.toString(), dialog, null) { _, _ -> }
-        idleUntil { creates.isNotEmpty() && (routes.isNotEmpty() || ToastManager.currentToastRef.get() != null) }
+        idleUntil { routes.isNotEmpty() || ToastManager.currentToastRef.get() != null }
     }
 
     @After
     fun tearDown() {
+        backend.stop()
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         SmartRouterRegistry.Holder.instance.interceptorChain.interceptors.remove(capture)
@@ -114,21 +117,18 @@ class TutorPhotoCropActivityTest {
     @Test
     fun theDialogsChoiceCreatesTheTutorQuestionAndOpensTheSolvingPage() {
         submitAndAnswerTheAskTutorDialog()
-        val create = creates.single()
+        val create = backend.stored("/ehi/question/create_with_crowd").single() as PB_EI_Ticket.CreateQuestionWithCrowdReq
         assertEquals(listOf(3L, 4L), create.knowledgeKey)
         assertEquals(9L, create.gradeKey)
         assertEquals(2, create.mainSubject)
         assertTrue(create.imageBase64.isNotEmpty())
         val event = routes.single().intent.getSerializableExtra("key_question_create_event") as QuestionCreateEvent
-        assertEquals(QuestionCreateEvent("21", "", true), event)
+        assertEquals(QuestionCreateEvent("1", "", true), event)
     }
 
     @Test
     fun aRefusedCreateShowsTheServersMessageAndStaysOnThePage() {
-        answer = PB_EI_Ticket.CreateQuestionWithCrowdResp().apply {
-            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 5; eMessage = "busy" } }
-        }
-        submitAndAnswerTheAskTutorDialog()
+        submitAndAnswerTheAskTutorDialog("http://127.0.0.1:${server.address.port}")
         assertEquals("busy", ToastManager.currentToastRef.get()?.message)
         assertTrue(routes.isEmpty())
     }

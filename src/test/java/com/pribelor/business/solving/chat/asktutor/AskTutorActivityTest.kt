@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import router.SchemeRouter
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
@@ -13,19 +14,15 @@ import com.pribelor.business.solving.chat.legacy.model.ChatMode
 import com.pribelor.business.solving.chat.team.TeamMemberIconListView
 import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
+import com.ss.android.business.init.InitMvRxTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.ui_standard.toolbar.CommonToolBar
-import com.sun.net.httpserver.HttpServer
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark
 import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE
 import com.welsato.h.team.tickets.needless.proto.PB_TEAM_TICKETS_NEEDLESS
-import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.atomic.AtomicInteger
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,8 +41,7 @@ import rpc.wire.AdapterRegistry
 @RunWith(RobolectricTestRunner::class)
 class AskTutorActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val teamAsks = CopyOnWriteArrayList<Long>()
+    private val backend = BackendServer.start(0)
     private var controller: ActivityController<AskTutorActivity>? = null
 
     @Before
@@ -61,7 +57,7 @@ class AskTutorActivityTest {
             it.pause().stop().destroy()
         }
         shadowOf(Looper.getMainLooper()).idle()
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
     }
 
@@ -74,35 +70,15 @@ class AskTutorActivityTest {
         content = Base64.encodeToString(bytes(body), Base64.NO_WRAP)
     })
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Any> decode(type: Class<T>, body: ByteArray) = (AdapterRegistry.adapterFor(null, type) as ProtoAdapter<T>).decode(body)
+    /** The questions the team reads asked for. */
+    private fun teamAsks() = backend.stored("/ehi/team/get/question").map { (it as PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDReq).questionID }
 
-    /** [path] answers its n-th request with the n-th of [answers] (the last one once they run out). */
-    private fun serve(path: String, status: Int, vararg answers: Any, asked: (ByteArray) -> Unit) {
-        val count = AtomicInteger()
-        server.createContext(path) { exchange ->
-            asked(exchange.requestBody.readBytes())
-            val bytes = bytes(answers[minOf(count.getAndIncrement(), answers.size - 1)])
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-    }
-
-    private fun team(token: String, status: Int, endTime: Long = 4600) =
+    /** A team (JSON) grouping until [endTime], the server's seconds. */
+    private fun team(token: String, status: Int, endTime: Long = System.currentTimeMillis() / 1000 + 3600) =
         """{"group_token":"$token","team_status":$status,"end_time":$endTime,"team_tickets":3,"members":[{"icon_url":"http://127.0.0.1/a.png","is_self":true}]}"""
 
-    /** The team RPC answers [status] with [teams] (JSON), one a request, and notes the question asked for. */
-    private fun serveTeam(status: Int, vararg teams: String?) = serve("/ehi/team/get/question", status, *teams.map { team ->
-        PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDResp().apply {
-            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-            teamInfo = team
-            nowTime = 1000
-        }
-    }.toTypedArray()) { teamAsks.add(decode(PB_TEAM_TICKETS_NEEDLESS.GetTeamInfoByQuestionIDReq::class.java, it).questionID) }
-
     private fun open(): AskTutorActivity {
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         val route = SchemeRouter.buildRoute(app, "pribelor://tutor_solving_page")
         route.intent.putExtra("question_id", "7").putExtra("chat_id", "chat-7").putExtra("solution_id", "70")
         route.open()
@@ -147,13 +123,13 @@ class AskTutorActivityTest {
 
     @Test
     fun aGroupingMessageShowsTheQuestionsTeamWithASlotPerTicket() {
-        serveTeam(200, team("g1", 1))
+        backend.addTeam(7, team("g1", 1))
         val page = open()
         deliver(message("c", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 13 }))
         val invite = page.findViewById<View>(R.id.team_invite_regroup_friend_button)
         idleUntil { invite?.visibility == View.VISIBLE }
 
-        assertEquals(listOf(7L), teamAsks)
+        assertEquals(listOf(7L), teamAsks())
         assertEquals(View.VISIBLE, invite.visibility)
         val icons = page.findViewById<TeamMemberIconListView>(R.id.team_invite_regroup_member_icon_view)
         assertEquals(3, icons.childCount)
@@ -162,23 +138,24 @@ class AskTutorActivityTest {
 
     @Test
     fun whenTheGroupingTimeRunsOutThePageAsksOnceWhetherTheTeamTimedOut() {
-        serveTeam(200, team("g1", 1, endTime = 1003), team("g1", 2))
+        val end = System.currentTimeMillis() / 1000 + 3
+        backend.addTeam(7, team("g1", 1, end))
         val page = open()
         deliver(message("c", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 13 }))
         val invite = page.findViewById<View>(R.id.team_invite_regroup_friend_button)
         idleUntil { invite?.visibility == View.VISIBLE }
 
-        // The three seconds left run out: one check at the end, whose answer shows the team timed out.
+        // The seconds left run out, on the server too: one check at the end, whose answer shows the team timed out.
+        while (System.currentTimeMillis() / 1000 <= end) Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val title = page.findViewById<TextView>(R.id.team_status_title)
         idleUntil { title.text == page.getString(R.string.flutter_tickets_group_time_out) }
         assertEquals(page.getString(R.string.flutter_tickets_group_time_out), title.text)
-        assertEquals(listOf(7L, 7L), teamAsks)
+        assertEquals(listOf(7L, 7L), teamAsks())
     }
 
     @Test
-    fun aFailedTeamReadOffersARefreshThatAsksAgainUntilTheTeamFinishes() {
-        serveTeam(500, null)
+    fun aQuestionWithoutATeamOffersARefreshThatAsksAgainUntilTheTeamFinishes() {
         val page = open()
         deliver(message("c", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 13 }))
         val refresh = page.findViewById<View>(R.id.refresh_container)
@@ -186,8 +163,8 @@ class AskTutorActivityTest {
         assertEquals(View.VISIBLE, refresh.visibility)
 
         page.findViewById<View>(R.id.refresh_btn).performClick()
-        idleUntil { teamAsks.size == 2 }
-        assertEquals(2, teamAsks.size)
+        idleUntil { teamAsks().size == 2 }
+        assertEquals(2, teamAsks().size)
 
         // The team question finished: the success page shows even without team data, and refreshing asks no more.
         deliver(message("d", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 14 }))
@@ -196,18 +173,12 @@ class AskTutorActivityTest {
         assertEquals(View.VISIBLE, success.visibility)
         page.findViewById<View>(R.id.refresh_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(3, teamAsks.size)
+        assertEquals(3, teamAsks().size)
     }
 
     @Test
     fun aTimedOutTeamOffersARegroupThatShowsTheNewTeam() {
-        serveTeam(200, team("g1", 2))
-        val created = CopyOnWriteArrayList<Long>()
-        serve("/ehi/team/create", 200, PB_TEAM_TICKETS_NEEDLESS.UserCreateTeamResp().apply {
-            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-            teamInfo = team("g2", 1)
-            nowTime = 1000
-        }) { created.add(decode(PB_TEAM_TICKETS_NEEDLESS.UserCreateTeamReq::class.java, it).questionID) }
+        backend.addTeam(7, team("g1", 2))
         val page = open()
         deliver(message("c", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 13 }))
         val title = page.findViewById<TextView>(R.id.team_status_title)
@@ -216,18 +187,13 @@ class AskTutorActivityTest {
 
         page.findViewById<View>(R.id.team_invite_regroup_friend_button).performClick()
         idleUntil { title.text == page.getString(R.string.flutter_grouping) }
-        assertEquals(listOf(7L), created)
+        assertEquals(listOf(7L), backend.stored("/ehi/team/create").map { (it as PB_TEAM_TICKETS_NEEDLESS.UserCreateTeamReq).questionID })
         assertEquals(page.getString(R.string.flutter_grouping), title.text)
     }
 
     @Test
     fun theBookmarkIconBookmarksTheQuestionOnTheServer() {
-        val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-        serve("/ehi/bookmark/question/get_bookmark", 200, PB_EI_Bookmark.GetQuestionBookmarkRelResp().apply { baseResp = ok; inBookmark = false }) {}
-        val stored = CopyOnWriteArrayList<Long>()
-        serve("/ehi/bookmark/question/edit_tag", 200, PB_EI_Bookmark.UpdateBookmarkQuestionResp().apply { baseResp = ok }) {
-            stored.add(decode(PB_EI_Bookmark.UpdateBookmarkQuestionReq::class.java, it).questionID)
-        }
+        InitMvRxTask().run() // the tag dialog that follows the bookmark is a Mavericks page, as the app's start sets up
         val page = open()
         val bookmark = page.findViewById<CommonToolBar>(R.id.toolbar).rightSecondIcon!!
         idleUntil { bookmark.isEnabled }
@@ -235,7 +201,7 @@ class AskTutorActivityTest {
 
         page.findViewById<View>(R.id.right_icon_second).performClick()
         idleUntil { bookmark.isSelected }
-        assertEquals(listOf(7L), stored)
+        assertEquals(listOf(7L), backend.stored("/ehi/bookmark/question/edit_tag").map { (it as PB_EI_Bookmark.UpdateBookmarkQuestionReq).questionID })
         assertTrue(bookmark.isSelected)
     }
 }
