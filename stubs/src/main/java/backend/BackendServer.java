@@ -35,6 +35,7 @@ import com.welsato.h.ei_topic.proto.PB_EI_Topic;
 import com.welsato.h.invitation.proto.PB_Invitation;
 import com.welsato.h.question.proto.PB_QUESTION;
 import com.welsato.h.service.proto.Pb_I_Service;
+import com.welsato.h.solve_event.proto.SOLVE_EVENT;
 import com.welsato.h.user_settings.proto.PB_IUserSettings;
 
 import java.io.IOException;
@@ -482,6 +483,8 @@ public final class BackendServer {
             send(exchange, 200, new byte[0]);
         } else if ("POST".equals(method) && QUERY_ALL_THINGS.equals(path)) {
             streamQueryAllThings(exchange, body);
+        } else if ("POST".equals(method) && QUERY_V2.equals(path)) {
+            streamQueryV2(exchange, body);
         } else if ("GET".equals(method) && SETTINGS.equals(path)) {
             send(exchange, 200, "{\"message\":\"success\",\"data\":{\"settings\":{},\"vid_info\":{},\"ctx_infos\":\"\"}}"
                     .getBytes(StandardCharsets.UTF_8));
@@ -506,6 +509,53 @@ public final class BackendServer {
                 + "data: {\"eventType\":100}\n\n";
         exchange.getResponseHeaders().add("Content-Type", "text/event-stream");
         send(exchange, 200, events.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static final String QUERY_V2 = "/ehi/question/streaming/query_v2";
+
+    /**
+     * A question's answer stream (JSON events, read as the app's SolveEvent): a created question
+     * with its one finished answer (type 6, status 10000), then the end; an unknown question the error event.
+     * Its log id counts the streams asked for.
+     */
+    private void streamQueryV2(HttpExchange exchange, byte[] body) throws Exception {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        SOLVE_EVENT.QueryV2Req request = gson.fromJson(new String(body, StandardCharsets.UTF_8), SOLVE_EVENT.QueryV2Req.class);
+        stored.computeIfAbsent(QUERY_V2, key -> new CopyOnWriteArrayList<>()).add(request);
+        List<Object> questions = stored("/ehi/question/create_v2");
+        long id;
+        try {
+            id = Long.parseLong(request.questionID);
+        } catch (NumberFormatException notAnId) {
+            id = 0;
+        }
+        SOLVE_EVENT.SolveEvent event = new SOLVE_EVENT.SolveEvent();
+        String end = "";
+        if (id < 1 || id > questions.size()) {
+            event.eventType = 99;
+            event.error = new SOLVE_EVENT.EventError();
+            event.error.baseResp = new PB_Base.BaseResp();
+            event.error.baseResp.error = new PB_Base.BaseError();
+            refuse(event.error, "no such question " + request.questionID);
+        } else {
+            PB_QUESTION.CreateQuestionV2Req sent = (PB_QUESTION.CreateQuestionV2Req) questions.get((int) id - 1);
+            PB_QUESTION.Solution solution = solution(id, sent);
+            solution.solutionType = 6;
+            solution.solutionStatus = 10000;
+            solution.answerExts.get(0).answerID = id;
+            solution.answerExts.get(0).answer = new PB_QUESTION.Answer();
+            solution.answerExts.get(0).answer.answerText = "Stand-in answer to question " + id + " in " + solution.questionText;
+            event.eventType = 7;
+            event.fullQuestion = new SOLVE_EVENT.EventFullQuestion();
+            event.fullQuestion.question = new PB_QUESTION.Question();
+            event.fullQuestion.question.questionId = id;
+            event.fullQuestion.question.coverImage = sent.image;
+            event.fullQuestion.question.solutions = new ArrayList<>(Collections.singletonList(solution));
+            end = "data: {\"eventType\":100}\n\n";
+        }
+        exchange.getResponseHeaders().add("Content-Type", "text/event-stream");
+        exchange.getResponseHeaders().add("X-Tt-Logid", String.valueOf(stored(QUERY_V2).size()));
+        send(exchange, 200, ("data: " + gson.toJson(event) + "\n\n" + end).getBytes(StandardCharsets.UTF_8));
     }
 
     /** Fills the answer's fields from the same-named ones of what the path stored last. */
