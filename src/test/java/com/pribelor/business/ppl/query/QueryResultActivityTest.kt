@@ -7,21 +7,17 @@ import android.view.View
 import android.webkit.WebView
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
-import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.crop.PhotoCropActivity
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.common.cropper.GestureCropImageView
-import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import com.welsato.h.comm_base.proto.PB_Base
-import com.welsato.h.ehi_common.proto.PB_EHI_COMMON
 import com.welsato.h.question.proto.PB_QUESTION
+import com.welsato.h.service.proto.Pb_I_Service
+import backend.BackendServer
 import java.io.File
 import java.net.InetSocketAddress
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +34,6 @@ import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.common_business.cross_platform.preload.SparkContextCache
 import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
-import rpc.wire.AdapterRegistry
 import com.pribelor.business.ppl.requester.QuestionTypeData
 import com.pribelor.business.ppl.requester.SolveStreamHandler
 import com.welsato.h.model_comm.proto.Model_Common
@@ -55,18 +50,12 @@ import com.bytedance.hybrid.spark.g_2
 import com.bytedance.lynx.hybrid.LynxKitInitParams
 import com.pribelor.business.glivetutor.ElsaZoTutorActivity
 import com.ss.android.service.glivetutor.LiveTutorScheme
-import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 
 /** The query result page, which the crop page's submit opens by machine_solving_page. */
 @RunWith(RobolectricTestRunner::class)
 class QueryResultActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
-    private val url = "http://127.0.0.1:${server.address.port}"
-
-    init {
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, url)
-    }
+    private val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
 
     /** The pages a test opens; they close with it, so none follows the equity into a later test. */
     private val pages = mutableListOf<org.robolectric.android.controller.ActivityController<QueryResultActivity>>()
@@ -89,7 +78,7 @@ class QueryResultActivityTest {
         dropCachedChatPage()
         CommonJsbEvent.businessHandlers.clear()
         handlersBefore.forEach { (business, handlers) -> CommonJsbEvent.businessHandlers[business] = handlers.toMutableList() }
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         com.ss.android.business.init.forgetTheUploadTokens()
     }
@@ -102,45 +91,16 @@ class QueryResultActivityTest {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun HttpExchange.reply(message: Any) {
-        val body = (AdapterRegistry.adapterFor(null, message.javaClass) as ProtoAdapter<Any>).encode(message)
-        sendResponseHeaders(200, body.size.toLong())
-        responseBody.use { it.write(body) }
-    }
-
-    /** The stream answers the question id it is asked for with one finished answer. */
-    private fun streamAnswers() = server.createContext("/ehi/question/streaming/query_v2") { exchange ->
-        val id = JSONObject(exchange.requestBody.reader().readText()).getString("questionID")
-        val solution = """{"solutionID":${id}0,"solutionType":6,"solutionStatus":10000,"answerExts":[{"answerID":${id}1,"answer":{"answerText":"Answer to question $id"}}]}"""
-        val body = "data: {\"eventType\":7,\"fullQuestion\":{\"question\":{\"questionId\":$id,\"solutions\":[$solution]}}}\n\n" +
-            "data: {\"eventType\":8}\n\n"
-        exchange.responseHeaders.add("Content-Type", "text/event-stream")
-        exchange.sendResponseHeaders(200, 0)
-        exchange.responseBody.use { it.write(body.toByteArray()) }
-    }
+    /** A question asked of the backend, whose answer stream it then serves. */
+    private fun askQuestion() = Pb_I_Service.createQuestionV2Sync(PB_QUESTION.CreateQuestionV2Req().apply {
+        image = Model_Common.Image().apply { uri = "tos-question" }
+    }).questionID
 
     private fun answerPage(activity: QueryResultActivity) =
         (activity.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).binding!!.layoutBinding
 
     @Test
     fun aCroppedPhotoQuestionReachesThePageThatShowsTheStreamedAnswer() {
-        val pageOpen = CountDownLatch(1)
-        server.createContext("/ehi/auth/upload_v3") {
-            it.reply(PB_EHI_COMMON.EncryptedImageUploadAuthResp().apply {
-                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-                uploadDomain = url
-                etk = PB_EHI_COMMON.EncryptedToken().apply { serviceID = "uploads" }
-                expiredTime = System.currentTimeMillis() + 3_600_000L
-            })
-        }
-        server.createContext("/uploads") { it.sendResponseHeaders(200, -1); it.close() }
-        // The question is created once its page is open, as the page follows the upload from then on.
-        server.createContext("/ehi/question/create_v2") {
-            pageOpen.await(20, TimeUnit.SECONDS)
-            it.reply(PB_QUESTION.CreateQuestionV2Resp().apply { questionID = 7 })
-        }
-        streamAnswers()
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val photo = File(app.cacheDir, "question.png").apply {
             outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -153,28 +113,31 @@ class QueryResultActivityTest {
         assertEquals(QueryResultActivity::class.java.name, route.component?.className)
 
         val page = openPage(route).get()
-        pageOpen.countDown()
         val answer = answerPage(page).mainWebViewFragment
         idleUntil { answer.visibility == View.VISIBLE }
         val sent = shadowOf(answer.getWebview() as WebView).lastEvaluatedJavascript
-        assertTrue(sent, sent.contains("sse_chunk") && sent.contains("Answer to question 7"))
+        assertTrue(sent, sent.contains("sse_chunk") && sent.contains("answer to question 1 in uploads"))
         assertEquals(View.GONE, answerPage(page).loadingView.visibility)
     }
 
     /** A question whose answer request the server refuses shows the page's error, not an answer. */
     @Test
     fun aRefusedAnswerRequestShowsTheErrorState() {
-        server.createContext("/ehi/question/streaming/query_v2") { it.sendResponseHeaders(500, -1); it.close() }
+        val id = askQuestion()
+        // Its own server: the stand-in never fails the request (500).
+        val refusing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+        refusing.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${refusing.address.port}")
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
-        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=9").open()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=$id").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val error = answerPage(page).errStatusView
         idleUntil { error.visibility == View.VISIBLE }
         assertEquals(View.GONE, answerPage(page).mainWebViewFragment.visibility)
 
-        server.removeContext("/ehi/question/streaming/query_v2")
-        streamAnswers()
+        refusing.stop(0)
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         error.performClick()
         idleUntil { answerPage(page).mainWebViewFragment.visibility == View.VISIBLE }
         assertEquals(View.GONE, error.visibility)
@@ -186,10 +149,10 @@ class QueryResultActivityTest {
      */
     @Test
     fun theAnswerPagesKeyPointPageIsPreloadedOnce() {
-        streamAnswers()
+        val id = askQuestion()
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
-        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=$id").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment
         idleUntil { answer.visibility == View.VISIBLE }
@@ -216,30 +179,24 @@ class QueryResultActivityTest {
     /** The unlocked answer the page shows is reported to the backend as a question event. */
     @Test
     fun theShownAnswerIsReportedAsAQuestionEvent() {
-        val events = java.util.concurrent.CopyOnWriteArrayList<PB_QUESTION.ReportQuestionEventReq>()
-        server.createContext("/ehi/question/event") { exchange ->
-            @Suppress("UNCHECKED_CAST")
-            val adapter = AdapterRegistry.adapterFor(null, PB_QUESTION.ReportQuestionEventReq::class.java) as ProtoAdapter<PB_QUESTION.ReportQuestionEventReq>
-            events.add(adapter.decode(exchange.requestBody.readBytes()))
-            exchange.reply(PB_QUESTION.ReportQuestionEventResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } })
-        }
-        streamAnswers()
+        val id = askQuestion()
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
-        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=$id").open()
         openPage(shadowOf(host).nextStartedActivity).get()
-        idleUntil { events.isNotEmpty() }
-        val event = events.single()
-        assertEquals(listOf(5L, 50L, 1L), listOf(event.questionID, event.solutionID, event.eventType.toLong()))
+        fun events() = backend.stored("/ehi/question/event")
+        idleUntil { events().isNotEmpty() }
+        val event = events().single() as PB_QUESTION.ReportQuestionEventReq
+        assertEquals(listOf(id, id, 1L), listOf(event.questionID, event.solutionID, event.eventType.toLong()))
     }
 
     /** The type of the question the stream delivers becomes the page's question type. */
     @Test
     fun theStreamedQuestionsTypeBecomesThePagesQuestionType() {
-        streamAnswers()
+        val id = askQuestion()
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
-        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=$id").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val viewModel = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).viewModel
         idleUntil { viewModel.uiState.value.answerData.questionType != null }
@@ -252,19 +209,15 @@ class QueryResultActivityTest {
     /** The log id that the answer stream's response names is recorded in the page's log. */
     @Test
     fun theAnswerStreamsLogIdIsRecordedInThePagesLog() {
-        server.createContext("/ehi/question/streaming/query_v2") { exchange ->
-            exchange.responseHeaders.add("X-Tt-Logid", "20261217abc")
-            exchange.responseHeaders.add("Content-Type", "text/event-stream")
-            exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use { it.write("data: {\"eventType\":8}\n\n".toByteArray()) }
-        }
+        val id = askQuestion()
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
-        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=3").open()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=$id").open()
         openPage(shadowOf(host).nextStartedActivity)
         fun logged() = ShadowLog.getLogsForTag("QueryResultViewModel").map { it.msg }
-        idleUntil { "logID: 20261217abc" in logged() }
-        assertTrue(logged().toString(), "logID: 20261217abc" in logged())
+        // The stand-in's log id counts the answer streams asked for.
+        idleUntil { "logID: 1" in logged() }
+        assertTrue(logged().toString(), "logID: 1" in logged())
     }
 
     /**
@@ -273,31 +226,31 @@ class QueryResultActivityTest {
      */
     @Test
     fun aSolutionPushedLaterBecomesTheCurrentAnswer() {
-        streamAnswers()
+        val id = askQuestion()
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
-        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=6").open()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=$id").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val viewModel = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).viewModel
         idleUntil { viewModel.uiState.value.answerData.curAnswer != null }
-        assertEquals(60L, viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID)
+        assertEquals(id, viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID)
 
         fun push(id: Long) = viewModel.requester.updateNewSolutionLiveData(PB_QUESTION.Solution().apply { solutionID = id }, CreateScene.CUSTOM_SOLVE)
-        push(61)
+        push(id + 1)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(60L, viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID)
-        push(62)
-        idleUntil { viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID == 62L }
+        assertEquals(id, viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID)
+        push(id + 2)
+        idleUntil { viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID == id + 2 }
         assertEquals(CreateScene.CUSTOM_SOLVE, viewModel.uiState.value.answerData.curAnswer?.createScene)
     }
 
     /** The key point that the question's solve stream names becomes the page's key point. */
     @Test
     fun theSolveStreamsKeyPointBecomesThePagesKeyPoint() {
-        streamAnswers()
+        val id = askQuestion()
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
-        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=7").open()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=$id").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val viewModel = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).viewModel
         val keyPoint = MODEL_QUESTION.KeyPoint().apply { keyPointID = 9 }
@@ -312,15 +265,10 @@ class QueryResultActivityTest {
      */
     @Test
     fun theLiveTutorStatusShowsTheEntryAndIsAskedAgainOnReturn() {
-        val asked = java.util.concurrent.atomic.AtomicInteger()
-        server.createContext("/ehi/live_tutor/get_status") {
-            asked.incrementAndGet()
-            it.reply(PB_AI_LIVE_TUTOR.GetLiveTutorStatusResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } })
-        }
-        streamAnswers()
+        val id = askQuestion()
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
-        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=8").open()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=$id").open()
         // The page is built in steps so that every entry it is sent is read, the first one too.
         val controller = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).create().start()
             .also { pages += it }
@@ -339,7 +287,7 @@ class QueryResultActivityTest {
         assertEquals(2, entrySent.size)
         controller.pause().resume()
         idleUntil { entrySent.size == 3 }
-        assertEquals(3, asked.get())
+        assertEquals(3, backend.stored("/ehi/live_tutor/get_status").size)
         assertTrue(entrySent.toString(), entrySent.size == 3 && entrySent.all { it.orEmpty().contains("show_livetutor_entry") })
     }
 
@@ -349,10 +297,10 @@ class QueryResultActivityTest {
      */
     @Test
     fun theAnswersOpenChatShowsThePreloadedChatOnThePagesQuestion() {
-        streamAnswers()
+        val id = askQuestion()
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
-        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=$id").open()
         dropCachedChatPage()
         val before = ObleLiaWebviewPreLoader.INSTANCE.webLoadStates.keys.toSet()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
@@ -367,16 +315,16 @@ class QueryResultActivityTest {
         fun openChat(questionId: String) = CommonJsbEvent.sendBusinessEvent2(
             "open_chat_ppl", JSONObject().put("questionId", questionId).toString(), bridge, answer.getWebview().hashCode().toString()) { _, _ -> }
         val sheets = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).childFragmentManager
-        openChat("3")
+        openChat("${id + 1}")
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(sheets.findFragmentByTag("ObleLiaDialog"))
 
-        openChat("4")
+        openChat("$id")
         idleUntil { sheets.findFragmentByTag("ObleLiaDialog") != null }
         val chat = sheets.findFragmentByTag("ObleLiaDialog") as ObleLiaDialog
         try {
             // The sheet's solution id is the id of the answer shown.
-            assertEquals(listOf("4", "41"), listOf(chat.arguments?.getString("question_id"), chat.arguments?.getString("solution_id")))
+            assertEquals(listOf("$id", "$id"), listOf(chat.arguments?.getString("question_id"), chat.arguments?.getString("solution_id")))
             assertEquals(ObleLiaEvent.CHAT_EVENT_CUSTOM_QUESTION_BOTTOM.name, chat.arguments?.getString("chat_event"))
             assertTrue(chat.webView in preloaded)
         } finally {
@@ -391,10 +339,10 @@ class QueryResultActivityTest {
      */
     @Test
     fun theAnswersLiveTutorEntryOpensTheLiveTutorPageOnTheQuestion() {
-        streamAnswers()
+        val id = askQuestion()
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
-        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=$id").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment
         idleUntil { answer.visibility == View.VISIBLE }
@@ -409,16 +357,16 @@ class QueryResultActivityTest {
         val tutor = shadowOf(page).nextStartedActivity
         assertEquals(ElsaZoTutorActivity::class.java.name, tutor.component?.className)
         val data = tutor.getParcelableExtra<LiveTutorScheme>("startLiveTutorPageData")!!
-        assertEquals(listOf<Any?>(4L, 40L, true, true), listOf(data.questionId, data.solutionId, data.selectModelIsNormal, data.isPaymentGuideShow))
+        assertEquals(listOf<Any?>(id, id, true, true), listOf(data.questionId, data.solutionId, data.selectModelIsNormal, data.isPaymentGuideShow))
     }
 
     /** The answer page's ask-tutor shows the ask-tutor dialog on the page's question. */
     @Test
     fun theAnswersAskTutorShowsTheAskTutorDialogOnTheQuestion() {
-        streamAnswers()
+        val id = askQuestion()
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
-        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=$id").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment
         idleUntil { answer.visibility == View.VISIBLE }
@@ -427,7 +375,7 @@ class QueryResultActivityTest {
             override fun getActivity(): Activity = page
             override fun getWebView(): WebView? = answer.getWebview() as WebView?
         }
-        CommonJsbEvent.sendBusinessEvent2("ask_tutor", JSONObject().put("questionId", "4").toString(),
+        CommonJsbEvent.sendBusinessEvent2("ask_tutor", JSONObject().put("questionId", "$id").toString(),
             bridge, answer.getWebview().hashCode().toString()) { _, _ -> }
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
         // The dialog's container, as the Lynx kit gets its init data when it loads the page.
@@ -438,16 +386,16 @@ class QueryResultActivityTest {
         dialog.a(a_2::class.java)!!.j0(kit)
         val initData = JSONObject(kit.i()!!.data.getString("lynxData"))
         assertEquals("ask_tutor", initData.getJSONObject("teaParams").getString("from_source"))
-        assertEquals("4", initData.getJSONObject("data").getString("questionID"))
+        assertEquals("$id", initData.getJSONObject("data").getString("questionID"))
     }
 
     /** What the answer page's web page reports through the bridge goes to the app log as the page's event. */
     @Test
     fun theAnswerPagesReportsReachTheAppLog() {
-        streamAnswers()
+        val id = askQuestion()
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
-        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=$id").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment
         idleUntil { answer.visibility == View.VISIBLE }
