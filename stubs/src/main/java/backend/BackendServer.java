@@ -512,50 +512,55 @@ public final class BackendServer {
     }
 
     private static final String QUERY_V2 = "/ehi/question/streaming/query_v2";
+    /** Questions asked before the run, by id, as the run added them. */
+    private final Map<Long, PB_QUESTION.Question> addedQuestions = new ConcurrentHashMap<>();
+
+    /** Adds a question asked before the run (its images, text, solutions), which its answer stream sends as added. */
+    public void addQuestion(PB_QUESTION.Question question) {
+        addedQuestions.put(question.questionId, question);
+    }
 
     /**
      * A question's answer stream (JSON events, read as the app's SolveEvent): a created question
-     * with its one finished answer (type 6, status 10000), then the end; an unknown question the error event.
-     * Its log id counts the streams asked for.
+     * with its one finished answer (type 6, status 10000), or an added one as added, then the end;
+     * an unknown question the error event. Its log id counts the streams asked for.
      */
     private void streamQueryV2(HttpExchange exchange, byte[] body) throws Exception {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
-        SOLVE_EVENT.QueryV2Req request = gson.fromJson(new String(body, StandardCharsets.UTF_8), SOLVE_EVENT.QueryV2Req.class);
+        org.json.JSONObject request = new org.json.JSONObject(new String(body, StandardCharsets.UTF_8));
         stored.computeIfAbsent(QUERY_V2, key -> new CopyOnWriteArrayList<>()).add(request);
-        List<Object> questions = stored("/ehi/question/create_v2");
-        long id;
-        try {
-            id = Long.parseLong(request.questionID);
-        } catch (NumberFormatException notAnId) {
-            id = 0;
-        }
-        SOLVE_EVENT.SolveEvent event = new SOLVE_EVENT.SolveEvent();
-        String end = "";
-        if (id < 1 || id > questions.size()) {
-            event.eventType = 99;
-            event.error = new SOLVE_EVENT.EventError();
-            event.error.baseResp = new PB_Base.BaseResp();
-            event.error.baseResp.error = new PB_Base.BaseError();
-            refuse(event.error, "no such question " + request.questionID);
-        } else {
-            PB_QUESTION.CreateQuestionV2Req sent = (PB_QUESTION.CreateQuestionV2Req) questions.get((int) id - 1);
+        List<Object> created = stored("/ehi/question/create_v2");
+        long id = request.optLong("questionID");
+        PB_QUESTION.Question question = addedQuestions.get(id);
+        if (question == null && id >= 1 && id <= created.size()) {
+            PB_QUESTION.CreateQuestionV2Req sent = (PB_QUESTION.CreateQuestionV2Req) created.get((int) id - 1);
             PB_QUESTION.Solution solution = solution(id, sent);
             solution.solutionType = 6;
             solution.solutionStatus = 10000;
             solution.answerExts.get(0).answerID = id;
             solution.answerExts.get(0).answer = new PB_QUESTION.Answer();
             solution.answerExts.get(0).answer.answerText = "Stand-in answer to question " + id + " in " + solution.questionText;
+            question = new PB_QUESTION.Question();
+            question.questionId = id;
+            question.coverImage = sent.image;
+            question.solutions = new ArrayList<>(Collections.singletonList(solution));
+        }
+        SOLVE_EVENT.SolveEvent event = new SOLVE_EVENT.SolveEvent();
+        String end = "";
+        if (question == null) {
+            event.eventType = 99;
+            event.error = new SOLVE_EVENT.EventError();
+            event.error.baseResp = new PB_Base.BaseResp();
+            event.error.baseResp.error = new PB_Base.BaseError();
+            refuse(event.error, "no such question " + request.optString("questionID"));
+        } else {
             event.eventType = 7;
             event.fullQuestion = new SOLVE_EVENT.EventFullQuestion();
-            event.fullQuestion.question = new PB_QUESTION.Question();
-            event.fullQuestion.question.questionId = id;
-            event.fullQuestion.question.coverImage = sent.image;
-            event.fullQuestion.question.solutions = new ArrayList<>(Collections.singletonList(solution));
+            event.fullQuestion.question = question;
             end = "data: {\"eventType\":100}\n\n";
         }
         exchange.getResponseHeaders().add("Content-Type", "text/event-stream");
         exchange.getResponseHeaders().add("X-Tt-Logid", String.valueOf(stored(QUERY_V2).size()));
-        send(exchange, 200, ("data: " + gson.toJson(event) + "\n\n" + end).getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, ("data: " + new com.google.gson.Gson().toJson(event) + "\n\n" + end).getBytes(StandardCharsets.UTF_8));
     }
 
     /** Fills the answer's fields from the same-named ones of what the path stored last. */
