@@ -12,10 +12,8 @@ import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.ticket.idleUntil
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import backend.BackendServer
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,24 +27,11 @@ import org.robolectric.Shadows.shadowOf
 /** The typing page the query tab opens: a typed question, sent from the keyboard, is asked of the server and opens its answer page. */
 @RunWith(RobolectricTestRunner::class)
 class QueryInputPageActivityTest {
-    private val asked = LinkedBlockingQueue<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/ehi/question/streaming/query_v2") { exchange ->
-            asked.add(exchange.requestBody.reader().readText())
-            exchange.responseHeaders.add("Content-Type", "text/event-stream")
-            exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use { it.write("data: {\"eventType\":8}\n\n".toByteArray()) }
-        }
-        start()
-    }
-
-    init {
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
-    }
+    private val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
 
     @After
     fun stopServer() {
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         RequesterRegistry.requesterCache.clear()
         RecentSearchSP.recentSearchHistory = emptySet()
@@ -70,7 +55,9 @@ class QueryInputPageActivityTest {
         val answerPage = shadowOf(app).nextStartedActivity
         assertEquals("what is 2x plus 3", answerPage.getStringExtra("key_question_text"))
         assertTrue(RequesterRegistry.requesterCache.containsKey(answerPage.getStringExtra("KEY_REQUESTER_ID")))
-        assertTrue(asked.poll(20, TimeUnit.SECONDS)!!.contains("what is 2x plus 3"))
+        fun asked() = backend.stored("/ehi/question/streaming/query_v2")
+        idleUntil { asked().isNotEmpty() }
+        assertEquals("what is 2x plus 3", (asked().single() as JSONObject).getString("text"))
         // The page keeps it among the recent searches.
         assertEquals("what is 2x plus 3", RecentSearchSP.loadRecentSearches().first().content)
         controller.pause().stop().destroy()

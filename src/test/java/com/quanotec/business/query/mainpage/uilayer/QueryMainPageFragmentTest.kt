@@ -11,12 +11,11 @@ import com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
-import com.sun.net.httpserver.HttpServer
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.PresetQuestion
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.QueryConfig
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import backend.BackendServer
+import com.ss.android.business.ticket.idleUntil
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,16 +39,7 @@ import app.lifecycle3.ActivityStackManager
 @RunWith(RobolectricTestRunner::class)
 class QueryMainPageFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val asked = LinkedBlockingQueue<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/ehi/question/streaming/query_v2") { exchange ->
-            asked.add(exchange.requestBody.reader().readText())
-            exchange.responseHeaders.add("Content-Type", "text/event-stream")
-            exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use { it.write("data: {\"eventType\":8}\n\n".toByteArray()) }
-        }
-        start()
-    }
+    private val backend = BackendServer.start(0)
 
     private var host: ActivityController<FragmentActivity>? = null
 
@@ -59,7 +49,7 @@ class QueryMainPageFragmentTest {
         ActivityStackManager.activityStack.clear()
         ActivityStack.activityStack.clear()
         TrackContextStack.contexts.clear()
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         RequesterRegistry.requesterCache.clear()
         QueryServiceProxy.saveConfig(QueryConfig())
@@ -73,7 +63,7 @@ class QueryMainPageFragmentTest {
 
     @Test
     fun thePresetQuestionIsAskedAndTheInputOpensTheTypingPage() {
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
         QueryServiceProxy.saveConfig(QueryConfig().apply {
@@ -102,7 +92,9 @@ class QueryMainPageFragmentTest {
         assertEquals("Solve 2x= 4", answerPage.getStringExtra("key_question_text"))
         assertEquals("p1", answerPage.getStringExtra("key_preset_question_key"))
         assertTrue(RequesterRegistry.requesterCache.containsKey(answerPage.getStringExtra("KEY_REQUESTER_ID")))
-        assertTrue(asked.poll(20, TimeUnit.SECONDS)!!.contains("p1"))
+        fun asked() = backend.stored("/ehi/question/streaming/query_v2")
+        idleUntil { asked().isNotEmpty() }
+        assertEquals("p1", (asked().single() as JSONObject).getString("presetQuestionKey"))
 
         root.withText("Type your question")!!.clickable().performClick()
         shadowOf(Looper.getMainLooper()).idle()
