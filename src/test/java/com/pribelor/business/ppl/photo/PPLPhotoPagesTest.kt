@@ -1,6 +1,7 @@
 package com.pribelor.business.ppl.photo
 
 import android.app.Activity
+import backend.BackendServer
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -14,15 +15,11 @@ import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.infrastructure.settings.bizsetting.UserSettingsPreferences
 import com.ss.common.cropper.GestureCropImageView
-import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,23 +33,15 @@ import router.SchemeRouter
 /** The photo question pages: the camera opened by thread_photo_take_page, its crop page, and the question handed back. */
 @RunWith(RobolectricTestRunner::class)
 class PPLPhotoPagesTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
-    private val bodies = LinkedBlockingQueue<JSONObject>()
+    private val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
 
     init {
         initJvmFresco(RuntimeEnvironment.getApplication())
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
-        server.createContext("/ehi/question/streaming/query_v2") { exchange ->
-            bodies.add(JSONObject(exchange.requestBody.reader().readText()))
-            exchange.responseHeaders.add("Content-Type", "text/event-stream")
-            exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use { it.write("data: {\"eventType\":8}\n\n".toByteArray()) }
-        }
     }
 
     @After
     fun stopServer() {
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         RequesterRegistry.requesterCache.clear()
         resetFresco()
@@ -93,9 +82,10 @@ class PPLPhotoPagesTest {
         idleUntil { cropImage.cropRect != null }
         crop.findViewById<View>(R.id.btnSubmit).performClick()
         idleUntil { crop.isFinishing }
-        val body = bodies.poll(20, java.util.concurrent.TimeUnit.SECONDS)
-        assertNotNull(body)
-        assertTrue(body!!.getString("imageBase64").isNotEmpty())
+        fun asked() = backend.stored("/ehi/question/streaming/query_v2")
+        idleUntil { asked().isNotEmpty() }
+        val body = asked().single() as JSONObject
+        assertTrue(body.getString("imageBase64").isNotEmpty())
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
 
         shadowOf(camera).receiveResult(forCrop.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
