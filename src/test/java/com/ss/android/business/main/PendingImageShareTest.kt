@@ -8,11 +8,12 @@ import com.pribelor.business.ppl.query.QueryResultActivity
 import com.pribelor.business.ppl.requester.base.RequesterRegistry
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.android.service.ppl.LocalImageData
-import com.sun.net.httpserver.HttpServer
+import backend.BackendServer
+import backend.endTheStartAnsweredByTheBackend
+import com.ss.android.business.ticket.idleUntil
 import java.io.File
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,22 +36,14 @@ import privacy.agreement.PrivacyAgreement
 @RunWith(RobolectricTestRunner::class)
 class PendingImageShareTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val asked = LinkedBlockingQueue<Int>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/ehi/question/streaming/query_v2") { exchange ->
-            asked.add(exchange.requestBody.readBytes().size)
-            exchange.responseHeaders.add("Content-Type", "text/event-stream")
-            exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use { it.write("data: {\"eventType\":8}\n\n".toByteArray()) }
-        }
-        start()
-    }
+    private val backend = BackendServer.start(0)
     private var main: ActivityController<MainActivity>? = null
 
     @After
     fun reset() {
         closeTheMainScreen(main)
-        server.stop(0)
+        endTheStartAnsweredByTheBackend()
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         RequesterRegistry.requesterCache.clear()
         CommonSP.pendingShareLocalImagePath = ""
@@ -60,7 +53,7 @@ class PendingImageShareTest {
     private fun startMain(pendingPath: String) {
         // Requesters another test's pages left in the process-wide registry are not this start's.
         RequesterRegistry.requesterCache.clear()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         CommonSP.pendingShareLocalImagePath = pendingPath
         CommonSP.pendingShareLocalImageAspectRatio = 2f
         ServiceLocator.loadFirst(PrivacyAgreement::class.java, "com/ss/android/service/privacy/IPrivacyService").agreed = true
@@ -92,7 +85,9 @@ class PendingImageShareTest {
         @Suppress("DEPRECATION")
         assertEquals(listOf(LocalImageData(image.path, 2f)), page!!.getParcelableArrayListExtra<LocalImageData>("key_question_local_pic_list"))
         assertTrue(RequesterRegistry.requesterCache.containsKey(page.getStringExtra("KEY_REQUESTER_ID")))
-        assertTrue("the image was not sent", (asked.poll(20, TimeUnit.SECONDS) ?: 0) > 0)
+        fun asked() = backend.stored("/ehi/question/streaming/query_v2")
+        idleUntil { asked().isNotEmpty() }
+        assertTrue("the image was not sent", (asked().single() as JSONObject).getString("imageBase64").isNotEmpty())
         // The share is forgotten, so a later start of the main screen does not ask it again.
         assertEquals("", CommonSP.pendingShareLocalImagePath)
     }
