@@ -1,6 +1,7 @@
 package com.pribelor.business.ppl.copilot
 
 import android.os.Looper
+import backend.BackendServer
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,10 +20,10 @@ import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.business.web.wrapper.WebviewWrapper
-import com.sun.net.httpserver.HttpServer
+import com.welsato.h.ei_spark_video.proto.PB_EI_SPARK_VIDEO
+import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.common.applog.TeaThread
 import org.robolectric.shadows.ShadowLog
-import java.net.InetSocketAddress
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,13 +39,9 @@ import router.SchemeRouter
 /** The copilot's knowledge-points tab on the question page: one tab per named point with videos. */
 @RunWith(RobolectricTestRunner::class)
 class KnowledgePointsTabTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+    private val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
     private val controllers = mutableListOf<ActivityController<*>>()
     private val handlersBefore = CommonJsbEvent.businessHandlers.mapValues { it.value.toList() }
-
-    init {
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
-    }
 
     @After
     fun tearDown() {
@@ -56,7 +53,7 @@ class KnowledgePointsTabTest {
         cached.set(ObleLiaWebviewPreLoader.INSTANCE, null)
         CommonJsbEvent.businessHandlers.clear()
         handlersBefore.forEach { (business, handlers) -> CommonJsbEvent.businessHandlers[business] = handlers.toMutableList() }
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         com.ss.android.business.init.forgetTheUploadTokens()
     }
@@ -76,18 +73,18 @@ class KnowledgePointsTabTest {
             .map { JSONObject(it.substringAfter("onEventV3 $name ")) }
     }
 
-    /** The question page, its question streamed with three knowledge points. */
+    /** The question page, its question asked before with three knowledge points. */
     private fun openQuestionPage(): Pair<QueryResultActivity, QueryResultFragment> {
-        server.createContext("/ehi/question/streaming/query_v2") { exchange ->
-            val id = JSONObject(exchange.requestBody.reader().readText()).getString("questionID")
-            val points = """[{"knowledge":"Fractions","sparkVideos":[{"sparkVideoId":"v1","title":"Adding fractions"}]},""" +
-                """{"knowledge":"","sparkVideos":[{"sparkVideoId":"v2","title":"No name"}]},{"knowledge":"Ratios","sparkVideos":[]}]"""
-            val body = "data: {\"eventType\":7,\"fullQuestion\":{\"question\":{\"questionId\":$id,\"questionExtraInfo\":{\"knowledgeSparkVideoInfos\":$points}}}}\n\n" +
-                "data: {\"eventType\":8}\n\n"
-            exchange.responseHeaders.add("Content-Type", "text/event-stream")
-            exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use { it.write(body.toByteArray()) }
+        fun point(name: String, vararg videos: Pair<String, String>) = PB_QUESTION.KnowledgeSparkVideoInfo().apply {
+            knowledge = name
+            sparkVideos = videos.map { (id, title) -> PB_EI_SPARK_VIDEO.SparkVideoDetail().apply { sparkVideoId = id; this.title = title } }
         }
+        backend.addQuestion(PB_QUESTION.Question().apply {
+            questionId = 5
+            questionExtraInfo = PB_QUESTION.QuestionExtraInfo().apply {
+                knowledgeSparkVideoInfos = listOf(point("Fractions", "v1" to "Adding fractions"), point("", "v2" to "No name"), point("Ratios"))
+            }
+        })
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().also { controllers += it }.get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
