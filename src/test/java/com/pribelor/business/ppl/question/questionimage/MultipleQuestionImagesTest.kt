@@ -1,6 +1,7 @@
 package com.pribelor.business.ppl.question.questionimage
 
 import android.graphics.Bitmap
+import backend.BackendServer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,8 @@ import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.ui_standard.preview.CustomImagePreView
 import com.sun.net.httpserver.HttpServer
+import com.google.gson.Gson
+import com.welsato.h.question.proto.PB_QUESTION
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import org.json.JSONObject
@@ -43,13 +46,15 @@ import router.SchemeRouter
 /** The question's images on the question page: one page an image, with tabs and the asker's text. */
 @RunWith(RobolectricTestRunner::class)
 class MultipleQuestionImagesTest {
+    private val backend = BackendServer.start(0)
+    /** The image host the question's image URLs name; the stand-in serves no image files. */
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
     private val base = "http://127.0.0.1:${server.address.port}"
     private val controllers = mutableListOf<ActivityController<*>>()
     private val handlersBefore = CommonJsbEvent.businessHandlers.mapValues { it.value.toList() }
 
     init {
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, base)
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         server.createContext("/img/") { exchange ->
             exchange.responseHeaders.add("Content-Type", "image/png")
@@ -74,6 +79,7 @@ class MultipleQuestionImagesTest {
         handlersBefore.forEach { (business, handlers) -> CommonJsbEvent.businessHandlers[business] = handlers.toMutableList() }
         resetFresco()
         server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         com.ss.android.business.init.forgetTheUploadTokens()
     }
@@ -86,16 +92,9 @@ class MultipleQuestionImagesTest {
         }
     }
 
-    /** The question page with [question]'s fields streamed, and the images fragment in it. */
+    /** The question page on a question asked before with [question]'s fields, and the images fragment in it. */
     private fun openImages(question: String): MultipleQuestionImageFragment {
-        server.createContext("/ehi/question/streaming/query_v2") { exchange ->
-            val id = JSONObject(exchange.requestBody.reader().readText()).getString("questionID")
-            val body = "data: {\"eventType\":7,\"fullQuestion\":{\"question\":{\"questionId\":$id,$question}}}\n\n" +
-                "data: {\"eventType\":8}\n\n"
-            exchange.responseHeaders.add("Content-Type", "text/event-stream")
-            exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use { it.write(body.toByteArray()) }
-        }
+        backend.addQuestion(Gson().fromJson("{\"questionId\":5,$question}", PB_QUESTION.Question::class.java))
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().also { controllers += it }.get()
         initJvmFresco(host)
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
