@@ -1,13 +1,13 @@
 package com.pribelor.business.concurrent_solving.requester
 
 import app.cyrotor.action.CymemexHandleSnapshot
-import backend.BackendServer
 import app.cyrotor.action.CyroTorCymemexLaunchSnapshot
 import app.cyrotor.action.CyroTorCymemexUiState
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
+import com.google.gson.Gson
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.pribelor.business.concurrent_solving.contract.CymemexRequestState
-import com.google.gson.Gson
 import com.welsato.h.question.proto.PB_QUESTION
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope

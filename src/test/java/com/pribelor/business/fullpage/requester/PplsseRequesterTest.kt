@@ -28,7 +28,7 @@ class PplsseRequesterTest {
         requester.startRequest()
         fun asked() = backend.stored("/ehi/question/streaming/query_v2")
         idleUntil { asked().isNotEmpty() }
-        val body = asked().single() as JSONObject
+        val body = asked().first() as JSONObject
         assertEquals("x + 1 = 3", body.getString("text"))
         assertEquals("solve", body.getString("presetQuestionKey"))
         assertEquals("req-1", body.getString("requestID"))

@@ -1,10 +1,10 @@
 package com.pribelor.business.ppl.copilot
 
 import android.os.Looper
-import backend.BackendServer
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.google.android.material.tabs.TabLayout
 import com.pribelor.business.ppl.copilot.knowledgepoints.KnowledgePointTab

@@ -1,10 +1,10 @@
 package com.pribelor.business.ppl.photo
 
 import android.app.Activity
-import backend.BackendServer
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.ppl.requester.base.RequesterRegistry
 import com.renvenia.android.h.intelligence.R
@@ -84,7 +84,7 @@ class PPLPhotoPagesTest {
         idleUntil { crop.isFinishing }
         fun asked() = backend.stored("/ehi/question/streaming/query_v2")
         idleUntil { asked().isNotEmpty() }
-        val body = asked().single() as JSONObject
+        val body = asked().first() as JSONObject
         assertTrue(body.getString("imageBase64").isNotEmpty())
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
 

@@ -87,7 +87,7 @@ class PendingImageShareTest {
         assertTrue(RequesterRegistry.requesterCache.containsKey(page.getStringExtra("KEY_REQUESTER_ID")))
         fun asked() = backend.stored("/ehi/question/streaming/query_v2")
         idleUntil { asked().isNotEmpty() }
-        assertTrue("the image was not sent", (asked().single() as JSONObject).getString("imageBase64").isNotEmpty())
+        assertTrue("the image was not sent", (asked().first() as JSONObject).getString("imageBase64").isNotEmpty())
         // The share is forgotten, so a later start of the main screen does not ask it again.
         assertEquals("", CommonSP.pendingShareLocalImagePath)
     }

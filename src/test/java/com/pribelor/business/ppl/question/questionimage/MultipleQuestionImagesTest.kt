@@ -1,7 +1,6 @@
 package com.pribelor.business.ppl.question.questionimage
 
 import android.graphics.Bitmap
-import backend.BackendServer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +8,10 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.facebook.drawee.view.SimpleDraweeView
+import com.google.gson.Gson
 import com.pribelor.business.ppl.oblelia.ObleLiaWebviewPreLoader
 import com.pribelor.business.ppl.query.QueryResultActivity
 import com.pribelor.business.ppl.query.QueryResultFragment
@@ -25,7 +26,6 @@ import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.ui_standard.preview.CustomImagePreView
 import com.sun.net.httpserver.HttpServer
-import com.google.gson.Gson
 import com.welsato.h.question.proto.PB_QUESTION
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress

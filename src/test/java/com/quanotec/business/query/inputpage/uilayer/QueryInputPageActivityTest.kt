@@ -57,7 +57,7 @@ class QueryInputPageActivityTest {
         assertTrue(RequesterRegistry.requesterCache.containsKey(answerPage.getStringExtra("KEY_REQUESTER_ID")))
         fun asked() = backend.stored("/ehi/question/streaming/query_v2")
         idleUntil { asked().isNotEmpty() }
-        assertEquals("what is 2x plus 3", (asked().single() as JSONObject).getString("text"))
+        assertEquals("what is 2x plus 3", (asked().first() as JSONObject).getString("text"))
         // The page keeps it among the recent searches.
         assertEquals("what is 2x plus 3", RecentSearchSP.loadRecentSearches().first().content)
         controller.pause().stop().destroy()

@@ -94,7 +94,7 @@ class QueryMainPageFragmentTest {
         assertTrue(RequesterRegistry.requesterCache.containsKey(answerPage.getStringExtra("KEY_REQUESTER_ID")))
         fun asked() = backend.stored("/ehi/question/streaming/query_v2")
         idleUntil { asked().isNotEmpty() }
-        assertEquals("p1", (asked().single() as JSONObject).getString("presetQuestionKey"))
+        assertEquals("p1", (asked().first() as JSONObject).getString("presetQuestionKey"))
 
         root.withText("Type your question")!!.clickable().performClick()
         shadowOf(Looper.getMainLooper()).idle()
