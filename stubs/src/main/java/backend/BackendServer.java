@@ -27,6 +27,8 @@ import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
 import com.welsato.h.ei_note.proto.PB_EI_NOTE;
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO;
 import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG;
+import com.welsato.h.ei_reading.proto.PB_EI_READING;
+import com.welsato.h.ei_resource.proto.PB_EI_RESOURCE;
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
 import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO;
@@ -35,6 +37,7 @@ import com.welsato.h.ei_topic.proto.PB_EI_Topic;
 import com.welsato.h.invitation.proto.PB_Invitation;
 import com.welsato.h.question.proto.PB_QUESTION;
 import com.welsato.h.service.proto.Pb_I_Service;
+import com.welsato.h.tutor_pro.proto.PB_TUTORPRO;
 import com.welsato.h.user_settings.proto.PB_IUserSettings;
 
 import java.io.IOException;
@@ -50,12 +53,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -97,6 +104,16 @@ public final class BackendServer {
     private final Set<Long> unlockedSparkTmplIds = Collections.synchronizedSet(new HashSet<>());
     /** Each solution's event history, oldest first, as the run added it, by solution id. */
     private final Map<Long, List<PB_QUESTION.EventHistory>> solutionEvents = new ConcurrentHashMap<>();
+    /** The reading modules the run added, by their place on the reading list: "popular", "collection" or "all" (all books). */
+    private final Map<String, List<PB_EI_READING.ToolsReadingModule>> readingModules = new ConcurrentHashMap<>();
+    /** The sources the source search matches, in the order the run added them. */
+    private final List<MODEL_QUESTION.QueryCorpus> corpora = new CopyOnWriteArrayList<>();
+    /** The stored resources the run added, by their uri. */
+    private final Map<String, PB_EI_RESOURCE.ToolsResource> resources = new ConcurrentHashMap<>();
+    /** The lesson list's modules the run added, by the number of the scene they are listed in. */
+    private final Map<Long, List<AiLessonApi.LessonModule>> lessonModules = new ConcurrentHashMap<>();
+    /** Each solution's tutor-pro session as the run last set it, by solution id. */
+    private final Map<Long, PB_TUTORPRO.GetTutorProClassroomResp> tutorProSessions = new ConcurrentHashMap<>();
 
     private interface Content {
         void fill(Object request, Object response) throws ReflectiveOperationException;
@@ -375,6 +392,64 @@ public final class BackendServer {
             status.contextId = "context-" + session;
             status.websocketUrl = url().replace("http", "ws") + "/live_tutor?context_id=" + status.contextId;
         });
+        // The reading list: the modules the run added, each part only when asked for.
+        contents.put("/ehi/reading/module/list", (request, response) -> {
+            PB_EI_READING.GetReadingModuleListReq sent = (PB_EI_READING.GetReadingModuleListReq) request;
+            PB_EI_READING.GetReadingModuleListResp list = (PB_EI_READING.GetReadingModuleListResp) response;
+            list.popularModule = sent.isNeedPopular ? readingModulesAt("popular").findFirst().orElse(null) : null;
+            list.collectionModules = sent.isNeedCommonModules ? readingModulesAt("collection").collect(Collectors.toList()) : null;
+            list.allBookModule = sent.isNeedAllBookModules ? readingModulesAt("all").findFirst().orElse(null) : null;
+        });
+        // The books of the module asked for; an unknown module has none.
+        contents.put("/ehi/reading/module/book_list", (request, response) -> {
+            String id = ((PB_EI_READING.GetReadingBookListByModuleReq) request).moduleID;
+            ((PB_EI_READING.GetReadingBookListByModuleResp) response).readingBooks = readingModules.values().stream()
+                    .flatMap(List::stream).filter(module -> Objects.equals(module.moduleID, id)).findFirst()
+                    .map(module -> module.mainBooks).orElse(Collections.emptyList());
+        });
+        // The modules' books whose title or author holds the searched text, each once.
+        contents.put("/ehi/reading/book/search", (request, response) -> {
+            String text = ((PB_EI_READING.SearchReadingBookReq) request).searchText;
+            Map<String, PB_EI_READING.SearchReadingBookWrapper> found = new LinkedHashMap<>();
+            readingModules.values().stream().flatMap(List::stream)
+                    .flatMap(module -> module.mainBooks == null ? Stream.empty() : module.mainBooks.stream())
+                    .filter(book -> holds(book.title, text) || holds(book.author, text))
+                    .forEach(book -> found.computeIfAbsent(book.bookId, id -> new PB_EI_READING.SearchReadingBookWrapper()).book = book);
+            ((PB_EI_READING.SearchReadingBookResp) response).books = new ArrayList<>(found.values());
+        });
+        // The sources whose title holds the keywords, at most `limit` of them.
+        contents.put("/ehi/resource/keywords_match", (request, response) -> {
+            PB_EI_RESOURCE.KeywordsCorpusMatchReq sent = (PB_EI_RESOURCE.KeywordsCorpusMatchReq) request;
+            ((PB_EI_RESOURCE.KeywordsCorpusMatchResp) response).corpusList = corpora.stream()
+                    .filter(corpus -> holds(corpus.corpusTitle, sent.keyWords))
+                    .limit(sent.limit > 0 ? sent.limit : Long.MAX_VALUE).collect(Collectors.toList());
+        });
+        // Each resource asked for, in the order asked: as the run added it, an unknown one with no address.
+        contents.put("/ehi/resource/get", (request, response) -> {
+            List<String> uris = ((PB_EI_RESOURCE.MGetResourceReq) request).resourceUriList;
+            ((PB_EI_RESOURCE.MGetResourceResp) response).resourceList = (uris == null ? Collections.<String>emptyList() : uris).stream()
+                    .map(uri -> resources.getOrDefault(uri, new PB_EI_RESOURCE.ToolsResource())).collect(Collectors.toList());
+        });
+        // The lesson list of the scene asked for (by its number): the modules the run added for it.
+        contents.put("/ehi/lesson/list", (request, response) ->
+                ((AiLessonApi.ListLessonResponse) response).modules = lessonModules.getOrDefault(
+                        ((AiLessonApi.ListLessonRequest) request).sceneNum, Collections.emptyList()));
+        // The tutor-pro session of the solution asked for, as the run set it; none: no session (status 0).
+        contents.put("/ehi/tutor_pro/classroom/get", (request, response) -> {
+            PB_TUTORPRO.GetTutorProClassroomResp session = tutorProSessions.get(((PB_TUTORPRO.GetTutorProClassroomReq) request).solutionID);
+            if (session == null) {
+                return;
+            }
+            PB_TUTORPRO.GetTutorProClassroomResp answer = (PB_TUTORPRO.GetTutorProClassroomResp) response;
+            answer.status = session.status;
+            answer.result = session.result;
+            answer.estimateMatchTime = session.estimateMatchTime;
+            answer.classroom = session.classroom;
+            answer.questionID = session.questionID;
+            answer.solutionID = session.solutionID;
+            answer.chargeType = session.chargeType;
+            answer.answerCreateTime = session.answerCreateTime;
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
@@ -426,6 +501,40 @@ public final class BackendServer {
     /** Adds an event to the end of the solution's history. */
     public void addSolutionEvent(long solutionId, PB_QUESTION.EventHistory event) {
         solutionEvents.computeIfAbsent(solutionId, key -> new CopyOnWriteArrayList<>()).add(event);
+    }
+
+    /** Adds a reading module at its place on the reading list: "popular", "collection" or "all" (the all-books module). */
+    public void addReadingModule(String place, PB_EI_READING.ToolsReadingModule module) {
+        readingModules.computeIfAbsent(place, key -> new CopyOnWriteArrayList<>()).add(module);
+    }
+
+    /** Adds a source that the source search matches by its title. */
+    public void addCorpus(MODEL_QUESTION.QueryCorpus corpus) {
+        corpora.add(corpus);
+    }
+
+    /** Adds a stored resource, found by its uri. */
+    public void addResource(PB_EI_RESOURCE.ToolsResource resource) {
+        resources.put(resource.resourceUri, resource);
+    }
+
+    /** Adds a module of lessons to the lesson list of the scene with the number. */
+    public void addLessonModule(long sceneNum, AiLessonApi.LessonModule module) {
+        lessonModules.computeIfAbsent(sceneNum, key -> new CopyOnWriteArrayList<>()).add(module);
+    }
+
+    /** Sets the tutor-pro session of its solution: its status, expected wait and classroom. */
+    public void addTutorProSession(PB_TUTORPRO.GetTutorProClassroomResp session) {
+        tutorProSessions.put(session.solutionID, session);
+    }
+
+    private Stream<PB_EI_READING.ToolsReadingModule> readingModulesAt(String place) {
+        return readingModules.getOrDefault(place, Collections.emptyList()).stream();
+    }
+
+    /** Whether the text holds the part, in any case. */
+    private static boolean holds(String text, String part) {
+        return text != null && part != null && text.toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT));
     }
 
     private long views(long albumId) {

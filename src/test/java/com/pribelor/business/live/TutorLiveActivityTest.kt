@@ -8,6 +8,7 @@ import app.common.core.service.live.TutorLiveService
 import app.servicelocator.ServiceLocator
 import app.lifecycle3.ActivityStackManager
 import app.toast.ToastManager
+import backend.BackendServer
 import com.bytedance.android.ehi.ui.view.button.medium.GMediumButton
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.live.fragment.LiveRoomFragment
@@ -17,15 +18,11 @@ import com.pribelor.business.live.manager.ProcessStateManager
 import com.pribelor.business.live.view.LiveRenewalBanner
 import com.pribelor.commonbusiness.rtc.RTCEngineManager
 import com.renvenia.android.h.intelligence.R
-import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.service.live.LiveProcessState
-import com.sun.net.httpserver.HttpServer
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.tutor_pro.proto.PB_TUTORPRO
 import java.lang.ref.WeakReference
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -39,13 +36,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import router.SchemeRouter
-import rpc.wire.AdapterRegistry
 
 /** The tutor-pro session page, opened by its route; the session's state comes from the classroom RPC. */
 @RunWith(RobolectricTestRunner::class)
 class TutorLiveActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val backend = BackendServer.start(0)
     private var controller: ActivityController<TutorLiveActivity>? = null
     // The app's toasts go to the page in front, which the start-up task's callbacks keep.
     private val stack = ActivityStackManager.StackLifecycleCallbacks()
@@ -63,23 +59,17 @@ class TutorLiveActivityTest {
         FloatWindowManager.dismiss()
         ProcessStateManager.stopSession(true)
         shadowOf(Looper.getMainLooper()).idle()
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         ToastManager.currentToastRef = WeakReference(null)
         app.unregisterActivityLifecycleCallbacks(stack)
         ActivityStackManager.activityStack.clear()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun answerClassroom(resp: PB_TUTORPRO.GetTutorProClassroomResp) {
-        resp.baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-        val bytes = (AdapterRegistry.adapterFor(null, resp.javaClass) as ProtoAdapter<Any>).encode(resp)
-        server.createContext("/ehi/tutor_pro/classroom/get") { exchange ->
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+    /** The session of the solution the page opens on (22). */
+    private fun answerClassroom(session: PB_TUTORPRO.GetTutorProClassroomResp) {
+        backend.addTutorProSession(session.apply { solutionID = 22 })
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
     }
 
     private fun open(initState: Int): TutorLiveActivity {

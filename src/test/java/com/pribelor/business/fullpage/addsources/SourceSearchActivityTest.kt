@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import app.lifecycle3.ActivityStackManager
+import backend.BackendServer
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.renvenia.android.h.intelligence.R
@@ -17,14 +18,8 @@ import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.bytedance.rpc.RpcClient
-import com.squareup.wire.ProtoAdapter
-import com.sun.net.httpserver.HttpServer
-import com.welsato.h.comm_base.proto.PB_Base
-import com.welsato.h.ei_resource.proto.PB_EI_RESOURCE
 import com.welsato.h.model_question.proto.MODEL_QUESTION
 import org.json.JSONObject
-import rpc.wire.AdapterRegistry
-import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,25 +71,15 @@ class SourceSearchActivityTest {
         }
     }
 
-    /** A search answered with a library reading lists its title and row; adding it ends the page with it. */
-    @Suppress("UNCHECKED_CAST")
+    /** A search matching a library reading lists its title and row; adding it ends the page with it. */
     @Test
     fun addingASearchResultReturnsItToTheCaller() {
-        val resp = PB_EI_RESOURCE.KeywordsCorpusMatchResp().apply {
-            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-            corpusList = listOf(MODEL_QUESTION.QueryCorpus().apply {
-                queryCorpusType = 2; corpusID = "c1"; corpusTitle = "Newton"
-                reading = MODEL_QUESTION.CorpusReading().apply { bookId = "b1" }
-            })
-        }
-        val answer = (AdapterRegistry.adapterFor(null, resp.javaClass) as ProtoAdapter<Any>).encode(resp)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/ehi/resource/keywords_match") { exchange ->
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        val backend = BackendServer.start(0)
+        backend.addCorpus(MODEL_QUESTION.QueryCorpus().apply {
+            queryCorpusType = 2; corpusID = "c1"; corpusTitle = "Newton"
+            reading = MODEL_QUESTION.CorpusReading().apply { bookId = "b1" }
+        })
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         initJvmFresco(app)
         try {
             val controller = Robolectric.buildActivity(SourceSearchActivity::class.java).setup()
@@ -115,7 +100,7 @@ class SourceSearchActivityTest {
             assertEquals(RESULT_OK, shadowOf(page).resultCode)
             assertTrue(shadowOf(page).resultIntent.getStringExtra("search_add_source")!!.contains("c1"))
         } finally {
-            server.stop(0)
+            backend.stop()
             System.clearProperty(RpcClient.BASE_URL_PROPERTY)
             resetFresco()
             letTheStartsCallsEnd()

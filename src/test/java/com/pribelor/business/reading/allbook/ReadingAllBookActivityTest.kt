@@ -5,18 +5,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.reading.itemview.ReadingListTitleItem
 import com.renvenia.android.h.intelligence.R
-import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.ui_standard.sidebar.QuickChooseSideBar
-import com.sun.net.httpserver.HttpServer
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_reading.proto.PB_EI_READING
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,17 +23,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.SchemeRouter
-import rpc.wire.AdapterRegistry
 
 /** The all-books page, opened by the reading list's "See all" route, showing the module's books fetched by ReadingAllBookManager. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingAllBookActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val backend = BackendServer.start(0)
 
     @After
     fun stop() {
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         ReadingAllBookManager.bookList.value = emptyList()
     }
@@ -44,19 +40,8 @@ class ReadingAllBookActivityTest {
     private fun book(id: String, initial: String) =
         PB_EI_READING.ToolsReadingBook().apply { bookId = id; title = "Book $id"; bookTitleInitial = initial }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun open(status: Int): ReadingAllBookActivity {
-        val resp = PB_EI_READING.GetReadingBookListByModuleResp().apply {
-            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-            readingBooks = (1..9).map { book("a$it", "A") } + (1..9).map { book("b$it", "B") } + book("c1", "C")
-        }
-        val bytes = (AdapterRegistry.adapterFor(null, resp.javaClass) as ProtoAdapter<Any>).encode(resp)
-        server.createContext("/ehi/reading/module/book_list") { exchange ->
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+    private fun open(): ReadingAllBookActivity {
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         initJvmFresco(app)
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val route = SchemeRouter.buildRoute(app, "pribelor://reading_all_list")
@@ -77,7 +62,10 @@ class ReadingAllBookActivityTest {
 
     @Test
     fun sideBarLetterScrollsToItsBooks() {
-        val page = open(200)
+        backend.addReadingModule("all", PB_EI_READING.ToolsReadingModule().apply {
+            moduleID = "all"; mainBooks = (1..9).map { book("a$it", "A") } + (1..9).map { book("b$it", "B") } + book("c1", "C")
+        })
+        val page = open()
         assertEquals("All books", page.findViewById<TextView>(R.id.tvTitle).text.toString())
         val sideBar = page.findViewById<QuickChooseSideBar>(R.id.sideBar)
         assertEquals(listOf("A", "B", "C"), sideBar.dataList)
@@ -93,9 +81,10 @@ class ReadingAllBookActivityTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.contentDivider).visibility)
     }
 
+    /** A module with no books (none added here) counts as a failed fetch. */
     @Test
     fun failedFetchShowsTheErrorView() {
-        val page = open(500)
+        val page = open()
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.layoutError).visibility)
         assertEquals(0, page.adapter.itemCount)
     }

@@ -1,23 +1,20 @@
 package com.pribelor.business.reading.list
 
 import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
-import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
-import com.sun.net.httpserver.HttpServer
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_reading.proto.PB_EI_READING
 import com.pribelor.business.reading.itemview.ReadingListContentItem
 import com.pribelor.business.reading.itemview.ReadingListHorizontalItem
 import com.pribelor.business.reading.itemview.ReadingListLoadingItem
 import com.pribelor.business.reading.itemview.ReadingSeeAllItem
 import feed.list.FeedAdapter
-import java.net.InetSocketAddress
+import java.net.ServerSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,31 +25,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.SchemeRouter
-import rpc.wire.AdapterRegistry
 
 /** The book list page, opened by the reading entries' route; its modules come from the reading RPC. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingListActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val backend = BackendServer.start(0)
 
     @After
     fun stop() {
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
     }
 
     private fun book(id: String) = PB_EI_READING.ToolsReadingBook().apply { bookId = id; title = "Book $id" }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun openWithAnswer(status: Int, resp: PB_EI_READING.GetReadingModuleListResp): FeedAdapter {
-        val answer = (AdapterRegistry.adapterFor(null, resp.javaClass) as ProtoAdapter<Any>).encode(resp)
-        server.createContext("/ehi/reading/module/list") { exchange ->
-            exchange.sendResponseHeaders(status, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+    private fun open(baseUrl: String): FeedAdapter {
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, baseUrl)
         initJvmFresco(app)
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://reading_list").open()
@@ -71,13 +60,11 @@ class ReadingListActivityTest {
 
     @Test
     fun pageListsThePopularBooksAndAllBooks() {
-        val adapter = openWithAnswer(200, PB_EI_READING.GetReadingModuleListResp().apply {
-            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-            popularModule = PB_EI_READING.ToolsReadingModule().apply { moduleName = "Popular"; mainBooks = listOf(book("p1"), book("p2")) }
-            allBookModule = PB_EI_READING.ToolsReadingModule().apply {
-                moduleName = "All books"; moduleID = "all"; mainBooks = listOf(book("a1"), book("a2"), book("")) 
-            }
+        backend.addReadingModule("popular", PB_EI_READING.ToolsReadingModule().apply { moduleName = "Popular"; mainBooks = listOf(book("p1"), book("p2")) })
+        backend.addReadingModule("all", PB_EI_READING.ToolsReadingModule().apply {
+            moduleName = "All books"; moduleID = "all"; mainBooks = listOf(book("a1"), book("a2"), book(""))
         })
+        val adapter = open(backend.url())
         val items = adapter.items
         assertEquals(2, (items.single { it is ReadingListHorizontalItem } as ReadingListHorizontalItem).bookList.size)
         // A book without an id is left out of the grid.
@@ -87,7 +74,8 @@ class ReadingListActivityTest {
 
     @Test
     fun failedRequestTurnsTheLoadingRowIntoItsError() {
-        val adapter = openWithAnswer(500, PB_EI_READING.GetReadingModuleListResp())
+        // A dropped connection, which the stand-in never gives: nothing listens on the port.
+        val adapter = open("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
         val loading = adapter.items.last() as ReadingListLoadingItem
         assertEquals(false, loading.loading)
     }

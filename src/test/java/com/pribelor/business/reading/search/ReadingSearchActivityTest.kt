@@ -3,6 +3,7 @@ package com.pribelor.business.reading.search
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import backend.BackendServer
 import com.bytedance.android.ehi.ui.view.GEditText
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.reading.ReadingSearchClickListener
@@ -11,14 +12,11 @@ import com.pribelor.business.reading.itemview.ReadingSearchContentItem
 import com.pribelor.business.reading.itemview.ReadingSearchNameItem
 import com.pribelor.business.reading.itemview.ReadingSearchTitleItem
 import com.renvenia.android.h.intelligence.R
-import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
-import com.sun.net.httpserver.HttpServer
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_reading.proto.PB_EI_READING
-import java.net.InetSocketAddress
+import java.net.ServerSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,57 +26,36 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rpc.wire.AdapterRegistry
 
 /** The reading search page, opened from the reading list's search field; books come from the reading RPC. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingSearchActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val searched = mutableListOf<String>()
+    private val backend = BackendServer.start(0)
 
     @After
     fun stop() {
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         ReadingSp.searchHistoryList = ""
     }
 
-    private fun ok() = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-    private fun book(id: String) = PB_EI_READING.ToolsReadingBook().apply { bookId = id; title = "Book $id" }
+    private fun book(id: String, title: String) = PB_EI_READING.ToolsReadingBook().apply { bookId = id; this.title = title }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun answer(path: String, status: Int, resp: Any) {
-        val bytes = (AdapterRegistry.adapterFor(null, resp.javaClass) as ProtoAdapter<Any>).encode(resp)
-        server.createContext(path) { exchange ->
-            if (path.endsWith("search")) {
-                val req = (AdapterRegistry.adapterFor(null, PB_EI_READING.SearchReadingBookReq::class.java) as ProtoAdapter<Any>)
-                    .decode(exchange.requestBody.readBytes()) as PB_EI_READING.SearchReadingBookReq
-                searched.add(req.searchText)
-            }
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-    }
+    private fun searched() = (backend.stored("/ehi/reading/book/search").last() as PB_EI_READING.SearchReadingBookReq).searchText
 
-    private fun open(searchStatus: Int): ReadingSearchActivity {
-        answer("/ehi/reading/book/search", searchStatus, PB_EI_READING.SearchReadingBookResp().apply {
-            baseResp = ok()
-            books = listOf(PB_EI_READING.SearchReadingBookWrapper().apply { book = book("b1") })
-        })
-        answer("/ehi/reading/module/list", 200, PB_EI_READING.GetReadingModuleListResp().apply {
-            baseResp = ok()
-            popularModule = PB_EI_READING.ToolsReadingModule().apply { moduleName = "Popular"; mainBooks = listOf(book("p1")) }
-        })
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+    /** Opens the page on [baseUrl]; with the stand-in's catalog, waits for its popular titles. */
+    private fun open(baseUrl: String = backend.url()): ReadingSearchActivity {
+        backend.addReadingModule("popular", PB_EI_READING.ToolsReadingModule().apply { moduleName = "Popular"; mainBooks = listOf(book("p1", "Book p1")) })
+        backend.addReadingModule("all", PB_EI_READING.ToolsReadingModule().apply { mainBooks = listOf(book("b1", "Dune")) })
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, baseUrl)
         initJvmFresco(app)
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         ReadingSearchClickListener(app, null).onClick(null)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ReadingSearchActivity::class.java.name, started.component?.className)
         val page = Robolectric.buildActivity(ReadingSearchActivity::class.java, started).setup().get()
-        waitFor { page.items.any { it is ReadingSearchNameItem } }
+        if (baseUrl == backend.url()) waitFor { page.items.any { it is ReadingSearchNameItem } }
         return page
     }
 
@@ -92,13 +69,13 @@ class ReadingSearchActivityTest {
 
     @Test
     fun searchingABookListsWhatTheServerFound() {
-        val page = open(200)
+        val page = open()
         val field = page.findViewById<GEditText>(R.id.etSearchText)
         field.setText("dune")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { page.items.any { it is ReadingSearchContentItem } }
         assertEquals("b1", (page.items.single() as ReadingSearchContentItem).bookWrapper.book.bookId)
-        assertEquals("dune", searched.last())
+        assertEquals("dune", searched())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.refresher).visibility)
         // The searched query goes to the history, shown when the field is cleared.
         field.setText("")
@@ -107,11 +84,11 @@ class ReadingSearchActivityTest {
 
     @Test
     fun clearingTheHistoryKeepsThePopularQueries() {
-        val page = open(200)
+        val page = open()
         // A popular title runs its query and goes to the history.
         (page.items.single { it is ReadingSearchNameItem } as ReadingSearchNameItem).let { it.searchAction.accept(it.text) }
         waitFor { page.items.any { it is ReadingSearchContentItem } }
-        assertEquals("Book p1", searched.last())
+        assertEquals("Book p1", searched())
         page.findViewById<GEditText>(R.id.etSearchText).setText("")
         (page.items.first() as ReadingSearchTitleItem).onClearListener!!.run()
         assertEquals(listOf("Popular"), page.items.filterIsInstance<ReadingSearchTitleItem>().map { it.text })
@@ -120,7 +97,8 @@ class ReadingSearchActivityTest {
 
     @Test
     fun failedSearchShowsTheErrorView() {
-        val page = open(500)
+        // A dropped connection, which the stand-in never gives: nothing listens on the port.
+        val page = open("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
         page.search("dune", "search")
         waitFor { !page.viewModel.value.isLoading }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.layoutError).visibility)

@@ -5,18 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
-import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.main.MainActivity
 import com.ss.android.common.utility.language.LanguageSwitchManager
-import com.sun.net.httpserver.HttpServer
-import com.welsato.h.comm_base.proto.PB_Base
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS
-import java.net.InetSocketAddress
 import java.net.ServerSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rpc.wire.AdapterRegistry
 import router.SchemeRouter
 
 /** The language page, opened by the profile's language row through its route. */
@@ -76,23 +71,15 @@ class LanguageSwitchActivityTest {
 
     @Test
     fun confirmedLanguageIsAppliedOnceTheConfigAnswersAndTheMainPageOpens() {
-        val resp = PB_EI_H_TOOLS.GetToolsConfigResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } }
-        @Suppress("UNCHECKED_CAST")
-        val answer = (AdapterRegistry.adapterFor(null, resp.javaClass) as ProtoAdapter<Any>).encode(resp)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/ehi/tools/config/get") { exchange ->
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        val backend = BackendServer.start(0)
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         try {
             pickSpanish()
             assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
             assertEquals("es", LanguageSwitchManager.getUserSwitchLanguage())
             assertEquals("es", app.resources.configuration.locales[0].language)
         } finally {
-            server.stop(0)
+            backend.stop()
             letTheStartsCallsEnd()
         }
     }

@@ -21,6 +21,7 @@ import com.ss.android.business.web.view.TakePhotoMenuDialog
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import app.lifecycle3.ActivityStackManager
+import backend.BackendServer
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
@@ -38,12 +39,10 @@ import com.ss.common.imageupload.UploadAuth
 import com.ss.common.imageupload.UploadAuthPreferences
 import com.sun.net.httpserver.HttpServer
 import com.bytedance.rpc.RpcClient
-import com.squareup.wire.ProtoAdapter
 import com.welsato.common.track.PageInfo
 import com.welsato.common.track.TrackContext
 import com.welsato.common.track.TrackContextStack
 import com.welsato.h.ei_resource.proto.PB_EI_RESOURCE
-import rpc.wire.AdapterRegistry
 import java.lang.reflect.Proxy
 import com.lxj.xpopup.photoview.PhotoView
 import com.pribelor.common.business.utility.imagepreview.XPopImageLoaderImpl
@@ -360,17 +359,9 @@ class CommonJsbEventPageCallsTest {
         val resolved = File(webView.context.cacheDir, "resolved.png").apply {
             outputStream().use { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }.path
-        val resources = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/ehi/resource/get") { exchange ->
-                val asked = AdapterRegistry.adapterFor(null, PB_EI_RESOURCE.MGetResourceReq::class.java).decode(exchange.requestBody.readBytes()) as PB_EI_RESOURCE.MGetResourceReq
-                val answer = PB_EI_RESOURCE.MGetResourceResp().apply { resourceList = asked.resourceUriList.map { PB_EI_RESOURCE.ToolsResource().apply { resourceUrl = resolved } } }
-                val bytes = (AdapterRegistry.adapterFor(null, PB_EI_RESOURCE.MGetResourceResp::class.java) as ProtoAdapter<Any>).encode(answer)
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
-        }
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${resources.address.port}")
+        val backend = BackendServer.start(0)
+        backend.addResource(PB_EI_RESOURCE.ToolsResource().apply { resourceUri = "tos-pages/board"; resourceUrl = resolved })
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         val tutorPage = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TrackContext::class.java)) { _, method, _ ->
             if (method.name == "getCurrentPageInfo") PageInfo.create("ai_tutor_main_page") else null
         } as TrackContext
@@ -386,7 +377,7 @@ class CommonJsbEventPageCallsTest {
             resetFresco()
             TrackContextStack.remove(tutorPage)
             System.clearProperty(RpcClient.BASE_URL_PROPERTY)
-            resources.stop(0)
+            backend.stop()
         }
     }
 
