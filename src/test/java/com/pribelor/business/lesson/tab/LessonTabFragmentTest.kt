@@ -3,7 +3,9 @@ package com.pribelor.business.lesson.tab
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.lesson.track.LessonTrackingHelper
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
+import com.melsatro.ailesson.api.v1.AiLessonApi
 import com.pribelor.business.lesson.tab.view.LessonTabView
 import com.pribelor.business.lesson.tab.viewitem.LessonCourseViewItem
 import com.pribelor.business.lesson.ugc.status.LessonUgcStatusManager
@@ -11,9 +13,7 @@ import com.pribelor.business.lesson.ugc.status.LessonUgcStatusRuntimeObserver
 import com.ss.android.service.account.AccountServiceProxy
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
-import com.sun.net.httpserver.HttpServer
 import lesson.tab.LessonTabHelper
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,13 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
 import java.time.Duration
 
 /** The lesson tab, as the main page gets it from the lesson service, lists the courses the lesson list answers for its For You page. */
 @RunWith(RobolectricTestRunner::class)
 class LessonTabFragmentTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val backend = BackendServer.start(0)
     private val page = Robolectric.buildActivity(FragmentActivity::class.java)
 
     @After
@@ -39,7 +38,7 @@ class LessonTabFragmentTest {
             // Runs the Compose work the detached views posted (their cancelled loops), which the next test's looper would drop.
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
-            server.stop(0)
+            backend.stop()
             System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         }
         LessonUgcStatusManager.coldStartHandled = false
@@ -56,16 +55,13 @@ class LessonTabFragmentTest {
 
     @Test
     fun theForYouPageListsTheCoursesOfItsScene() {
-        server.createContext("/ehi/lesson/list") { exchange ->
-            val scene = JSONObject(exchange.requestBody.reader().readText()).getInt("scene_num")
-            val body = """{"baseResp":{"error":{"code":0}},"modules":[{"lessons":[{"lessonId":"l$scene","title":"Scene $scene course","lessonType":1}]}]}"""
-                .toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+        for (scene in 1L..2L) {
+            backend.addLessonModule(scene, AiLessonApi.LessonModule().apply {
+                lessons = listOf(AiLessonApi.LessonCard().apply { lessonId = "l$scene"; title = "Scene $scene course"; lessonType = 1 })
+            })
         }
-        server.start()
         initJvmFresco(RuntimeEnvironment.getApplication())
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         val activity = page.setup().get()
         val tab = LessonTabHelper.getLessonTab() as LessonTabFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
