@@ -46,6 +46,8 @@ class QuestionUploadTask(
         // Only one job per task is kept. A restart cancels the previous job before it launches a
         // new one.
         job?.cancel()
+        // A created question that no page took is not this upload's.
+        EventBus.getDefault().removeStickyEvent(QuestionCreatedEvent::class.java)
         job = GlobalScope.safeLaunch(
             ThreadManager.ioDispatcher(),
             { throwable ->
@@ -123,7 +125,7 @@ class QuestionUploadTask(
                 )
 
                 // The created event carries the success flag, so the listening page also learns of
-                // a failed creation.
+                // a failed creation; it stays for a page that starts listening after it.
                 if (UploadTaskManager.isTaskRunning(taskId)) {
                     val createdEvent = QuestionCreatedEvent(
                         resultMap["questionID"].asString() ?: "",
@@ -133,7 +135,7 @@ class QuestionUploadTask(
                         paramsSet.traceId,
                         uploadSuccess
                     )
-                    EventBus.getDefault().post(createdEvent)
+                    EventBus.getDefault().postSticky(createdEvent)
                 } else {
                     if (!uploadSuccess) {
                         ThreadManager.runOnMainThread(ShowFailedToastTask)

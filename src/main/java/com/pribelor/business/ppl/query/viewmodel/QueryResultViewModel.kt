@@ -141,12 +141,15 @@ class QueryResultViewModel(
             BaseSSERequester.startRequest(requester, id)
         } else if (registered == null && pageData?.requesterId != null) {
             EventBus.getDefault().register(this)
+            // The upload may have created its question before the page opened.
+            EventBus.getDefault().getStickyEvent(QuestionCreatedEvent::class.java)?.let(::onQuestionCreated)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onQuestionCreated(event: QuestionCreatedEvent) {
         if (event.traceId != requester.requesterID) return
+        EventBus.getDefault().removeStickyEvent(event)
         if (event.success && event.qid.isNotEmpty()) {
             EventBus.getDefault().unregister(this)
             questionId = event.qid
