@@ -9,10 +9,14 @@ import android.widget.EditText
 import app.core.event.bus.question.QuestionCreatedEvent
 import app.servicelocator.ServiceLocator
 import com.bytedance.rpc.RpcClient
+import com.airbnb.mvrx.withState
 import com.pribelor.business.review.detail.ReviewActivity
 import com.pribelor.business.review.upload.ReviewCreateManagerRegistry
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.community.post.PostQuestionActivity
+import com.ss.android.business.community.viewmodel.PostQuestionViewModel
 import com.ss.android.business.crop.PhotoCropActivity
+import com.ss.android.business.EhiApplication
 import com.ss.android.business.flutter.splash.SplashActivity
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.guide.NewUserGuidePrefs
@@ -27,6 +31,7 @@ import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.android.business.userconfig.UserToolsConfigPrefs
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.commonbusiness.ads.business.AdBusiness
+import com.ss.commonbusiness.points.PointsProvider
 import com.ss.common.cropper.GestureCropImageView
 import com.pribelor.business.solving.history.HistoryDetailViewModel
 import com.welsato.h.model_comm.proto.Model_Common
@@ -175,6 +180,27 @@ class BackendJobsTest {
         idleUntil { viewModel.questionLiveData.value != null }
         assertEquals(id, viewModel.questionLiveData.value!!.questionId)
         assertEquals("tos-question", viewModel.coverUri)
+    }
+
+    /** The post-question page shows the user's points and loads them again before it posts. */
+    @Test
+    fun thePostQuestionPageShowsTheUsersPoints() {
+        backend.addPoints(30)
+        (app as EhiApplication).setup()
+        try {
+            SchemeRouter.buildRoute(app, "pribelor://pugc_launcher_page").open()
+            val page = Robolectric.buildActivity(PostQuestionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val viewModel = (PostQuestionActivity::class.java.getDeclaredField("postQuestionViewModel\$delegate")
+                .apply { isAccessible = true }.get(page) as Lazy<*>).value as PostQuestionViewModel
+            idleUntil { withState(viewModel) { it.amount } == 30 }
+            assertEquals(30, withState(viewModel) { it.amount })
+            page.findViewById<EditText>(R.id.post_message_view).setText("Why is the sky blue?")
+            page.findViewById<View>(R.id.post_view).performClick()
+            idleUntil { page.isFinishing }
+            assertEquals(30, PointsProvider.coinsCount)
+        } finally {
+            endTheStartAnsweredByTheBackend()
+        }
     }
 
     @Test

@@ -15,7 +15,9 @@
 // for (plant or food; anything else turns out a question) and the end. Any other path gets 404.
 package backend;
 
+import app.rpc.service.commerce.points.CommercePointsApi;
 import com.bytedance.rpc.callback.RpcCallback;
+import com.melsatro.pribelor.proto.api.CommercePoints;
 import com.melsatro.ailesson.api.v1.AiLessonApi;
 import com.melsatro.teltenex.api.v1.TelteNexApi;
 import com.squareup.wire.ProtoAdapter;
@@ -25,6 +27,7 @@ import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR;
 import com.welsato.h.comm_base.proto.PB_Base;
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
 import com.welsato.h.ei_note.proto.PB_EI_NOTE;
+import com.welsato.h.ei_points.proto.PB_EI_COMMERCE_POINTS;
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO;
 import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG;
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK;
@@ -56,6 +59,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -66,7 +70,8 @@ import rpc.wire.AdapterRegistry;
 public final class BackendServer {
 
     private static final Class<?>[] APIS = {
-            Pb_I_Service.HIServiceApi.class, AiLessonApi.AiLessonApiServiceApi.class, TelteNexApi.TelteNexApiServiceApi.class};
+            Pb_I_Service.HIServiceApi.class, AiLessonApi.AiLessonApiServiceApi.class, TelteNexApi.TelteNexApiServiceApi.class,
+            CommercePointsApi.class};
     private static final String SETTINGS = "/service/settings/v3/";
     private static final String QUERY_ALL_THINGS = "/ehi/question/streaming/query_all_things";
     private static final String UPLOADS = "uploads";
@@ -97,6 +102,8 @@ public final class BackendServer {
     private final Set<Long> unlockedSparkTmplIds = Collections.synchronizedSet(new HashSet<>());
     /** Each solution's event history, oldest first, as the run added it, by solution id. */
     private final Map<Long, List<PB_QUESTION.EventHistory>> solutionEvents = new ConcurrentHashMap<>();
+    /** The user's points, as the run gave them. */
+    private final AtomicInteger points = new AtomicInteger();
 
     private interface Content {
         void fill(Object request, Object response) throws ReflectiveOperationException;
@@ -375,6 +382,16 @@ public final class BackendServer {
             status.contextId = "context-" + session;
             status.websocketUrl = url().replace("http", "ws") + "/live_tutor?context_id=" + status.contextId;
         });
+        // The user's points account and the post page's balance: the points the run gave, worth
+        // no money here (no money text, as the app's own coin updates set).
+        contents.put("/ehi/points/account_info", (request, response) -> {
+            PB_EI_COMMERCE_POINTS.PointsAccount account = new PB_EI_COMMERCE_POINTS.PointsAccount();
+            account.amount = points.get();
+            account.equivalentMoney = "";
+            ((PB_EI_COMMERCE_POINTS.GetPointsAccountResp) response).pointsAccountInfo = account;
+        });
+        contents.put("/ehi/commerce/points/post_cost_list", (request, response) ->
+                ((CommercePoints.GetPostCostPointListResp) response).amount = points.get());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
@@ -426,6 +443,11 @@ public final class BackendServer {
     /** Adds an event to the end of the solution's history. */
     public void addSolutionEvent(long solutionId, PB_QUESTION.EventHistory event) {
         solutionEvents.computeIfAbsent(solutionId, key -> new CopyOnWriteArrayList<>()).add(event);
+    }
+
+    /** Gives the user points. */
+    public void addPoints(int amount) {
+        points.addAndGet(amount);
     }
 
     private long views(long albumId) {
