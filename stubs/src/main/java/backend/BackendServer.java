@@ -17,6 +17,7 @@ package backend;
 
 import app.rpc.service.commerce.points.CommercePointsApi;
 import com.bytedance.rpc.callback.RpcCallback;
+import com.melsatro.pribelor.proto.api.CommercePoints;
 import com.melsatro.ailesson.api.v1.AiLessonApi;
 import com.melsatro.teltenex.api.v1.TelteNexApi;
 import com.squareup.wire.ProtoAdapter;
@@ -29,6 +30,7 @@ import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
 import com.welsato.h.ei_note.proto.PB_EI_NOTE;
 import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark;
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT;
+import com.welsato.h.ei_points.proto.PB_EI_COMMERCE_POINTS;
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO;
 import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG;
 import com.welsato.h.ei_reading.proto.PB_EI_READING;
@@ -75,6 +77,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -147,6 +150,8 @@ public final class BackendServer {
     private final Map<Long, List<String>> teams = new ConcurrentHashMap<>();
     /** The questions bookmarked and not removed since. */
     private final Set<Long> bookmarkedQuestions = Collections.synchronizedSet(new HashSet<>());
+    /** The user's points, as the run gave them. */
+    private final AtomicInteger points = new AtomicInteger();
 
     private interface Content {
         void fill(Object request, Object response) throws Exception;
@@ -615,6 +620,16 @@ public final class BackendServer {
             answer.chargeType = session.chargeType;
             answer.answerCreateTime = session.answerCreateTime;
         });
+        // The user's points account and the post page's balance: the points the run gave, worth
+        // no money here (no money text, as the app's own coin updates set).
+        contents.put("/ehi/points/account_info", (request, response) -> {
+            PB_EI_COMMERCE_POINTS.PointsAccount account = new PB_EI_COMMERCE_POINTS.PointsAccount();
+            account.amount = points.get();
+            account.equivalentMoney = "";
+            ((PB_EI_COMMERCE_POINTS.GetPointsAccountResp) response).pointsAccountInfo = account;
+        });
+        contents.put("/ehi/commerce/points/post_cost_list", (request, response) ->
+                ((CommercePoints.GetPostCostPointListResp) response).amount = points.get());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
@@ -731,6 +746,11 @@ public final class BackendServer {
     /** Adds a team (its team info JSON text) as the question's latest. */
     public void addTeam(long questionId, String teamInfo) {
         teams.computeIfAbsent(questionId, key -> new CopyOnWriteArrayList<>()).add(teamInfo);
+    }
+
+    /** Gives the user points. */
+    public void addPoints(int amount) {
+        points.addAndGet(amount);
     }
 
     private long views(long albumId) {
