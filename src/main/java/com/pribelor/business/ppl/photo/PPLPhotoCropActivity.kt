@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.pribelor.business.ppl.requester.ImageQuestionSSERequester
-import com.pribelor.business.ppl.requester.base.BaseSSERequester
 import com.ss.android.common.utility.context.IntentBundleCache
 import com.ss.android.common.utility.utils.generateRequesterId
 
@@ -32,7 +31,6 @@ class PPLPhotoCropActivity : PhotoCropActivity() {
     val requester = ImageQuestionSSERequester(imageBase64 = cropBitmapPath, questionRequesterID = generateRequesterId(),
         requestParams = buildRequestParams(null, cropBitmapPath, cropTop, cropLeft), tutorHistoryTab = false)
     requester.register()
-    BaseSSERequester.startRequest(requester)
     // setResult and finish touch activity state, so they run on the main thread.
     withContext(Dispatchers.Main){
       val bundle = Bundle()
