@@ -9,6 +9,8 @@ import android.widget.EditText
 import app.core.event.bus.question.QuestionCreatedEvent
 import app.servicelocator.ServiceLocator
 import com.bytedance.rpc.RpcClient
+import com.pribelor.business.ppl.requester.QuestionSSERequester
+import com.pribelor.business.ppl.requester.base.RequesterRegistry
 import com.pribelor.business.review.detail.ReviewActivity
 import com.pribelor.business.review.upload.ReviewCreateManagerRegistry
 import com.renvenia.android.h.intelligence.R
@@ -22,6 +24,7 @@ import com.ss.android.business.init.forgetTheUploadTokens
 import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.reminder.DDLReminderFragment
 import com.ss.android.business.reminder.DDLReminderProfileActivity
+import com.ss.android.business.ticket.idleUntil
 import com.ss.android.service.review.IReviewService
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.android.business.userconfig.UserToolsConfigPrefs
@@ -65,6 +68,13 @@ fun endTheStartAnsweredByTheBackend() {
     SplashSPUtil.needShowAppPrivacyDialog = true
     SplashSPUtil.uploadPrivacyPolicy = SplashSPUtil.NORMAL
     NewUserGuidePrefs.hasShow = false
+}
+
+/** The answer streamed to the requester with the id (the one its answer page shows), once the stream has finished it. */
+fun streamedAnswer(requesterId: String?): String? {
+    val requester = RequesterRegistry.requesterCache[requesterId] as QuestionSSERequester
+    idleUntil { requester.chunkView.value?.isDone == true }
+    return requester.chunkView.value?.content
 }
 
 /** The jobs that ask the backend, answered by its stand-in on this machine. */

@@ -38,6 +38,7 @@ import com.welsato.h.ei_ticket.proto.PB_EI_Ticket;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
 import com.welsato.h.ichat.proto.PB_Ichat;
 import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO;
+import com.welsato.h.model_comm.proto.Model_Common;
 import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE;
 import com.welsato.h.model_question.proto.MODEL_QUESTION;
 import com.welsato.h.ei_topic.proto.PB_EI_Topic;
@@ -147,6 +148,19 @@ public final class BackendServer {
     private final Map<Long, List<String>> teams = new ConcurrentHashMap<>();
     /** The questions bookmarked and not removed since. */
     private final Set<Long> bookmarkedQuestions = Collections.synchronizedSet(new HashSet<>());
+    /** The questions created, by create_v2 or asked in their answer stream; a question's id is its place from 1. */
+    private final List<CreatedQuestion> createdQuestions = new CopyOnWriteArrayList<>();
+
+    /** A created question: the image it was asked with (none when asked in its stream) and what its answer names. */
+    private static final class CreatedQuestion {
+        final Model_Common.Image image;
+        final String asked;
+
+        CreatedQuestion(Model_Common.Image image, String asked) {
+            this.image = image;
+            this.asked = asked;
+        }
+    }
 
     private interface Content {
         void fill(Object request, Object response) throws Exception;
@@ -180,8 +194,11 @@ public final class BackendServer {
             auth.etk.serviceID = UPLOADS;
             auth.expiredTime = System.currentTimeMillis() + 3_600_000L;
         });
-        contents.put("/ehi/question/create_v2", (request, response) ->
-                ((PB_QUESTION.CreateQuestionV2Resp) response).questionID = stored.get("/ehi/question/create_v2").size());
+        contents.put("/ehi/question/create_v2", (request, response) -> {
+            Model_Common.Image image = ((PB_QUESTION.CreateQuestionV2Req) request).image;
+            createdQuestions.add(new CreatedQuestion(image, image == null ? "" : image.uri));
+            ((PB_QUESTION.CreateQuestionV2Resp) response).questionID = createdQuestions.size();
+        });
         contents.put("/ehi/note/create", (request, response) ->
                 ((PB_EI_NOTE.CreateNoteResp) response).noteID = stored.get("/ehi/note/create").size());
         // A chat starts on a question, its text or its photo; its ids count the chats asked for.
@@ -202,12 +219,12 @@ public final class BackendServer {
                 ((PB_EI_Topic.GetUserInterestListResp) response).interests = savedInterests());
         contents.put("/ehi/solution/get", (request, response) -> {
             long id = ((PB_QUESTION.GetSolutionReq) request).solutionID;
-            List<Object> questions = stored.getOrDefault("/ehi/question/create_v2", Collections.emptyList());
+            List<CreatedQuestion> questions = createdQuestions;
             if (id < 1 || id > questions.size()) {
                 refuse(response, "no such question");
                 return;
             }
-            PB_QUESTION.Solution solution = solution(id, (PB_QUESTION.CreateQuestionV2Req) questions.get((int) id - 1));
+            PB_QUESTION.Solution solution = solution(id, questions.get((int) id - 1));
             solution.eventHistoryList = solutionEvents.getOrDefault(id, Collections.emptyList());
             ((PB_QUESTION.GetSolutionResp) response).solution = solution;
         });
@@ -215,12 +232,12 @@ public final class BackendServer {
         // finished (10000) answer.
         contents.put("/ehi/question/get_v2", (request, response) -> {
             long id = ((PB_QUESTION.GetQuestionV2Req) request).questionID;
-            List<Object> questions = stored.getOrDefault("/ehi/question/create_v2", Collections.emptyList());
+            List<CreatedQuestion> questions = createdQuestions;
             if (id < 1 || id > questions.size()) {
                 refuse(response, "no such question");
                 return;
             }
-            PB_QUESTION.CreateQuestionV2Req sent = (PB_QUESTION.CreateQuestionV2Req) questions.get((int) id - 1);
+            CreatedQuestion sent = questions.get((int) id - 1);
             PB_QUESTION.Question question = new PB_QUESTION.Question();
             question.questionId = id;
             question.coverImage = sent.image;
@@ -235,13 +252,13 @@ public final class BackendServer {
         contents.put("/ehi/question/scan_v3", (request, response) -> {
             PB_QUESTION.ScanQuestionsV3Req sent = (PB_QUESTION.ScanQuestionsV3Req) request;
             PB_QUESTION.ScanQuestionsV3Resp page = (PB_QUESTION.ScanQuestionsV3Resp) response;
-            List<Object> questions = stored.getOrDefault("/ehi/question/create_v2", Collections.emptyList());
+            List<CreatedQuestion> questions = createdQuestions;
             page.questionAggregationList = new ArrayList<>();
             long next = sent.cursor;
             for (; next < questions.size() && page.questionAggregationList.size() < sent.limit; next++) {
                 PB_QUESTION.QuestionAggregation question = new PB_QUESTION.QuestionAggregation();
                 question.questionID = questions.size() - next;
-                question.coverImage = ((PB_QUESTION.CreateQuestionV2Req) questions.get((int) question.questionID - 1)).image;
+                question.coverImage = questions.get((int) question.questionID - 1).image;
                 page.questionAggregationList.add(question);
             }
             page.newCursor = next;
@@ -257,7 +274,7 @@ public final class BackendServer {
                 removed.addAll(((PB_QUESTION.RemoveQuestionReq) remove).questionIDs);
             }
             List<Long> kept = new ArrayList<>();
-            int created = stored("/ehi/question/create_v2").size();
+            int created = createdQuestions.size();
             for (long id = created; id > 0; id--) {
                 if (!removed.contains(id)) {
                     kept.add(id);
@@ -277,14 +294,14 @@ public final class BackendServer {
         // A created question read back (the history detail): its id, the image it was asked with and its rating state.
         contents.put("/ehi/question/get", (request, response) -> {
             long id = ((PB_QUESTION.GetQuestionReq) request).questionID;
-            List<Object> questions = stored.getOrDefault("/ehi/question/create_v2", Collections.emptyList());
+            List<CreatedQuestion> questions = createdQuestions;
             if (id < 1 || id > questions.size()) {
                 refuse(response, "no such question");
                 return;
             }
             MODEL_QUESTION.Question question = new MODEL_QUESTION.Question();
             question.questionId = id;
-            question.coverImage = ((PB_QUESTION.CreateQuestionV2Req) questions.get((int) id - 1)).image;
+            question.coverImage = questions.get((int) id - 1).image;
             question.shareable = true;
             // It waits for its rating (1) until one is sent; then it is rated (2) as that rating says.
             question.feedbackStatus = 1;
@@ -841,16 +858,23 @@ public final class BackendServer {
     /**
      * A question's answer stream (JSON events, read as the app's SolveEvent): a created question
      * with its one finished answer (type 6, status 10000), or an added one as added, then the end;
-     * an unknown question the error event. Its log id counts the streams asked for.
+     * an unknown question the error event. A request with no question id creates its question from
+     * its text or photo. Its log id counts the streams asked for.
      */
     private void streamQueryV2(HttpExchange exchange, byte[] body) throws Exception {
         org.json.JSONObject request = new org.json.JSONObject(new String(body, StandardCharsets.UTF_8));
         stored.computeIfAbsent(QUERY_V2, key -> new CopyOnWriteArrayList<>()).add(request);
-        List<Object> created = stored("/ehi/question/create_v2");
         long id = request.optLong("questionID");
+        String photo = request.optString("imageBase64");
+        String asked = !request.optString("text").isEmpty() ? request.optString("text")
+                : photo.isEmpty() ? null : "a photo of " + photo.length() + " base64 characters";
+        if (request.optString("questionID").isEmpty() && asked != null) {
+            createdQuestions.add(new CreatedQuestion(null, asked));
+            id = createdQuestions.size();
+        }
         PB_QUESTION.Question question = addedQuestions.get(id);
-        if (question == null && id >= 1 && id <= created.size()) {
-            PB_QUESTION.CreateQuestionV2Req sent = (PB_QUESTION.CreateQuestionV2Req) created.get((int) id - 1);
+        if (question == null && id >= 1 && id <= createdQuestions.size()) {
+            CreatedQuestion sent = createdQuestions.get((int) id - 1);
             PB_QUESTION.Solution solution = solution(id, sent);
             solution.solutionType = 6;
             solution.solutionStatus = 10000;
@@ -926,12 +950,12 @@ public final class BackendServer {
         return interests;
     }
 
-    /** The one answer to a created question: its text names the photo it was asked with. */
-    private static PB_QUESTION.Solution solution(long id, PB_QUESTION.CreateQuestionV2Req question) {
+    /** The one answer to a created question: its text names what the question was asked with. */
+    private static PB_QUESTION.Solution solution(long id, CreatedQuestion question) {
         PB_QUESTION.Solution solution = new PB_QUESTION.Solution();
         solution.solutionID = id;
         solution.questionID = id;
-        solution.questionText = question.image == null ? "" : question.image.uri;
+        solution.questionText = question.asked;
         PB_QUESTION.AnswerExt answer = new PB_QUESTION.AnswerExt();
         answer.visible = true;
         answer.subQuestionAnswers = Collections.singletonList(

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.streamedAnswer
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.ppl.requester.base.RequesterRegistry
 import com.renvenia.android.h.intelligence.R
@@ -94,6 +95,7 @@ class PPLPhotoPagesTest {
         val requesterId = answer.getStringExtra("KEY_REQUESTER_ID")
         assertEquals(body.getString("requestID"), requesterId)
         assertTrue(RequesterRegistry.requesterCache.containsKey(requesterId))
+        assertEquals("Stand-in answer to question 1 in a photo of ${body.getString("imageBase64").length} base64 characters", streamedAnswer(requesterId))
         assertTrue(File(answer.getStringExtra("key_question_local_pic")!!).length() > 0)
         assertTrue(answer.getFloatExtra("key_pic_aspect_ratio", 0f) > 0f)
     }

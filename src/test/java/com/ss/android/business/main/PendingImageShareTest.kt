@@ -9,6 +9,7 @@ import com.pribelor.business.ppl.requester.base.RequesterRegistry
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.android.service.ppl.LocalImageData
 import backend.BackendServer
+import backend.streamedAnswer
 import backend.endTheStartAnsweredByTheBackend
 import com.ss.android.business.ticket.idleUntil
 import java.io.File
@@ -87,7 +88,9 @@ class PendingImageShareTest {
         assertTrue(RequesterRegistry.requesterCache.containsKey(page.getStringExtra("KEY_REQUESTER_ID")))
         fun asked() = backend.stored("/ehi/question/streaming/query_v2")
         idleUntil { asked().isNotEmpty() }
-        assertTrue("the image was not sent", (asked().first() as JSONObject).getString("imageBase64").isNotEmpty())
+        val photo = (asked().first() as JSONObject).getString("imageBase64")
+        assertTrue("the image was not sent", photo.isNotEmpty())
+        assertEquals("Stand-in answer to question 1 in a photo of ${photo.length} base64 characters", streamedAnswer(page.getStringExtra("KEY_REQUESTER_ID")))
         // The share is forgotten, so a later start of the main screen does not ask it again.
         assertEquals("", CommonSP.pendingShareLocalImagePath)
     }

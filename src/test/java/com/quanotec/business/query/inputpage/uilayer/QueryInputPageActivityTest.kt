@@ -13,6 +13,7 @@ import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.ticket.idleUntil
 import backend.BackendServer
+import backend.streamedAnswer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +59,7 @@ class QueryInputPageActivityTest {
         fun asked() = backend.stored("/ehi/question/streaming/query_v2")
         idleUntil { asked().isNotEmpty() }
         assertEquals("what is 2x plus 3", (asked().first() as JSONObject).getString("text"))
+        assertEquals("Stand-in answer to question 1 in what is 2x plus 3", streamedAnswer(answerPage.getStringExtra("KEY_REQUESTER_ID")))
         // The page keeps it among the recent searches.
         assertEquals("what is 2x plus 3", RecentSearchSP.loadRecentSearches().first().content)
         controller.pause().stop().destroy()

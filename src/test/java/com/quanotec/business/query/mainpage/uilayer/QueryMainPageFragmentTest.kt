@@ -14,6 +14,7 @@ import com.ss.android.business.init.withoutTheAccessCheck
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.PresetQuestion
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.QueryConfig
 import backend.BackendServer
+import backend.streamedAnswer
 import com.ss.android.business.ticket.idleUntil
 import org.json.JSONObject
 import org.junit.After
@@ -95,6 +96,7 @@ class QueryMainPageFragmentTest {
         fun asked() = backend.stored("/ehi/question/streaming/query_v2")
         idleUntil { asked().isNotEmpty() }
         assertEquals("p1", (asked().first() as JSONObject).getString("presetQuestionKey"))
+        assertEquals("Stand-in answer to question 1 in Solve 2x= 4", streamedAnswer(answerPage.getStringExtra("KEY_REQUESTER_ID")))
 
         root.withText("Type your question")!!.clickable().performClick()
         shadowOf(Looper.getMainLooper()).idle()
