@@ -788,7 +788,11 @@ public final class BackendServer {
             send(exchange, 200, json ? GsonUtils.toJsonString(response).getBytes(StandardCharsets.UTF_8)
                     : ((ProtoAdapter<Object>) AdapterRegistry.adapterFor(null, types[1])).encode(response));
         } else if ("PUT".equals(method) && path.startsWith("/" + UPLOADS + "/")) {
+            stored.computeIfAbsent(path, key -> new CopyOnWriteArrayList<>()).add(body);
             send(exchange, 200, new byte[0]);
+        } else if ("GET".equals(method) && path.startsWith("/" + UPLOADS + "/") && !stored(path).isEmpty()) {
+            // A file put is served back at its path, as last put.
+            send(exchange, 200, (byte[]) stored(path).get(stored(path).size() - 1));
         } else if ("GET".equals(method) && tutorTabVideo != null && path.equals("/" + VIDEOS + "/" + tutorTabVideoKey)) {
             send(exchange, 200, tutorTabVideo);
         } else if ("POST".equals(method) && QUERY_ALL_THINGS.equals(path)) {

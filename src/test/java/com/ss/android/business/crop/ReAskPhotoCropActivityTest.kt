@@ -57,19 +57,13 @@ class ReAskPhotoCropActivityTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> adapter(type: Class<T>) = AdapterRegistry.adapterFor(null, type) as ProtoAdapter<T>
 
-    /** The stand-in never refuses a re-ask for too few points (result 3): this server does, and takes the upload. */
+    /** The stand-in never refuses a re-ask for too few points (result 3): this server does. */
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val body = exchange.requestBody.readBytes()
-            if (exchange.requestURI.path == "/ehi/solution/re_ask") {
-                asks.add(adapter(PB_QUESTION.ReAskSolutionReq::class.java).decode(body))
-                val bytes = adapter(PB_QUESTION.ReAskSolutionResp::class.java).encode(PB_QUESTION.ReAskSolutionResp().apply { result = 3 })
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            } else {
-                exchange.sendResponseHeaders(201, -1)
-            }
-            exchange.close()
+        createContext("/ehi/solution/re_ask") { exchange ->
+            asks.add(adapter(PB_QUESTION.ReAskSolutionReq::class.java).decode(exchange.requestBody.readBytes()))
+            val bytes = adapter(PB_QUESTION.ReAskSolutionResp::class.java).encode(PB_QUESTION.ReAskSolutionResp().apply { result = 3 })
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
         }
         start()
     }
@@ -135,9 +129,9 @@ class ReAskPhotoCropActivityTest {
     @Test
     fun withTooFewPointsTheTutorPageStaysShutAndATipShows() {
         ToastManager.currentToastRef = WeakReference(null)
-        val url = "http://127.0.0.1:${server.address.port}"
-        UploadAuthPreferences.questionAuth = Gson().toJson(UploadAuth(url, "re-ask", "token", "key", "secret", Long.MAX_VALUE))
-        val page = submitFromTheRetakeRoute(url)
+        // The crop still goes up to the stand-in.
+        UploadAuthPreferences.questionAuth = Gson().toJson(UploadAuth(backend.url(), "uploads", "token", "key", "secret", Long.MAX_VALUE))
+        val page = submitFromTheRetakeRoute("http://127.0.0.1:${server.address.port}")
         idleUntil { ToastManager.currentToastRef.get() != null }
         assertEquals(page.getString(R.string.reask_not_enough_point), ToastManager.currentToastRef.get()?.message)
         assertTrue(routes.isEmpty())

@@ -25,10 +25,10 @@ import com.ss.android.common.applog.TeaThread
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.ui_standard.preview.CustomImagePreView
-import com.sun.net.httpserver.HttpServer
 import com.welsato.h.question.proto.PB_QUESTION
 import java.io.ByteArrayOutputStream
-import java.net.InetSocketAddress
+import java.net.HttpURLConnection
+import java.net.URL
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,19 +47,17 @@ import router.SchemeRouter
 @RunWith(RobolectricTestRunner::class)
 class MultipleQuestionImagesTest {
     private val backend = BackendServer.start(0)
-    /** The image host the question's image URLs name; the stand-in serves no image files. */
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
-    private val base = "http://127.0.0.1:${server.address.port}"
+    /** Where the question's images are: the stand-in's upload domain serves the files put there. */
+    private val base = backend.url() + "/uploads"
     private val controllers = mutableListOf<ActivityController<*>>()
     private val handlersBefore = CommonJsbEvent.businessHandlers.mapValues { it.value.toList() }
 
     init {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        server.createContext("/img/") { exchange ->
-            exchange.responseHeaders.add("Content-Type", "image/png")
-            exchange.sendResponseHeaders(200, png.size.toLong())
-            exchange.responseBody.use { it.write(png) }
+        for (name in listOf("a", "b", "cover", "marked")) {
+            (URL("$base/img/$name.png").openConnection() as HttpURLConnection).apply { requestMethod = "PUT"; doOutput = true }
+                .run { outputStream.use { it.write(png) }; responseCode }
         }
     }
 
@@ -78,7 +76,6 @@ class MultipleQuestionImagesTest {
         CommonJsbEvent.businessHandlers.clear()
         handlersBefore.forEach { (business, handlers) -> CommonJsbEvent.businessHandlers[business] = handlers.toMutableList() }
         resetFresco()
-        server.stop(0)
         backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         com.ss.android.business.init.forgetTheUploadTokens()

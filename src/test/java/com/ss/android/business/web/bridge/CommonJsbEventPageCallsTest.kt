@@ -15,7 +15,6 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.web.view.TakePhotoMenuDialog
 import com.ss.android.common.imageloader.image.initJvmFresco
@@ -35,13 +34,11 @@ import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.android.ui_standard.preview.CustomImagePreView
 import preimage.PreImage
 import com.ss.android.business.web.bridge.model.ImagePreviewExtraMapKey
-import com.ss.common.imageupload.UploadAuth
-import com.ss.common.imageupload.UploadAuthPreferences
-import com.sun.net.httpserver.HttpServer
 import com.bytedance.rpc.RpcClient
 import com.welsato.common.track.PageInfo
 import com.welsato.common.track.TrackContext
 import com.welsato.common.track.TrackContextStack
+import com.welsato.h.ehi_common.proto.PB_EHI_COMMON
 import com.welsato.h.ei_resource.proto.PB_EI_RESOURCE
 import java.lang.reflect.Proxy
 import com.lxj.xpopup.photoview.PhotoView
@@ -49,8 +46,6 @@ import com.pribelor.common.business.utility.imagepreview.XPopImageLoaderImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import java.io.File
-import java.net.InetSocketAddress
-import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -116,28 +111,27 @@ class CommonJsbEventPageCallsTest {
     }
 
     /**
-     * Runs [job] with an upload server on this machine that keeps each file put, by path, a still valid
-     * upload token naming it (as the last token request leaves it) and a small JPEG to send.
+     * Runs [job] with the backend stand-in as the server, which hands out the upload tokens and keeps each
+     * file put, by path, and a small JPEG to send.
      */
-    private fun withUploadServer(job: (token: String, received: Map<String, ByteArray>, file: File) -> Unit) {
-        val received = ConcurrentHashMap<String, ByteArray>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                received[exchange.requestURI.path] = exchange.requestBody.readBytes()
-                exchange.sendResponseHeaders(201, -1)
-                exchange.close()
-            }
-            start()
-        }
+    private fun withBackend(job: (backend: BackendServer, file: File) -> Unit) {
+        val backend = BackendServer.start(0)
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         val file = File.createTempFile("board", ".jpg")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         try {
-            job(Gson().toJson(UploadAuth("http://127.0.0.1:${server.address.port}", "web-files", "token", "key", "secret", Long.MAX_VALUE)), received, file)
+            job(backend, file)
         } finally {
-            server.stop(0)
+            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+            backend.stop()
             file.delete()
+            com.ss.android.business.init.forgetTheUploadTokens()
         }
     }
+
+    /** The upload kinds the app asked tokens for, in order. */
+    private fun tokenKinds(backend: BackendServer) =
+        backend.stored("/ehi/auth/upload_v3").map { (it as PB_EHI_COMMON.ImageUploadAuthReq).authType }
 
     @Test
     fun aPageCopiesTextAndReadsTheClipboardBack() {
@@ -163,52 +157,44 @@ class CommonJsbEventPageCallsTest {
     }
 
     @Test
-    fun aPageUploadsAFileAndHearsItsKey() = withUploadServer { token, received, file ->
-        try {
-            // The token of the image scene the page names.
-            UploadAuthPreferences.normalImageAuth = token
-            val webView = page()
-            val answer = call(webView, "app.fileUpload", JSONObject().put("path", file.path).put("type", 0).put("uploadScene", "normal_upload_image"))
-            val key = answer.getJSONObject("data").getString("url")
-            assertTrue(received.getValue("/$key").isNotEmpty())
+    fun aPageUploadsAFileAndHearsItsKey() = withBackend { backend, file ->
+        val webView = page()
+        val answer = call(webView, "app.fileUpload", JSONObject().put("path", file.path).put("type", 0).put("uploadScene", "normal_upload_image"))
+        val key = answer.getJSONObject("data").getString("url")
+        assertTrue((backend.stored("/$key").single() as ByteArray).isNotEmpty())
+        // The token is the one of the scene the page names, an image upload (2).
+        assertEquals(listOf(2), tokenKinds(backend))
 
-            // A file that is gone, and a type the bridge does not upload, are refused.
-            val missing = call(webView, "app.fileUpload", JSONObject().put("path", file.path + ".gone").put("type", 0))
-            assertEquals("err no file", missing.getString("msg"))
-            val otherType = call(webView, "app.fileUpload", JSONObject().put("path", file.path).put("type", 1))
-            assertEquals("range error", otherType.getString("msg"))
-        } finally {
-            UploadAuthPreferences.normalImageAuth = ""
-        }
+        // A file that is gone, and a type the bridge does not upload, are refused.
+        val missing = call(webView, "app.fileUpload", JSONObject().put("path", file.path + ".gone").put("type", 0))
+        assertEquals("err no file", missing.getString("msg"))
+        val otherType = call(webView, "app.fileUpload", JSONObject().put("path", file.path).put("type", 1))
+        assertEquals("range error", otherType.getString("msg"))
     }
 
     /** core.takePhoto offers the photo menu: a gallery pick goes up and the page hears its key; closing the menu is a cancel. */
     @Test
-    fun aPageTakesAPhotoFromTheMenuAndHearsItsKey() = withUploadServer { token, received, file ->
-        try {
-            // The token the feedback scene's upload slot holds.
-            UploadAuthPreferences.questionAuth = token
-            val webView = page()
-            // A page of the app's own: picked images come back through its results.
-            val activity = Robolectric.buildActivity(NoPermissionActivity::class.java).setup().get()
-            send(webView, "core.takePhoto", JSONObject())
-            val menu = activity.supportFragmentManager.fragments.filterIsInstance<TakePhotoMenuDialog>().single()
-            val before = shadowOf(webView).lastEvaluatedJavascript
-            menu.requireView().findViewById<View>(R.id.linear_select_photo).performClick()
-            ShadowLooper.idleMainLooper()
-            val request = shadowOf(activity).nextStartedActivityForResult
-            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-            val tos = answerAfter(webView, before).getJSONObject("data").getString("tos")
-            assertTrue(received.getValue("/$tos").isNotEmpty())
+    fun aPageTakesAPhotoFromTheMenuAndHearsItsKey() = withBackend { backend, file ->
+        val webView = page()
+        // A page of the app's own: picked images come back through its results.
+        val activity = Robolectric.buildActivity(NoPermissionActivity::class.java).setup().get()
+        send(webView, "core.takePhoto", JSONObject())
+        val menu = activity.supportFragmentManager.fragments.filterIsInstance<TakePhotoMenuDialog>().single()
+        val before = shadowOf(webView).lastEvaluatedJavascript
+        menu.requireView().findViewById<View>(R.id.linear_select_photo).performClick()
+        ShadowLooper.idleMainLooper()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val tos = answerAfter(webView, before).getJSONObject("data").getString("tos")
+        assertTrue((backend.stored("/$tos").single() as ByteArray).isNotEmpty())
+        // The token is the feedback scene's, an other upload (1).
+        assertEquals(listOf(1), tokenKinds(backend))
 
-            // Closing the menu without a choice tells the page the user cancelled.
-            send(webView, "core.takePhoto", JSONObject())
-            activity.supportFragmentManager.fragments.filterIsInstance<TakePhotoMenuDialog>().last().dismissSheet()
-            ShadowLooper.idleMainLooper()
-            assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("user cancel"))
-        } finally {
-            UploadAuthPreferences.questionAuth = ""
-        }
+        // Closing the menu without a choice tells the page the user cancelled.
+        send(webView, "core.takePhoto", JSONObject())
+        activity.supportFragmentManager.fragments.filterIsInstance<TakePhotoMenuDialog>().last().dismissSheet()
+        ShadowLooper.idleMainLooper()
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("user cancel"))
     }
 
     /** view.openPage opens a web route as the half-screen page; type 4 drops its title bar. */

@@ -45,14 +45,6 @@ class ChatRefundTicketViewHolderTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T : Any> adapter(type: Class<T>) = AdapterRegistry.adapterFor(null, type) as ProtoAdapter<T>
 
-    private fun answer(path: String, resp: Any) {
-        server.createContext(path) { exchange ->
-            val bytes = adapter(resp.javaClass).encode(resp)
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-    }
-
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -74,9 +66,10 @@ class ChatRefundTicketViewHolderTest {
             .let { (it.get(QuestionUtils.refundTicket) as MutableMap<*, *>).clear() }
     }
 
-    /** The chat list showing one claimable refund message (question 9901, solution 5, refund 77) of the server at [url], once its status came. */
-    private fun claimableRefundRow(url: String): View {
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, url)
+    /** The chat list showing one claimable refund message (question 9901, solution 5, refund 77), once its status came. */
+    private fun claimableRefundRow(): View {
+        backend.addRefund(9901, 77)
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
 
         val refund = MODEL_IMESSAGE.InterfaceButtonMessage().apply {
             text = "Your ticket can come back"
@@ -106,8 +99,7 @@ class ChatRefundTicketViewHolderTest {
 
     @Test
     fun aClaimableRefundIsClaimedWithItsIds() {
-        backend.addRefund(9901, 77)
-        val row = claimableRefundRow(backend.url())
+        val row = claimableRefundRow()
         assertEquals("Your ticket can come back", row.findViewById<TextView>(R.id.ticket_refund_text).text.toString())
         val claim = row.findViewById<TextView>(R.id.btn_claim_refund_ticket)
         assertEquals("Apply", claim.text.toString())
@@ -124,13 +116,12 @@ class ChatRefundTicketViewHolderTest {
 
     @Test
     fun aFailedClaimLeavesTheRefundClaimableAndSaysTheNetworkFailed() {
+        val row = claimableRefundRow()
+        val claim = row.findViewById<TextView>(R.id.btn_claim_refund_ticket)
         // The stand-in never fails with a server error: this server does, on the claim.
-        answer("/ehi/ticket/refund/got", PB_EI_Ticket.EITicketRefundCanGetResp().apply { canGet = true; status = 0 })
         server.createContext("/ehi/ticket/refund/get") { exchange -> exchange.sendResponseHeaders(500, -1); exchange.close() }
         server.start()
-        val row = claimableRefundRow("http://127.0.0.1:${server.address.port}")
-        val claim = row.findViewById<TextView>(R.id.btn_claim_refund_ticket)
-
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
         claim.performClick()
         idleUntil { ToastManager.currentToastRef.get() != null }
         assertEquals("Apply", claim.text.toString())

@@ -1,6 +1,7 @@
 package com.ss.android.business.community.detail.answerpick
 
 import android.graphics.Bitmap
+import backend.BackendServer
 import com.google.gson.Gson
 import com.ss.common.imageupload.UploadAuth
 import com.ss.common.imageupload.UploadAuthPreferences
@@ -16,15 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A reply's picture goes up to the upload domain on this machine; a refused upload gives no image. */
+/** A reply's picture goes up to the upload domain its token names; a refused upload gives no image. */
 @RunWith(RobolectricTestRunner::class)
 class ReplyKeyboardViewModelTest {
-    private var status = 201
-    private val stored = mutableListOf<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+    private val backend = BackendServer.start(0)
+    /** The stand-in never refuses an upload: this server fails each one (507). */
+    private val refusing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
-            stored.add(exchange.requestURI.path)
-            exchange.sendResponseHeaders(status, -1)
+            exchange.sendResponseHeaders(507, -1)
             exchange.close()
         }
         start()
@@ -35,21 +35,23 @@ class ReplyKeyboardViewModelTest {
 
     @After
     fun tearDown() {
-        server.stop(0)
+        backend.stop()
+        refusing.stop(0)
         photo.delete()
         UploadAuthPreferences.normalImageAuth = ""
     }
 
+    /** A still valid upload token naming [domain] and the stand-in's uploads service. */
+    private fun token(domain: String) = Gson().toJson(UploadAuth(domain, "uploads", "token", "key", "secret", Long.MAX_VALUE))
+
     @Test
     fun thePictureIsUploadedAndARefusalGivesNull() {
-        UploadAuthPreferences.normalImageAuth = Gson().toJson(
-            UploadAuth("http://127.0.0.1:${server.address.port}", "reply-images", "token", "key", "secret", Long.MAX_VALUE)
-        )
+        UploadAuthPreferences.normalImageAuth = token(backend.url())
         val image = runBlocking { ReplyKeyboardViewModel().uploadImage(photo.path) }!!
-        assertTrue(image.tosKey.startsWith("reply-images/"))
-        assertEquals(listOf("/" + image.tosKey), stored)
+        assertTrue(image.tosKey.startsWith("uploads/"))
+        assertEquals(1, backend.stored("/" + image.tosKey).size)
 
-        status = 507
+        UploadAuthPreferences.normalImageAuth = token("http://127.0.0.1:${refusing.address.port}")
         assertNull(runBlocking { ReplyKeyboardViewModel().uploadImage(photo.path) })
     }
 }
