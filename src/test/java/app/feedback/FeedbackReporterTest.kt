@@ -1,6 +1,7 @@
 package app.feedback
 
 import android.os.Looper
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -18,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** Feedback as the store score sheet sends it, to the feedback endpoint on a server of this machine. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackReporterTest {
+    // Its own server for the failing answers (500) the stand-in never gives.
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val posts = CopyOnWriteArrayList<Map<String, String>>()
 
@@ -55,9 +57,12 @@ class FeedbackReporterTest {
 
     @Test
     fun feedbackIsPostedWithItsTypeAndPage() {
-        serve(200)
+        val backend = BackendServer.start(0)
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         assertEquals("sent", submit(canRetry = false))
-        val post = posts.single()
+        backend.stop()
+        @Suppress("UNCHECKED_CAST")
+        val post = backend.stored("/feedback/2/post_message/").single() as Map<String, String>
         assertEquals("[review]nice", post["content"])
         val extra = JSONObject(post["user_extra"]!!)
         assertEquals("1", extra.getString("feedBackType"))

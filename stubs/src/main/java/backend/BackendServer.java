@@ -69,6 +69,9 @@ public final class BackendServer {
             Pb_I_Service.HIServiceApi.class, AiLessonApi.AiLessonApiServiceApi.class, TelteNexApi.TelteNexApiServiceApi.class};
     private static final String SETTINGS = "/service/settings/v3/";
     private static final String QUERY_ALL_THINGS = "/ehi/question/streaming/query_all_things";
+    private static final String PAGE_SOLVE = "/ehi/question/streaming/page_solve";
+    private static final String PAGE_QUESTION_SOLVE = "/ehi/question/streaming/page_question_solve";
+    private static final String FEEDBACK = "/feedback/2/post_message/";
     private static final String UPLOADS = "uploads";
     /** Live tutor sessions the free plan allows. */
     private static final int LIVE_TUTOR_LIMIT = 3;
@@ -97,6 +100,12 @@ public final class BackendServer {
     private final Set<Long> unlockedSparkTmplIds = Collections.synchronizedSet(new HashSet<>());
     /** Each solution's event history, oldest first, as the run added it, by solution id. */
     private final Map<Long, List<PB_QUESTION.EventHistory>> solutionEvents = new ConcurrentHashMap<>();
+    /** The questions a full-page photo holds, top to bottom, as the run added them. */
+    private final List<String> pageQuestions = new CopyOnWriteArrayList<>();
+    /** The answers the page streams gave so far: each new one takes the next solution id. */
+    private final java.util.concurrent.atomic.AtomicLong pageAnswers = new java.util.concurrent.atomic.AtomicLong();
+    /** The settings the settings GET answers, as the run added them. */
+    private final Map<String, Object> settings = new ConcurrentHashMap<>();
 
     private interface Content {
         void fill(Object request, Object response) throws ReflectiveOperationException;
@@ -375,6 +384,11 @@ public final class BackendServer {
             status.contextId = "context-" + session;
             status.websocketUrl = url().replace("http", "ws") + "/live_tutor?context_id=" + status.contextId;
         });
+        // No ads: the preload decision is not to preload.
+        contents.put("/ehi/reward_ads/preload_config/get", (request, response) ->
+                ((PB_EI_POPUP_CONFIG.GetRewardAdsPreloadConfigResp) response).rewardAdsPreloadConfig = new PB_EI_POPUP_CONFIG.RewardAdsPreloadConfig());
+        // Nothing is paid: nobody has a plus membership whose tickets could be received.
+        contents.put("/ehi/plus/equity/receive", (request, response) -> refuse(response, "no plus membership"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
@@ -421,6 +435,16 @@ public final class BackendServer {
         if (unlocked) {
             unlockedSparkTmplIds.add(record.sparkTmplId);
         }
+    }
+
+    /** Adds a question to those a full-page photo holds (below the ones added before). */
+    public void addPageQuestion(String text) {
+        pageQuestions.add(text);
+    }
+
+    /** Adds a setting the settings GET answers. */
+    public void addSetting(String key, Object value) {
+        settings.put(key, value);
     }
 
     /** Adds an event to the end of the solution's history. */
@@ -479,12 +503,23 @@ public final class BackendServer {
             }
             send(exchange, 200, ((ProtoAdapter<Object>) AdapterRegistry.adapterFor(null, types[1])).encode(response));
         } else if ("PUT".equals(method) && path.startsWith("/" + UPLOADS + "/")) {
+            stored.computeIfAbsent(path, key -> new CopyOnWriteArrayList<>()).add(body);
             send(exchange, 200, new byte[0]);
         } else if ("POST".equals(method) && QUERY_ALL_THINGS.equals(path)) {
             streamQueryAllThings(exchange, body);
+        } else if ("POST".equals(method) && (PAGE_SOLVE.equals(path) || PAGE_QUESTION_SOLVE.equals(path))) {
+            streamPageSolve(exchange, path, body);
+        } else if ("POST".equals(method) && FEEDBACK.equals(path)) {
+            Map<String, String> form = new HashMap<>();
+            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                form.put(java.net.URLDecoder.decode(keyValue[0], "UTF-8"), keyValue.length < 2 ? "" : java.net.URLDecoder.decode(keyValue[1], "UTF-8"));
+            }
+            stored.computeIfAbsent(FEEDBACK, key -> new CopyOnWriteArrayList<>()).add(form);
+            send(exchange, 200, new byte[0]);
         } else if ("GET".equals(method) && SETTINGS.equals(path)) {
-            send(exchange, 200, "{\"message\":\"success\",\"data\":{\"settings\":{},\"vid_info\":{},\"ctx_infos\":\"\"}}"
-                    .getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, ("{\"message\":\"success\",\"data\":{\"settings\":" + new org.json.JSONObject(settings)
+                    + ",\"vid_info\":{},\"ctx_infos\":\"\"}}").getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 404, new byte[0]);
         }
@@ -506,6 +541,54 @@ public final class BackendServer {
                 + "data: {\"eventType\":100}\n\n";
         exchange.getResponseHeaders().add("Content-Type", "text/event-stream");
         send(exchange, 200, events.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A full-page photo's stream (JSON events): its page, numbered by the pages asked so far, split
+     * into the questions the run added, each in its band of the page, each answered; then the end.
+     * A retry (page_question_solve) answers the questions it names anew; an unknown one is an error.
+     */
+    private void streamPageSolve(HttpExchange exchange, String path, byte[] body) throws Exception {
+        org.json.JSONObject request = new org.json.JSONObject(new String(body, StandardCharsets.UTF_8));
+        stored.computeIfAbsent(path, key -> new CopyOnWriteArrayList<>()).add(request);
+        StringBuilder events = new StringBuilder();
+        List<Long> answered = new ArrayList<>();
+        if (PAGE_SOLVE.equals(path)) {
+            org.json.JSONArray questions = new org.json.JSONArray();
+            for (int i = 0; i < pageQuestions.size(); i++) {
+                org.json.JSONArray points = new org.json.JSONArray();
+                for (int corner = 0; corner < 4; corner++) {
+                    points.put(new org.json.JSONObject().put("x", corner == 1 || corner == 2 ? 1 : 0)
+                            .put("y", (double) (corner >= 2 ? i + 1 : i) / pageQuestions.size()));
+                }
+                questions.put(new org.json.JSONObject().put("questionId", i + 1).put("ocrText", pageQuestions.get(i))
+                        .put("questionArea", new org.json.JSONObject().put("areaPosition", new org.json.JSONObject().put("points", points))));
+                answered.add(i + 1L);
+            }
+            org.json.JSONObject page = new org.json.JSONObject().put("pageID", stored(PAGE_SOLVE).size()).put("questions", questions);
+            events.append("data: ").append(new org.json.JSONObject().put("eventType", 211)
+                    .put("questionSplit", new org.json.JSONObject().put("page", page))).append("\n\n");
+        } else {
+            org.json.JSONArray items = request.optJSONArray("items");
+            for (int i = 0; items != null && i < items.length(); i++) {
+                answered.add(items.getJSONObject(i).optLong("questionID"));
+            }
+        }
+        for (long question : answered) {
+            if (question < 1 || question > pageQuestions.size()) {
+                events.append("data: {\"eventType\":99,\"error\":{\"baseResp\":{\"error\":{\"code\":400,\"eMessage\":\"no such question\"}}}}\n\n");
+                continue;
+            }
+            long solution = pageAnswers.incrementAndGet();
+            org.json.JSONObject gauthAi = new org.json.JSONObject().put("questionID", String.valueOf(question))
+                    .put("solution", new org.json.JSONObject().put("solutionID", solution).put("questionID", question).put("solutionType", 6))
+                    .put("chunk", new org.json.JSONObject().put("solutionID", String.valueOf(solution)).put("isDone", true)
+                            .put("content", "Stand-in answer " + solution + " to " + pageQuestions.get((int) question - 1)));
+            events.append("data: ").append(new org.json.JSONObject().put("eventType", 5).put("gauthAI", gauthAi)).append("\n\n");
+        }
+        events.append("data: {\"eventType\":100}\n\n");
+        exchange.getResponseHeaders().add("Content-Type", "text/event-stream");
+        send(exchange, 200, events.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** Fills the answer's fields from the same-named ones of what the path stored last. */

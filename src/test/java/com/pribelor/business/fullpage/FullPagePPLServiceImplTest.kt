@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import app.fullpage.FullPageCreateQuestionParams
 import app.fullpage.FullPageServiceProxy
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.fullpage.pagesolve.data.PageRepoPhase
 import com.pribelor.business.fullpage.pagesolve.data.PageSolveRepository
@@ -18,7 +19,6 @@ import java.time.Duration
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.cancel
 import org.json.JSONObject
 import org.junit.After
@@ -39,11 +39,15 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class FullPagePPLServiceImplTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val backend = BackendServer.start(0)
+    // Its own server for what the stand-in never streams: error events, a split naming a question twice, an open stream, a 500.
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
 
     init {
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
     }
+
+    private fun useOwnServer() = System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
 
     @After
     fun stop() {
@@ -52,6 +56,7 @@ class FullPagePPLServiceImplTest {
             it.scope.cancel()
         }
         server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
     }
 
@@ -82,30 +87,21 @@ class FullPagePPLServiceImplTest {
 
     @Test
     fun thePagesQuestionsAndTheirStreamedAnswersReachTheSession() {
-        // The page is split into two questions and each is answered; the answers name the request.
-        server.createContext("/ehi/question/streaming/page_solve") { exchange ->
-            val request = JSONObject(exchange.requestBody.reader().readText())
-            val requestId = request.getString("requestID")
-            val sentImage = request.optString("imageBase64").isNotBlank()
-            val answers = listOf(1, 2).joinToString("") { qid ->
-                "data: {\"eventType\":5,\"gauthAI\":{\"questionID\":\"$qid\",\"solution\":{\"solutionID\":${qid}0,\"questionID\":$qid,\"solutionType\":6}," +
-                    "\"chunk\":{\"solutionID\":\"${qid}0\",\"content\":\"Answer $qid for $requestId, image $sentImage\",\"isDone\":true}}}\n\n"
-            }
-            val body = "data: {\"eventType\":211,\"questionSplit\":{\"page\":{\"pageID\":42,\"questions\":[{\"questionId\":1,\"ocrText\":\"1+1\"},{\"questionId\":2,\"ocrText\":\"2+2\"}]}}}\n\n" +
-                answers + "data: {\"eventType\":100}\n\n"
-            exchange.responseHeaders.add("Content-Type", "text/event-stream")
-            exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use { it.write(body.toByteArray()) }
-        }
+        // The page is split into the two questions it holds and each is answered.
+        backend.addPageQuestion("1+1")
+        backend.addPageQuestion("2+2")
         val repository = submitPhoto().repository
         // The question repositories take their answers on their own; the page's summary phase is
         // not waited for (it is worked out when the page's Done arrives, which may come first).
         fun answers() = repository.getQuestionReposFlow().value.mapValues { it.value.state.value.getActiveSolution()?.answerText }
-        val expected = mapOf("1" to "Answer 1 for $TRACE_ID, image true", "2" to "Answer 2 for $TRACE_ID, image true")
+        val expected = mapOf("1" to "Stand-in answer 1 to 1+1", "2" to "Stand-in answer 2 to 2+2")
         idleUntil { answers() == expected }
 
+        val sent = backend.stored("/ehi/question/streaming/page_solve").single() as JSONObject
+        assertEquals(TRACE_ID, sent.getString("requestID"))
+        assertTrue(sent.optString("imageBase64").isNotBlank())
         val meta = repository.getStateFlow().value!!
-        assertEquals("42", meta.pageId)
+        assertEquals("1", meta.pageId)
         assertEquals(listOf("1+1", "2+2"), meta.questions.map { it.stemText })
         assertEquals(expected, answers())
     }
@@ -127,6 +123,7 @@ class FullPagePPLServiceImplTest {
         // An earlier test's reports may still reach the app log's thread: they are not this page's.
         sent("")
         ShadowLog.clear()
+        useOwnServer()
         server.createContext("/ehi/question/streaming/page_solve") { exchange ->
             exchange.responseHeaders.add("X-Tt-Logid", "log-page-7")
             exchange.sendResponseHeaders(200, 0)
@@ -151,6 +148,7 @@ class FullPagePPLServiceImplTest {
 
     /** Splits the page into question 1 (with its area, answered) and question 2 (no area), then opens it. */
     private fun openAnsweredPage(): PageSolveRepository {
+        useOwnServer()
         server.createContext("/ehi/question/streaming/page_solve") { exchange ->
             val points = listOf("0.1" to "0.2", "0.6" to "0.2", "0.6" to "0.5", "0.1" to "0.5")
                 .joinToString(",") { (x, y) -> "{\"x\":\"$x\",\"y\":\"$y\"}" }
@@ -165,12 +163,13 @@ class FullPagePPLServiceImplTest {
         return repository
     }
 
-    private fun PageSolveRepository.answerText() = getQuestionReposFlow().value["1"]?.state?.value?.getActiveSolution()?.answerText
+    private fun PageSolveRepository.answerText(question: String = "1") = getQuestionReposFlow().value[question]?.state?.value?.getActiveSolution()?.answerText
 
     /** A question's answer counts as finished on the page while the page's stream is still open. */
     @Test
     fun anAnsweredQuestionCountsOnThePageBeforeTheStreamEnds() {
         val release = CountDownLatch(1)
+        useOwnServer()
         server.createContext("/ehi/question/streaming/page_solve") { exchange ->
             exchange.sendResponseHeaders(200, 0)
             exchange.responseBody.use {
@@ -191,25 +190,21 @@ class FullPagePPLServiceImplTest {
     /** Retrying one question sends its page, id and area to page_question_solve; the new answer replaces the old one. */
     @Test
     fun retryingAQuestionSendsItsAreaAndTakesTheNewAnswer() {
-        val retried = AtomicReference<JSONObject>()
-        server.createContext("/ehi/question/streaming/page_question_solve") { exchange ->
-            retried.set(JSONObject(exchange.requestBody.reader().readText()))
-            exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use { it.write((answer("Second answer", 11) + "data: {\"eventType\":100}\n\n").toByteArray()) }
-        }
-        val repository = openAnsweredPage()
+        backend.addPageQuestion("1+1")
+        backend.addPageQuestion("2+2")
+        val repository = submitPhoto().repository
+        idleUntil { repository.answerText("2") == "Stand-in answer 2 to 2+2" }
 
-        // A question the split gave no area can't be retried.
-        assertEquals(-1L, repository.retryQuestion("2"))
-        assertTrue(repository.retryQuestion("1") > 0)
-        idleUntil { repository.answerText() == "Second answer" }
+        assertTrue(repository.retryQuestion("2") > 0)
+        idleUntil { repository.answerText("2") == "Stand-in answer 3 to 2+2" }
 
-        assertEquals("Second answer", repository.answerText())
-        assertEquals(42L, retried.get().getLong("pageID"))
-        val item = retried.get().getJSONArray("items").getJSONObject(0)
-        assertEquals(1L, item.getLong("questionID"))
+        assertEquals("Stand-in answer 3 to 2+2", repository.answerText("2"))
+        val retried = backend.stored("/ehi/question/streaming/page_question_solve").single() as JSONObject
+        assertEquals(1L, retried.getLong("pageID"))
+        val item = retried.getJSONArray("items").getJSONObject(0)
+        assertEquals(2L, item.getLong("questionID"))
         val corners = item.getJSONObject("questionPolygon").getJSONArray("points")
-        assertEquals(listOf(0.1f to 0.2f, 0.6f to 0.2f, 0.6f to 0.5f, 0.1f to 0.5f),
+        assertEquals(listOf(0f to 0.5f, 1f to 0.5f, 1f to 1f, 0f to 1f),
             (0 until corners.length()).map { corners.getJSONObject(it).run { getString("x").toFloat() to getString("y").toFloat() } })
     }
 
@@ -224,6 +219,8 @@ class FullPagePPLServiceImplTest {
         val repository = openAnsweredPage()
         fun phase() = repository.getQuestionReposFlow().value["1"]?.state?.value?.derivePhase()
 
+        // A question the split gave no area can't be retried.
+        assertEquals(-1L, repository.retryQuestion("2"))
         assertTrue(repository.retryQuestion("1") > 0)
         idleUntil { phase() == QuestionPhase.ERROR }
 
@@ -241,6 +238,7 @@ class FullPagePPLServiceImplTest {
     /** A split that names one question twice is refused whole: nothing is registered and it is no retry case. */
     @Test
     fun aSplitNamingAQuestionTwiceEndsInAnError() {
+        useOwnServer()
         server.createContext("/ehi/question/streaming/page_solve") { exchange ->
             val body = "data: {\"eventType\":211,\"questionSplit\":{\"page\":{\"pageID\":42,\"questions\":[{\"questionId\":1},{\"questionId\":1}]}}}\n\n" +
                 "data: {\"eventType\":100}\n\n"
@@ -260,6 +258,7 @@ class FullPagePPLServiceImplTest {
     /** A stream the server refuses ends the page in a retryable error, with no questions. */
     @Test
     fun aRefusedPageSolveRequestEndsInARetryableError() {
+        useOwnServer()
         server.createContext("/ehi/question/streaming/page_solve") { it.sendResponseHeaders(500, -1); it.close() }
         val repository = submitPhoto().repository
         idleUntil { repository.getPageFlow().value.phase == PageRepoPhase.ERROR }

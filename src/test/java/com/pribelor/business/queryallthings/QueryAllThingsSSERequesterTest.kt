@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 /** A query-all-things request streams its answer from the backend into the requester's state. */
 @RunWith(RobolectricTestRunner::class)
 class QueryAllThingsSSERequesterTest {
+    // Its own server: the stand-in never streams an error event.
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
     private val bodies = LinkedBlockingQueue<JSONObject>()
     private var answer = ""

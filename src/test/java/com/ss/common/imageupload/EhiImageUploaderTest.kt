@@ -1,5 +1,6 @@
 package com.ss.common.imageupload
 
+import backend.BackendServer
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -19,28 +20,22 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EhiImageUploaderTest {
     private val received = ConcurrentHashMap<String, ByteArray>()
-    private var status = 201
+    // Its own server for the refused upload (507) the stand-in never gives.
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             received[exchange.requestURI.path] = exchange.requestBody.readBytes()
-            exchange.sendResponseHeaders(status, -1)
+            exchange.sendResponseHeaders(507, -1)
             exchange.close()
         }
         start()
     }
+    private val backend = BackendServer.start(0)
     private val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-
-    init {
-        // A token still valid, as the last token request left it; the solving scene reads the
-        // "other" slot (its biz type is 0).
-        UploadAuthPreferences.otherAuth = Gson().toJson(
-            UploadAuth("http://127.0.0.1:${server.address.port}", "question-images", "token", "key", "secret", Long.MAX_VALUE)
-        )
-    }
 
     @After
     fun tearDown() {
         server.stop(0)
+        backend.stop()
         // the upload token is kept for the process: a later test's upload would go to this stopped server
         UploadAuthPreferences.otherAuth = ""
         photo.delete()
@@ -48,17 +43,23 @@ class EhiImageUploaderTest {
 
     @Test
     fun theImageIsStoredOnTheServerUnderTheKeyTheResultGives() {
+        keepToken(backend.url(), "uploads")
         val result = runBlocking { EhiImageUploader.uploadImage(photo.path, CompressMode.NONE, UploadImageScene.SOLVING) }
 
         assertTrue(result.isSuccess)
-        assertTrue(result.tosKey.startsWith("question-images/"))
-        assertArrayEquals(byteArrayOf(1, 2, 3, 4), received["/" + result.tosKey])
+        assertTrue(result.tosKey.startsWith("uploads/"))
+        assertArrayEquals(byteArrayOf(1, 2, 3, 4), backend.stored("/" + result.tosKey).single() as ByteArray)
         assertEquals(true, result.resultMap["auth_from_cache"])
+    }
+
+    /** A token still valid, as the last token request left it; the solving scene reads the "other" slot (its biz type is 0). */
+    private fun keepToken(domain: String, serviceId: String) {
+        UploadAuthPreferences.otherAuth = Gson().toJson(UploadAuth(domain, serviceId, "token", "key", "secret", Long.MAX_VALUE))
     }
 
     @Test
     fun aRefusedUploadIsRetriedOnceAndThenFailsWithTheServersCode() {
-        status = 507
+        keepToken("http://127.0.0.1:${server.address.port}", "question-images")
 
         val result = runBlocking { EhiImageUploader.uploadImage(photo.path, CompressMode.NONE, UploadImageScene.SOLVING) }
 

@@ -3,11 +3,13 @@ package com.pribelor.business.fullpage.widget
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import backend.BackendServer
+import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.idleUntil
-import com.ss.android.business.ticket.withLocalRpc
 import com.ss.android.common.utility.TestBaseApplication
 import com.ss.android.common.utility.extension.setParam
+import com.welsato.h.question.proto.PB_QUESTION
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.Collections
 
 /**
  * The rating sheet, opened as the page-solve result page opens it, reports its showing; a tap on
@@ -28,19 +29,25 @@ class FeedbackRemainDialogTest {
 
     @Test
     fun showingReportsAndHelpfulSendsTheRate() {
-        val paths = Collections.synchronizedList(mutableListOf<String>())
-        // Only the question calls count: an earlier test's ban check may still be retrying.
-        withLocalRpc({ path -> if (path.startsWith("/ehi/question/")) paths.add(path); null }) {
+        val backend = BackendServer.start(0)
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
+        try {
             val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             val dialog = FeedbackRemainDialog()
             dialog.setParam(FeedbackRemainDialog.Param(questionID = 7L, solutionID = 8L, answerID = 9L))
             assertTrue(dialog.showIfNotSaved(activity.supportFragmentManager, "PageSolveRemainDialog"))
             shadowOf(Looper.getMainLooper()).idle()
-            idleUntil { "/ehi/question/event" in paths }
+            idleUntil { backend.stored("/ehi/question/event").isNotEmpty() }
+            assertTrue(backend.stored("/ehi/question/rate").isEmpty())
 
             dialog.requireView().findViewById<View>(R.id.lvAwesome).performClick()
-            idleUntil { "/ehi/question/rate" in paths }
-            assertEquals(listOf("/ehi/question/event", "/ehi/question/rate"), paths.toList())
+            idleUntil { backend.stored("/ehi/question/rate").isNotEmpty() }
+            val rate = backend.stored("/ehi/question/rate").single() as PB_QUESTION.RateQuestionReq
+            assertEquals(listOf(7L, 8L, 9L), listOf(rate.questionID, rate.solutionID, rate.answerID))
+            assertEquals(1, backend.stored("/ehi/question/event").size)
+        } finally {
+            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+            backend.stop()
         }
     }
 }

@@ -1,12 +1,11 @@
 package com.ss.android.business.init
 
 import android.os.Looper
+import backend.BackendServer
+import backend.endTheStartAnsweredByTheBackend
 import com.bytedance.lego.init.InitScheduler
 import com.bytedance.rpc.RpcClient
 import com.ss.android.business.EhiApplication
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,34 +18,29 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class InitAdTaskTest {
     @After
-    fun endTheStartsCalls() = letTheStartsCallsEnd()
+    fun endTheStartsCalls() = endTheStartAnsweredByTheBackend()
 
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val backend = BackendServer.start(0)
 
     @After
     fun stop() {
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
     }
 
     @Test
     fun theDeviceIdStartsTheAdConfigLoad() {
-        val paths = CopyOnWriteArrayList<String>()
-        server.createContext("/") { exchange ->
-            paths += exchange.requestURI.path
-            exchange.sendResponseHeaders(500, -1)
-            exchange.close()
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        // An earlier test's start may have kept its ad config, which is then not asked for again.
+        endTheStartAnsweredByTheBackend()
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
         assertTrue("InitAdmobTask" in InitScheduler.getFinishedTasks())
         val deadline = System.currentTimeMillis() + 10_000
-        while ("/ehi/ad/config" !in paths && System.currentTimeMillis() < deadline) {
+        while (backend.stored("/ehi/ad/config").isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue("/ehi/ad/config" in paths)
+        assertTrue(backend.stored("/ehi/ad/config").isNotEmpty())
     }
 }

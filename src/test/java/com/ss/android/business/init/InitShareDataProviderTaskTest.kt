@@ -2,19 +2,17 @@ package com.ss.android.business.init
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import backend.BackendServer
+import backend.endTheStartAnsweredByTheBackend
 import com.bytedance.lego.init.InitScheduler
 import com.bytedance.rpc.RpcClient
-import com.google.protobuf.CodedOutputStream
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.service.lynx.share.IShareDataService
 import com.ss.android.service.lynx.share.LynxShareDataService
 import com.ss.android.service.lynx.share.ShareDataUpdater
 import com.ss.common.ehiaccount.provider.EquityProvider
-import com.sun.net.httpserver.HttpServer
-import java.io.ByteArrayOutputStream
 import mm.ServiceProvider
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -43,7 +41,7 @@ class InitShareDataProviderTaskTest {
     }
 
     @After
-    fun endTheStartsCalls() = letTheStartsCallsEnd()
+    fun endTheStartsCalls() = endTheStartAnsweredByTheBackend()
 
 
     @Test
@@ -69,27 +67,22 @@ class InitShareDataProviderTaskTest {
 
     @Test
     fun aPageAskingForUserEquityGetsTheServersAnswer() {
-        val body = ByteArrayOutputStream().also { out ->
-            CodedOutputStream.newInstance(out).apply { writeString(21, "{\"remainPoints\":9}"); flush() }
-        }.toByteArray()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        val backend = BackendServer.start(0)
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         try {
             (RuntimeEnvironment.getApplication() as EhiApplication).setup()
+            EquityProvider.equityLiveData.value = "{\"remainPoints\":7}"
             LynxShareDataService.refreshData(listOf("userEquity"))
+            // Nothing is paid: the answer carries no plan content.
             val deadline = System.currentTimeMillis() + 30_000
-            while (EquityProvider.equityLiveData.value != "{\"remainPoints\":9}" && System.currentTimeMillis() < deadline) {
+            while (EquityProvider.equityLiveData.value != "" && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
-            assertEquals("{\"remainPoints\":9}", LynxShareDataService.getCommonData(listOf("userEquity"))["userEquity"])
+            assertEquals("", LynxShareDataService.getCommonData(listOf("userEquity"))["userEquity"])
+            assertTrue(backend.stored("/ehi/commerce/equity/info/v3").isNotEmpty())
         } finally {
-            server.stop(0)
+            backend.stop()
             System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         }
     }

@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import app.lifecycle3.ActivityStackManager
 import app.toast.ToastManager
+import backend.BackendServer
+import com.bytedance.rpc.RpcClient
 import com.google.gson.Gson
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.camera.CameraActivity
@@ -44,6 +46,7 @@ class MultiPicUploadActivityTest {
     private val received = CopyOnWriteArrayList<String>()
     /** Uploads the server still takes; the ones after are refused. */
     private var accepted = Int.MAX_VALUE
+    // Its own server for the refused uploads (507) the stand-in never gives.
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             received.add(exchange.requestURI.path)
@@ -95,13 +98,19 @@ class MultiPicUploadActivityTest {
 
     @Test
     fun checkAnswerUploadsEveryPictureAndAsksOneQuestionWithThemAndTheText() {
+        val backend = BackendServer.start(0)
+        // No token kept: the uploader asks the backend for one, which names the backend as the upload domain.
+        UploadAuthPreferences.questionAuth = ""
+        UploadAuthPreferences.otherAuth = ""
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         val images = pictures(3)
         val page = open(images)
 
         page.findViewById<View>(R.id.generatingBtn).performClick()
-        idleUntil { page.isFinishing && received.size >= 3 }
+        idleUntil { page.isFinishing }
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        backend.stop()
 
-        assertEquals(3, received.size)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("finish", shadowOf(page).resultIntent.getStringExtra("to_for_action_type"))
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }

@@ -25,6 +25,7 @@ class AccessCheckTest {
     fun theStartAsksWhetherTheUserIsBannedAndAfterFailuresStopsAtThreeAttempts() {
         val checks = AtomicInteger()
         val last = AtomicLong(System.currentTimeMillis())
+        // Its own server: the stand-in never fails the check with a server error.
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/ehi/user/check_access") { it.sendResponseHeaders(500, -1); it.close(); checks.incrementAndGet(); last.set(System.currentTimeMillis()) }
             start()

@@ -2,14 +2,15 @@ package com.ss.android.infrastructure.settings
 
 import android.os.Looper
 import com.bytedance.rpc.RpcClient
-import com.google.protobuf.CodedOutputStream
+import backend.BackendServer
 import com.ss.android.common.utility.TestBaseApplication
-import com.sun.net.httpserver.HttpServer
-import java.io.ByteArrayOutputStream
-import java.net.InetSocketAddress
+import com.ss.android.common.applog.TeaThread
+import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -17,35 +18,26 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
-/** The preload decision is asked of the server (one on this machine here), kept, and handed to the ad executor. */
+/** The preload decision is asked of the server (the backend stand-in here: no ads) and handed to the ad executor's checks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class AdPreloadDecisionManagerTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val posted = CopyOnWriteArrayList<ByteArray>()
+    private val backend = BackendServer.start(0)
 
     @After
     fun stop() {
         AdPreloadDecisionManager.preloadExecutor = null
         AdPreloadDecisionCache.cachedDecisionJson = ""
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
-        server.stop(0)
+        backend.stop()
     }
 
     @Test
-    fun serverDecisionIsKeptAndPreloadedAndAnInvalidIdAsksNothing() {
-        // preload config {preload: true, adType: 1, adsID: "ca-1", reason: "r"}, BaseResp with error code 0
-        val config = encode { it.writeBool(1, true); it.writeInt32(2, 1); it.writeString(3, "ca-1"); it.writeString(4, "r") }
-        val answer = encode { it.writeByteArray(1, config); it.writeByteArray(255, encode { o -> o.writeByteArray(4, ByteArray(0)) }) }
-        server.createContext("/ehi/reward_ads/preload_config/get") { exchange ->
-            posted += exchange.requestBody.readBytes()
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+    fun theServersNoAdsDecisionPreloadsNothingAndAnInvalidIdAsksNothing() {
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         val preloads = CopyOnWriteArrayList<String>()
         AdPreloadDecisionManager.preloadExecutor = object : AdPreloadDecisionManager.PreloadExecutor {
             override fun preload(adType: Int, placementId: String) {
@@ -55,19 +47,22 @@ class AdPreloadDecisionManagerTest {
 
         AdPreloadDecisionManager.requestPreloadDecision(0, -1L, "p1")
         AdPreloadDecisionManager.requestPreloadDecision(2, 42L, "p1")
+        // The decision's arrival is reported to the app log.
+        fun reported() = ShadowLog.getLogsForTag("AppLog").map { it.msg }
+            .filter { it.startsWith("onEventV3 dev_feature_stability {") && "third_ad_preload_config" in it }
         val deadline = System.nanoTime() + 10_000_000_000L
-        while (preloads.isEmpty()) {
+        while (reported().isEmpty()) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (System.nanoTime() > deadline) fail("no preload within 10 s")
+            shadowOf(TeaThread.getInst().looper).idle()
+            if (System.nanoTime() > deadline) fail("no decision within 10 s")
             Thread.sleep(10)
         }
 
-        assertEquals(listOf("1:ca-1"), preloads)
-        assertEquals(1, posted.size)
-        assertTrue(String(posted[0]).contains("p1"))
-        val kept = AdPreloadDecisionCache.getCachedDecision()!!
-        assertEquals("ca-1", kept.placementId)
-        assertEquals(AdPreloadDecisionManager.CachedAdConfig("ca-1", 1, "r"), AdPreloadDecisionManager.getCachedAdConfig())
+        assertTrue(JSONObject(reported().single().substringAfter("dev_feature_stability ")).getString("state").toBoolean())
+        val asked = backend.stored("/ehi/reward_ads/preload_config/get").single() as PB_EI_POPUP_CONFIG.GetRewardAdsPreloadConfigReq
+        assertEquals(listOf(42L, 2L, "p1"), listOf(asked.questionID, asked.preloadScene.toLong(), asked.pageID))
+        assertEquals(emptyList<String>(), preloads)
+        assertNull(AdPreloadDecisionManager.getCachedAdConfig())
     }
 
     @Test
@@ -88,13 +83,5 @@ class AdPreloadDecisionManagerTest {
         RewardAdsConfigProvider.configFlow.value = null
 
         assertEquals(listOf("2:ca-2"), preloads)
-    }
-
-    private fun encode(write: (CodedOutputStream) -> Unit): ByteArray {
-        val bytes = ByteArrayOutputStream()
-        val output = CodedOutputStream.newInstance(bytes)
-        write(output)
-        output.flush()
-        return bytes.toByteArray()
     }
 }

@@ -8,9 +8,7 @@ import com.ss.android.common.utility.TestBaseApplication
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,22 +16,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The settings request goes to the RPC base URL (a server on this machine here) and takes the
- * settings of a successful answer only.
+ * The settings request takes the settings of a successful answer only (a successful one reaches the
+ * start's settings task: InitSettingsTaskTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class SettingsFetcherTest {
 
+    // Its own server for the failed answer the stand-in never gives.
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private var answer = ""
-    private val paths = mutableListOf<String>()
 
     @Before
     fun start() {
         server.createContext("/service/settings/v3/") { exchange ->
-            paths += exchange.requestURI.toString()
-            val body = answer.toByteArray()
+            val body = """{"message":"error"}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -49,16 +45,7 @@ class SettingsFetcherTest {
     }
 
     @Test
-    fun successfulAnswerFillsTheRequestAndAFailedOneLeavesItUnready() {
-        answer = """{"message":"success","data":{"settings":{"show_calculator":true},"vid_info":{"v":1},"ctx_infos":"ctx"}}"""
-        val request = SettingsFetcher().request()
-
-        assertTrue(request.ready)
-        assertTrue(request.config.abConfig.getBoolean("show_calculator"))
-        assertEquals("ctx", request.key)
-        assertTrue(paths.single().startsWith("/service/settings/v3/?store_country_code="))
-
-        answer = """{"message":"error"}"""
+    fun aFailedAnswerLeavesTheRequestUnready() {
         assertFalse(SettingsFetcher().request().ready)
     }
 }
