@@ -35,6 +35,7 @@ import com.welsato.h.ei_topic.proto.PB_EI_Topic;
 import com.welsato.h.invitation.proto.PB_Invitation;
 import com.welsato.h.question.proto.PB_QUESTION;
 import com.welsato.h.service.proto.Pb_I_Service;
+import com.welsato.h.share.proto.PB_Share;
 import com.welsato.h.user_settings.proto.PB_IUserSettings;
 
 import java.io.IOException;
@@ -389,6 +390,12 @@ public final class BackendServer {
                 ((PB_EI_POPUP_CONFIG.GetRewardAdsPreloadConfigResp) response).rewardAdsPreloadConfig = new PB_EI_POPUP_CONFIG.RewardAdsPreloadConfig());
         // Nothing is paid: nobody has a plus membership whose tickets could be received.
         contents.put("/ehi/plus/equity/receive", (request, response) -> refuse(response, "no plus membership"));
+        // A share link on this server naming what is shared: its type and its id.
+        contents.put("/ehi/share/link", (request, response) -> {
+            PB_Share.ShareCommReq sent = (PB_Share.ShareCommReq) request;
+            ((PB_Share.ShareCommResp) response).url = url() + "/share/" + sent.shareType + "/"
+                    + (sent.sourceIDStr == null || sent.sourceIDStr.isEmpty() ? String.valueOf(sent.sourceID) : sent.sourceIDStr);
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {

@@ -129,6 +129,7 @@ class CyroTorAnswerReadTest {
     @Test
     fun aFailedReportIsAskedOnceWhileTheAnswerStaysShown() {
         val reads = mutableListOf<String>()
+        // Its own server: the stand-in never fails a report.
         withLocalRpc({ path -> if (path == "/ehi/question/event") synchronized(reads) { reads += path }; null }) {
             val page = showAnswer()
             await { page.findCyroTorFragment()!!.viewModel.uiState.value.cymemexState.answerRead?.pending == false }

@@ -101,6 +101,7 @@ class GauthAIInterestsTest {
     fun aFailedLoadShowsTheErrorAndRetryLoadsAgain() {
         offer(1, 1L)
         var up = false
+        // Its own server: the stand-in never fails the interests load.
         withLocalRpc({ path ->
             if (up && path == "/ehi/ai_topic/get_interests") {
                 PB_EI_Topic.GetUserInterestListResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } }

@@ -8,8 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.idleUntil
-import com.ss.android.business.ticket.withLocalRpc
-import com.welsato.h.comm_base.proto.PB_Base
+import com.ss.android.business.ticket.withBackend
 import com.welsato.h.share.proto.PB_Share
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
@@ -91,12 +90,7 @@ class LessonPlayerActivityTest {
 
     @Test
     fun shareFetchesTheLinkAndThePanelCopiesIt() {
-        withLocalRpc({ path ->
-            if (path != "/ehi/share/link") null else PB_Share.ShareCommResp().apply {
-                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-                url = " https://h5.oak.example/s/l1 "
-            }
-        }) {
+        withBackend { backend ->
             val controller = launch()
             val answer = call(controller, "showLessonShare", """{"lessonId":"l1","imageUrl":"https://h5.oak.example/c.png","item_type":"lesson","title":"Fractions"}""")
             idleUntil { ShadowDialog.getLatestDialog() is LessonSharePanelDialog }
@@ -109,7 +103,9 @@ class LessonPlayerActivityTest {
             idleUntil { answer() != null }
             assertEquals("copy_link", answer()!!.data!!.getString("channel"))
             val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java).primaryClip!!
-            assertEquals("https://h5.oak.example/s/l1", clip.getItemAt(0).text.toString())
+            val sent = backend.stored("/ehi/share/link").single() as PB_Share.ShareCommReq
+            assertEquals("l1", sent.sourceIDStr)
+            assertEquals("${backend.url()}/share/${sent.shareType}/l1", clip.getItemAt(0).text.toString())
         }
     }
 

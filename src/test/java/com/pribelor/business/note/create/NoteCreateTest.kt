@@ -146,6 +146,7 @@ class NoteCreateTest {
     @Test
     fun aRefusedCreateIsRetriedAndEachStageIsReportedOnce() {
         var creates = 0
+        // Its own server: the stand-in never refuses a note.
         withLocalRpc({ path ->
             if (path != "/ehi/note/create") null
             else PB_EI_NOTE.CreateNoteResp().apply {

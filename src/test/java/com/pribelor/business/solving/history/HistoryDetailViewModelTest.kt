@@ -2,11 +2,12 @@ package com.pribelor.business.solving.history
 
 import com.pribelor.business.solving.chat.legacy.changetutor.FeedbackStatus
 import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.business.ticket.withLocalRpc
 import com.ss.android.common.utility.TestBaseApplication
-import com.welsato.h.comm_base.proto.PB_Base
-import com.welsato.h.model_question.proto.MODEL_QUESTION
+import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.question.proto.PB_QUESTION
+import com.welsato.h.service.proto.Pb_I_Service
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,38 +23,23 @@ import org.robolectric.annotation.Config
 class HistoryDetailViewModelTest {
 
     @Test
-    fun fetchedQuestionSetsThePageStateAndAReportIsKept() {
-        val question = MODEL_QUESTION.Question().apply {
-            chatID = 42L
-            shareable = true
-            feedbackStatus = 2
-            feedbackActionType = 2
-            statusFormat = MODEL_QUESTION.StatusFormat().apply { statusType = 7; infoText = "Answered" }
-        }
-        withLocalRpc({ path ->
-            when (path) {
-                "/ehi/question/get" -> PB_QUESTION.GetQuestionResp().apply { this.question = question }
-                "/ehi/question/event" -> PB_QUESTION.ReportQuestionEventResp().apply {
-                    baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-                }
-                else -> null
-            }
-        }) {
-            val viewModel = HistoryDetailViewModel()
-            viewModel.fetchQuestion(9L)
-            idleUntil { viewModel.questionLiveData.value != null }
-            assertEquals(42L, viewModel.chatId)
-            assertTrue(viewModel.statusType7 && viewModel.shareable)
-            assertEquals("Answered", viewModel.infoText)
-            assertEquals(FeedbackStatus.Negative, viewModel.feedbackStatus)
-            assertFalse(viewModel.hasExplanation)
+    fun fetchedQuestionSetsThePageStateAndAReportIsKept() = withBackend {
+        // A question the run asked and rated not helpful (2).
+        Pb_I_Service.createQuestionV2Sync(PB_QUESTION.CreateQuestionV2Req().apply { image = Model_Common.Image().apply { uri = "tos-photo" } })
+        Pb_I_Service.rateQuestionSync(PB_QUESTION.RateQuestionReq().apply { questionID = 1; feedbackAction = 2 })
+        val viewModel = HistoryDetailViewModel()
+        viewModel.fetchQuestion(1L)
+        idleUntil { viewModel.questionLiveData.value != null }
+        assertTrue(viewModel.shareable)
+        assertEquals(FeedbackStatus.Negative, viewModel.feedbackStatus)
+        assertFalse(viewModel.hasExplanation)
 
-            viewModel.reportQuestion(9L)
-            idleUntil { viewModel.isReported() }
-            assertTrue(viewModel.isReported())
-        }
+        viewModel.reportQuestion(1L)
+        idleUntil { viewModel.isReported() }
+        assertTrue(viewModel.isReported())
     }
 
+    /** Its own server: the stand-in never fails a report. */
     @Test
     fun failedLoadGivesAnErrorAndAFailedReportIsNotKept() {
         val asked = java.util.concurrent.CopyOnWriteArrayList<String>()

@@ -63,6 +63,7 @@ class HistoryFragmentViewModelTest {
 
     @Test
     fun aRefusedPageIsAnError() {
+        // Its own server: the stand-in never refuses a history page.
         withLocalRpc({ path ->
             if (path != "/ehi/question/scan_v2") null
             else PB_QUESTION.ScanQuestionsV2Resp().apply {

@@ -57,6 +57,7 @@ class QuestionHistoryViewModelTest {
     @Test
     fun aFailedNextPageIsAskedForThreeTimesMore() {
         var scans = 0
+        // Its own server: the stand-in never fails a history page.
         withLocalRpc({ path ->
             if (path != "/ehi/question/scan_v3" || scans++ > 0) null
             else PB_QUESTION.ScanQuestionsV3Resp().apply {

@@ -77,6 +77,7 @@ class MachineSolvingActivityTest {
     @Test
     fun theLoaderAsksAgainWhileTheQuestionIsSolvingAndStopsAtItsLimit() {
         val asked = java.util.concurrent.atomic.AtomicInteger()
+        // Its own server: the stand-in answers a question solved at once, never still solving.
         withLocalRpc({ path ->
             if (path != "/ehi/question/get_v2") null else PB_QUESTION.GetQuestionV2Resp().apply {
                 baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }

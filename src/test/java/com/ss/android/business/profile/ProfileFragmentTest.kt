@@ -16,10 +16,9 @@ import com.ss.android.business.community.profile.BadgeListActivity
 import com.ss.android.business.courses.mycourse.MyCourseActivity
 import com.pribelor.business.solving.history.HistoryActivity
 import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.business.ticket.withLocalRpc
 import com.welsato.h.comm_base.proto.PB_Base
-import com.welsato.h.invitation.proto.PB_Invitation
-import com.welsato.h.share.proto.PB_Share
 import com.ss.android.share.ShareServiceImpl
 import com.ss.android.share.dialog.DefaultShareDialog
 import org.robolectric.shadows.ShadowDialog
@@ -156,14 +155,7 @@ class ProfileFragmentTest {
     fun theShareRowSharesTheInviteCodeWithTheTicketsLeft() {
         // The rate-share group is read once per process: the panels of group v1, as the share panel tests save.
         ShareServiceImpl().saveABConfig(mapOf("rate_share_new_ui" to """{"rate_share_new_ui":{"group_name":"v1"}}"""))
-        val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
-        withLocalRpc({ path ->
-            when (path) {
-                "/ehi/invitation/cycle/summary" -> PB_Invitation.GetInviteCycleSummaryResp().apply { baseResp = ok; remainingTicketNum = 3 }
-                "/ehi/share/link" -> PB_Share.ShareCommResp().apply { baseResp = ok; url = "https://h5.oak.example/i/7"; text = "Join" }
-                else -> null
-            }
-        }) {
+        withBackend { backend ->
             val (controller, shown) = openProfileTab()
             val profile = controller.get().supportFragmentManager.findFragmentByTag("profile_fragment") as ProfileFragment
             val summary = ViewModelProvider(profile).get(ProfileFragmentViewModel::class.java).inviteSummary()
@@ -173,7 +165,9 @@ class ProfileFragmentTest {
             val dialog = ShadowDialog.getLatestDialog() as DefaultShareDialog
             assertTrue(dialog.isShowing)
             val params = dialog.panelContent.shareContent.logEventParams
-            assertEquals("3", params.getString("tickets_left"))
+            // Nothing is paid: no tickets are left.
+            assertEquals("0", params.getString("tickets_left"))
+            assertTrue(dialog.panelContent.shareContent.targetUrl.startsWith("${backend.url()}/share/"))
             assertEquals("app_share", params.getString("share_scene"))
             controller.pause().stop().destroy()
         }
@@ -226,6 +220,7 @@ class ProfileFragmentTest {
         val account = BDAccountDelegateInner.instance(RuntimeEnvironment.getApplication())
         account.setLogin(true)
         try {
+            // Its own server: nothing is bought on the stand-in.
             withLocalRpc({ path ->
                 if (path != "/ehi/commerce/courses/bought") null else PB_EI_COMMERCE_VIDEO.BoughtCoursesResp().apply {
                     baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }

@@ -1,6 +1,7 @@
 package com.ss.android.business.ticket
 
 import android.os.Looper
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.squareup.wire.ProtoAdapter
 import com.sun.net.httpserver.HttpServer
@@ -9,9 +10,21 @@ import rpc.wire.AdapterRegistry
 import java.net.InetSocketAddress
 import java.time.Duration
 
+/** Runs [block] with the RPC base url on the backend stand-in, then stops it. */
+fun withBackend(block: (BackendServer) -> Unit) {
+    val backend = BackendServer.start(0)
+    System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
+    try {
+        block(backend)
+    } finally {
+        backend.stop()
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+    }
+}
+
 /**
  * Runs [block] with the RPC base url on a local server that answers each path with the message
- * [answer] gives for it (called once per request), then stops it.
+ * [answer] gives for it (called once per request), then stops it: for the failures the stand-in never gives.
  */
 @Suppress("UNCHECKED_CAST")
 fun withLocalRpc(answer: (path: String) -> Any?, block: () -> Unit) {

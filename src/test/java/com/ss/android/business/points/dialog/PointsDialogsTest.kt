@@ -9,13 +9,12 @@ import app.lifecycle3.ActivityStackManager
 import app.toast.ToastManager
 import com.ss.android.business.ticket.idleUntil
 import com.ss.commonbusiness.ads.business.AdBusiness
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_AD
 import java.lang.ref.WeakReference
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
-import com.ss.android.business.ticket.withLocalRpc
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.service.points.IPointsService
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.AwardType
 import java.time.Duration
@@ -67,7 +66,7 @@ class PointsDialogsTest {
     private fun shown(tag: String) = page.get().supportFragmentManager.findFragmentByTag(tag)!!
 
     @Test
-    fun outOfCoinsOffersSolvingQuestionsWhichOpensTheCommunityTabAndNoAdsWithoutAnAdConfig() = withLocalRpc({ null }) {
+    fun outOfCoinsOffersSolvingQuestionsWhichOpensTheCommunityTabAndNoAdsWithoutAnAdConfig() = withBackend {
         val routes = ArrayList<RouteRequest>()
         val capture = object : SmartRouterInterceptor {
             override fun matches(request: RouteRequest) = true
@@ -96,11 +95,8 @@ class PointsDialogsTest {
             }
         }
         try {
-            val noneLeft = PB_EI_COMMERCE_AD.ADWatchProgressResp().apply {
-                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-                remainAwardNum = 0
-            }
-            withLocalRpc({ path -> if (path == "/ehi/ad/watch_process") noneLeft else null }) {
+            // No ads: the backend has none left to watch.
+            withBackend {
                 service.showCoinsNotEnoughDialog(page.get(), 7, null, null)
                 shadowOf(Looper.getMainLooper()).idle()
                 val adItem = shown("coins_not_enough").requireView().findViewById<View>(R.id.itemWatchAds)

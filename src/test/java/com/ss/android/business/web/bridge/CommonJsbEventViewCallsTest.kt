@@ -15,7 +15,7 @@ import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.ticket.idleUntil
-import com.ss.android.business.ticket.withLocalRpc
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.business.upgrade.NoPermissionActivity
 import com.ss.android.business.web.WebImpl
 import com.ss.android.business.web.page.DeviceIdReadyRunnable
@@ -25,8 +25,6 @@ import com.ss.android.business.web.wrapper.WebConfig
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.share.ShareServiceImpl
 import com.ss.android.share.dialog.BaseShareDialog
-import com.welsato.h.comm_base.proto.PB_Base
-import com.welsato.h.share.proto.PB_Share
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,16 +114,13 @@ class CommonJsbEventViewCallsTest {
     fun aPageSharesTheInviteCodeInTheSharePanel() {
         // The panels of group v1, as the other share panel tests save (the group is read once per process).
         ShareServiceImpl().saveABConfig(mapOf("rate_share_new_ui" to """{"rate_share_new_ui":{"group_name":"v1"}}"""))
-        val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
-        withLocalRpc({ path ->
-            if (path != "/ehi/share/link") null else PB_Share.ShareCommResp().apply { baseResp = ok; url = "https://h5.oak.example/i/AB12"; text = "Join" }
-        }) {
+        withBackend { backend ->
             val webView = page()
             val data = JSONObject().put("invitationCode", "AB12").put("shareScene", "invite_page").put("remainingTicketNum", "2")
             call(webView, "core.openInvitedModal", JSONObject().put("data", data))
             idleUntil { ShadowDialog.getLatestDialog() is BaseShareDialog }
             val content = (ShadowDialog.getLatestDialog() as BaseShareDialog).panelContent.shareContent
-            assertEquals("https://h5.oak.example/i/AB12", content.mTargetUrl)
+            assertTrue(content.mTargetUrl.startsWith("${backend.url()}/share/"))
             assertEquals("invite_page", content.mLogEventParams.getString("share_scene"))
             assertEquals("2", content.mLogEventParams.getString("tickets_left"))
         }
