@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR;
 import com.welsato.h.comm_base.proto.PB_Base;
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY;
 import com.welsato.h.ei_note.proto.PB_EI_NOTE;
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO;
 import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG;
@@ -105,6 +106,9 @@ public final class BackendServer {
     private final List<String> pageQuestions = new CopyOnWriteArrayList<>();
     /** The answers the page streams gave so far: each new one takes the next solution id. */
     private final java.util.concurrent.atomic.AtomicLong pageAnswers = new java.util.concurrent.atomic.AtomicLong();
+    /** The community's posts and comments, oldest first, as the run added or created them. */
+    private final List<PB_H_EI_COMMUNITY.PostInfo> communityPosts = new CopyOnWriteArrayList<>();
+    private final List<PB_H_EI_COMMUNITY.Comment> communityComments = new CopyOnWriteArrayList<>();
     /** The settings the settings GET answers, as the run added them. */
     private final Map<String, Object> settings = new ConcurrentHashMap<>();
 
@@ -396,6 +400,61 @@ public final class BackendServer {
             ((PB_Share.ShareCommResp) response).url = url() + "/share/" + sent.shareType + "/"
                     + (sent.sourceIDStr == null || sent.sourceIDStr.isEmpty() ? String.valueOf(sent.sourceID) : sent.sourceIDStr);
         });
+        // A created post joins the community under the next id, as sent.
+        contents.put("/ehi/community/post/create", (request, response) -> {
+            PB_H_EI_COMMUNITY.CreatePostReq sent = (PB_H_EI_COMMUNITY.CreatePostReq) request;
+            PB_H_EI_COMMUNITY.PostInfo post = new PB_H_EI_COMMUNITY.PostInfo();
+            post.postID = communityPosts.stream().mapToLong(known -> known.postID).max().orElse(0) + 1;
+            post.content = sent.content;
+            post.images = sent.images;
+            post.postVisibilityStatus = sent.postVisibilityStatus;
+            post.createTime = System.currentTimeMillis() / 1000;
+            post.isSelf = true;
+            communityPosts.add(post);
+            ((PB_H_EI_COMMUNITY.CreatePostResp) response).postInfo = post;
+        });
+        // The feed: the newest posts, as many as the page holds.
+        contents.put("/ehi/community/post/feed", (request, response) -> {
+            PB_H_EI_COMMUNITY.PostListResp page = (PB_H_EI_COMMUNITY.PostListResp) response;
+            page.postList = new ArrayList<>(communityPosts);
+            Collections.reverse(page.postList);
+            int size = ((PB_H_EI_COMMUNITY.GetFeedPostListReq) request).pageSize;
+            page.hasMore = page.postList.size() > size;
+            page.postList = new ArrayList<>(page.postList.subList(0, Math.min(size, page.postList.size())));
+        });
+        contents.put("/ehi/community/post/detail", (request, response) -> {
+            long id = ((PB_H_EI_COMMUNITY.GetPostDetailReq) request).postID;
+            PB_H_EI_COMMUNITY.PostInfo post = communityPosts.stream().filter(p -> p.postID == id).findFirst().orElse(null);
+            if (post == null) {
+                refuse(response, "no such post");
+                return;
+            }
+            ((PB_H_EI_COMMUNITY.GetPostDetailResp) response).postInfo = post;
+        });
+        contents.put("/ehi/community/comment/create", (request, response) -> {
+            PB_H_EI_COMMUNITY.CreateCommentReq sent = (PB_H_EI_COMMUNITY.CreateCommentReq) request;
+            PB_H_EI_COMMUNITY.Comment comment = new PB_H_EI_COMMUNITY.Comment();
+            comment.commentID = communityComments.stream().mapToLong(known -> known.commentID).max().orElse(0) + 1;
+            comment.postID = sent.postID;
+            comment.commentText = sent.commentText;
+            comment.commentImgList = sent.commentImgList;
+            comment.createTime = System.currentTimeMillis() / 1000;
+            communityComments.add(comment);
+        });
+        // A post's comments, oldest first, page `pageNum` (from 1) of `pageSize`.
+        contents.put("/ehi/community/comment/list", (request, response) -> {
+            PB_H_EI_COMMUNITY.GetCommentListReq sent = (PB_H_EI_COMMUNITY.GetCommentListReq) request;
+            List<PB_H_EI_COMMUNITY.Comment> comments = new ArrayList<>();
+            for (PB_H_EI_COMMUNITY.Comment comment : communityComments) {
+                if (comment.postID == sent.postID) {
+                    comments.add(comment);
+                }
+            }
+            int from = Math.min(Math.max(sent.pageNum - 1, 0) * sent.pageSize, comments.size());
+            int to = Math.min(from + sent.pageSize, comments.size());
+            ((PB_H_EI_COMMUNITY.GetCommentListResp) response).comment = new ArrayList<>(comments.subList(from, to));
+            ((PB_H_EI_COMMUNITY.GetCommentListResp) response).hasMore = to < comments.size();
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
@@ -449,6 +508,16 @@ public final class BackendServer {
         pageQuestions.add(text);
     }
 
+    /** Adds a post to the community (after the ones added or created before). */
+    public void addCommunityPost(PB_H_EI_COMMUNITY.PostInfo post) {
+        communityPosts.add(post);
+    }
+
+    /** Adds a comment to its post (after the ones added or created before). */
+    public void addCommunityComment(PB_H_EI_COMMUNITY.Comment comment) {
+        communityComments.add(comment);
+    }
+
     /** Adds a setting the settings GET answers. */
     public void addSetting(String key, Object value) {
         settings.put(key, value);
@@ -499,6 +568,7 @@ public final class BackendServer {
             Object response = ((Class<?>) types[1]).getDeclaredConstructor().newInstance();
             PB_Base.BaseResp baseResp = new PB_Base.BaseResp();
             baseResp.error = new PB_Base.BaseError();
+            baseResp.logId = path + "/" + stored(path).size();
             for (Field field : response.getClass().getFields()) {
                 if (field.getType() == PB_Base.BaseResp.class) {
                     field.set(response, baseResp);

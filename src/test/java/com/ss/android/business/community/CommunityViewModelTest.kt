@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelStore
 import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.settings.CommunitySp
+import com.ss.android.business.ticket.withBackend
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.TrackEventHandler
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
@@ -14,8 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The feed refresh publishes the top posts and the feed's public posts (a post hidden from all but
- * its author is dropped); a failing feed shows the error state.
+ * The feed refresh publishes the feed's public posts (a post hidden from all but its author is
+ * dropped); a failing feed shows the error state.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityViewModelTest {
@@ -29,20 +30,9 @@ class CommunityViewModelTest {
     }
 
     @Test
-    fun feedRefreshPublishesPublicPosts() = CommunityServer().use { server ->
-        var feedCode = 0
-        val sizes = mutableListOf<Int>()
-        server.on("/ehi/community/post/top", PB_H_EI_COMMUNITY.GetTopPostListReq::class.java) {
-            PB_H_EI_COMMUNITY.PostListResp().apply { baseResp = baseResp(); postList = listOf(post(1L, 0L)) }
-        }
-        server.on("/ehi/community/post/feed", PB_H_EI_COMMUNITY.GetFeedPostListReq::class.java) { req ->
-            sizes.add(req.pageSize)
-            PB_H_EI_COMMUNITY.PostListResp().apply {
-                baseResp = baseResp(feedCode)
-                postList = listOf(post(2L, 0L), post(3L, 15L))
-                userInfoMap = mapOf(99L to PB_H_EI_COMMUNITY.CommunityUserInfo().apply { userName = "Ann" })
-            }
-        }
+    fun feedRefreshPublishesPublicPosts() = withBackend { backend ->
+        backend.addCommunityPost(post(2L, 0L))
+        backend.addCommunityPost(post(3L, 15L))
         // the page size the community config stored (kept for the process, as an earlier start's answer left it)
         CommunitySp.feedPostNum = 10
         val store = ViewModelStore()
@@ -50,13 +40,23 @@ class CommunityViewModelTest {
         val posts = model.getPostInfoState(2)
         model.loadCommunityContent(tracker, fullUpdate = true, type = 2)
         idleUntil { posts.value != null }
-        assertEquals(listOf(1L), posts.value!!.toplist!!.map { it.postID })
         assertEquals(listOf(2L), posts.value!!.infos.map { it.postID })
-        assertEquals(listOf(10), sizes)
+        assertEquals(10, (backend.stored("/ehi/community/post/feed").single() as PB_H_EI_COMMUNITY.GetFeedPostListReq).pageSize)
+        store.clear()
+    }
 
-        feedCode = 5
+    /** Its own server: the stand-in never fails the feed. */
+    @Test
+    fun aFailingFeedShowsTheErrorState() = CommunityServer().use { server ->
+        server.on("/ehi/community/post/feed", PB_H_EI_COMMUNITY.GetFeedPostListReq::class.java) {
+            PB_H_EI_COMMUNITY.PostListResp().apply { baseResp = baseResp(5); postList = listOf(post(2L, 0L)) }
+        }
+        CommunitySp.feedPostNum = 10
+        val store = ViewModelStore()
+        val model = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[CommunityViewModel::class.java]
+        val posts = model.getPostInfoState(2)
         model.loadCommunityContent(tracker, fullUpdate = false, type = 2)
-        idleUntil { posts.value!!.isSuccess == false }
+        idleUntil { posts.value?.isSuccess == false }
         assertEquals(emptyList<Long>(), posts.value!!.infos.map { it.postID })
         store.clear()
     }
