@@ -109,6 +109,8 @@ public final class BackendServer {
     /** The community's posts and comments, oldest first, as the run added or created them. */
     private final List<PB_H_EI_COMMUNITY.PostInfo> communityPosts = new CopyOnWriteArrayList<>();
     private final List<PB_H_EI_COMMUNITY.Comment> communityComments = new CopyOnWriteArrayList<>();
+    /** The pinned posts' ids, in the order the run pinned them. */
+    private final List<Long> pinnedCommunityPosts = new CopyOnWriteArrayList<>();
     /** The settings the settings GET answers, as the run added them. */
     private final Map<String, Object> settings = new ConcurrentHashMap<>();
 
@@ -422,6 +424,13 @@ public final class BackendServer {
             page.hasMore = page.postList.size() > size;
             page.postList = new ArrayList<>(page.postList.subList(0, Math.min(size, page.postList.size())));
         });
+        contents.put("/ehi/community/post/top", (request, response) -> {
+            List<PB_H_EI_COMMUNITY.PostInfo> pinned = new ArrayList<>();
+            for (long id : pinnedCommunityPosts) {
+                communityPosts.stream().filter(post -> post.postID == id).findFirst().ifPresent(pinned::add);
+            }
+            ((PB_H_EI_COMMUNITY.PostListResp) response).postList = pinned;
+        });
         contents.put("/ehi/community/post/detail", (request, response) -> {
             long id = ((PB_H_EI_COMMUNITY.GetPostDetailReq) request).postID;
             PB_H_EI_COMMUNITY.PostInfo post = communityPosts.stream().filter(p -> p.postID == id).findFirst().orElse(null);
@@ -511,6 +520,11 @@ public final class BackendServer {
     /** Adds a post to the community (after the ones added or created before). */
     public void addCommunityPost(PB_H_EI_COMMUNITY.PostInfo post) {
         communityPosts.add(post);
+    }
+
+    /** Pins a post of the community (after the ones pinned before). */
+    public void pinCommunityPost(long postId) {
+        pinnedCommunityPosts.add(postId);
     }
 
     /** Adds a comment to its post (after the ones added or created before). */

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.community.CommunityServer.Companion.baseResp
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
@@ -48,13 +48,9 @@ class CommunityFragmentTest {
     }
 
     @Test
-    fun theSignedInTabListsThePinnedThenTheNewestPosts() = CommunityServer().use { server ->
-        server.on("/ehi/community/post/top", PB_H_EI_COMMUNITY.GetTopPostListReq::class.java) {
-            PB_H_EI_COMMUNITY.PostListResp().apply { baseResp = baseResp(); postList = listOf(post(1L)) }
-        }
-        server.on("/ehi/community/post/feed", PB_H_EI_COMMUNITY.GetFeedPostListReq::class.java) {
-            PB_H_EI_COMMUNITY.PostListResp().apply { baseResp = baseResp(); postList = listOf(post(2L), post(1L), post(3L)) }
-        }
+    fun theSignedInTabListsThePinnedThenTheNewestPosts() = withBackend { backend ->
+        for (id in 1L..3L) backend.addCommunityPost(post(id))
+        backend.pinCommunityPost(1L)
         account.setLogin(true)
         val tab = show()
         idleUntil { tab.findContentFragment(2)?.view != null }
@@ -65,7 +61,7 @@ class CommunityFragmentTest {
             list.layout(0, 0, 1080, 1920)
             list.childCount == 3
         }
-        assertEquals(listOf("Post 1", "Post 2", "Post 3"), (0..2).map { list.getChildAt(it).findViewById<TextView>(R.id.content).text.toString() })
+        assertEquals(listOf("Post 1", "Post 3", "Post 2"), (0..2).map { list.getChildAt(it).findViewById<TextView>(R.id.content).text.toString() })
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.ll_top_tag).visibility)
         assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.ll_top_tag).visibility)
     }

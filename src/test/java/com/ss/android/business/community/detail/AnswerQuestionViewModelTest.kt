@@ -1,7 +1,6 @@
 package com.ss.android.business.community.detail
 
-import com.ss.android.business.community.CommunityServer
-import com.ss.android.business.community.CommunityServer.Companion.baseResp
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.service.model.TosImage
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import kotlinx.coroutines.runBlocking
@@ -14,14 +13,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AnswerQuestionViewModelTest {
     @Test
-    fun answerIsPostedWithItsImage() = CommunityServer().use { server ->
-        val sent = mutableListOf<PB_H_EI_COMMUNITY.CreateCommentReq>()
-        server.on("/ehi/community/comment/create", PB_H_EI_COMMUNITY.CreateCommentReq::class.java) { req ->
-            sent.add(req)
-            PB_H_EI_COMMUNITY.CreateCommentResp().apply { baseResp = baseResp() }
-        }
+    fun answerIsPostedWithItsImage() = withBackend { backend ->
         val resp = runBlocking { AnswerQuestionViewModel().postAnswer(42L, TosImage("tos/a", 30, 20), "x = 2") }
         assertEquals(0, resp.baseResp.error.code)
+        val sent = backend.stored("/ehi/community/comment/create").map { it as PB_H_EI_COMMUNITY.CreateCommentReq }
         assertEquals(42L, sent.single().postID)
         assertEquals("x = 2", sent.single().commentText)
         assertEquals(listOf("tos/a" to 30), sent.single().commentImgList.map { it.webUri to it.width })

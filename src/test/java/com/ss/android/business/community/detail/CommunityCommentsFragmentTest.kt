@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.CommunityServer
@@ -15,6 +16,7 @@ import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
@@ -54,27 +56,29 @@ class CommunityCommentsFragmentTest {
     }
 
     /** Post 7 with two answers: 10 by user 5 (the best one) and 11 by user 6. */
+    private val post = PB_H_EI_COMMUNITY.PostInfo().apply {
+        postID = 7L; isCanComment = true; content = "Why?"; commentCount = 2; bestAnswerStatus = 2
+        bestAnswer = PB_H_EI_COMMUNITY.BestAnswer().apply { userID = 5L; commentID = 10L; answerType = 1 }
+    }
+    private val comments = listOf(
+        PB_H_EI_COMMUNITY.Comment().apply {
+            commentID = 10L; userID = 5L; postID = 7L; commentText = "Because"; voteCount = 1
+            commentExtra = PB_H_EI_COMMUNITY.CommentExtra().apply { isBestAnswer = true }
+        },
+        PB_H_EI_COMMUNITY.Comment().apply { commentID = 11L; userID = 6L; postID = 7L; commentText = "No idea" },
+    )
+
+    private fun BackendServer.post() {
+        addCommunityPost(post)
+        comments.forEach(::addCommunityComment)
+    }
+
     private fun CommunityServer.post() {
-        on("/ehi/community/post/detail", PB_H_EI_COMMUNITY.GetPostDetailReq::class.java) { req ->
-            PB_H_EI_COMMUNITY.GetPostDetailResp().apply {
-                baseResp = baseResp()
-                postInfo = PB_H_EI_COMMUNITY.PostInfo().apply {
-                    postID = req.postID; isCanComment = true; content = "Why?"; commentCount = 2; bestAnswerStatus = 2
-                    bestAnswer = PB_H_EI_COMMUNITY.BestAnswer().apply { userID = 5L; commentID = 10L; answerType = 1 }
-                }
-            }
+        on("/ehi/community/post/detail", PB_H_EI_COMMUNITY.GetPostDetailReq::class.java) {
+            PB_H_EI_COMMUNITY.GetPostDetailResp().apply { baseResp = baseResp(); postInfo = post }
         }
-        on("/ehi/community/comment/list", PB_H_EI_COMMUNITY.GetCommentListReq::class.java) { req ->
-            PB_H_EI_COMMUNITY.GetCommentListResp().apply {
-                baseResp = baseResp()
-                comment = listOf(
-                    PB_H_EI_COMMUNITY.Comment().apply {
-                        commentID = 10L; userID = 5L; postID = req.postID; commentText = "Because"; voteCount = 1
-                        commentExtra = PB_H_EI_COMMUNITY.CommentExtra().apply { isBestAnswer = true }
-                    },
-                    PB_H_EI_COMMUNITY.Comment().apply { commentID = 11L; userID = 6L; postID = req.postID; commentText = "No idea" },
-                )
-            }
+        on("/ehi/community/comment/list", PB_H_EI_COMMUNITY.GetCommentListReq::class.java) {
+            PB_H_EI_COMMUNITY.GetCommentListResp().apply { baseResp = baseResp(); comment = comments }
         }
     }
 
@@ -100,8 +104,8 @@ class CommunityCommentsFragmentTest {
     }
 
     @Test
-    fun aPostOpenedByItsRouteShowsItsCommentRowsFromTheBackend() = CommunityServer().use { server ->
-        server.post()
+    fun aPostOpenedByItsRouteShowsItsCommentRowsFromTheBackend() = withBackend { backend ->
+        backend.post()
         val page = open()
         val row = page.row("Because")
         assertNotNull(page.row("No idea"))
@@ -109,8 +113,8 @@ class CommunityCommentsFragmentTest {
     }
 
     @Test
-    fun onlyTheBestAnswerRowCarriesTheBestTag() = CommunityServer().use { server ->
-        server.post()
+    fun onlyTheBestAnswerRowCarriesTheBestTag() = withBackend { backend ->
+        backend.post()
         val page = open()
         val best = page.row("Because").findViewById<View>(R.id.iv_best_tag)
         assertEquals(View.VISIBLE, best.visibility)
@@ -118,6 +122,7 @@ class CommunityCommentsFragmentTest {
         assertEquals(View.GONE, page.row("No idea").findViewById<View>(R.id.iv_best_tag).visibility)
     }
 
+    /** Its own server: the stand-in never refuses a like. */
     @Test
     fun aLikeIsSentForTheRowAndARefusedOneChangesNothing() = CommunityServer().use { server ->
         server.post()
@@ -148,8 +153,8 @@ class CommunityCommentsFragmentTest {
     }
 
     @Test
-    fun theMoreButtonOfAnotherUsersRowOpensTheReportSheet() = CommunityServer().use { server ->
-        server.post()
+    fun theMoreButtonOfAnotherUsersRowOpensTheReportSheet() = withBackend { backend ->
+        backend.post()
         val page = open()
         page.row("No idea").findViewById<View>(R.id.fl_more).performClick()
         idleUntil { page.supportFragmentManager.findFragmentByTag("BottomOptionFragment") != null }
