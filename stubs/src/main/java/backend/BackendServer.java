@@ -109,6 +109,8 @@ public final class BackendServer {
     /** The community's posts and comments, oldest first, as the run added or created them. */
     private final List<PB_H_EI_COMMUNITY.PostInfo> communityPosts = new CopyOnWriteArrayList<>();
     private final List<PB_H_EI_COMMUNITY.Comment> communityComments = new CopyOnWriteArrayList<>();
+    /** The community's users the run added, by id. */
+    private final Map<Long, PB_H_EI_COMMUNITY.CommunityUserInfo> communityUsers = new ConcurrentHashMap<>();
     /** The pinned posts' ids, in the order the run pinned them. */
     private final List<Long> pinnedCommunityPosts = new CopyOnWriteArrayList<>();
     /** The settings the settings GET answers, as the run added them. */
@@ -464,6 +466,28 @@ public final class BackendServer {
             ((PB_H_EI_COMMUNITY.GetCommentListResp) response).comment = new ArrayList<>(comments.subList(from, to));
             ((PB_H_EI_COMMUNITY.GetCommentListResp) response).hasMore = to < comments.size();
         });
+        // Only a blocked user can be unblocked.
+        contents.put("/ehi/community/unblock/user", (request, response) -> {
+            if (!blockedUsers(true).contains(((PB_H_EI_COMMUNITY.UnBlockUserReq) request).blockUserID)) {
+                refuse(response, "user not blocked");
+            }
+        });
+        // The users blocked and not unblocked since, in the order they were blocked, page `page` (from 1) of `size`.
+        contents.put("/ehi/community/block/list", (request, response) -> {
+            PB_H_EI_COMMUNITY.BlockListReq sent = (PB_H_EI_COMMUNITY.BlockListReq) request;
+            PB_H_EI_COMMUNITY.BlockListResp page = (PB_H_EI_COMMUNITY.BlockListResp) response;
+            List<Long> blocked = blockedUsers(false);
+            int from = Math.min(Math.max(sent.page - 1, 0) * sent.size, blocked.size());
+            int to = Math.min(from + sent.size, blocked.size());
+            page.userIDS = new ArrayList<>(blocked.subList(from, to));
+            page.hasMore = to < blocked.size();
+            page.userInfoMap = new HashMap<>();
+            for (long id : page.userIDS) {
+                if (communityUsers.containsKey(id)) {
+                    page.userInfoMap.put(id, communityUsers.get(id));
+                }
+            }
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
@@ -520,6 +544,24 @@ public final class BackendServer {
     /** Adds a post to the community (after the ones added or created before). */
     public void addCommunityPost(PB_H_EI_COMMUNITY.PostInfo post) {
         communityPosts.add(post);
+    }
+
+    /** Adds a user of the community. */
+    public void addCommunityUser(PB_H_EI_COMMUNITY.CommunityUserInfo user) {
+        communityUsers.put(user.userID, user);
+    }
+
+    /** The users blocked and not unblocked since, in the order they were blocked; answering: before the last unblock sent. */
+    private List<Long> blockedUsers(boolean answering) {
+        List<Long> blocked = new ArrayList<>();
+        for (Object sent : stored("/ehi/community/block/user")) {
+            blocked.add(((PB_H_EI_COMMUNITY.BlockUserReq) sent).blockUserID);
+        }
+        List<Object> unblocks = stored("/ehi/community/unblock/user");
+        for (Object sent : unblocks.subList(0, Math.max(unblocks.size() - (answering ? 1 : 0), 0))) {
+            blocked.remove(((PB_H_EI_COMMUNITY.UnBlockUserReq) sent).blockUserID);
+        }
+        return blocked;
     }
 
     /** Pins a post of the community (after the ones pinned before). */

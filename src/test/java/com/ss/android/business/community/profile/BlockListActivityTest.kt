@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.toast.ToastManager
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.community.CommunityServer
-import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
+import com.welsato.h.service.proto.Pb_I_Service
 import java.lang.ref.WeakReference
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,19 +32,10 @@ class BlockListActivityTest {
     }
 
     @Test
-    fun blockedUsersAreListedAndUnblocked() = CommunityServer().use { server ->
-        server.on("/ehi/community/block/list", PB_H_EI_COMMUNITY.BlockListReq::class.java) {
-            PB_H_EI_COMMUNITY.BlockListResp().apply {
-                baseResp = baseResp()
-                userIDS = listOf(11L, 12L)
-                userInfoMap = mapOf(11L to "Ann", 12L to "Ben").mapValues { (_, name) ->
-                    PB_H_EI_COMMUNITY.CommunityUserInfo().apply { userName = name; grade = 9 }
-                }
-            }
-        }
-        var refuse = true
-        server.on("/ehi/community/unblock/user", PB_H_EI_COMMUNITY.UnBlockUserReq::class.java) {
-            PB_H_EI_COMMUNITY.UnBlockUserResp().apply { baseResp = baseResp(if (refuse) 7 else 0) }
+    fun blockedUsersAreListedAndUnblocked() = withBackend { backend ->
+        for ((id, name) in listOf(11L to "Ann", 12L to "Ben")) {
+            backend.addCommunityUser(PB_H_EI_COMMUNITY.CommunityUserInfo().apply { userID = id; userName = name; grade = 9 })
+            Pb_I_Service.blockUserSync(PB_H_EI_COMMUNITY.BlockUserReq().apply { blockUserID = id })
         }
         val app = RuntimeEnvironment.getApplication()
         initJvmFresco(app)
@@ -61,14 +52,15 @@ class BlockListActivityTest {
             }
             assertEquals("Ann", firstRow().text.toString())
 
+            // Ann, unblocked elsewhere meanwhile: the server refuses this unblock and the row stays.
+            Pb_I_Service.unBlockUserSync(PB_H_EI_COMMUNITY.UnBlockUserReq().apply { blockUserID = 11L })
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.member_unlock).performClick()
             idleUntil { page.viewModel.unBlockResult.value != null }
             assertEquals(2, list.adapter!!.itemCount)
 
-            refuse = false
-            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.member_unlock).performClick()
+            list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.member_unlock).performClick()
             idleUntil { title.text.toString() == "Blocked (1)" }
-            assertEquals("Ben", firstRow().text.toString())
+            assertEquals("Ann", firstRow().text.toString())
         } finally {
             resetFresco()
         }
