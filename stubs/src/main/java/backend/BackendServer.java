@@ -466,6 +466,15 @@ public final class BackendServer {
             ((PB_H_EI_COMMUNITY.GetCommentListResp) response).comment = new ArrayList<>(comments.subList(from, to));
             ((PB_H_EI_COMMUNITY.GetCommentListResp) response).hasMore = to < comments.size();
         });
+        // A play token for the video of a community post.
+        contents.put("/ehi/video/token", (request, response) -> {
+            String vid = ((PB_H_EI_COMMUNITY.GetCommonPlayTokenReq) request).vid;
+            if (communityPosts.stream().noneMatch(post -> post.postVideo != null && vid != null && vid.equals(post.postVideo.vid))) {
+                refuse(response, "no such video");
+                return;
+            }
+            ((PB_H_EI_COMMUNITY.GetCommonPlayTokenResp) response).token = "play-" + vid;
+        });
         // Only a blocked user can be unblocked.
         contents.put("/ehi/community/unblock/user", (request, response) -> {
             if (!blockedUsers(true).contains(((PB_H_EI_COMMUNITY.UnBlockUserReq) request).blockUserID)) {

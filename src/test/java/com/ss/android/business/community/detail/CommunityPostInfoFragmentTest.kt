@@ -3,14 +3,14 @@ package com.ss.android.business.community.detail
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import backend.BackendServer
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.community.CommunityServer
-import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.videoshop.mediaview.SimpleMediaView
@@ -48,21 +48,16 @@ class CommunityPostInfoFragmentTest {
         resetFresco()
     }
 
-    private fun open(server: CommunityServer, post: PB_H_EI_COMMUNITY.PostInfo): CommunitySpecialDetailActivity {
-        server.on("/ehi/community/post/detail", PB_H_EI_COMMUNITY.GetPostDetailReq::class.java) { req ->
-            PB_H_EI_COMMUNITY.GetPostDetailResp().apply { baseResp = baseResp(); postInfo = post.apply { postID = req.postID } }
-        }
-        server.on("/ehi/community/comment/list", PB_H_EI_COMMUNITY.GetCommentListReq::class.java) {
-            PB_H_EI_COMMUNITY.GetCommentListResp().apply { baseResp = baseResp(); comment = emptyList() }
-        }
+    private fun open(backend: BackendServer, post: PB_H_EI_COMMUNITY.PostInfo): CommunitySpecialDetailActivity {
+        backend.addCommunityPost(post.apply { postID = 7L })
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         RouteBuilder.buildRoute(app, "pribelor://community_detail").apply { intent.putExtra("post_id", 7L) }.open()
         return Robolectric.buildActivity(CommunitySpecialDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
     @Test
-    fun theLoadedPostsTextShowsAboveItsComments() = CommunityServer().use { server ->
-        val page = open(server, PB_H_EI_COMMUNITY.PostInfo().apply { content = "Why is the sky blue?" })
+    fun theLoadedPostsTextShowsAboveItsComments() = withBackend { backend ->
+        val page = open(backend, PB_H_EI_COMMUNITY.PostInfo().apply { content = "Why is the sky blue?" })
         val content = page.findViewById<TextView>(R.id.content)
         idleUntil { content.text.toString() == "Why is the sky blue?" }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.community_content_more_layout).visibility)
@@ -70,13 +65,8 @@ class CommunityPostInfoFragmentTest {
     }
 
     @Test
-    fun aVideoPostPlaysOnceTheServerGaveItsPlayToken() = CommunityServer().use { server ->
-        val asked = mutableListOf<String>()
-        server.on("/ehi/video/token", PB_H_EI_COMMUNITY.GetCommonPlayTokenReq::class.java) { req ->
-            asked += req.vid
-            PB_H_EI_COMMUNITY.GetCommonPlayTokenResp().apply { baseResp = baseResp(); token = "token-${req.vid}" }
-        }
-        val page = open(server, PB_H_EI_COMMUNITY.PostInfo().apply {
+    fun aVideoPostPlaysOnceTheServerGaveItsPlayToken() = withBackend { backend ->
+        val page = open(backend, PB_H_EI_COMMUNITY.PostInfo().apply {
             content = "Watch"
             postVideo = PB_H_EI_COMMUNITY.PostVideo().apply { vid = "v1"; coverURL = "cover" }
         })
@@ -87,7 +77,7 @@ class CommunityPostInfoFragmentTest {
         val media = page.findViewById<SimpleMediaView>(R.id.media_view)
         idleUntil { media.visibility == View.VISIBLE }
         // Each bind of the post (its width may arrive more than once) asks for the video's token.
-        assertEquals(setOf("v1"), asked.toSet())
+        assertEquals(setOf("v1"), backend.stored("/ehi/video/token").map { (it as PB_H_EI_COMMUNITY.GetCommonPlayTokenReq).vid }.toSet())
         assertTrue(media.videoStateInquirer!!.isPlaying)
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
