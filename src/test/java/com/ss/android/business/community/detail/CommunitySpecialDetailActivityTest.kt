@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.toast.ToastManager
+import backend.BackendServer
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import android.widget.EditText
@@ -22,6 +23,7 @@ import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.ticket.withBackend
 import app.lifecycle3.ActivityStackManager
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.common.imageloader.image.initJvmFresco
@@ -68,20 +70,21 @@ class CommunitySpecialDetailActivityTest {
         ToastManager.currentToastRef = WeakReference(null)
     }
 
-    private fun CommunityServer.post(details: MutableList<Long>, pages: MutableList<Int>) {
-        on("/ehi/community/post/detail", PB_H_EI_COMMUNITY.GetPostDetailReq::class.java) { req ->
-            details += req.postID
-            PB_H_EI_COMMUNITY.GetPostDetailResp().apply {
-                baseResp = baseResp()
-                postInfo = PB_H_EI_COMMUNITY.PostInfo().apply { postID = req.postID; isCanComment = true; content = "Why?" }
-            }
+    /** Post 7 with its one comment, 10. */
+    private val post = PB_H_EI_COMMUNITY.PostInfo().apply { postID = 7L; isCanComment = true; content = "Why?" }
+    private val comment = PB_H_EI_COMMUNITY.Comment().apply { commentID = 10L; postID = 7L; commentText = "Because" }
+
+    private fun BackendServer.post() {
+        addCommunityPost(post)
+        addCommunityComment(comment)
+    }
+
+    private fun CommunityServer.post() {
+        on("/ehi/community/post/detail", PB_H_EI_COMMUNITY.GetPostDetailReq::class.java) {
+            PB_H_EI_COMMUNITY.GetPostDetailResp().apply { baseResp = baseResp(); postInfo = post }
         }
-        on("/ehi/community/comment/list", PB_H_EI_COMMUNITY.GetCommentListReq::class.java) { req ->
-            pages += req.pageNum
-            PB_H_EI_COMMUNITY.GetCommentListResp().apply {
-                baseResp = baseResp()
-                comment = listOf(PB_H_EI_COMMUNITY.Comment().apply { commentID = 10L; postID = req.postID; commentText = "Because" })
-            }
+        on("/ehi/community/comment/list", PB_H_EI_COMMUNITY.GetCommentListReq::class.java) {
+            PB_H_EI_COMMUNITY.GetCommentListResp().apply { baseResp = baseResp(); comment = listOf(this@CommunitySpecialDetailActivityTest.comment) }
         }
     }
 
@@ -105,31 +108,26 @@ class CommunitySpecialDetailActivityTest {
     }
 
     @Test
-    fun aPostOpensWithItsCommentsAndAnAnswerReloadsIt() = CommunityServer().use { server ->
-        val details = mutableListOf<Long>()
-        val pages = mutableListOf<Int>()
-        server.post(details, pages)
-        val answers = mutableListOf<String>()
-        server.on("/ehi/community/comment/create", PB_H_EI_COMMUNITY.CreateCommentReq::class.java) { req ->
-            answers += "${req.postID}: ${req.commentText}"
-            PB_H_EI_COMMUNITY.CreateCommentResp().apply { baseResp = baseResp() }
-        }
+    fun aPostOpensWithItsCommentsAndAnAnswerReloadsIt() = withBackend { backend ->
+        backend.post()
         val page = open()
         val model = ViewModelProvider(page)[CommunityDetailViewModel::class.java]
         idleUntil { model.commentListLiveData.value != null }
-        assertEquals(listOf(7L), details)
         assertEquals(listOf(10L), model.commentListLiveData.value!!.comment.map { it.commentID })
         assertEquals(View.VISIBLE, page.mClAnswerQuestion.visibility)
 
         page.mAnswerButton.performClick()
         assertEquals(40, reply(page, "  Because it is  "))
-        assertEquals(listOf("7: Because it is"), answers)
-        idleUntil { details.size == 2 && pages.size == 2 }
+        val answer = backend.stored("/ehi/community/comment/create").single() as PB_H_EI_COMMUNITY.CreateCommentReq
+        assertEquals("7: Because it is", "${answer.postID}: ${answer.commentText}")
+        idleUntil { model.commentListLiveData.value!!.comment.map { it.commentText } == listOf("Because", "Because it is") }
+        assertEquals(2, backend.stored("/ehi/community/post/detail").size)
     }
 
+    /** Its own server: the stand-in takes no replies and refuses none. */
     @Test
     fun aReplyToACommentReachesTheCommentAndAFailedOneKeepsTheReplyPage() = CommunityServer().use { server ->
-        server.post(mutableListOf(), mutableListOf())
+        server.post()
         var code = 0
         val replies = mutableListOf<String>()
         server.on("/ehi/community/comment/reply", PB_H_EI_COMMUNITY.ReplyCommentReq::class.java) { req ->
@@ -167,8 +165,8 @@ class CommunitySpecialDetailActivityTest {
     }
 
     @Test
-    fun aPushForTheOpenPostIsIgnoredOnlyInTheForeground() = CommunityServer().use { server ->
-        server.post(mutableListOf(), mutableListOf())
+    fun aPushForTheOpenPostIsIgnoredOnlyInTheForeground() = withBackend { backend ->
+        backend.post()
         val page = open()
         val samePost = Uri.parse("pribelor://community_detail?post_id=7")
         assertFalse(page.shouldIgnore(samePost))
@@ -179,8 +177,8 @@ class CommunitySpecialDetailActivityTest {
     }
 
     @Test
-    fun thePostsMoreIconOpensThePostOptionSheet() = CommunityServer().use { server ->
-        server.post(mutableListOf(), mutableListOf())
+    fun thePostsMoreIconOpensThePostOptionSheet() = withBackend { backend ->
+        backend.post()
         val page = open()
         val model = ViewModelProvider(page)[CommunityDetailViewModel::class.java]
         idleUntil { model.commentListLiveData.value != null }
@@ -192,9 +190,10 @@ class CommunitySpecialDetailActivityTest {
         assertTrue(root.find<TextView> { it.text.toString() == "Report" } != null)
     }
 
+    /** Its own server: the stand-in has no report reasons. */
     @Test
     fun reportingACommentSendsThePickedReason() = CommunityServer().use { server ->
-        server.post(mutableListOf(), mutableListOf())
+        server.post()
         server.on("/ehi/community/report/reason", PB_H_EI_COMMUNITY.GetReportReasonReq::class.java) {
             PB_H_EI_COMMUNITY.GetReportReasonResp().apply {
                 baseResp = baseResp()
