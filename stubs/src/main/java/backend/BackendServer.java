@@ -429,18 +429,30 @@ public final class BackendServer {
         contents.put("/ehi/community/post/top", (request, response) -> {
             List<PB_H_EI_COMMUNITY.PostInfo> pinned = new ArrayList<>();
             for (long id : pinnedCommunityPosts) {
-                communityPosts.stream().filter(post -> post.postID == id).findFirst().ifPresent(pinned::add);
+                if (communityPost(id) != null) {
+                    pinned.add(communityPost(id));
+                }
             }
             ((PB_H_EI_COMMUNITY.PostListResp) response).postList = pinned;
         });
         contents.put("/ehi/community/post/detail", (request, response) -> {
-            long id = ((PB_H_EI_COMMUNITY.GetPostDetailReq) request).postID;
-            PB_H_EI_COMMUNITY.PostInfo post = communityPosts.stream().filter(p -> p.postID == id).findFirst().orElse(null);
+            PB_H_EI_COMMUNITY.PostInfo post = communityPost(((PB_H_EI_COMMUNITY.GetPostDetailReq) request).postID);
             if (post == null) {
                 refuse(response, "no such post");
                 return;
             }
             ((PB_H_EI_COMMUNITY.GetPostDetailResp) response).postInfo = post;
+            ((PB_H_EI_COMMUNITY.GetPostDetailResp) response).nowTime = System.currentTimeMillis() / 1000;
+        });
+        // The author sets who sees the post.
+        contents.put("/ehi/community/post/update", (request, response) -> {
+            PB_H_EI_COMMUNITY.UpdatePostReq sent = (PB_H_EI_COMMUNITY.UpdatePostReq) request;
+            PB_H_EI_COMMUNITY.PostInfo post = communityPost(sent.postID);
+            if (post == null) {
+                refuse(response, "no such post");
+                return;
+            }
+            post.postVisibilityStatus = sent.postVisibilityStatus;
         });
         contents.put("/ehi/community/comment/create", (request, response) -> {
             PB_H_EI_COMMUNITY.CreateCommentReq sent = (PB_H_EI_COMMUNITY.CreateCommentReq) request;
@@ -553,6 +565,10 @@ public final class BackendServer {
     /** Adds a post to the community (after the ones added or created before). */
     public void addCommunityPost(PB_H_EI_COMMUNITY.PostInfo post) {
         communityPosts.add(post);
+    }
+
+    private PB_H_EI_COMMUNITY.PostInfo communityPost(long postId) {
+        return communityPosts.stream().filter(post -> post.postID == postId).findFirst().orElse(null);
     }
 
     /** Adds a user of the community. */

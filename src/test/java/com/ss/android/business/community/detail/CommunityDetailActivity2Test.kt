@@ -7,12 +7,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import accountsdk.AccountUserEntity
 import app.toast.ToastManager
+import backend.BackendServer
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.community.CommunityServer
-import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.settings.CommunitySp
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
@@ -59,26 +59,13 @@ class CommunityDetailActivity2Test {
         ToastManager.currentToastRef = WeakReference(null)
     }
 
-    /** Serves post 7, written by user 5, open for [openSeconds] more, with one answer. */
-    private fun CommunityServer.post(details: MutableList<Long>, openSeconds: Long = 3600) {
-        val now = System.currentTimeMillis() / 1000
-        on("/ehi/community/post/detail", PB_H_EI_COMMUNITY.GetPostDetailReq::class.java) { req ->
-            details += req.postID
-            PB_H_EI_COMMUNITY.GetPostDetailResp().apply {
-                baseResp = baseResp()
-                nowTime = now
-                postInfo = PB_H_EI_COMMUNITY.PostInfo().apply {
-                    postID = req.postID; postUserID = 5L; isSelf = true; isCanComment = true
-                    content = "Why?"; expireTime = now + openSeconds
-                }
-            }
-        }
-        on("/ehi/community/comment/list", PB_H_EI_COMMUNITY.GetCommentListReq::class.java) { req ->
-            PB_H_EI_COMMUNITY.GetCommentListResp().apply {
-                baseResp = baseResp()
-                comment = listOf(PB_H_EI_COMMUNITY.Comment().apply { commentID = 10L; postID = req.postID; userID = 6L; commentText = "Because" })
-            }
-        }
+    /** Adds post 7, written by user 5, open for [openSeconds] more, with one answer. */
+    private fun BackendServer.post(openSeconds: Long = 3600) {
+        addCommunityPost(PB_H_EI_COMMUNITY.PostInfo().apply {
+            postID = 7L; postUserID = 5L; isSelf = true; isCanComment = true
+            content = "Why?"; expireTime = System.currentTimeMillis() / 1000 + openSeconds
+        })
+        addCommunityComment(PB_H_EI_COMMUNITY.Comment().apply { commentID = 10L; postID = 7L; userID = 6L; commentText = "Because" })
     }
 
     /** Opens the page as the feed does for a normal post. */
@@ -104,20 +91,18 @@ class CommunityDetailActivity2Test {
     }
 
     @Test
-    fun aNormalPostShowsItselfAndItsAnswers() = CommunityServer().use { server ->
-        val details = mutableListOf<Long>()
-        server.post(details)
+    fun aNormalPostShowsItselfAndItsAnswers() = withBackend { backend ->
+        backend.post()
         val page = open()
         page.answerRow("Because")
-        assertEquals(listOf(7L), details)
         assertEquals("Why?", page.findViewById<TextView>(R.id.content).text.toString())
         assertEquals(View.VISIBLE, page.mClAnswerQuestion.visibility)
     }
 
     @Test
     fun theAuthorPicksABestAnswerOnlyWhileThePostIsOpen() {
-        CommunityServer().use { server ->
-            server.post(mutableListOf())
+        withBackend { backend ->
+            backend.post()
             val page = open()
             val approve = page.answerRow("Because").findViewById<View>(R.id.approve_btn)
             idleUntil { approve.visibility == View.VISIBLE }
@@ -125,8 +110,8 @@ class CommunityDetailActivity2Test {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(page.supportFragmentManager.findFragmentByTag("select_best_answer") != null)
         }
-        CommunityServer().use { server ->
-            server.post(mutableListOf(), openSeconds = -60)
+        withBackend { backend ->
+            backend.post(openSeconds = -60)
             val approve = open().answerRow("Because").findViewById<View>(R.id.approve_btn)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(View.GONE, approve.visibility)
@@ -134,14 +119,8 @@ class CommunityDetailActivity2Test {
     }
 
     @Test
-    fun theAuthorMakesThePostPrivate() = CommunityServer().use { server ->
-        val details = mutableListOf<Long>()
-        server.post(details)
-        val updates = mutableListOf<String>()
-        server.on("/ehi/community/post/update", PB_H_EI_COMMUNITY.UpdatePostReq::class.java) { req ->
-            updates += "${req.postID}: ${req.postVisibilityStatus}"
-            PB_H_EI_COMMUNITY.UpdatePostResp().apply { baseResp = baseResp() }
-        }
+    fun theAuthorMakesThePostPrivate() = withBackend { backend ->
+        backend.post()
         val page = open()
         page.answerRow("Because")
         page.findViewById<View>(R.id.right_icon_first).performClick()
@@ -151,9 +130,10 @@ class CommunityDetailActivity2Test {
         sheet.dialog!!.window!!.decorView.find<TextView> { it.text.toString() == private }!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertCenterDialog).findViewById<View>(R.id.tv_right).performClick()
-        idleUntil { updates.isNotEmpty() }
-        assertEquals(listOf("7: ${PB_H_EI_COMMUNITY.PostVisibilityStatus.Visibility_Private.value}"), updates)
-        idleUntil { details.size == 2 }
+        // The post is read again once updated.
+        idleUntil { backend.stored("/ehi/community/post/detail").size == 2 }
+        val update = backend.stored("/ehi/community/post/update").single() as PB_H_EI_COMMUNITY.UpdatePostReq
+        assertEquals(7L to PB_H_EI_COMMUNITY.PostVisibilityStatus.Visibility_Private.value, update.postID to update.postVisibilityStatus)
     }
 
     private inline fun <reified T : View> View.find(crossinline match: (T) -> Boolean): T? =
