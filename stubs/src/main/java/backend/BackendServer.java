@@ -464,6 +464,28 @@ public final class BackendServer {
             comment.createTime = System.currentTimeMillis() / 1000;
             communityComments.add(comment);
         });
+        // The best answer picked for a post: one of its comments.
+        contents.put("/ehi/community/answer/select", (request, response) -> {
+            PB_H_EI_COMMUNITY.SelectBestAnswerReq sent = (PB_H_EI_COMMUNITY.SelectBestAnswerReq) request;
+            PB_H_EI_COMMUNITY.PostInfo post = communityPost(sent.postID);
+            PB_H_EI_COMMUNITY.Comment comment = communityComment(sent.postID, sent.commentID);
+            if (post == null || comment == null) {
+                refuse(response, "no such answer");
+                return;
+            }
+            post.bestAnswer = new PB_H_EI_COMMUNITY.BestAnswer();
+            post.bestAnswer.commentID = comment.commentID;
+            post.bestAnswer.userID = comment.userID;
+        });
+        contents.put("/ehi/community/post/comment/detail", (request, response) -> {
+            PB_H_EI_COMMUNITY.GetPostCommentReq sent = (PB_H_EI_COMMUNITY.GetPostCommentReq) request;
+            PB_H_EI_COMMUNITY.Comment comment = communityComment(sent.postID, sent.commentID);
+            if (comment == null) {
+                refuse(response, "no such comment");
+                return;
+            }
+            ((PB_H_EI_COMMUNITY.GetPostCommentResp) response).comment = comment;
+        });
         // A post's comments, oldest first, page `pageNum` (from 1) of `pageSize`.
         contents.put("/ehi/community/comment/list", (request, response) -> {
             PB_H_EI_COMMUNITY.GetCommentListReq sent = (PB_H_EI_COMMUNITY.GetCommentListReq) request;
@@ -569,6 +591,10 @@ public final class BackendServer {
 
     private PB_H_EI_COMMUNITY.PostInfo communityPost(long postId) {
         return communityPosts.stream().filter(post -> post.postID == postId).findFirst().orElse(null);
+    }
+
+    private PB_H_EI_COMMUNITY.Comment communityComment(long postId, long commentId) {
+        return communityComments.stream().filter(comment -> comment.postID == postId && comment.commentID == commentId).findFirst().orElse(null);
     }
 
     /** Adds a user of the community. */

@@ -5,13 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.community.CommunityServer
-import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.detail.answerpick.CommunityAnswerPickActivity
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.commonbusiness.context.load.CommonLoadState
@@ -40,34 +39,17 @@ class CommunityAnswerDetailActivity2Test {
     fun stop() = resetFresco()
 
     @Test
-    fun anAnswerOpenedFromThePickListIsShownAndConfirmedAsBest() = CommunityServer().use { server ->
-        server.on("/ehi/community/comment/list", PB_H_EI_COMMUNITY.GetCommentListReq::class.java) { req ->
-            PB_H_EI_COMMUNITY.GetCommentListResp().apply {
-                baseResp = baseResp()
-                comment = listOf(PB_H_EI_COMMUNITY.Comment().apply { commentID = 5L; postID = req.postID; commentText = "five" })
-            }
-        }
-        val fetched = mutableListOf<Pair<Long, Long>>()
-        server.on("/ehi/community/post/comment/detail", PB_H_EI_COMMUNITY.GetPostCommentReq::class.java) { req ->
-            fetched += req.postID to req.commentID
-            PB_H_EI_COMMUNITY.GetPostCommentResp().apply {
-                baseResp = baseResp()
-                comment = PB_H_EI_COMMUNITY.Comment().apply {
-                    commentID = req.commentID; postID = req.postID; commentText = "answer ${req.commentID}"
-                    commentExtra = PB_H_EI_COMMUNITY.CommentExtra().apply { isCanConfirm = true }
-                }
-            }
-        }
-        val picked = mutableListOf<Long>()
-        server.on("/ehi/community/answer/select", PB_H_EI_COMMUNITY.SelectBestAnswerReq::class.java) {
-            picked += it.commentID
-            PB_H_EI_COMMUNITY.SelectBestAnswerResp().apply { baseResp = baseResp() }
-        }
+    fun anAnswerOpenedFromThePickListIsShownAndConfirmedAsBest() = withBackend { backend ->
+        val post = PB_H_EI_COMMUNITY.PostInfo().apply { postID = 9L }
+        backend.addCommunityPost(post)
+        backend.addCommunityComment(PB_H_EI_COMMUNITY.Comment().apply {
+            commentID = 5L; postID = 9L; commentText = "answer 5"
+            commentExtra = PB_H_EI_COMMUNITY.CommentExtra().apply { isCanConfirm = true }
+        })
         CommunitySettings.setShowBestAnswerDialog(false)
         try {
             val app = RuntimeEnvironment.getApplication()
             withoutTheAccessCheck { InitSmartRouterTask().run() }
-            val post = PB_H_EI_COMMUNITY.PostInfo().apply { postID = 9L }
             val pick = Robolectric.buildActivity(
                 CommunityAnswerPickActivity::class.java,
                 Intent(app, CommunityAnswerPickActivity::class.java).putExtra("post_info", post)
@@ -81,29 +63,25 @@ class CommunityAnswerDetailActivity2Test {
             val page = Robolectric.buildActivity(CommunityAnswerDetailActivity2::class.java, started).setup().get()
             val content = page.findViewById<TextView>(R.id.answer_content)
             idleUntil { content.text.toString() == "answer 5" }
-            assertEquals(9L to 5L, fetched.first())
+            val fetched = backend.stored("/ehi/community/post/comment/detail").first() as PB_H_EI_COMMUNITY.GetPostCommentReq
+            assertEquals(9L to 5L, fetched.postID to fetched.commentID)
             val confirm = page.findViewById<View>(R.id.btn_best_confirm)
             assertTrue(page.findViewById<View>(R.id.cl_confirm_root).visibility == View.VISIBLE)
 
             confirm.performClick()
-            idleUntil { picked.isNotEmpty() }
-            assertEquals(listOf(5L), picked)
+            idleUntil { backend.stored("/ehi/community/answer/select").isNotEmpty() }
+            assertEquals(5L, (backend.stored("/ehi/community/answer/select").single() as PB_H_EI_COMMUNITY.SelectBestAnswerReq).commentID)
         } finally {
             CommunitySettings.setShowBestAnswerDialog(true)
         }
     }
 
     @Test
-    fun aReaderWhoDidNotWriteTheAnswerCanShareAndReportIt() = CommunityServer().use { server ->
-        server.on("/ehi/community/post/comment/detail", PB_H_EI_COMMUNITY.GetPostCommentReq::class.java) { req ->
-            PB_H_EI_COMMUNITY.GetPostCommentResp().apply {
-                baseResp = baseResp()
-                comment = PB_H_EI_COMMUNITY.Comment().apply {
-                    commentID = req.commentID; postID = req.postID; userID = 3L; commentText = "best"
-                    commentExtra = PB_H_EI_COMMUNITY.CommentExtra().apply { isBestAnswer = true; answerType = 1 }
-                }
-            }
-        }
+    fun aReaderWhoDidNotWriteTheAnswerCanShareAndReportIt() = withBackend { backend ->
+        backend.addCommunityComment(PB_H_EI_COMMUNITY.Comment().apply {
+            commentID = 5L; postID = 9L; userID = 3L; commentText = "best"
+            commentExtra = PB_H_EI_COMMUNITY.CommentExtra().apply { isBestAnswer = true; answerType = 1 }
+        })
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, CommunityAnswerDetailActivity2::class.java)
             .putExtra("post_info", PB_H_EI_COMMUNITY.PostInfo().apply { postID = 9L; postUserID = 4L })
@@ -123,12 +101,7 @@ class CommunityAnswerDetailActivity2Test {
     }
 
     @Test
-    fun withoutAPostThePageIsEmptyAndAsksNothing() = CommunityServer().use { server ->
-        var asked = 0
-        server.on("/ehi/community/post/comment/detail", PB_H_EI_COMMUNITY.GetPostCommentReq::class.java) {
-            asked++
-            PB_H_EI_COMMUNITY.GetPostCommentResp().apply { baseResp = baseResp() }
-        }
+    fun withoutAPostThePageIsEmptyAndAsksNothing() = withBackend { backend ->
         val page = Robolectric.buildActivity(
             CommunityAnswerDetailActivity2::class.java,
             Intent(RuntimeEnvironment.getApplication(), CommunityAnswerDetailActivity2::class.java)
@@ -138,6 +111,6 @@ class CommunityAnswerDetailActivity2Test {
         page.onReload()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(CommonLoadState.Error, page.commentViewModel.getPageState().value)
-        assertEquals(0, asked)
+        assertEquals(0, backend.stored("/ehi/community/post/comment/detail").size)
     }
 }

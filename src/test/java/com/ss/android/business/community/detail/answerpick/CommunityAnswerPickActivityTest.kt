@@ -6,10 +6,9 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.community.CommunityServer
-import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.settings.CommunitySettings
+import com.ss.android.business.ticket.withBackend
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,30 +27,17 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class CommunityAnswerPickActivityTest {
     @Test
-    fun pickingAnAnswerSendsItAndClosesThePage() = CommunityServer().use { server ->
-        server.on("/ehi/community/comment/list", PB_H_EI_COMMUNITY.GetCommentListReq::class.java) { req ->
-            PB_H_EI_COMMUNITY.GetCommentListResp().apply {
-                baseResp = baseResp()
-                comment = listOf(1L, 2L, 3L).map { id ->
-                    PB_H_EI_COMMUNITY.Comment().apply {
-                        commentID = id; postID = req.postID; commentText = "answer $id"
-                        commentExtra = PB_H_EI_COMMUNITY.CommentExtra().apply { answerType = if (id == 3L) 1 else 0 }
-                    }
-                }
-            }
-        }
-        val picked = mutableListOf<Long>()
-        val votes = mutableListOf<Boolean>()
-        server.on("/ehi/community/answer/select", PB_H_EI_COMMUNITY.SelectBestAnswerReq::class.java) {
-            picked += it.commentID
-            votes += it.isVote
-            PB_H_EI_COMMUNITY.SelectBestAnswerResp().apply { baseResp = baseResp() }
-        }
+    fun pickingAnAnswerSendsItAndClosesThePage() = withBackend { backend ->
+        for (id in 1L..3L) backend.addCommunityComment(PB_H_EI_COMMUNITY.Comment().apply {
+            commentID = id; postID = 9L; commentText = "answer $id"
+            commentExtra = PB_H_EI_COMMUNITY.CommentExtra().apply { answerType = if (id == 3L) 1 else 0 }
+        })
         CommunitySettings.setShowBestAnswerDialog(false)
         val post = PB_H_EI_COMMUNITY.PostInfo().apply {
             postID = 9L
             bestAnswer = PB_H_EI_COMMUNITY.BestAnswer().apply { commentID = 1L }
         }
+        backend.addCommunityPost(post)
         val intent = Intent(RuntimeEnvironment.getApplication(), CommunityAnswerPickActivity::class.java)
             .putExtra("post_info", post)
         val page = Robolectric.buildActivity(CommunityAnswerPickActivity::class.java, intent).setup().get()
@@ -74,8 +60,8 @@ class CommunityAnswerPickActivityTest {
         second.isChecked = true
         confirm.performClick()
         idleUntil { page.isFinishing }
-        assertEquals(listOf(3L), picked)
-        assertEquals(listOf(true), votes)
+        val pick = backend.stored("/ehi/community/answer/select").single() as PB_H_EI_COMMUNITY.SelectBestAnswerReq
+        assertEquals(3L to true, pick.commentID to pick.isVote)
         CommunitySettings.setShowBestAnswerDialog(true)
     }
 }
