@@ -111,6 +111,8 @@ public final class BackendServer {
     private final List<PB_H_EI_COMMUNITY.Comment> communityComments = new CopyOnWriteArrayList<>();
     /** The community's users the run added, by id. */
     private final Map<Long, PB_H_EI_COMMUNITY.CommunityUserInfo> communityUsers = new ConcurrentHashMap<>();
+    /** The reasons a report may give, as the run added them. */
+    private final List<PB_H_EI_COMMUNITY.reportReasonItem> reportReasons = new CopyOnWriteArrayList<>();
     /** The pinned posts' ids, in the order the run pinned them. */
     private final List<Long> pinnedCommunityPosts = new CopyOnWriteArrayList<>();
     /** The settings the settings GET answers, as the run added them. */
@@ -509,6 +511,8 @@ public final class BackendServer {
             }
             ((PB_H_EI_COMMUNITY.GetCommonPlayTokenResp) response).token = "play-" + vid;
         });
+        contents.put("/ehi/community/report/reason", (request, response) ->
+                ((PB_H_EI_COMMUNITY.GetReportReasonResp) response).reason = new ArrayList<>(reportReasons));
         // Only a blocked user can be unblocked.
         contents.put("/ehi/community/unblock/user", (request, response) -> {
             if (!blockedUsers(true).contains(((PB_H_EI_COMMUNITY.UnBlockUserReq) request).blockUserID)) {
@@ -595,6 +599,11 @@ public final class BackendServer {
 
     private PB_H_EI_COMMUNITY.Comment communityComment(long postId, long commentId) {
         return communityComments.stream().filter(comment -> comment.postID == postId && comment.commentID == commentId).findFirst().orElse(null);
+    }
+
+    /** Adds a reason a report may give. */
+    public void addReportReason(PB_H_EI_COMMUNITY.reportReasonItem reason) {
+        reportReasons.add(reason);
     }
 
     /** Adds a user of the community. */

@@ -13,9 +13,8 @@ import app.core.api.model.im.RefInfo
 import app.lifecycle3.ActivityStackManager
 import app.toast.ToastManager
 import com.bytedance.android.ehi.ui.view.toast.GToast
-import com.ss.android.business.community.CommunityServer
-import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.business.community.settings.CommunitySettings
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import java.lang.ref.WeakReference
@@ -158,13 +157,8 @@ class CommunityChatFragmentTest {
 
     @Test
     fun votingBeforeJoiningAsksToJoinTheGroupFirst() {
-        CommunityServer().use { server ->
-            server.on("/ehi/community/post/detail", PB_H_EI_COMMUNITY.GetPostDetailReq::class.java) { req ->
-                PB_H_EI_COMMUNITY.GetPostDetailResp().apply {
-                    baseResp = baseResp()
-                    postInfo = PB_H_EI_COMMUNITY.PostInfo().apply { postID = req.postID; postUserID = 99L; content = "2 + 2?" }
-                }
-            }
+        withBackend { backend ->
+            backend.addCommunityPost(PB_H_EI_COMMUNITY.PostInfo().apply { postID = 7L; postUserID = 99L; content = "2 + 2?" })
             val rows = openChat()
             fragment.authorUid = 99L
             val post = ViewModelProvider(host)[PostDetailViewModel::class.java]
@@ -191,12 +185,7 @@ class CommunityChatFragmentTest {
         })
         ToastManager.currentToastRef = WeakReference(null)
         try {
-            CommunityServer().use { server ->
-                val reports = mutableListOf<String>()
-                server.on("/ehi/community/report/comment", PB_H_EI_COMMUNITY.ReportCommentReq::class.java) { req ->
-                    reports += "${req.chatID}/${req.commentID}: ${req.reasonCode}"
-                    PB_H_EI_COMMUNITY.ReportCommentResp().apply { baseResp = baseResp() }
-                }
+            withBackend { backend ->
                 val sheet = sheetOf(openChat()[2])
                 sheet.findViewById<View>(R.id.report_item).performClick()
                 idle()
@@ -208,7 +197,8 @@ class CommunityChatFragmentTest {
                 sheet.findViewById<View>(R.id.report_submit).performClick()
                 idleUntil { messages.reportResult.value != null }
                 idle()
-                assertEquals(listOf("0/3: [3]"), reports)
+                val report = backend.stored("/ehi/community/report/comment").single() as PB_H_EI_COMMUNITY.ReportCommentReq
+                assertEquals("0/3: [3]", "${report.chatID}/${report.commentID}: ${report.reasonCode}")
                 val toast = ShadowDialog.getLatestDialog() as GToast
                 assertEquals(host.getString(R.string.community_report_success), toast.message)
             }

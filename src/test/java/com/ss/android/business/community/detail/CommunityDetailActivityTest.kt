@@ -9,10 +9,9 @@ import accountsdk.AccountUserEntity
 import androidx.lifecycle.ViewModelProvider
 import app.lifecycle3.ActivityStackManager
 import app.toast.ToastManager
+import backend.BackendServer
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.community.CommunityServer
-import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.business.community.settings.CommunitySettings
@@ -25,6 +24,7 @@ import com.ss.android.business.community.widget.SendMessageBox
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.common.utility.lifecycle.ActivityStack
@@ -85,18 +85,11 @@ class CommunityDetailActivityTest {
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Serves post 7 of user 6 ([visibility] 2 public, 1 private) with one image and three comments. */
-    private fun CommunityServer.post(visibility: Int = 2) {
-        on("/ehi/community/post/detail", PB_H_EI_COMMUNITY.GetPostDetailReq::class.java) { req ->
-            PB_H_EI_COMMUNITY.GetPostDetailResp().apply {
-                baseResp = baseResp()
-                postInfo = PB_H_EI_COMMUNITY.PostInfo().apply {
-                    postID = req.postID; postUserID = 6L; isCanComment = true; content = "Why is the sky blue?"
-                    images = listOf("tos-post-image"); commentCount = 3; postVisibilityStatus = visibility
-                }
-            }
-        }
-    }
+    /** Adds post 7 of user 6 ([visibility] 2 public, 1 private) with one image and three comments. */
+    private fun BackendServer.post(visibility: Int = 2) = addCommunityPost(PB_H_EI_COMMUNITY.PostInfo().apply {
+        postID = 7L; postUserID = 6L; isCanComment = true; content = "Why is the sky blue?"
+        images = listOf("tos-post-image"); commentCount = 3; postVisibilityStatus = visibility
+    })
 
     private fun open(intent: Intent = Intent(app, CommunityDetailActivity::class.java).putExtra("post_id", 7L)): ActivityController<CommunityDetailActivity> =
         Robolectric.buildActivity(CommunityDetailActivity::class.java, intent).also { opened += it }.setup().visible()
@@ -116,8 +109,8 @@ class CommunityDetailActivityTest {
     }
 
     @Test
-    fun thePostShowsItsTextAndMessagesAndItsChatOpensAndCloses() = CommunityServer().use { server ->
-        server.post()
+    fun thePostShowsItsTextAndMessagesAndItsChatOpensAndCloses() = withBackend { backend ->
+        backend.post()
         val page = open().get()
         idleUntil { page.isFirstLoadDone && page.postImages.isNotEmpty() }
         assertEquals("Why is the sky blue?", page.findViewById<TextView>(R.id.community_detail_content).text.toString())
@@ -160,8 +153,8 @@ class CommunityDetailActivityTest {
     }
 
     @Test
-    fun aPageOpenedForAMessageOpensItsChatWhereTheJoinButtonJoins() = CommunityServer().use { server ->
-        server.post()
+    fun aPageOpenedForAMessageOpensItsChatWhereTheJoinButtonJoins() = withBackend { backend ->
+        backend.post()
         val page = open(Intent(app, CommunityDetailActivity::class.java).putExtra("post_id", 7L).putExtra("message_id", 2L)).get()
         idleUntil { page.findViewById<View>(R.id.detail_root).visibility == View.GONE }
         assertTrue(page.isChatMode)
@@ -173,8 +166,8 @@ class CommunityDetailActivityTest {
     }
 
     @Test
-    fun theMarqueeRunsOnlyWhileThePageShowsAndHasMessages() = CommunityServer().use { server ->
-        server.post()
+    fun theMarqueeRunsOnlyWhileThePageShowsAndHasMessages() = withBackend { backend ->
+        backend.post()
         val controller = open()
         val page = controller.get()
         idleUntil { page.isFirstLoadDone }
@@ -195,17 +188,9 @@ class CommunityDetailActivityTest {
     }
 
     @Test
-    fun theOptionSheetReportsThePostThatThePagesThenDropAndThePageCloses() = CommunityServer().use { server ->
-        server.post()
-        server.on("/ehi/community/report/reason", PB_H_EI_COMMUNITY.GetReportReasonReq::class.java) {
-            PB_H_EI_COMMUNITY.GetReportReasonResp().apply {
-                baseResp = baseResp()
-                reason = listOf(PB_H_EI_COMMUNITY.reportReasonItem().apply { code = 3L; option = "Spam" })
-            }
-        }
-        server.on("/ehi/community/report/post", PB_H_EI_COMMUNITY.ReportPostReq::class.java) {
-            PB_H_EI_COMMUNITY.ReportPostResp().apply { baseResp = baseResp() }
-        }
+    fun theOptionSheetReportsThePostThatThePagesThenDropAndThePageCloses() = withBackend { backend ->
+        backend.post()
+        backend.addReportReason(PB_H_EI_COMMUNITY.reportReasonItem().apply { code = 3L; option = "Spam" })
         try {
             val page = open().get()
             idleUntil { page.optionItems.contains(BottomOptionItems.reportPostItem) }
@@ -224,6 +209,7 @@ class CommunityDetailActivityTest {
             root.findViewById<View>(R.id.report_submit).performClick()
             idleUntil { page.isFinishing }
             assertTrue(7L in CommunityObserverService.getJoinedPostIds().value!!)
+            assertEquals(7L, (backend.stored("/ehi/community/report/post").single() as PB_H_EI_COMMUNITY.ReportPostReq).postID)
         } finally {
             CommunityObserverService.getJoinedPostIds().value?.clear()
             // The reasons are kept for the process: leave none behind.
@@ -232,8 +218,8 @@ class CommunityDetailActivityTest {
     }
 
     @Test
-    fun anotherUsersPrivatePostShowsTheErrorImageThatOpensNothing() = CommunityServer().use { server ->
-        server.post(visibility = 1)
+    fun anotherUsersPrivatePostShowsTheErrorImageThatOpensNothing() = withBackend { backend ->
+        backend.post(visibility = 1)
         val page = open().get()
         idleUntil { page.postImages.isNotEmpty() }
         val image = page.findViewById<View>(R.id.image)

@@ -190,21 +190,10 @@ class CommunitySpecialDetailActivityTest {
         assertTrue(root.find<TextView> { it.text.toString() == "Report" } != null)
     }
 
-    /** Its own server: the stand-in has no report reasons. */
     @Test
-    fun reportingACommentSendsThePickedReason() = CommunityServer().use { server ->
-        server.post()
-        server.on("/ehi/community/report/reason", PB_H_EI_COMMUNITY.GetReportReasonReq::class.java) {
-            PB_H_EI_COMMUNITY.GetReportReasonResp().apply {
-                baseResp = baseResp()
-                reason = listOf(3L to "Spam", 4L to "Rude").map { (id, text) -> PB_H_EI_COMMUNITY.reportReasonItem().apply { code = id; option = text } }
-            }
-        }
-        val reports = mutableListOf<String>()
-        server.on("/ehi/community/report/comment", PB_H_EI_COMMUNITY.ReportCommentReq::class.java) { req ->
-            reports += "${req.commentID}: ${req.reasonCode}"
-            PB_H_EI_COMMUNITY.ReportCommentResp().apply { baseResp = baseResp() }
-        }
+    fun reportingACommentSendsThePickedReason() = withBackend { backend ->
+        backend.post()
+        for ((id, text) in listOf(3L to "Spam", 4L to "Rude")) backend.addReportReason(PB_H_EI_COMMUNITY.reportReasonItem().apply { code = id; option = text })
         try {
             // The reason rows read the top page's resources.
             InitLifecycleCallbackTask.registerLifecycleCallbacks()
@@ -223,8 +212,9 @@ class CommunitySpecialDetailActivityTest {
             reasons.getChildAt(1).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             root.find<View> { it.id == R.id.report_submit }!!.performClick()
-            idleUntil { reports.isNotEmpty() }
-            assertEquals(listOf("10: [4]"), reports)
+            idleUntil { backend.stored("/ehi/community/report/comment").isNotEmpty() }
+            val report = backend.stored("/ehi/community/report/comment").single() as PB_H_EI_COMMUNITY.ReportCommentReq
+            assertEquals("10: [4]", "${report.commentID}: ${report.reasonCode}")
         } finally {
             ActivityStack.activityStack.clear()
             ActivityStackManager.activityStack.clear()

@@ -8,11 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle3.ActivityStackManager
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.community.CommunityServer
-import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.business.init.InitLifecycleCallbackTask
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.infrastructure.emoji.EmojiStorage
 import com.ss.android.ui_standard.emoji.EmojiHolder
@@ -56,12 +55,7 @@ class CommunityReplySheetsTest {
     }
 
     @Test
-    fun messageSheetShowsItsOptionsAndSendsTheReport() = CommunityServer().use { server ->
-        val reports = mutableListOf<String>()
-        server.on("/ehi/community/report/comment", PB_H_EI_COMMUNITY.ReportCommentReq::class.java) { req ->
-            reports += "${req.chatID}/${req.commentID}: ${req.reasonCode}"
-            PB_H_EI_COMMUNITY.ReportCommentResp().apply { baseResp = baseResp() }
-        }
+    fun messageSheetShowsItsOptionsAndSendsTheReport() = withBackend { backend ->
         CommunitySettings.ReportReasonCallback(2).onSuccess(PB_H_EI_COMMUNITY.GetReportReasonResp().apply {
             reason = listOf(3L to "Spam", 4L to "Rude").map { (id, text) -> PB_H_EI_COMMUNITY.reportReasonItem().apply { code = id; option = text } }
         })
@@ -100,7 +94,8 @@ class CommunityReplySheetsTest {
             idle()
             content.findViewById<View>(R.id.report_submit).performClick()
             idleUntil { results.isNotEmpty() }
-            assertEquals(listOf("8/9: [4]"), reports)
+            val report = backend.stored("/ehi/community/report/comment").single() as PB_H_EI_COMMUNITY.ReportCommentReq
+            assertEquals("8/9: [4]", "${report.chatID}/${report.commentID}: ${report.reasonCode}")
             assertEquals(listOf(true to listOf(4L)), results)
         } finally {
             ActivityStack.activityStack.clear()

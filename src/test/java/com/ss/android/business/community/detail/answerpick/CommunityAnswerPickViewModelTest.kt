@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityAnswerPickViewModelTest {
+    /** Its own server: short pages with more to come, and a failure, the stand-in never gives. */
     @Test
     fun answersArePagedInAndAFailureShowsTheError() = CommunityServer().use { server ->
         var code = 0
