@@ -111,6 +111,10 @@ public final class BackendServer {
     private final List<PB_H_EI_COMMUNITY.Comment> communityComments = new CopyOnWriteArrayList<>();
     /** The community's users the run added, by id. */
     private final Map<Long, PB_H_EI_COMMUNITY.CommunityUserInfo> communityUsers = new ConcurrentHashMap<>();
+    /** The community's config (its limits) as the run set it up; none before. */
+    private volatile PB_H_EI_COMMUNITY.GetCommunityConfigResp communityConfig;
+    /** The community's banners, as the run added them. */
+    private final List<PB_H_EI_COMMUNITY.CommunityMaterial> communityBanners = new CopyOnWriteArrayList<>();
     /** The reasons a report may give, as the run added them. */
     private final List<PB_H_EI_COMMUNITY.reportReasonItem> reportReasons = new CopyOnWriteArrayList<>();
     /** The pinned posts' ids, in the order the run pinned them. */
@@ -511,6 +515,15 @@ public final class BackendServer {
             }
             ((PB_H_EI_COMMUNITY.GetCommonPlayTokenResp) response).token = "play-" + vid;
         });
+        contents.put("/ehi/community/config", (request, response) -> {
+            for (Field field : PB_H_EI_COMMUNITY.GetCommunityConfigResp.class.getFields()) {
+                if (communityConfig != null && !java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() != PB_Base.BaseResp.class) {
+                    field.set(response, field.get(communityConfig));
+                }
+            }
+        });
+        contents.put("/ehi/community/banner", (request, response) ->
+                ((PB_H_EI_COMMUNITY.GetBannerByRegionResp) response).originalData = new ArrayList<>(communityBanners));
         contents.put("/ehi/community/report/reason", (request, response) ->
                 ((PB_H_EI_COMMUNITY.GetReportReasonResp) response).reason = new ArrayList<>(reportReasons));
         // Only a blocked user can be unblocked.
@@ -599,6 +612,16 @@ public final class BackendServer {
 
     private PB_H_EI_COMMUNITY.Comment communityComment(long postId, long commentId) {
         return communityComments.stream().filter(comment -> comment.postID == postId && comment.commentID == commentId).findFirst().orElse(null);
+    }
+
+    /** Sets up the community's config (its limits). */
+    public void setCommunityConfig(PB_H_EI_COMMUNITY.GetCommunityConfigResp config) {
+        communityConfig = config;
+    }
+
+    /** Adds a banner of the community. */
+    public void addCommunityBanner(PB_H_EI_COMMUNITY.CommunityMaterial banner) {
+        communityBanners.add(banner);
     }
 
     /** Adds a reason a report may give. */

@@ -1,9 +1,8 @@
 package com.ss.android.business.init
 
-import com.ss.android.business.community.CommunityServer
-import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.settings.CommunitySp
+import com.ss.android.business.ticket.withBackend
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import org.junit.After
 import org.junit.Before
@@ -27,20 +26,17 @@ class InitCommunityTaskTest {
     }
 
     @Test
-    fun theTaskFetchesTheCommunityConfigAndStoresItsLimits() = CommunityServer().use { server ->
-        server.on("/ehi/community/config", PB_H_EI_COMMUNITY.GetCommunityConfigReq::class.java) {
-            // The limits CommunitySettings keeps in memory are answered at their defaults; the stored ones are reset after.
-            PB_H_EI_COMMUNITY.GetCommunityConfigResp().apply {
-                baseResp = baseResp()
-                postSizeLimit = 300
-                createPostCoins = 5
-                commentSizeLimit = 20
-                commentSizeMinLimit = 10
-                postSizeMinLimit = 10
-                voteLimitPerDay = 10
-                feedPostNum = 10
-            }
-        }
+    fun theTaskFetchesTheCommunityConfigAndStoresItsLimits() = withBackend { backend ->
+        // The limits CommunitySettings keeps in memory are set up at their defaults; the stored ones are reset after.
+        backend.setCommunityConfig(PB_H_EI_COMMUNITY.GetCommunityConfigResp().apply {
+            postSizeLimit = 300
+            createPostCoins = 5
+            commentSizeLimit = 20
+            commentSizeMinLimit = 10
+            postSizeMinLimit = 10
+            voteLimitPerDay = 10
+            feedPostNum = 10
+        })
         InitCommunityTask().run()
         idleUntil { CommunitySp.createPostCoins == 5 }
         assertEquals(300, CommunitySp.postSizeLimit)

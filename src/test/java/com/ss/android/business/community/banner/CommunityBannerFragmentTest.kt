@@ -7,10 +7,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
-import com.ss.android.business.community.CommunityServer
-import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.CommunityViewModel
+import com.ss.android.business.ticket.withBackend
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,13 +22,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class CommunityBannerFragmentTest {
     @Test
-    fun bannersFromTheBannerCallAreShown() = CommunityServer().use { server ->
-        server.on("/ehi/community/banner", PB_H_EI_COMMUNITY.GetBannerByRegionReq::class.java) {
-            PB_H_EI_COMMUNITY.GetBannerByRegionResp().apply {
-                baseResp = baseResp()
-                originalData = listOf("a", "b").map { PB_H_EI_COMMUNITY.CommunityMaterial().apply { imageURL = "http://127.0.0.1/$it.png" } }
-            }
-        }
+    fun bannersFromTheBannerCallAreShown() = withBackend { backend ->
+        for (name in listOf("a", "b")) backend.addCommunityBanner(PB_H_EI_COMMUNITY.CommunityMaterial().apply { imageURL = "http://127.0.0.1/$name.png" })
         initJvmFresco(RuntimeEnvironment.getApplication())
         try {
             showBanners()

@@ -12,6 +12,7 @@ import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.TextPreviewActivity
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.business.community.settings.CommunitySp
+import com.ss.android.business.ticket.withBackend
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 class CommunityDialogsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
+    /** Its own server: the stand-in keeps no vote allowance and never fails its check. */
     @Test
     fun votingShowsTheVotesLeftAndAFailedCountCheckVotesNothing() = CommunityServer().use { server ->
         var remainAnswer = 7
@@ -56,12 +58,10 @@ class CommunityDialogsTest {
     }
 
     @Test
-    fun bestAnswerPickIsSentAndNotAskedAgain() = CommunityServer().use { server ->
-        val picked = mutableListOf<Long>()
-        server.on("/ehi/community/answer/select", PB_H_EI_COMMUNITY.SelectBestAnswerReq::class.java) {
-            picked += it.commentID
-            PB_H_EI_COMMUNITY.SelectBestAnswerResp().apply { baseResp = baseResp() }
-        }
+    fun bestAnswerPickIsSentAndNotAskedAgain() = withBackend { backend ->
+        backend.addCommunityPost(PB_H_EI_COMMUNITY.PostInfo().apply { postID = 3L })
+        for (id in 33L..34L) backend.addCommunityComment(PB_H_EI_COMMUNITY.Comment().apply { commentID = id; postID = 3L })
+        fun picked() = backend.stored("/ehi/community/answer/select").map { (it as PB_H_EI_COMMUNITY.SelectBestAnswerReq).commentID }
         val host = Robolectric.buildActivity(TextPreviewActivity::class.java).setup().get()
         val codes = mutableListOf<Int>()
         val sheet = SelectBestAnswerDialog.create(3L, 33L, false, host) { codes += it }!!
@@ -71,12 +71,12 @@ class CommunityDialogsTest {
         content.findViewById<CheckBox>(R.id.checkbox_best).isChecked = true
         content.findViewById<View>(R.id.button_confirm).performClick()
         idleUntil { codes.isNotEmpty() }
-        assertEquals(listOf(33L), picked)
+        assertEquals(listOf(33L), picked())
         assertFalse(CommunitySettings.shouldShowBestAnswerDialog())
 
         assertNull(SelectBestAnswerDialog.create(3L, 34L, false, host) { codes += it })
         idleUntil { codes.size == 2 }
-        assertEquals(listOf(33L, 34L), picked)
+        assertEquals(listOf(33L, 34L), picked())
     }
 
     @Test
