@@ -441,6 +441,29 @@ public final class BackendServer {
             }
             ((PB_H_EI_COMMUNITY.PostListResp) response).postList = pinned;
         });
+        // A user's posts, newest first, page `pageNum` (from 1) of `pageSize`.
+        contents.put("/ehi/community/post/user", (request, response) -> {
+            PB_H_EI_COMMUNITY.GetAssignedUserPostListReq sent = (PB_H_EI_COMMUNITY.GetAssignedUserPostListReq) request;
+            List<PB_H_EI_COMMUNITY.PostInfo> posts = new ArrayList<>();
+            for (PB_H_EI_COMMUNITY.PostInfo post : communityPosts) {
+                if (post.postUserID == sent.assignedUserID) {
+                    posts.add(0, post);
+                }
+            }
+            ((PB_H_EI_COMMUNITY.PostListResp) response).postList = page(posts, sent.pageNum, sent.pageSize);
+            ((PB_H_EI_COMMUNITY.PostListResp) response).hasMore = sent.pageNum * sent.pageSize < posts.size();
+        });
+        // The users asked for, of those the run added.
+        contents.put("/ehi/community/user/info", (request, response) -> {
+            List<PB_H_EI_COMMUNITY.CommunityUserInfo> users = new ArrayList<>();
+            List<Long> ids = ((PB_H_EI_COMMUNITY.GetUserInfoByUIDsReq) request).userIDs;
+            for (Long id : ids == null ? Collections.<Long>emptyList() : ids) {
+                if (communityUsers.containsKey(id)) {
+                    users.add(communityUsers.get(id));
+                }
+            }
+            ((PB_H_EI_COMMUNITY.GetUserInfoByUIDsResp) response).userInfos = users;
+        });
         contents.put("/ehi/community/post/detail", (request, response) -> {
             PB_H_EI_COMMUNITY.PostInfo post = communityPost(((PB_H_EI_COMMUNITY.GetPostDetailReq) request).postID);
             if (post == null) {
@@ -501,10 +524,8 @@ public final class BackendServer {
                     comments.add(comment);
                 }
             }
-            int from = Math.min(Math.max(sent.pageNum - 1, 0) * sent.pageSize, comments.size());
-            int to = Math.min(from + sent.pageSize, comments.size());
-            ((PB_H_EI_COMMUNITY.GetCommentListResp) response).comment = new ArrayList<>(comments.subList(from, to));
-            ((PB_H_EI_COMMUNITY.GetCommentListResp) response).hasMore = to < comments.size();
+            ((PB_H_EI_COMMUNITY.GetCommentListResp) response).comment = page(comments, sent.pageNum, sent.pageSize);
+            ((PB_H_EI_COMMUNITY.GetCommentListResp) response).hasMore = (long) sent.pageNum * sent.pageSize < comments.size();
         });
         // A play token for the video of a community post.
         contents.put("/ehi/video/token", (request, response) -> {
@@ -537,10 +558,8 @@ public final class BackendServer {
             PB_H_EI_COMMUNITY.BlockListReq sent = (PB_H_EI_COMMUNITY.BlockListReq) request;
             PB_H_EI_COMMUNITY.BlockListResp page = (PB_H_EI_COMMUNITY.BlockListResp) response;
             List<Long> blocked = blockedUsers(false);
-            int from = Math.min(Math.max(sent.page - 1, 0) * sent.size, blocked.size());
-            int to = Math.min(from + sent.size, blocked.size());
-            page.userIDS = new ArrayList<>(blocked.subList(from, to));
-            page.hasMore = to < blocked.size();
+            page.userIDS = page(blocked, sent.page, sent.size);
+            page.hasMore = (long) sent.page * sent.size < blocked.size();
             page.userInfoMap = new HashMap<>();
             for (long id : page.userIDS) {
                 if (communityUsers.containsKey(id)) {
@@ -604,6 +623,12 @@ public final class BackendServer {
     /** Adds a post to the community (after the ones added or created before). */
     public void addCommunityPost(PB_H_EI_COMMUNITY.PostInfo post) {
         communityPosts.add(post);
+    }
+
+    /** Page `pageNum` (from 1) of `size` of the list. */
+    private static <T> List<T> page(List<T> all, long pageNum, long size) {
+        int from = (int) Math.min(Math.max(pageNum - 1, 0) * size, all.size());
+        return new ArrayList<>(all.subList(from, (int) Math.min(from + size, all.size())));
     }
 
     private PB_H_EI_COMMUNITY.PostInfo communityPost(long postId) {

@@ -8,6 +8,7 @@ import com.renvenia.android.h.intelligence.R
 import android.os.Looper
 import accountsdk.AccountUserEntity
 import app.toast.ToastManager
+import backend.BackendServer
 import java.lang.ref.WeakReference
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.ss.android.business.community.CommunityContentFragment
@@ -29,6 +30,7 @@ import com.bytedance.hybrid.spark.page.SparkActivity
 import com.bytedance.hybrid.spark.g_2
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
@@ -64,15 +66,22 @@ class ProfileActivityTest {
         CommunityObserverService.getJoinedPostIds().value?.clear()
     }
 
-    private fun CommunityServer.user(asked: MutableList<Long>, vip: Int = 0) {
+    /** User 5, Ann, with two questions: 21 (normal) and 22 (special), 21 the newest. */
+    private fun BackendServer.user(vip: Int = 0) {
+        addCommunityUser(PB_H_EI_COMMUNITY.CommunityUserInfo().apply { userID = 5L; userName = "Ann"; vipType = vip })
+        for (id in listOf(22L, 21L)) {
+            addCommunityPost(PB_H_EI_COMMUNITY.PostInfo().apply { postID = id; postUserID = 5L; content = "Question $id"; ugcType = (id - 21L).toInt() })
+        }
+    }
+
+    private fun CommunityServer.user() {
         on("/ehi/community/user/info", PB_H_EI_COMMUNITY.GetUserInfoByUIDsReq::class.java) { req ->
             PB_H_EI_COMMUNITY.GetUserInfoByUIDsResp().apply {
                 baseResp = baseResp()
-                userInfos = req.userIDs.map { PB_H_EI_COMMUNITY.CommunityUserInfo().apply { userID = it; userName = "Ann"; vipType = vip } }
+                userInfos = req.userIDs.map { PB_H_EI_COMMUNITY.CommunityUserInfo().apply { userID = it; userName = "Ann" } }
             }
         }
         on("/ehi/community/post/user", PB_H_EI_COMMUNITY.GetAssignedUserPostListReq::class.java) { req ->
-            asked += req.assignedUserID
             PB_H_EI_COMMUNITY.PostListResp().apply {
                 baseResp = baseResp()
                 postList = listOf(21L, 22L).map { id -> PB_H_EI_COMMUNITY.PostInfo().apply { postID = id; postUserID = req.assignedUserID; content = "Question $id"; ugcType = (id - 21L).toInt() } }
@@ -98,18 +107,17 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun theUserPageShowsTheUserAndTheirQuestions() = CommunityServer().use { server ->
-        val asked = mutableListOf<Long>()
-        server.user(asked)
+    fun theUserPageShowsTheUserAndTheirQuestions() = withBackend { backend ->
+        backend.user()
         val (page, list) = open()
-        assertEquals(5L, asked.first())
+        assertEquals(5L, (backend.stored("/ehi/community/post/user").first() as PB_H_EI_COMMUNITY.GetAssignedUserPostListReq).assignedUserID)
         assertEquals(listOf("Question 21", "Question 22"), (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.content).text.toString() })
         idleUntil { page.findViewById<TextView>(R.id.profile_name).text == "Ann" }
     }
 
     @Test
-    fun aQuestionOpensOnThePostPageAndASpecialOneOnTheSpecialPage() = CommunityServer().use { server ->
-        server.user(mutableListOf())
+    fun aQuestionOpensOnThePostPageAndASpecialOneOnTheSpecialPage() = withBackend { backend ->
+        backend.user()
         val (page, list) = open()
         list.getChildAt(0).findViewById<View>(R.id.content).performClick()
         val normal = shadowOf(page).nextStartedActivity
@@ -122,8 +130,8 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun aPlusMembersBadgeOpensThePlusPage() = CommunityServer().use { server ->
-        server.user(mutableListOf(), vip = 2)
+    fun aPlusMembersBadgeOpensThePlusPage() = withBackend { backend ->
+        backend.user(vip = 2)
         var started: android.content.Intent? = null
         try {
             // The Plus page opens from the top activity: this page.
@@ -144,19 +152,9 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun theMoreMenuOfAnotherUsersQuestionReportsIt() = CommunityServer().use { server ->
-        server.user(mutableListOf())
-        server.on("/ehi/community/report/reason", PB_H_EI_COMMUNITY.GetReportReasonReq::class.java) {
-            PB_H_EI_COMMUNITY.GetReportReasonResp().apply {
-                baseResp = baseResp()
-                reason = listOf(3L to "Spam", 4L to "Rude").map { (id, text) -> PB_H_EI_COMMUNITY.reportReasonItem().apply { code = id; option = text } }
-            }
-        }
-        val reports = mutableListOf<String>()
-        server.on("/ehi/community/report/post", PB_H_EI_COMMUNITY.ReportPostReq::class.java) { req ->
-            reports += "${req.postID}: ${req.reasonCode}"
-            PB_H_EI_COMMUNITY.ReportPostResp().apply { baseResp = baseResp() }
-        }
+    fun theMoreMenuOfAnotherUsersQuestionReportsIt() = withBackend { backend ->
+        backend.user()
+        for ((id, text) in listOf(3L to "Spam", 4L to "Rude")) backend.addReportReason(PB_H_EI_COMMUNITY.reportReasonItem().apply { code = id; option = text })
         try {
             // The reason rows read the top page's resources.
             InitLifecycleCallbackTask.registerLifecycleCallbacks()
@@ -173,8 +171,9 @@ class ProfileActivityTest {
             reasons.getChildAt(0).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             root.find<View> { it.id == R.id.report_submit }!!.performClick()
-            idleUntil { reports.isNotEmpty() }
-            assertEquals(listOf("22: [3]"), reports)
+            idleUntil { backend.stored("/ehi/community/report/post").isNotEmpty() }
+            val report = backend.stored("/ehi/community/report/post").single() as PB_H_EI_COMMUNITY.ReportPostReq
+            assertEquals("22: [3]", "${report.postID}: ${report.reasonCode}")
         } finally {
             ActivityStack.activityStack.clear()
             ActivityStackManager.activityStack.clear()
@@ -183,9 +182,9 @@ class ProfileActivityTest {
         }
     }
 
-    /** Signed in as the page's user, picks delete in the more menu of the second question and confirms. */
+    /** Signed in as the page's user, picks delete in the more menu of the second question and confirms (its own server: the stand-in never refuses a delete). */
     private fun deleteOwnQuestion(code: Int, check: (RecyclerView, List<Long>) -> Unit) = CommunityServer().use { server ->
-        server.user(mutableListOf())
+        server.user()
         val deleted = mutableListOf<Long>()
         server.on("/ehi/community/post/delete", PB_H_EI_COMMUNITY.DeletePostReq::class.java) { req ->
             deleted += req.postID
