@@ -29,6 +29,7 @@ import com.welsato.h.ei_note.proto.PB_EI_NOTE;
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO;
 import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG;
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK;
+import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
 import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO;
 import com.welsato.h.model_question.proto.MODEL_QUESTION;
@@ -410,6 +411,30 @@ public final class BackendServer {
             ((PB_Share.ShareCommResp) response).url = url() + "/share/" + sent.shareType + "/"
                     + (sent.sourceIDStr == null || sent.sourceIDStr.isEmpty() ? String.valueOf(sent.sourceID) : sent.sourceIDStr);
         });
+        // A study conversion's id counts the conversions asked for.
+        contents.put("/ehi/study_converter/create", (request, response) ->
+                ((PB_EI_STUDY_CONVERTER.CreateGalroTroResp) response).converterID = "converter-" + stored("/ehi/study_converter/create").size());
+        // The conversions kept, newest first, `limit` of them from `cursor` on.
+        contents.put("/ehi/study_converter/list", (request, response) -> {
+            PB_EI_STUDY_CONVERTER.ListGalroTroReq sent = (PB_EI_STUDY_CONVERTER.ListGalroTroReq) request;
+            PB_EI_STUDY_CONVERTER.ListGalroTroResp page = (PB_EI_STUDY_CONVERTER.ListGalroTroResp) response;
+            List<String> kept = studyConversions(false);
+            page.galroTroList = new ArrayList<>();
+            for (String id : kept.subList((int) Math.min(sent.cursor, kept.size()), (int) Math.min(sent.cursor + sent.limit, kept.size()))) {
+                PB_EI_STUDY_CONVERTER.GalroTro conversion = new PB_EI_STUDY_CONVERTER.GalroTro();
+                conversion.converterID = id;
+                page.galroTroList.add(conversion);
+            }
+            page.cursor = sent.cursor + page.galroTroList.size();
+            page.hasMore = page.cursor < kept.size();
+        });
+        // Only kept conversions can be deleted.
+        contents.put("/ehi/study_converter/del", (request, response) -> {
+            List<String> ids = ((PB_EI_STUDY_CONVERTER.DelGalroTroReq) request).converterID;
+            if (ids == null || !studyConversions(true).containsAll(ids)) {
+                refuse(response, "no such conversion");
+            }
+        });
         // A created post joins the community under the next id, as sent.
         contents.put("/ehi/community/post/create", (request, response) -> {
             PB_H_EI_COMMUNITY.CreatePostReq sent = (PB_H_EI_COMMUNITY.CreatePostReq) request;
@@ -623,6 +648,23 @@ public final class BackendServer {
     /** Adds a post to the community (after the ones added or created before). */
     public void addCommunityPost(PB_H_EI_COMMUNITY.PostInfo post) {
         communityPosts.add(post);
+    }
+
+    /** The study conversions created and not deleted since, newest first; answering: before the last delete sent. */
+    private List<String> studyConversions(boolean answering) {
+        List<String> kept = new ArrayList<>();
+        for (int id = stored("/ehi/study_converter/create").size(); id > 0; id--) {
+            kept.add("converter-" + id);
+        }
+        List<Object> deletes = stored("/ehi/study_converter/del");
+        for (Object sent : deletes.subList(0, Math.max(deletes.size() - (answering ? 1 : 0), 0))) {
+            // A refused delete (not all of its ids kept) deleted nothing.
+            List<String> ids = ((PB_EI_STUDY_CONVERTER.DelGalroTroReq) sent).converterID;
+            if (ids != null && kept.containsAll(ids)) {
+                kept.removeAll(ids);
+            }
+        }
+        return kept;
     }
 
     /** Page `pageNum` (from 1) of `size` of the list. */

@@ -2,11 +2,11 @@ package com.pribelor.business.solving.history.study_converter
 
 import com.pribelor.business.solving.history.HistoryListActionListener
 import com.ss.android.business.ticket.idleUntil
-import com.ss.android.business.ticket.withLocalRpc
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.utility.TestBaseApplication
 import com.ss.commonbusiness.context.load.CommonLoadState
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER
+import com.welsato.h.service.proto.Pb_I_Service
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -19,42 +19,27 @@ import org.robolectric.annotation.Config
 @Config(application = TestBaseApplication::class)
 class GalroTroHistoryListFragmentViewModelTest {
 
-    private fun ok() = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-
-    private fun failed() = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 1 } }
-
     @Test
-    fun listLoadsAndADeleteRemovesTheItemOnlyWhenTheServerAgrees() {
-        var deleteAnswer = ok()
-        withLocalRpc({ path ->
-            when (path) {
-                "/ehi/study_converter/list" -> PB_EI_STUDY_CONVERTER.ListGalroTroResp().apply {
-                    cursor = 5L
-                    galroTroList = listOf("a", "b").map { id -> PB_EI_STUDY_CONVERTER.GalroTro().apply { converterID = id } }
-                    baseResp = ok()
-                }
-                "/ehi/study_converter/del" -> PB_EI_STUDY_CONVERTER.DelGalroTroResp().apply { baseResp = deleteAnswer }
-                else -> null
-            }
-        }) {
-            val viewModel = GalroTroHistoryListFragmentViewModel()
-            viewModel.setCurrentTab(0)
-            idleUntil { viewModel.getLoadState().value == CommonLoadState.Content }
-            assertEquals(listOf("a", "b"), viewModel.historyLiveData.value!!.map { it.itemId })
-            assertFalse(viewModel.hasMore)
+    fun listLoadsAndADeleteRemovesTheItemOnlyWhenTheServerAgrees() = withBackend {
+        repeat(2) { Pb_I_Service.createGalroTroSync(PB_EI_STUDY_CONVERTER.CreateGalroTroReq()) }
+        val viewModel = GalroTroHistoryListFragmentViewModel()
+        viewModel.setCurrentTab(0)
+        idleUntil { viewModel.getLoadState().value == CommonLoadState.Content }
+        assertEquals(listOf("converter-2", "converter-1"), viewModel.historyLiveData.value!!.map { it.itemId })
+        assertFalse(viewModel.hasMore)
 
-            val results = mutableListOf<String>()
-            val listener = object : HistoryListActionListener {
-                override fun onAction() { results.add("done") }
-                override fun enableAction() { results.add("failed") }
-            }
-            viewModel.loadHistory(listOf("a"), listener)
-            idleUntil { results.size == 1 }
-            deleteAnswer = failed()
-            viewModel.loadHistory(listOf("b"), listener)
-            idleUntil { results.size == 2 }
-            assertEquals(listOf("done", "failed"), results)
-            assertEquals(listOf("b"), viewModel.items.map { it.itemId })
+        val results = mutableListOf<String>()
+        val listener = object : HistoryListActionListener {
+            override fun onAction() { results.add("done") }
+            override fun enableAction() { results.add("failed") }
         }
+        viewModel.loadHistory(listOf("converter-2"), listener)
+        idleUntil { results.size == 1 }
+        // Deleted elsewhere meanwhile: the server refuses this delete and the item stays.
+        Pb_I_Service.delGalroTroSync(PB_EI_STUDY_CONVERTER.DelGalroTroReq().apply { converterID = listOf("converter-1") })
+        viewModel.loadHistory(listOf("converter-1"), listener)
+        idleUntil { results.size == 2 }
+        assertEquals(listOf("done", "failed"), results)
+        assertEquals(listOf("converter-1"), viewModel.items.map { it.itemId })
     }
 }
