@@ -25,6 +25,7 @@ import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR;
 import com.welsato.h.comm_base.proto.PB_Base;
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY;
+import com.welsato.h.ei_music.proto.PB_EI_MUSIC;
 import com.welsato.h.ei_note.proto.PB_EI_NOTE;
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO;
 import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG;
@@ -107,6 +108,8 @@ public final class BackendServer {
     private final List<String> pageQuestions = new CopyOnWriteArrayList<>();
     /** The answers the page streams gave so far: each new one takes the next solution id. */
     private final java.util.concurrent.atomic.AtomicLong pageAnswers = new java.util.concurrent.atomic.AtomicLong();
+    /** The music the player may play, as the run added it. */
+    private final List<PB_EI_MUSIC.Music> music = new CopyOnWriteArrayList<>();
     /** The community's posts and comments, oldest first, as the run added or created them. */
     private final List<PB_H_EI_COMMUNITY.PostInfo> communityPosts = new CopyOnWriteArrayList<>();
     private final List<PB_H_EI_COMMUNITY.Comment> communityComments = new CopyOnWriteArrayList<>();
@@ -411,6 +414,7 @@ public final class BackendServer {
             ((PB_Share.ShareCommResp) response).url = url() + "/share/" + sent.shareType + "/"
                     + (sent.sourceIDStr == null || sent.sourceIDStr.isEmpty() ? String.valueOf(sent.sourceID) : sent.sourceIDStr);
         });
+        contents.put("/ehi/music/list", (request, response) -> ((PB_EI_MUSIC.GetMusicListResp) response).musics = new ArrayList<>(music));
         // A study conversion's id counts the conversions asked for.
         contents.put("/ehi/study_converter/create", (request, response) ->
                 ((PB_EI_STUDY_CONVERTER.CreateGalroTroResp) response).converterID = "converter-" + stored("/ehi/study_converter/create").size());
@@ -643,6 +647,11 @@ public final class BackendServer {
     /** Adds a question to those a full-page photo holds (below the ones added before). */
     public void addPageQuestion(String text) {
         pageQuestions.add(text);
+    }
+
+    /** Adds a piece of music the player may play. */
+    public void addMusic(PB_EI_MUSIC.Music piece) {
+        music.add(piece);
     }
 
     /** Adds a post to the community (after the ones added or created before). */

@@ -1,14 +1,13 @@
 package com.pribelor.business.music
 
+import backend.BackendServer
 import com.ss.android.business.ticket.idleUntil
-import com.ss.android.business.ticket.withLocalRpc
-import com.welsato.h.comm_base.proto.PB_Base
+import com.ss.android.business.ticket.withBackend
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.MusicPlayerConfig
 import com.welsato.h.ei_music.proto.PB_EI_MUSIC
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,12 +16,6 @@ import settings.MusicSettings
 /** The music list refresh: fetched only while the player is switched on, kept for the next start. */
 @RunWith(RobolectricTestRunner::class)
 class MusicConfigManagerTest {
-    private val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
-    private val list = PB_EI_MUSIC.GetMusicListResp().apply {
-        baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-        musics = listOf(PB_EI_MUSIC.Music().apply { musicName = "Rain"; musicUri = "tos/rain" })
-    }
-
     @After
     fun switchOff() {
         MusicConfigManager.savePlayerConfig(MusicPlayerConfig())
@@ -32,33 +25,34 @@ class MusicConfigManagerTest {
             .setBoolean(MusicConfigManager, false)
     }
 
-    private fun refresh(force: Boolean) = withLocalRpc({ path -> if (path.startsWith("/ehi/music/")) asked += path; list }) {
-        val before = asked.size
+    private fun BackendServer.lists() = stored("/ehi/music/list").size
+
+    private fun refresh(backend: BackendServer, force: Boolean) {
+        val before = backend.lists()
         MusicConfigManager.refreshMusicList(force)
         // a forced refresh finds the list of the one before: it waits for its own call too
-        idleUntil { asked.size > before && MusicSettings.musicListJson.isNotEmpty() && MusicConfigManager.musicListLiveData.value != null }
+        idleUntil { backend.lists() > before && MusicSettings.musicListJson.isNotEmpty() && MusicConfigManager.musicListLiveData.value != null }
     }
 
     @Test
-    fun switchedOnPlayerFetchesAndKeepsTheList() {
+    fun switchedOnPlayerFetchesAndKeepsTheList() = withBackend { backend ->
+        backend.addMusic(PB_EI_MUSIC.Music().apply { musicName = "Rain"; musicUri = "tos/rain" })
         MusicConfigManager.savePlayerConfig(MusicPlayerConfig().apply { musicPlayerSwitch = true })
-        refresh(false)
-        assertEquals(listOf("/ehi/music/list"), asked)
+        refresh(backend, false)
+        assertEquals(1, backend.lists())
         assertEquals("Rain", MusicConfigManager.musicListLiveData.value!!.musics.single().musicName)
         assertEquals("Rain", MusicConfigManager.loadCachedMusicList()!!.musics.single().musicName)
         // A second refresh keeps the list it has; a forced one fetches again.
         MusicConfigManager.refreshMusicList(false)
-        refresh(true)
-        assertEquals(2, asked.size)
+        refresh(backend, true)
+        assertEquals(2, backend.lists())
     }
 
     @Test
-    fun switchedOffPlayerFetchesNothing() {
-        withLocalRpc({ path -> if (path.startsWith("/ehi/music/")) asked += path; list }) {
-            MusicConfigManager.refreshMusicList(true)
-            Thread.sleep(200)
-        }
-        assertTrue(asked.isEmpty())
+    fun switchedOffPlayerFetchesNothing() = withBackend { backend ->
+        MusicConfigManager.refreshMusicList(true)
+        Thread.sleep(200)
+        assertEquals(0, backend.lists())
         assertFalse(MusicConfigManager.hasRefreshedList)
     }
 }

@@ -29,6 +29,7 @@ class ActivationCodeActivityTest {
         AppLog.init(app)
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         var answer = 2
+        // Its own server: the stand-in serves no tickets or invitations.
         withLocalRpc({ path ->
             if (path != "/ehi/invitation/code/bind") null else PB_Invitation.BindInvitationCodeResp().apply {
                 baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = answer } }

@@ -37,6 +37,7 @@ class InputInvitationCodeActivityTest {
         AppLog.init(app)
         var answer = 0
         // The first code is bound (0); the second is unknown (2).
+        // Its own server: the stand-in serves no tickets or invitations.
         withLocalRpc({ path ->
             if (path != "/ehi/invitation/code/bind") null else PB_Invitation.BindInvitationCodeResp().apply {
                 baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = if (answer++ == 0) 0 else 2 } }

@@ -41,6 +41,7 @@ class TicketCenterActivityTest {
         val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
         var tickets = 3
         val bound = mutableListOf<String>()
+        // Its own server: the stand-in serves no tickets or invitations.
         withLocalRpc({ path ->
             when (path) {
                 "/ehi/invitation/cycle/summary" -> PB_Invitation.GetInviteCycleSummaryResp().apply {

@@ -58,6 +58,7 @@ class MyCourseActivityTest {
     @Test
     fun pagesAppendAndTheFaqCardEndsTheLastPageAndAFailedRefreshKeepsTheList() {
         var fails = false
+        // Its own server: nothing is bought on the stand-in.
         withLocalRpc({ path ->
             if (path != "/ehi/commerce/courses/bought") null else PB_EI_COMMERCE_VIDEO.BoughtCoursesResp().apply {
                 baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = if (fails) 1 else 0 } }

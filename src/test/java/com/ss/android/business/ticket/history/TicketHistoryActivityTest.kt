@@ -29,6 +29,7 @@ class TicketHistoryActivityTest {
     fun listsTheSummaryAndTheRecordsAndAFailedSummaryShowsTheNetworkError() {
         val app = RuntimeEnvironment.getApplication()
         var summaryFails = false
+        // Its own server: the stand-in serves no tickets or invitations.
         withLocalRpc({ path ->
             when (path) {
                 "/ehi/invitation/summary" -> PB_Invitation.GetInvitationSummaryResp().apply {
