@@ -94,6 +94,7 @@ class RpcHelperTest {
         val expired = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 2 } }
         val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
         val served = CopyOnWriteArrayList<String>()
+        // Its own server: nobody is signed in on the stand-in, so no session expires there.
         withLocalRpc({ path ->
             served += path
             when (path) {
