@@ -117,6 +117,8 @@ public final class BackendServer {
     private final Map<Long, PB_H_EI_COMMUNITY.CommunityUserInfo> communityUsers = new ConcurrentHashMap<>();
     /** The community's config (its limits) as the run set it up; none before. */
     private volatile PB_H_EI_COMMUNITY.GetCommunityConfigResp communityConfig;
+    /** The Gauth AI config (who may ask, how many questions are left) as the run set it up; none before. */
+    private volatile PB_EI_Topic.GetGauthAIConfigResp gauthAIConfig;
     /** The community's banners, as the run added them. */
     private final List<PB_H_EI_COMMUNITY.CommunityMaterial> communityBanners = new CopyOnWriteArrayList<>();
     /** The reasons a report may give, as the run added them. */
@@ -565,13 +567,8 @@ public final class BackendServer {
             }
             ((PB_H_EI_COMMUNITY.GetCommonPlayTokenResp) response).token = "play-" + vid;
         });
-        contents.put("/ehi/community/config", (request, response) -> {
-            for (Field field : PB_H_EI_COMMUNITY.GetCommunityConfigResp.class.getFields()) {
-                if (communityConfig != null && !java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() != PB_Base.BaseResp.class) {
-                    field.set(response, field.get(communityConfig));
-                }
-            }
-        });
+        contents.put("/ehi/community/config", (request, response) -> copyFields(communityConfig, response));
+        contents.put("/ehi/ai_topic/config", (request, response) -> copyFields(gauthAIConfig, response));
         contents.put("/ehi/community/banner", (request, response) ->
                 ((PB_H_EI_COMMUNITY.GetBannerByRegionResp) response).originalData = new ArrayList<>(communityBanners));
         contents.put("/ehi/community/report/reason", (request, response) ->
@@ -693,6 +690,11 @@ public final class BackendServer {
     /** Sets up the community's config (its limits). */
     public void setCommunityConfig(PB_H_EI_COMMUNITY.GetCommunityConfigResp config) {
         communityConfig = config;
+    }
+
+    /** Sets up the Gauth AI config (who may ask, how many questions are left). */
+    public void setGauthAIConfig(PB_EI_Topic.GetGauthAIConfigResp config) {
+        gauthAIConfig = config;
     }
 
     /** Adds a banner of the community. */
@@ -898,6 +900,15 @@ public final class BackendServer {
                 }
             } catch (NoSuchFieldException notAnswered) {
                 // The load answer does not carry this saved field.
+            }
+        }
+    }
+
+    /** Fills the answer with the fields of the one the run set up (none: left empty), but its own base response. */
+    private static void copyFields(Object setUp, Object response) throws IllegalAccessException {
+        for (Field field : response.getClass().getFields()) {
+            if (setUp != null && !java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() != PB_Base.BaseResp.class) {
+                field.set(response, field.get(setUp));
             }
         }
     }

@@ -11,14 +11,13 @@ import com.pribelor.business.gauth_ai.chat.AiChatWebviewPreLoader
 import com.pribelor.business.gauth_ai.text_input.GauthAITextInputFragment
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.idleUntil
-import com.ss.android.business.ticket.withLocalRpc
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.utility.context.ExtendedActivity
 import com.pribelor.business.gauth_ai.take_photo.GauthAITakePhotoActivity
 import com.ss.android.common.imageloader.image.resetFresco
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_topic.proto.PB_EI_Topic
 import java.lang.ref.WeakReference
 import java.time.Duration
@@ -52,7 +51,6 @@ class GauthAIHomeTest {
     }
 
     private fun config(askAble: Boolean, left: Int) = PB_EI_Topic.GetGauthAIConfigResp().also {
-        it.baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
         it.visible = true
         it.askAble = askAble
         it.leftQuestionCounts = left
@@ -83,23 +81,14 @@ class GauthAIHomeTest {
     @Test
     fun aTypedQuestionOpensItsChatOnlyWhenTheUserMayAskAndNotWhenBlankOrTooLong() {
         GauthAIUserSP.hadFinishedGauthAIGuide = true
-        var answer = config(askAble = false, left = 0)
-        withLocalRpc({ path ->
-            when (path) {
-                "/ehi/ai_topic/config" -> answer
-                "/ehi/ai_topic/start_chat" -> PB_EI_Topic.CreateAITopicResp().apply {
-                    baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-                    chatId = "chat-7"
-                }
-                else -> null
-            }
-        }) {
+        withBackend { backend ->
+            backend.setGauthAIConfig(config(askAble = false, left = 0))
             val home = openHome()
             idleUntil { GauthAIManager.instance.isEnabled() }
             tap(home.requireView().findViewById(R.id.inputView))
             assertNull(home.childFragmentManager.findFragmentByTag("GauthAITextInputFragment"))
 
-            answer = config(askAble = true, left = 3)
+            backend.setGauthAIConfig(config(askAble = true, left = 3))
             // a config fetch the home started may still answer with the old config, even after the
             // new one stood: fetch again and tap again until the input opens
             var fetched = 0L
@@ -124,7 +113,7 @@ class GauthAIHomeTest {
             tap(input.requireView().findViewById(R.id.btnSubmit))
             val started = nextStarted()
             assertEquals(AiChatWebActivity::class.java.name, started.component?.className)
-            assertEquals("chat-7", started.getStringExtra("gauth_ai_chat_id"))
+            assertEquals("chat-1", started.getStringExtra("gauth_ai_chat_id"))
             assertEquals("What is 2 + 2?", started.getStringExtra("gauth_ai_input_text"))
             idleUntil { input.isRemoving || !input.isAdded }
             assertFalse(input.isAdded)
@@ -135,7 +124,8 @@ class GauthAIHomeTest {
     fun theScanButtonOpensTheCameraPageOnceTheCameraIsAllowed() {
         GauthAIUserSP.hadFinishedGauthAIGuide = true
         withoutTheAccessCheck { InitSmartRouterTask().run() }
-        withLocalRpc({ path -> if (path == "/ehi/ai_topic/config") config(askAble = true, left = 3) else null }) {
+        withBackend { backend ->
+            backend.setGauthAIConfig(config(askAble = true, left = 3))
             val home = openHome()
             idleUntil { home.viewModel.canAsk }
             shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
@@ -146,7 +136,8 @@ class GauthAIHomeTest {
 
     @Test
     fun theFirstVisitShowsTheGuideAndFinishingItIsRemembered() {
-        withLocalRpc({ path -> if (path == "/ehi/ai_topic/config") config(askAble = true, left = 3) else null }) {
+        withBackend { backend ->
+            backend.setGauthAIConfig(config(askAble = true, left = 3))
             assertFalse(GauthAIUserSP.hadFinishedGauthAIGuide)
             val home = openHome()
             idleUntil { GauthAIManager.instance.isEnabled() }

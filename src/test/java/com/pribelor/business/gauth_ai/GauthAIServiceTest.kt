@@ -63,7 +63,7 @@ class GauthAIServiceTest {
         it.leftQuestionCounts = left
     }
 
-    /** A refresh takes the server's config; a refused one keeps the last. */
+    /** A refresh takes the server's config; a refused one keeps the last (its own server: the stand-in never refuses the config). */
     @Test
     fun refreshTakesTheConfigAndARefusedOneKeepsIt() {
         var answer = config(0, true, 3)
