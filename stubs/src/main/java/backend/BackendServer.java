@@ -27,6 +27,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR;
 import com.welsato.h.comm_base.proto.PB_Base;
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY;
+import com.welsato.h.ei_music.proto.PB_EI_MUSIC;
 import com.welsato.h.ei_note.proto.PB_EI_NOTE;
 import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark;
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT;
@@ -37,6 +39,7 @@ import com.welsato.h.ei_reading.proto.PB_EI_READING;
 import com.welsato.h.ei_resource.proto.PB_EI_RESOURCE;
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK;
 import com.welsato.h.ei_ticket.proto.PB_EI_Ticket;
+import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
 import com.welsato.h.ichat.proto.PB_Ichat;
 import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO;
@@ -51,6 +54,7 @@ import com.welsato.h.tutor_pro.proto.PB_TUTORPRO;
 import com.welsato.h.user.proto.PB_User;
 import com.welsato.h.team.tickets.needless.proto.PB_TEAM_TICKETS_NEEDLESS;
 import com.welsato.h.solve_event.proto.SOLVE_EVENT;
+import com.welsato.h.share.proto.PB_Share;
 import com.welsato.h.user_settings.proto.PB_IUserSettings;
 
 import java.io.IOException;
@@ -93,6 +97,8 @@ public final class BackendServer {
             CommercePointsApi.class};
     private static final String SETTINGS = "/service/settings/v3/";
     private static final String QUERY_ALL_THINGS = "/ehi/question/streaming/query_all_things";
+    private static final String PAGE_SOLVE = "/ehi/question/streaming/page_solve";
+    private static final String PAGE_QUESTION_SOLVE = "/ehi/question/streaming/page_question_solve";
     private static final String FEEDBACK = "/feedback/2/post_message/";
     private static final String UPLOADS = "uploads";
     private static final String VIDEOS = "videos";
@@ -166,6 +172,29 @@ public final class BackendServer {
             this.asked = asked;
         }
     }
+    /** The questions a full-page photo holds, top to bottom, as the run added them. */
+    private final List<String> pageQuestions = new CopyOnWriteArrayList<>();
+    /** The answers the page streams gave so far: each new one takes the next solution id. */
+    private final java.util.concurrent.atomic.AtomicLong pageAnswers = new java.util.concurrent.atomic.AtomicLong();
+    /** The music the player may play, as the run added it. */
+    private final List<PB_EI_MUSIC.Music> music = new CopyOnWriteArrayList<>();
+    /** The community's posts and comments, oldest first, as the run added or created them. */
+    private final List<PB_H_EI_COMMUNITY.PostInfo> communityPosts = new CopyOnWriteArrayList<>();
+    private final List<PB_H_EI_COMMUNITY.Comment> communityComments = new CopyOnWriteArrayList<>();
+    /** The community's users the run added, by id. */
+    private final Map<Long, PB_H_EI_COMMUNITY.CommunityUserInfo> communityUsers = new ConcurrentHashMap<>();
+    /** The community's config (its limits) as the run set it up; none before. */
+    private volatile PB_H_EI_COMMUNITY.GetCommunityConfigResp communityConfig;
+    /** The Gauth AI config (who may ask, how many questions are left) as the run set it up; none before. */
+    private volatile PB_EI_Topic.GetGauthAIConfigResp gauthAIConfig;
+    /** The community's banners, as the run added them. */
+    private final List<PB_H_EI_COMMUNITY.CommunityMaterial> communityBanners = new CopyOnWriteArrayList<>();
+    /** The reasons a report may give, as the run added them. */
+    private final List<PB_H_EI_COMMUNITY.reportReasonItem> reportReasons = new CopyOnWriteArrayList<>();
+    /** The pinned posts' ids, in the order the run pinned them. */
+    private final List<Long> pinnedCommunityPosts = new CopyOnWriteArrayList<>();
+    /** The settings the settings GET answers, as the run added them. */
+    private final Map<String, Object> settings = new ConcurrentHashMap<>();
 
     private interface Content {
         void fill(Object request, Object response) throws Exception;
@@ -647,6 +676,194 @@ public final class BackendServer {
         });
         contents.put("/ehi/commerce/points/post_cost_list", (request, response) ->
                 ((CommercePoints.GetPostCostPointListResp) response).amount = points.get());
+        // No ads: the preload decision is not to preload.
+        contents.put("/ehi/reward_ads/preload_config/get", (request, response) ->
+                ((PB_EI_POPUP_CONFIG.GetRewardAdsPreloadConfigResp) response).rewardAdsPreloadConfig = new PB_EI_POPUP_CONFIG.RewardAdsPreloadConfig());
+        // Nothing is paid: nobody has a plus membership whose tickets could be received.
+        contents.put("/ehi/plus/equity/receive", (request, response) -> refuse(response, "no plus membership"));
+        // A share link on this server naming what is shared: its type and its id.
+        contents.put("/ehi/share/link", (request, response) -> {
+            PB_Share.ShareCommReq sent = (PB_Share.ShareCommReq) request;
+            ((PB_Share.ShareCommResp) response).url = url() + "/share/" + sent.shareType + "/"
+                    + (sent.sourceIDStr == null || sent.sourceIDStr.isEmpty() ? String.valueOf(sent.sourceID) : sent.sourceIDStr);
+        });
+        contents.put("/ehi/music/list", (request, response) -> ((PB_EI_MUSIC.GetMusicListResp) response).musics = new ArrayList<>(music));
+        // A study conversion's id counts the conversions asked for.
+        contents.put("/ehi/study_converter/create", (request, response) ->
+                ((PB_EI_STUDY_CONVERTER.CreateGalroTroResp) response).converterID = "converter-" + stored("/ehi/study_converter/create").size());
+        // The conversions kept, newest first, `limit` of them from `cursor` on.
+        contents.put("/ehi/study_converter/list", (request, response) -> {
+            PB_EI_STUDY_CONVERTER.ListGalroTroReq sent = (PB_EI_STUDY_CONVERTER.ListGalroTroReq) request;
+            PB_EI_STUDY_CONVERTER.ListGalroTroResp page = (PB_EI_STUDY_CONVERTER.ListGalroTroResp) response;
+            List<String> kept = studyConversions(false);
+            page.galroTroList = new ArrayList<>();
+            for (String id : kept.subList((int) Math.min(sent.cursor, kept.size()), (int) Math.min(sent.cursor + sent.limit, kept.size()))) {
+                PB_EI_STUDY_CONVERTER.GalroTro conversion = new PB_EI_STUDY_CONVERTER.GalroTro();
+                conversion.converterID = id;
+                page.galroTroList.add(conversion);
+            }
+            page.cursor = sent.cursor + page.galroTroList.size();
+            page.hasMore = page.cursor < kept.size();
+        });
+        // Only kept conversions can be deleted.
+        contents.put("/ehi/study_converter/del", (request, response) -> {
+            List<String> ids = ((PB_EI_STUDY_CONVERTER.DelGalroTroReq) request).converterID;
+            if (ids == null || !studyConversions(true).containsAll(ids)) {
+                refuse(response, "no such conversion");
+            }
+        });
+        // A created post joins the community under the next id, as sent.
+        contents.put("/ehi/community/post/create", (request, response) -> {
+            PB_H_EI_COMMUNITY.CreatePostReq sent = (PB_H_EI_COMMUNITY.CreatePostReq) request;
+            PB_H_EI_COMMUNITY.PostInfo post = new PB_H_EI_COMMUNITY.PostInfo();
+            post.postID = communityPosts.stream().mapToLong(known -> known.postID).max().orElse(0) + 1;
+            post.content = sent.content;
+            post.images = sent.images;
+            post.postVisibilityStatus = sent.postVisibilityStatus;
+            post.createTime = System.currentTimeMillis() / 1000;
+            post.isSelf = true;
+            communityPosts.add(post);
+            ((PB_H_EI_COMMUNITY.CreatePostResp) response).postInfo = post;
+        });
+        // The feed: the newest posts, as many as the page holds.
+        contents.put("/ehi/community/post/feed", (request, response) -> {
+            PB_H_EI_COMMUNITY.PostListResp page = (PB_H_EI_COMMUNITY.PostListResp) response;
+            page.postList = new ArrayList<>(communityPosts);
+            Collections.reverse(page.postList);
+            int size = ((PB_H_EI_COMMUNITY.GetFeedPostListReq) request).pageSize;
+            page.hasMore = page.postList.size() > size;
+            page.postList = new ArrayList<>(page.postList.subList(0, Math.min(size, page.postList.size())));
+        });
+        contents.put("/ehi/community/post/top", (request, response) -> {
+            List<PB_H_EI_COMMUNITY.PostInfo> pinned = new ArrayList<>();
+            for (long id : pinnedCommunityPosts) {
+                if (communityPost(id) != null) {
+                    pinned.add(communityPost(id));
+                }
+            }
+            ((PB_H_EI_COMMUNITY.PostListResp) response).postList = pinned;
+        });
+        // A user's posts, newest first, page `pageNum` (from 1) of `pageSize`.
+        contents.put("/ehi/community/post/user", (request, response) -> {
+            PB_H_EI_COMMUNITY.GetAssignedUserPostListReq sent = (PB_H_EI_COMMUNITY.GetAssignedUserPostListReq) request;
+            List<PB_H_EI_COMMUNITY.PostInfo> posts = new ArrayList<>();
+            for (PB_H_EI_COMMUNITY.PostInfo post : communityPosts) {
+                if (post.postUserID == sent.assignedUserID) {
+                    posts.add(0, post);
+                }
+            }
+            ((PB_H_EI_COMMUNITY.PostListResp) response).postList = page(posts, sent.pageNum, sent.pageSize);
+            ((PB_H_EI_COMMUNITY.PostListResp) response).hasMore = sent.pageNum * sent.pageSize < posts.size();
+        });
+        // The users asked for, of those the run added.
+        contents.put("/ehi/community/user/info", (request, response) -> {
+            List<PB_H_EI_COMMUNITY.CommunityUserInfo> users = new ArrayList<>();
+            List<Long> ids = ((PB_H_EI_COMMUNITY.GetUserInfoByUIDsReq) request).userIDs;
+            for (Long id : ids == null ? Collections.<Long>emptyList() : ids) {
+                if (communityUsers.containsKey(id)) {
+                    users.add(communityUsers.get(id));
+                }
+            }
+            ((PB_H_EI_COMMUNITY.GetUserInfoByUIDsResp) response).userInfos = users;
+        });
+        contents.put("/ehi/community/post/detail", (request, response) -> {
+            PB_H_EI_COMMUNITY.PostInfo post = communityPost(((PB_H_EI_COMMUNITY.GetPostDetailReq) request).postID);
+            if (post == null) {
+                refuse(response, "no such post");
+                return;
+            }
+            ((PB_H_EI_COMMUNITY.GetPostDetailResp) response).postInfo = post;
+            ((PB_H_EI_COMMUNITY.GetPostDetailResp) response).nowTime = System.currentTimeMillis() / 1000;
+        });
+        // The author sets who sees the post.
+        contents.put("/ehi/community/post/update", (request, response) -> {
+            PB_H_EI_COMMUNITY.UpdatePostReq sent = (PB_H_EI_COMMUNITY.UpdatePostReq) request;
+            PB_H_EI_COMMUNITY.PostInfo post = communityPost(sent.postID);
+            if (post == null) {
+                refuse(response, "no such post");
+                return;
+            }
+            post.postVisibilityStatus = sent.postVisibilityStatus;
+        });
+        contents.put("/ehi/community/comment/create", (request, response) -> {
+            PB_H_EI_COMMUNITY.CreateCommentReq sent = (PB_H_EI_COMMUNITY.CreateCommentReq) request;
+            PB_H_EI_COMMUNITY.Comment comment = new PB_H_EI_COMMUNITY.Comment();
+            comment.commentID = communityComments.stream().mapToLong(known -> known.commentID).max().orElse(0) + 1;
+            comment.postID = sent.postID;
+            comment.commentText = sent.commentText;
+            comment.commentImgList = sent.commentImgList;
+            comment.createTime = System.currentTimeMillis() / 1000;
+            communityComments.add(comment);
+        });
+        // The best answer picked for a post: one of its comments.
+        contents.put("/ehi/community/answer/select", (request, response) -> {
+            PB_H_EI_COMMUNITY.SelectBestAnswerReq sent = (PB_H_EI_COMMUNITY.SelectBestAnswerReq) request;
+            PB_H_EI_COMMUNITY.PostInfo post = communityPost(sent.postID);
+            PB_H_EI_COMMUNITY.Comment comment = communityComment(sent.postID, sent.commentID);
+            if (post == null || comment == null) {
+                refuse(response, "no such answer");
+                return;
+            }
+            post.bestAnswer = new PB_H_EI_COMMUNITY.BestAnswer();
+            post.bestAnswer.commentID = comment.commentID;
+            post.bestAnswer.userID = comment.userID;
+        });
+        contents.put("/ehi/community/post/comment/detail", (request, response) -> {
+            PB_H_EI_COMMUNITY.GetPostCommentReq sent = (PB_H_EI_COMMUNITY.GetPostCommentReq) request;
+            PB_H_EI_COMMUNITY.Comment comment = communityComment(sent.postID, sent.commentID);
+            if (comment == null) {
+                refuse(response, "no such comment");
+                return;
+            }
+            ((PB_H_EI_COMMUNITY.GetPostCommentResp) response).comment = comment;
+        });
+        // A post's comments, oldest first, page `pageNum` (from 1) of `pageSize`.
+        contents.put("/ehi/community/comment/list", (request, response) -> {
+            PB_H_EI_COMMUNITY.GetCommentListReq sent = (PB_H_EI_COMMUNITY.GetCommentListReq) request;
+            List<PB_H_EI_COMMUNITY.Comment> comments = new ArrayList<>();
+            for (PB_H_EI_COMMUNITY.Comment comment : communityComments) {
+                if (comment.postID == sent.postID) {
+                    comments.add(comment);
+                }
+            }
+            ((PB_H_EI_COMMUNITY.GetCommentListResp) response).comment = page(comments, sent.pageNum, sent.pageSize);
+            ((PB_H_EI_COMMUNITY.GetCommentListResp) response).hasMore = (long) sent.pageNum * sent.pageSize < comments.size();
+        });
+        // A play token for the video of a community post.
+        contents.put("/ehi/video/token", (request, response) -> {
+            String vid = ((PB_H_EI_COMMUNITY.GetCommonPlayTokenReq) request).vid;
+            if (communityPosts.stream().noneMatch(post -> post.postVideo != null && vid != null && vid.equals(post.postVideo.vid))) {
+                refuse(response, "no such video");
+                return;
+            }
+            ((PB_H_EI_COMMUNITY.GetCommonPlayTokenResp) response).token = "play-" + vid;
+        });
+        contents.put("/ehi/community/config", (request, response) -> copyFields(communityConfig, response));
+        contents.put("/ehi/ai_topic/config", (request, response) -> copyFields(gauthAIConfig, response));
+        contents.put("/ehi/community/banner", (request, response) ->
+                ((PB_H_EI_COMMUNITY.GetBannerByRegionResp) response).originalData = new ArrayList<>(communityBanners));
+        contents.put("/ehi/community/report/reason", (request, response) ->
+                ((PB_H_EI_COMMUNITY.GetReportReasonResp) response).reason = new ArrayList<>(reportReasons));
+        // Only a blocked user can be unblocked.
+        contents.put("/ehi/community/unblock/user", (request, response) -> {
+            if (!blockedUsers(true).contains(((PB_H_EI_COMMUNITY.UnBlockUserReq) request).blockUserID)) {
+                refuse(response, "user not blocked");
+            }
+        });
+        // The users blocked and not unblocked since, in the order they were blocked, page `page` (from 1) of `size`.
+        contents.put("/ehi/community/block/list", (request, response) -> {
+            PB_H_EI_COMMUNITY.BlockListReq sent = (PB_H_EI_COMMUNITY.BlockListReq) request;
+            PB_H_EI_COMMUNITY.BlockListResp page = (PB_H_EI_COMMUNITY.BlockListResp) response;
+            List<Long> blocked = blockedUsers(false);
+            page.userIDS = page(blocked, sent.page, sent.size);
+            page.hasMore = (long) sent.page * sent.size < blocked.size();
+            page.userInfoMap = new HashMap<>();
+            for (long id : page.userIDS) {
+                if (communityUsers.containsKey(id)) {
+                    page.userInfoMap.put(id, communityUsers.get(id));
+                }
+            }
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
@@ -693,6 +910,105 @@ public final class BackendServer {
         if (unlocked) {
             unlockedSparkTmplIds.add(record.sparkTmplId);
         }
+    }
+
+    /** Adds a question to those a full-page photo holds (below the ones added before). */
+    public void addPageQuestion(String text) {
+        pageQuestions.add(text);
+    }
+
+    /** Adds a piece of music the player may play. */
+    public void addMusic(PB_EI_MUSIC.Music piece) {
+        music.add(piece);
+    }
+
+    /** Adds a post to the community (after the ones added or created before). */
+    public void addCommunityPost(PB_H_EI_COMMUNITY.PostInfo post) {
+        communityPosts.add(post);
+    }
+
+    /** The study conversions created and not deleted since, newest first; answering: before the last delete sent. */
+    private List<String> studyConversions(boolean answering) {
+        List<String> kept = new ArrayList<>();
+        for (int id = stored("/ehi/study_converter/create").size(); id > 0; id--) {
+            kept.add("converter-" + id);
+        }
+        List<Object> deletes = stored("/ehi/study_converter/del");
+        for (Object sent : deletes.subList(0, Math.max(deletes.size() - (answering ? 1 : 0), 0))) {
+            // A refused delete (not all of its ids kept) deleted nothing.
+            List<String> ids = ((PB_EI_STUDY_CONVERTER.DelGalroTroReq) sent).converterID;
+            if (ids != null && kept.containsAll(ids)) {
+                kept.removeAll(ids);
+            }
+        }
+        return kept;
+    }
+
+    /** Page `pageNum` (from 1) of `size` of the list. */
+    private static <T> List<T> page(List<T> all, long pageNum, long size) {
+        int from = (int) Math.min(Math.max(pageNum - 1, 0) * size, all.size());
+        return new ArrayList<>(all.subList(from, (int) Math.min(from + size, all.size())));
+    }
+
+    private PB_H_EI_COMMUNITY.PostInfo communityPost(long postId) {
+        return communityPosts.stream().filter(post -> post.postID == postId).findFirst().orElse(null);
+    }
+
+    private PB_H_EI_COMMUNITY.Comment communityComment(long postId, long commentId) {
+        return communityComments.stream().filter(comment -> comment.postID == postId && comment.commentID == commentId).findFirst().orElse(null);
+    }
+
+    /** Sets up the community's config (its limits). */
+    public void setCommunityConfig(PB_H_EI_COMMUNITY.GetCommunityConfigResp config) {
+        communityConfig = config;
+    }
+
+    /** Sets up the Gauth AI config (who may ask, how many questions are left). */
+    public void setGauthAIConfig(PB_EI_Topic.GetGauthAIConfigResp config) {
+        gauthAIConfig = config;
+    }
+
+    /** Adds a banner of the community. */
+    public void addCommunityBanner(PB_H_EI_COMMUNITY.CommunityMaterial banner) {
+        communityBanners.add(banner);
+    }
+
+    /** Adds a reason a report may give. */
+    public void addReportReason(PB_H_EI_COMMUNITY.reportReasonItem reason) {
+        reportReasons.add(reason);
+    }
+
+    /** Adds a user of the community. */
+    public void addCommunityUser(PB_H_EI_COMMUNITY.CommunityUserInfo user) {
+        communityUsers.put(user.userID, user);
+    }
+
+    /** The users blocked and not unblocked since, in the order they were blocked; answering: before the last unblock sent. */
+    private List<Long> blockedUsers(boolean answering) {
+        List<Long> blocked = new ArrayList<>();
+        for (Object sent : stored("/ehi/community/block/user")) {
+            blocked.add(((PB_H_EI_COMMUNITY.BlockUserReq) sent).blockUserID);
+        }
+        List<Object> unblocks = stored("/ehi/community/unblock/user");
+        for (Object sent : unblocks.subList(0, Math.max(unblocks.size() - (answering ? 1 : 0), 0))) {
+            blocked.remove(((PB_H_EI_COMMUNITY.UnBlockUserReq) sent).blockUserID);
+        }
+        return blocked;
+    }
+
+    /** Pins a post of the community (after the ones pinned before). */
+    public void pinCommunityPost(long postId) {
+        pinnedCommunityPosts.add(postId);
+    }
+
+    /** Adds a comment to its post (after the ones added or created before). */
+    public void addCommunityComment(PB_H_EI_COMMUNITY.Comment comment) {
+        communityComments.add(comment);
+    }
+
+    /** Adds a setting the settings GET answers. */
+    public void addSetting(String key, Object value) {
+        settings.put(key, value);
     }
 
     /** Adds an event to the end of the solution's history. */
@@ -813,6 +1129,7 @@ public final class BackendServer {
             Object response = ((Class<?>) types[1]).getDeclaredConstructor().newInstance();
             PB_Base.BaseResp baseResp = new PB_Base.BaseResp();
             baseResp.error = new PB_Base.BaseError();
+            baseResp.logId = path + "/" + stored(path).size();
             for (Field field : response.getClass().getFields()) {
                 if (field.getType() == PB_Base.BaseResp.class) {
                     field.set(response, baseResp);
@@ -844,9 +1161,11 @@ public final class BackendServer {
             send(exchange, 200, "{}".getBytes(StandardCharsets.UTF_8));
         } else if ("POST".equals(method) && QUERY_V2.equals(path)) {
             streamQueryV2(exchange, body);
+        } else if ("POST".equals(method) && (PAGE_SOLVE.equals(path) || PAGE_QUESTION_SOLVE.equals(path))) {
+            streamPageSolve(exchange, path, body);
         } else if ("GET".equals(method) && SETTINGS.equals(path)) {
-            send(exchange, 200, "{\"message\":\"success\",\"data\":{\"settings\":{},\"vid_info\":{},\"ctx_infos\":\"\"}}"
-                    .getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, ("{\"message\":\"success\",\"data\":{\"settings\":" + new org.json.JSONObject(settings)
+                    + ",\"vid_info\":{},\"ctx_infos\":\"\"}}").getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 404, new byte[0]);
         }
@@ -929,6 +1248,54 @@ public final class BackendServer {
         send(exchange, 200, ("data: " + new com.google.gson.Gson().toJson(event) + "\n\n" + end).getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * A full-page photo's stream (JSON events): its page, numbered by the pages asked so far, split
+     * into the questions the run added, each in its band of the page, each answered; then the end.
+     * A retry (page_question_solve) answers the questions it names anew; an unknown one is an error.
+     */
+    private void streamPageSolve(HttpExchange exchange, String path, byte[] body) throws Exception {
+        org.json.JSONObject request = new org.json.JSONObject(new String(body, StandardCharsets.UTF_8));
+        stored.computeIfAbsent(path, key -> new CopyOnWriteArrayList<>()).add(request);
+        StringBuilder events = new StringBuilder();
+        List<Long> answered = new ArrayList<>();
+        if (PAGE_SOLVE.equals(path)) {
+            org.json.JSONArray questions = new org.json.JSONArray();
+            for (int i = 0; i < pageQuestions.size(); i++) {
+                org.json.JSONArray points = new org.json.JSONArray();
+                for (int corner = 0; corner < 4; corner++) {
+                    points.put(new org.json.JSONObject().put("x", corner == 1 || corner == 2 ? 1 : 0)
+                            .put("y", (double) (corner >= 2 ? i + 1 : i) / pageQuestions.size()));
+                }
+                questions.put(new org.json.JSONObject().put("questionId", i + 1).put("ocrText", pageQuestions.get(i))
+                        .put("questionArea", new org.json.JSONObject().put("areaPosition", new org.json.JSONObject().put("points", points))));
+                answered.add(i + 1L);
+            }
+            org.json.JSONObject page = new org.json.JSONObject().put("pageID", stored(PAGE_SOLVE).size()).put("questions", questions);
+            events.append("data: ").append(new org.json.JSONObject().put("eventType", 211)
+                    .put("questionSplit", new org.json.JSONObject().put("page", page))).append("\n\n");
+        } else {
+            org.json.JSONArray items = request.optJSONArray("items");
+            for (int i = 0; items != null && i < items.length(); i++) {
+                answered.add(items.getJSONObject(i).optLong("questionID"));
+            }
+        }
+        for (long question : answered) {
+            if (question < 1 || question > pageQuestions.size()) {
+                events.append("data: {\"eventType\":99,\"error\":{\"baseResp\":{\"error\":{\"code\":400,\"eMessage\":\"no such question\"}}}}\n\n");
+                continue;
+            }
+            long solution = pageAnswers.incrementAndGet();
+            org.json.JSONObject gauthAi = new org.json.JSONObject().put("questionID", String.valueOf(question))
+                    .put("solution", new org.json.JSONObject().put("solutionID", solution).put("questionID", question).put("solutionType", 6))
+                    .put("chunk", new org.json.JSONObject().put("solutionID", String.valueOf(solution)).put("isDone", true)
+                            .put("content", "Stand-in answer " + solution + " to " + pageQuestions.get((int) question - 1)));
+            events.append("data: ").append(new org.json.JSONObject().put("eventType", 5).put("gauthAI", gauthAi)).append("\n\n");
+        }
+        events.append("data: {\"eventType\":100}\n\n");
+        exchange.getResponseHeaders().add("Content-Type", "text/event-stream");
+        send(exchange, 200, events.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
     /** Fills the answer's fields from the same-named ones of what the path stored last. */
     private void copyLast(String path, Object response) throws IllegalAccessException {
         List<Object> saved = stored(path);
@@ -944,6 +1311,15 @@ public final class BackendServer {
                 }
             } catch (NoSuchFieldException notAnswered) {
                 // The load answer does not carry this saved field.
+            }
+        }
+    }
+
+    /** Fills the answer with the fields of the one the run set up (none: left empty), but its own base response. */
+    private static void copyFields(Object setUp, Object response) throws IllegalAccessException {
+        for (Field field : response.getClass().getFields()) {
+            if (setUp != null && !java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() != PB_Base.BaseResp.class) {
+                field.set(response, field.get(setUp));
             }
         }
     }
