@@ -1,18 +1,25 @@
 // Stand-in for the app's backend, the homework-help service behind Pb_I_Service and the other RPC
 // facades (it can't be had): a local HTTP server on this machine. It finds the endpoints in the API
 // interfaces' @RpcMethodName("$METHOD /path") annotations, decodes each request with the app's own
-// message classes and rpc.wire adapters (the wire format RpcClient sends) and answers with the
-// declared response type: a success, with the content a job needs built from what was sent and
-// what the run stored (in memory), such as saved settings loaded back. Nobody is signed in, nothing
-// is paid and there are no ads, as the empty answers say. It takes the upload SDK's file PUTs (the
-// upload token names this server) and answers the settings GET with no settings; the course pages
-// discover the catalog a run adds (addCourse), a created question is read back solved with one
-// answer (get_v2), the spark history pages the cards a run adds
+// message classes and rpc.wire adapters (the wire format RpcClient sends), or from JSON in the app's
+// Gson form for the web utils' JSON calls, and answers with the declared response type in the same
+// form: a success, with the content a job needs built from what was sent and what the run stored
+// (in memory), such as saved settings loaded back. Nobody is signed in, nothing is paid and there
+// are no ads, as the empty answers say. It takes the upload SDK's file PUTs (the upload token names
+// this server), keeps each file by its path and serves it back, and answers the settings GET with the
+// settings a run adds (addSetting); the course pages discover the catalog a run adds (addCourse), a
+// created question is read back solved with one answer (get_v2), the spark history pages the cards a run adds
 // (addSparkRecord), the spark chat page gets one of them by its id, and an occasion gets the popup a run set up for it
 // (addPopup), one with none set up an empty popup (type 0), and a solution the event history a run
-// added for it (addSolutionEvent). The query-all-things photo stream is
+// added for it (addSolutionEvent). The reading, lesson, resource, tutor chat, legacy chat, refund,
+// team, bookmark, points and community answers come from what a run adds (the add and set methods
+// below) or the app sent. The query-all-things photo stream is
 // answered as an event stream: the question the photo makes, then the kind of thing the app asked
-// for (plant or food; anything else turns out a question) and the end. Any other path gets 404.
+// for (plant or food; anything else turns out a question) and the end. A question's answer stream
+// (query_v2) is one too: a created question, one asked in the stream (its text or photo) or one a run
+// added (addQuestion), with its one finished answer, then the end; an unknown question gets the error
+// event. The full-page photo stream (page_solve) splits the page into the questions a run added
+// (addPageQuestion), each answered. Any other path gets 404.
 package backend;
 
 import app.rpc.service.commerce.points.CommercePointsApi;
