@@ -8,6 +8,7 @@ import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.withBackend
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
+import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
@@ -51,6 +52,8 @@ class CommunityFragmentTest {
     fun theSignedInTabListsThePinnedThenTheNewestPosts() = withBackend { backend ->
         for (id in 1L..3L) backend.addCommunityPost(post(id))
         backend.pinCommunityPost(1L)
+        // the page size the community config stored (kept for the process, as an earlier start's answer left it)
+        CommunitySp.feedPostNum = 10
         account.setLogin(true)
         val tab = show()
         idleUntil { tab.findContentFragment(2)?.view != null }
