@@ -41,6 +41,8 @@ import com.welsato.h.ei_spark.proto.PB_EI_SPARK;
 import com.welsato.h.ei_ticket.proto.PB_EI_Ticket;
 import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS;
+import com.welsato.h.ei_writing.proto.PB_EI_WRITING;
 import com.welsato.h.ichat.proto.PB_Ichat;
 import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO;
 import com.welsato.h.model_comm.proto.Model_Common;
@@ -155,8 +157,12 @@ public final class BackendServer {
     private final Set<List<Long>> claimedRefunds = Collections.synchronizedSet(new HashSet<>());
     /** Each question's teams (the team info JSON text), oldest first, by question id. */
     private final Map<Long, List<String>> teams = new ConcurrentHashMap<>();
-    /** The questions bookmarked and not removed since. */
-    private final Set<Long> bookmarkedQuestions = Collections.synchronizedSet(new HashSet<>());
+    /** The questions bookmarked and not removed since, in the order bookmarked, with their tags' ids. */
+    private final Map<Long, List<Long>> bookmarkedQuestions = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The user's bookmark tags, as the run added or created them. */
+    private final List<PB_QUESTION.BookmarkTag> bookmarkTags = new CopyOnWriteArrayList<>();
+    /** The user's writings, as the run added them; a deleted one is dropped. */
+    private final List<PB_EI_WRITING.WritingSummary> writings = new CopyOnWriteArrayList<>();
     /** The user's points, as the run gave them. */
     private final AtomicInteger points = new AtomicInteger();
     /** The questions created, by create_v2 or asked in their answer stream; a question's id is its place from 1. */
@@ -185,6 +191,8 @@ public final class BackendServer {
     private final Map<Long, PB_H_EI_COMMUNITY.CommunityUserInfo> communityUsers = new ConcurrentHashMap<>();
     /** The community's config (its limits) as the run set it up; none before. */
     private volatile PB_H_EI_COMMUNITY.GetCommunityConfigResp communityConfig;
+    /** The tools config (the explore tab's tools and the other tools' switches) as the run set it up; none before. */
+    private volatile PB_EI_H_TOOLS.GetToolsConfigResp toolsConfig;
     /** The Gauth AI config (who may ask, how many questions are left) as the run set it up; none before. */
     private volatile PB_EI_Topic.GetGauthAIConfigResp gauthAIConfig;
     /** The community's banners, as the run added them. */
@@ -263,9 +271,13 @@ public final class BackendServer {
             ((PB_QUESTION.GetSolutionResp) response).solution = solution;
         });
         // A created question with its solving state: solved (solvingStatus 1), with its one
-        // finished (10000) answer.
+        // finished (10000) answer; an added one as added.
         contents.put("/ehi/question/get_v2", (request, response) -> {
             long id = ((PB_QUESTION.GetQuestionV2Req) request).questionID;
+            if (addedQuestions.containsKey(id)) {
+                ((PB_QUESTION.GetQuestionV2Resp) response).question = addedQuestions.get(id);
+                return;
+            }
             List<CreatedQuestion> questions = createdQuestions;
             if (id < 1 || id > questions.size()) {
                 refuse(response, "no such question");
@@ -589,13 +601,65 @@ public final class BackendServer {
                     .put("team_tickets", last.optInt("team_tickets")).put("members", members).toString();
             addTeam(question, answer.teamInfo);
         });
-        contents.put("/ehi/bookmark/question/edit_tag", (request, response) ->
-                bookmarkedQuestions.add(((PB_EI_Bookmark.UpdateBookmarkQuestionReq) request).questionID));
+        contents.put("/ehi/bookmark/question/edit_tag", (request, response) -> {
+            PB_EI_Bookmark.UpdateBookmarkQuestionReq sent = (PB_EI_Bookmark.UpdateBookmarkQuestionReq) request;
+            addBookmark(sent.questionID, sent.bookmarkTagID == null ? Collections.emptyList() : sent.bookmarkTagID);
+        });
         contents.put("/ehi/bookmark/question/remove", (request, response) ->
-                bookmarkedQuestions.removeAll(((PB_EI_Bookmark.RemoveBookmarkQuestionReq) request).questionIDList));
+                bookmarkedQuestions.keySet().removeAll(((PB_EI_Bookmark.RemoveBookmarkQuestionReq) request).questionIDList));
         contents.put("/ehi/bookmark/question/get_bookmark", (request, response) ->
                 ((PB_EI_Bookmark.GetQuestionBookmarkRelResp) response).inBookmark =
-                        bookmarkedQuestions.contains(((PB_EI_Bookmark.GetQuestionBookmarkRelReq) request).questionID));
+                        bookmarkedQuestions.containsKey(((PB_EI_Bookmark.GetQuestionBookmarkRelReq) request).questionID));
+        // The bookmarked questions under any of the tags asked for (none asked: all), a page of `limit` from `cursor` on.
+        contents.put("/ehi/bookmark/question/query", (request, response) -> {
+            PB_EI_Bookmark.QueryBookmarkQuestionReq sent = (PB_EI_Bookmark.QueryBookmarkQuestionReq) request;
+            PB_EI_Bookmark.QueryBookmarkQuestionResp page = (PB_EI_Bookmark.QueryBookmarkQuestionResp) response;
+            List<Long> found = new ArrayList<>();
+            bookmarkedQuestions.forEach((id, tags) -> {
+                if (sent.bookmarkTagIDList == null || tags.stream().anyMatch(sent.bookmarkTagIDList::contains)) {
+                    found.add(id);
+                }
+            });
+            page.questionList = new ArrayList<>();
+            int from = (int) Math.min(sent.cursor, found.size());
+            for (Long id : found.subList(from, Math.min(from + sent.limit, found.size()))) {
+                PB_QUESTION.Question question = new PB_QUESTION.Question();
+                question.questionId = id;
+                page.questionList.add(question);
+            }
+            page.newCursor = from + page.questionList.size();
+            page.hasMore = page.newCursor < found.size();
+        });
+        // A new tag named as sent, numbered after the highest so far.
+        contents.put("/ehi/bookmark/tag/create", (request, response) -> {
+            PB_QUESTION.BookmarkTag tag = new PB_QUESTION.BookmarkTag();
+            tag.bookmarkTagID = bookmarkTags.stream().mapToLong(known -> known.bookmarkTagID).max().orElse(0) + 1;
+            tag.bookmarkTagName = ((PB_EI_Bookmark.CreateBookmarkTagReq) request).bookmarkTagName;
+            bookmarkTags.add(tag);
+            ((PB_EI_Bookmark.CreateBookmarkTagResp) response).bookmarkTag = tag;
+        });
+        contents.put("/ehi/bookmark/tag/get_all", (request, response) ->
+                ((PB_EI_Bookmark.GetAllBookmarkTagResp) response).bookmarkTagList = new ArrayList<>(bookmarkTags));
+        // The writing history: the writings kept, a page of `limit` from `cursor` on.
+        contents.put("/ehi/writing/history", (request, response) -> {
+            PB_EI_WRITING.GetWritingListReq sent = (PB_EI_WRITING.GetWritingListReq) request;
+            PB_EI_WRITING.GetWritingListResp page = (PB_EI_WRITING.GetWritingListResp) response;
+            int from = (int) Math.min(sent.cursor, writings.size());
+            int to = Math.min(from + sent.limit, writings.size());
+            page.writingList = new ArrayList<>(writings.subList(from, to));
+            page.cursor = to;
+            page.hasMore = to < writings.size();
+        });
+        // Only kept writings can be deleted.
+        contents.put("/ehi/writing/delete", (request, response) -> {
+            List<String> ids = ((PB_EI_WRITING.DeleteWritingReq) request).writingIds;
+            if (ids == null || !ids.stream().allMatch(id -> writings.stream().anyMatch(writing -> id.equals(writing.writingId)))) {
+                refuse(response, "no such writing");
+                return;
+            }
+            writings.removeIf(writing -> ids.contains(writing.writingId));
+        });
+        contents.put("/ehi/tools/config/get", (request, response) -> copyFields(toolsConfig, response));
         // A tutor question, numbered by those created so far.
         contents.put("/ehi/question/create_with_crowd", (request, response) -> {
             PB_EI_Ticket.CreateQuestionWithCrowdResp created = (PB_EI_Ticket.CreateQuestionWithCrowdResp) response;
@@ -963,6 +1027,11 @@ public final class BackendServer {
         communityConfig = config;
     }
 
+    /** Sets up the tools config (the explore tab's tools and the other tools' switches). */
+    public void setToolsConfig(PB_EI_H_TOOLS.GetToolsConfigResp config) {
+        toolsConfig = config;
+    }
+
     /** Sets up the Gauth AI config (who may ask, how many questions are left). */
     public void setGauthAIConfig(PB_EI_Topic.GetGauthAIConfigResp config) {
         gauthAIConfig = config;
@@ -1081,6 +1150,21 @@ public final class BackendServer {
         teams.computeIfAbsent(questionId, key -> new CopyOnWriteArrayList<>()).add(teamInfo);
     }
 
+    /** Bookmarks the question under the tags with the ids. */
+    public void addBookmark(long questionId, List<Long> tagIds) {
+        bookmarkedQuestions.put(questionId, tagIds);
+    }
+
+    /** Adds a bookmark tag of the user. */
+    public void addBookmarkTag(PB_QUESTION.BookmarkTag tag) {
+        bookmarkTags.add(tag);
+    }
+
+    /** Adds a writing to the end of the user's writing history. */
+    public void addWriting(PB_EI_WRITING.WritingSummary writing) {
+        writings.add(writing);
+    }
+
     /** Gives the user points. */
     public void addPoints(int amount) {
         points.addAndGet(amount);
@@ -1193,7 +1277,7 @@ public final class BackendServer {
     /** Questions asked before the run, by id, as the run added them. */
     private final Map<Long, PB_QUESTION.Question> addedQuestions = new ConcurrentHashMap<>();
 
-    /** Adds a question asked before the run (its images, text, solutions), which its answer stream sends as added. */
+    /** Adds a question asked before the run (its images, text, solutions), which get_v2 and its answer stream send as added. */
     public void addQuestion(PB_QUESTION.Question question) {
         addedQuestions.put(question.questionId, question);
     }

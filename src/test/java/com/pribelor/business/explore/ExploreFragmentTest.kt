@@ -8,9 +8,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.main.ExploreTabFragmentFactory
 import com.ss.android.business.ticket.idleUntil
-import com.ss.android.business.ticket.withLocalRpc
-import com.welsato.h.comm_base.proto.PB_Base
-import com.welsato.h.ei_reading.proto.PB_EI_READING
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS
@@ -45,7 +43,8 @@ class ExploreFragmentTest {
     private fun tool(name: String) = PB_EI_H_TOOLS.TabConfig().apply { tabName = name; tabDesc = "$name tool" }
 
     @Test
-    fun theToolsOfTheStoredConfigShowAsTilesTwoToARow() = withLocalRpc({ null }) {
+    fun theToolsOfTheStoredConfigShowAsTilesTwoToARow() = withBackend {
+        ExploreSp.hasReportExploreEnter = true // a later visit: no report, so no fetch replaces the stored config
         ExploreSp.config = GsonUtils.toJson(PB_EI_H_TOOLS.ToolsConfig().apply {
             isShowToolTab = true
             toolTabConfigs = listOf(tool("Calculator"), tool("Translate"))
@@ -72,26 +71,16 @@ class ExploreFragmentTest {
 
     @Test
     fun theFirstVisitIsReportedOnceAndTheToolsFetchedAfterItReplaceTheTiles() {
-        val asked = java.util.Collections.synchronizedList(ArrayList<String>())
-        val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-        withLocalRpc({ path ->
-            asked += path
-            when (path) {
-                "/ehi/reading/event/report" -> PB_EI_READING.ReportReadingEventResp().apply { baseResp = ok }
-                "/ehi/tools/config/get" -> PB_EI_H_TOOLS.GetToolsConfigResp().apply {
-                    baseResp = ok
-                    toolsConfig = PB_EI_H_TOOLS.ToolsConfig().apply { isShowToolTab = true; toolTabConfigs = listOf(tool("Notes")) }
-                }
-                else -> null
-            }
-        }) {
+        withBackend { backend ->
+            backend.setToolsConfig(PB_EI_H_TOOLS.GetToolsConfigResp().apply {
+                toolsConfig = PB_EI_H_TOOLS.ToolsConfig().apply { isShowToolTab = true; toolTabConfigs = listOf(tool("Notes")) }
+            })
             openTab()
-            idleUntil { ExploreSp.hasReportExploreEnter }
-            shadowOf(Looper.getMainLooper()).idle()
+            idleUntil { ExploreSp.hasReportExploreEnter && tiles().isNotEmpty() }
             assertEquals(listOf("Notes"), tiles().map { it.findViewById<TextView>(R.id.tvTitle).text.toString() })
             page.pause().resume()
-            idleUntil { asked.count { it == "/ehi/reading/book/list" } >= 2 }
-            assertEquals(1, asked.count { it == "/ehi/reading/event/report" })
+            idleUntil { backend.stored("/ehi/reading/book/list").size >= 2 }
+            assertEquals(1, backend.stored("/ehi/reading/event/report").size)
         }
     }
 }

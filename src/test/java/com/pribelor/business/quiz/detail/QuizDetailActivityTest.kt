@@ -12,9 +12,8 @@ import com.pribelor.common.business.chatinput.view.ChatInputView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.ticket.idleUntil
-import com.ss.android.business.ticket.withLocalRpc
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.business.web.bridge.single.AsyncSendLocalEventBridge
-import com.welsato.h.comm_base.proto.PB_Base
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,11 +62,7 @@ class QuizDetailActivityTest {
 
     @Test
     fun backFromThePreviewLeavesTheQuizAndReportsTheExit() {
-        val paths = java.util.concurrent.CopyOnWriteArrayList<String>()
-        withLocalRpc({ path ->
-            paths.add(path)
-            QuizPracticeApi.ReportQuizPracticeProgressResponse().apply { baseResp = PB_Base.BaseResp() }
-        }) {
+        withBackend { backend ->
             val controller = launch("q1")
             val state = send(controller, "quiz_ui_state",
                 """{"quiz_id":"q1","quiz_session_id":"s1","current_question_id":"a2","phase":"preview",""" +
@@ -77,8 +72,8 @@ class QuizDetailActivityTest {
 
             controller.get().onBackPressed()
             assertTrue(controller.get().isFinishing)
-            idleUntil { "/ehi/quiz_practice/progress/report" in paths }
-            assertTrue("/ehi/quiz_practice/progress/report" in paths)
+            idleUntil { backend.stored("/ehi/quiz_practice/progress/report").isNotEmpty() }
+            assertEquals("a2", (backend.stored("/ehi/quiz_practice/progress/report").single() as QuizPracticeApi.ReportQuizPracticeProgressRequest).currentQuestionId)
         }
     }
 

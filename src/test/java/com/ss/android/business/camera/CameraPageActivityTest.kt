@@ -11,7 +11,6 @@ import android.view.View
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.account.page.CreateProfileActivity
 import com.ss.android.business.account.page.ProfilePhotoAddActivity
-import com.ss.android.business.community.CommunityServer
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.post.PostQuestionActivity
 import com.ss.android.business.crop.AvatarCropActivity
@@ -20,6 +19,7 @@ import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.takephoto.utils.TakePhotoTracker
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.commonbusiness.context.BaseActivity
@@ -70,7 +70,7 @@ class CameraPageActivityTest {
     }
 
     @Test
-    fun thePictureComesBackToThePostPageAsItsImage() = CommunityServer().use {
+    fun thePictureComesBackToThePostPageAsItsImage() = withBackend {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         InitMvRxTask().run()
         Router.buildRoute(app, "pribelor://pugc_launcher_page").apply { intent.putExtra("question_id", "9") }.open()

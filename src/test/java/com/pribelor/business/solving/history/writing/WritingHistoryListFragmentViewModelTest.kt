@@ -2,10 +2,9 @@ package com.pribelor.business.solving.history.writing
 
 import com.pribelor.business.solving.history.HistoryListActionListener
 import com.ss.android.business.ticket.idleUntil
-import com.ss.android.business.ticket.withLocalRpc
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.utility.TestBaseApplication
 import com.ss.commonbusiness.context.load.CommonLoadState
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_writing.proto.PB_EI_WRITING
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,34 +19,19 @@ import org.robolectric.annotation.Config
 @Config(application = TestBaseApplication::class)
 class WritingHistoryListFragmentViewModelTest {
 
-    private fun answer(code: Int) = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { this.code = code } }
-
     @Test
     fun theListPagesByCursorAndADeleteRemovesOnlyWhatTheServerDeleted() {
-        var pagesSent = 0
-        var deleteCode = 0
-        withLocalRpc({ path ->
-            when (path) {
-                "/ehi/writing/history" -> PB_EI_WRITING.GetWritingListResp().apply {
-                    val page = pagesSent++
-                    hasMore = page == 0
-                    cursor = 15L * (page + 1)
-                    writingList = listOf("w$page").map { id -> PB_EI_WRITING.WritingSummary().apply { writingId = id } }
-                    baseResp = answer(0)
-                }
-                "/ehi/writing/delete" -> PB_EI_WRITING.DeleteWritingResp().apply { baseResp = answer(deleteCode) }
-                else -> null
-            }
-        }) {
+        withBackend { backend ->
+            for (i in 0..15) backend.addWriting(PB_EI_WRITING.WritingSummary().apply { writingId = "w$i" })
             val viewModel = WritingHistoryListFragmentViewModel()
             viewModel.setCurrentTab(0)
             idleUntil { viewModel.getLoadState().value == CommonLoadState.Content }
             assertTrue(viewModel.hasMore)
             assertEquals(15L, viewModel.cursor)
             viewModel.setSelectedIndex(1)
-            idleUntil { viewModel.items.size == 2 }
+            idleUntil { viewModel.items.size == 16 }
             assertFalse(viewModel.hasMore)
-            assertEquals(listOf("w0", "w1"), viewModel.itemsLiveData.value!!.map { it.itemId })
+            assertEquals((0..15).map { "w$it" }, viewModel.itemsLiveData.value!!.map { it.itemId })
 
             val results = mutableListOf<String>()
             val listener = object : HistoryListActionListener {
@@ -56,11 +40,10 @@ class WritingHistoryListFragmentViewModelTest {
             }
             viewModel.loadHistory(listOf("w0"), listener)
             idleUntil { results.size == 1 }
-            deleteCode = 1
-            viewModel.loadHistory(listOf("w1"), listener)
+            viewModel.loadHistory(listOf("w1", "w0"), listener)
             idleUntil { results.size == 2 }
             assertEquals(listOf("done", "failed"), results)
-            assertEquals(listOf("w1"), viewModel.items.map { it.itemId })
+            assertEquals((1..15).map { "w$it" }, viewModel.items.map { it.itemId })
         }
     }
 }

@@ -7,11 +7,10 @@ import com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity
 import com.pribelor.common.business.utility.tosimage.TosImage
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.idleUntil
-import com.ss.android.business.ticket.withLocalRpc
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.common.utility.extension.setArgs
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.question.proto.PB_QUESTION
 import org.junit.Assert.assertEquals
@@ -30,22 +29,19 @@ class TutorAnswerFragmentTest {
     fun aTutorsAnswerPageShowsItsImageWithoutExplanationAndOpensItsPreview() {
         val app = RuntimeEnvironment.getApplication()
         initJvmFresco(app)
-        withLocalRpc({ path ->
-            if (path != "/ehi/question/get_v2") null else PB_QUESTION.GetQuestionV2Resp().apply {
-                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-                question = PB_QUESTION.Question().apply {
-                    solvingStatus = 1
-                    solutions = mutableListOf(PB_QUESTION.Solution().apply {
-                        solutionID = 5
-                        solutionType = 3
-                        answerExts = listOf(PB_QUESTION.AnswerExt().apply {
-                            answerID = 9
-                            answer = PB_QUESTION.Answer().apply { answerImg = Model_Common.Image().apply { uri = "tos-answer" } }
-                        })
+        withBackend { backend ->
+            backend.addQuestion(PB_QUESTION.Question().apply {
+                questionId = 7
+                solvingStatus = 1
+                solutions = mutableListOf(PB_QUESTION.Solution().apply {
+                    solutionID = 5
+                    solutionType = 3
+                    answerExts = listOf(PB_QUESTION.AnswerExt().apply {
+                        answerID = 9
+                        answer = PB_QUESTION.Answer().apply { answerImg = Model_Common.Image().apply { uri = "tos-answer" } }
                     })
-                }
-            }
-        }) {
+                })
+            })
             val intent = Intent(app, MachineSolvingActivity::class.java).putExtra("question_id", 7L)
             val page = Robolectric.buildActivity(MachineSolvingActivity::class.java, intent).setup()
             val answerPage = TutorAnswerFragment().apply { setArgs(AnswerParam(5, 9)) }

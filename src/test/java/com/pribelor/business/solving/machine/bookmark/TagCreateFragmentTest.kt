@@ -13,6 +13,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitMvRxTask
 import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.business.ticket.withLocalRpc
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
@@ -53,46 +54,43 @@ class TagCreateFragmentTest {
     }
 
     /** Opens the edit dialog, goes to its create page from the manage page, types [name] and taps create. */
-    private fun create(name: String, answer: PB_EI_Bookmark.CreateBookmarkTagResp, done: (TagEditDialog) -> Boolean): TagEditDialog {
+    private fun create(name: String, done: (TagEditDialog) -> Boolean): TagEditDialog {
         InitMvRxTask().run()
         TagManager.cacheTags(listOf(BookMarkTag(1, "exam")))
         val activity = page.setup().get()
         initJvmFresco(activity)
-        lateinit var dialog: TagEditDialog
-        withLocalRpc({ path -> if (path == "/ehi/bookmark/tag/create") answer else null }) {
-            BookMarkService().showEditTagDialog(activity.supportFragmentManager, activity, 7L, 1L)
-            idleUntil { activity.supportFragmentManager.findFragmentByTag("tag_edit") != null }
-            dialog = activity.supportFragmentManager.findFragmentByTag("tag_edit") as TagEditDialog
-            fun <T> child(c: Class<T>) = dialog.childFragmentManager.fragments.filterIsInstance(c).firstOrNull()
-            idleUntil { child(TagManageFragment::class.java)?.view != null }
-            tap(child(TagManageFragment::class.java)!!.requireView().findViewById(R.id.btn_new_tag_icon))
-            idleUntil { child(TagCreateFragment::class.java)?.isResumed == true }
-            val create = child(TagCreateFragment::class.java)!!.requireView()
-            create.findViewById<EditText>(R.id.tv_create_tag).setText(name)
-            tap(create.findViewById(R.id.btn_create_tag))
-            idleUntil { done(dialog) }
-        }
+        BookMarkService().showEditTagDialog(activity.supportFragmentManager, activity, 7L, 1L)
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("tag_edit") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("tag_edit") as TagEditDialog
+        fun <T> child(c: Class<T>) = dialog.childFragmentManager.fragments.filterIsInstance(c).firstOrNull()
+        idleUntil { child(TagManageFragment::class.java)?.view != null }
+        tap(child(TagManageFragment::class.java)!!.requireView().findViewById(R.id.btn_new_tag_icon))
+        idleUntil { child(TagCreateFragment::class.java)?.isResumed == true }
+        val create = child(TagCreateFragment::class.java)!!.requireView()
+        create.findViewById<EditText>(R.id.tv_create_tag).setText(name)
+        tap(create.findViewById(R.id.btn_create_tag))
+        idleUntil { done(dialog) }
         return dialog
-    }
-
-    private fun resp(code: Int) = PB_EI_Bookmark.CreateBookmarkTagResp().apply {
-        baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().also { it.code = code } }
-        bookmarkTag = PB_QUESTION.BookmarkTag().apply { bookmarkTagID = 5; bookmarkTagName = "algebra" }
     }
 
     private fun state(dialog: TagEditDialog) = withState(
         dialog.childFragmentManager.fragments.filterIsInstance<TagManageFragment>().first().tagViewModel) { it }
 
     @Test
-    fun aCreatedTagJoinsTheListAndTheDialogGoesBackToIt() {
-        val dialog = create("  algebra  ", resp(0)) { state(it).pageNum == 0 && state(it).tagList.size == 2 }
+    fun aCreatedTagJoinsTheListAndTheDialogGoesBackToIt() = withBackend { backend ->
+        backend.addBookmarkTag(PB_QUESTION.BookmarkTag().apply { bookmarkTagID = 1; bookmarkTagName = "exam" })
+        val dialog = create("  algebra  ") { state(it).pageNum == 0 && state(it).tagList.size == 2 }
         assertEquals(0, state(dialog).pageNum)
         assertTrue(state(dialog).tagList.any { it.name == "algebra" })
     }
 
     @Test
     fun aFullTagListShowsTheLimitMessage() {
-        create("algebra", resp(1002)) { ToastManager.currentToastRef.get() != null }
+        // Own server: the stand-in never refuses a tag for a full tag list (code 1002).
+        withLocalRpc({ path ->
+            if (path != "/ehi/bookmark/tag/create") null
+            else PB_EI_Bookmark.CreateBookmarkTagResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().also { it.code = 1002 } } }
+        }) { create("algebra") { ToastManager.currentToastRef.get() != null } }
         assertEquals(
             page.get().getString(R.string.solvepage_questionbank_toast_limited),
             ToastManager.currentToastRef.get()?.message,

@@ -3,17 +3,15 @@ package com.ss.android.business.community.post
 import android.view.View
 import android.widget.EditText
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.community.CommunityServer
-import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.service.CommunityObserverService
 import com.ss.android.business.init.InitMvRxTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
-import com.welsato.h.ei_points.proto.PB_EI_COMMERCE_POINTS
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,19 +30,8 @@ import router.Router
 @RunWith(RobolectricTestRunner::class)
 class PostQuestionActivityTest {
     @Test
-    fun typedQuestionIsPostedAndAnnounced() = CommunityServer().use { server ->
-        val posted = mutableListOf<PB_H_EI_COMMUNITY.CreatePostReq>()
-        server.on("/ehi/points/account_info", PB_EI_COMMERCE_POINTS.GetPointsAccountReq::class.java) {
-            PB_EI_COMMERCE_POINTS.GetPointsAccountResp().apply {
-                baseResp = baseResp(); pointsAccountInfo = PB_EI_COMMERCE_POINTS.PointsAccount().apply { amount = 50; equivalentMoney = "$0.50" }
-            }
-        }
-        server.on("/ehi/community/post/create", PB_H_EI_COMMUNITY.CreatePostReq::class.java) { req ->
-            posted += req
-            PB_H_EI_COMMUNITY.CreatePostResp().apply {
-                baseResp = baseResp(); postInfo = PB_H_EI_COMMUNITY.PostInfo().apply { postID = 77 }
-            }
-        }
+    fun typedQuestionIsPostedAndAnnounced() = withBackend { backend ->
+        backend.addPoints(50)
         val app = RuntimeEnvironment.getApplication()
         initJvmFresco(app)
         withoutTheAccessCheck { InitSmartRouterTask().run() }
@@ -63,10 +50,11 @@ class PostQuestionActivityTest {
         assertTrue(post.isEnabled)
         post.performClick()
         idleUntil { page.isFinishing && announced.isNotEmpty() }
+        val posted = backend.stored("/ehi/community/post/create").map { it as PB_H_EI_COMMUNITY.CreatePostReq }
         assertEquals("Why is the sky blue?", posted.single().content)
         assertEquals(9L, posted.single().questionID)
         assertEquals(1, posted.single().postVisibilityStatus)
-        assertEquals(listOf(77L), announced)
+        assertEquals(listOf(1L), announced)
         resetFresco()
     }
 }

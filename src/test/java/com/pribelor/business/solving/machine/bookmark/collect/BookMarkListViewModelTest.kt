@@ -2,11 +2,11 @@ package com.pribelor.business.solving.machine.bookmark.collect
 
 import com.pribelor.business.solving.machine.utils.LoadState
 import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.business.ticket.withLocalRpc
 import com.ss.android.common.utility.TestBaseApplication
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark
-import com.welsato.h.question.proto.PB_QUESTION
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,18 +21,12 @@ class BookMarkListViewModelTest {
 
     @Test
     fun refreshLoadsThePageAndAServerErrorBecomesAnErrorState() {
-        var error: PB_Base.BaseError = PB_Base.BaseError()
-        withLocalRpc({ path ->
-            if (path != "/ehi/bookmark/question/query") null
-            else PB_EI_Bookmark.QueryBookmarkQuestionResp().apply {
-                questionList = listOf(PB_QUESTION.Question().apply { questionId = 11L })
-                newCursor = 20L
-                baseResp = PB_Base.BaseResp().apply { this.error = error; statusCode = error.code; statusMessage = "busy" }
-            }
-        }) {
-            val viewModel = BookMarkListViewModel()
-            val states = mutableListOf<LoadState>()
-            viewModel.listData.observeForever { states.add(it) }
+        val viewModel = BookMarkListViewModel()
+        val states = mutableListOf<LoadState>()
+        viewModel.listData.observeForever { states.add(it) }
+        withBackend { backend ->
+            backend.addBookmark(11L, listOf(3L))
+            backend.addBookmark(12L, listOf(4L))
             viewModel.refresh(true, 3L)
             // Loading comes first; the page itself may already follow it (on a busy machine the
             // request can end before the load coroutine suspends, and it then goes on at once).
@@ -40,8 +34,14 @@ class BookMarkListViewModelTest {
             idleUntil { viewModel.listData.value is LoadState.Success }
             val page = (viewModel.listData.value as LoadState.Success).data as PB_EI_Bookmark.QueryBookmarkQuestionResp
             assertEquals(listOf(11L), page.questionList.map { it.questionId })
-
-            error = PB_Base.BaseError().apply { code = 5 }
+        }
+        // Own server: the stand-in never answers a query with a server error.
+        withLocalRpc({ path ->
+            if (path != "/ehi/bookmark/question/query") null
+            else PB_EI_Bookmark.QueryBookmarkQuestionResp().apply {
+                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 5 }; statusCode = 5; statusMessage = "busy" }
+            }
+        }) {
             viewModel.loadListData(15, null)
             idleUntil { viewModel.listData.value is LoadState.Error }
             val failed = viewModel.listData.value as LoadState.Error
