@@ -557,6 +557,46 @@ public final class BackendServer {
                 refuse(response, "no refund " + sent.refundID + " to claim");
             }
         });
+        // The user's tickets: the balance is what the records add up to, the newest records first.
+        contents.put("/ehi/invitation/summary", (request, response) -> {
+            ((PB_Invitation.GetInvitationSummaryResp) response).invitationCode = invitationCode;
+            ((PB_Invitation.GetInvitationSummaryResp) response).remainingTicketNum = ticketBalance();
+        });
+        contents.put("/ehi/invitation/cycle/summary", (request, response) -> {
+            PB_Invitation.GetInviteCycleSummaryResp summary = (PB_Invitation.GetInviteCycleSummaryResp) response;
+            summary.invitationCode = invitationCode;
+            summary.remainingTicketNum = ticketBalance();
+            summary.canBindCode = boundInvitationCodes.isEmpty();
+        });
+        contents.put("/ehi/ticket/record/scan", (request, response) -> {
+            PB_Invitation.ScanTicketRecordReq sent = (PB_Invitation.ScanTicketRecordReq) request;
+            PB_Invitation.ScanTicketRecordResp page = (PB_Invitation.ScanTicketRecordResp) response;
+            List<PB_Invitation.TicketRecord> records = new ArrayList<>(ticketRecords);
+            Collections.reverse(records);
+            int from = (int) Math.min(sent.cursor, records.size());
+            int to = Math.min(from + sent.limit, records.size());
+            page.ticketRecords = new ArrayList<>(records.subList(from, to));
+            page.newCursor = to;
+            page.hasMore = to < records.size();
+        });
+        // A code the run added binds once and gives its tickets; then it is used (3). The user's
+        // own code is refused (39010101), any other code does not exist (2).
+        contents.put("/ehi/invitation/code/bind", (request, response) -> {
+            String code = ((PB_Invitation.BindInvitationCodeReq) request).invitationCode;
+            PB_Base.BaseError error = ((PB_Invitation.BindInvitationCodeResp) response).baseResp.error;
+            Integer tickets = code == null ? null : invitationCodes.remove(code);
+            if (tickets != null) {
+                boundInvitationCodes.add(code);
+                PB_Invitation.TicketRecord record = new PB_Invitation.TicketRecord();
+                record.changeValue = tickets;
+                record.changeDesc = "Invitation code " + code;
+                record.createTime = System.currentTimeMillis() / 1000;
+                ticketRecords.add(record);
+            } else {
+                error.code = boundInvitationCodes.contains(code) ? 3 : Objects.equals(code, invitationCode) ? 39010101 : 2;
+                error.eMessage = "code " + code + " not bound";
+            }
+        });
         // A question's latest team, timed out (status 2) once its end time passed on this
         // machine's clock (seconds); a question with none has no team info.
         contents.put("/ehi/team/get/question", (request, response) -> {
@@ -1081,6 +1121,33 @@ public final class BackendServer {
     /** Grants the question's refund, to be claimed once. */
     public void addRefund(long questionId, long refundId) {
         refunds.add(Arrays.asList(questionId, refundId));
+    }
+
+    /** The user's ticket records, oldest first, as the run added them or a bound code gave them. */
+    private final List<PB_Invitation.TicketRecord> ticketRecords = new CopyOnWriteArrayList<>();
+    /** The invitation codes the run added and not bound yet, with the tickets each gives, and those bound. */
+    private final Map<String, Integer> invitationCodes = new ConcurrentHashMap<>();
+    private final Set<String> boundInvitationCodes = Collections.synchronizedSet(new HashSet<>());
+    /** The user's own invitation code, as the run set it; none before. */
+    private volatile String invitationCode;
+
+    /** Adds a record to the user's tickets (a change by its value, as spent or earned). */
+    public void addTicketRecord(PB_Invitation.TicketRecord record) {
+        ticketRecords.add(record);
+    }
+
+    /** Adds an invitation code that binds once and gives the user the tickets. */
+    public void addInvitationCode(String code, int tickets) {
+        invitationCodes.put(code, tickets);
+    }
+
+    /** Sets the user's own invitation code. */
+    public void setInvitationCode(String code) {
+        invitationCode = code;
+    }
+
+    private int ticketBalance() {
+        return ticketRecords.stream().mapToInt(record -> record.changeValue).sum();
     }
 
     /** Adds a team (its team info JSON text) as the question's latest. */

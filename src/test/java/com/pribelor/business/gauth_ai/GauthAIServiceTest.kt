@@ -7,6 +7,7 @@ import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.gauth_ai.chat.AiChatWebActivity
 import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.business.ticket.withLocalRpc
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_topic.proto.PB_EI_Topic
@@ -66,15 +67,16 @@ class GauthAIServiceTest {
     /** A refresh takes the server's config; a refused one keeps the last (its own server: the stand-in never refuses the config). */
     @Test
     fun refreshTakesTheConfigAndARefusedOneKeepsIt() {
-        var answer = config(0, true, 3)
-        val asked = mutableListOf<String>()
-        withLocalRpc({ path -> if (path == "/ehi/ai_topic/config") { asked.add(path); answer } else null }) {
+        withBackend { backend ->
+            backend.setGauthAIConfig(config(0, true, 3))
             service.refresh()
             idleUntil { service.isEnabled() }
             assertEquals(3, service.getQuota())
-            answer = config(400, false, 0)
+        }
+        val asked = mutableListOf<String>()
+        withLocalRpc({ path -> if (path == "/ehi/ai_topic/config") { asked.add(path); config(400, false, 0) } else null }) {
             service.refresh()
-            idleUntil { asked.size == 2 }
+            idleUntil { asked.size == 1 }
             val end = System.currentTimeMillis() + 1000
             idleUntil { System.currentTimeMillis() > end }
             assertTrue(service.isEnabled())

@@ -9,8 +9,6 @@ import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.intelligence.ActivationManager
 import com.ss.android.common.applog.AppLog
 import com.ss.android.ui_standard.verifycode.VerCodeEditText
-import com.welsato.h.comm_base.proto.PB_Base
-import com.welsato.h.invitation.proto.PB_Invitation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The start page: an unknown code shows why; a bound one opens the photo page and closes. */
+/** The start page: an unknown code shows why; one the server has binds, opens the photo page and closes. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationCodeActivityTest {
     @Test
@@ -28,13 +26,7 @@ class ActivationCodeActivityTest {
         val app = RuntimeEnvironment.getApplication()
         AppLog.init(app)
         withoutTheAccessCheck { InitSmartRouterTask().run() }
-        var answer = 2
-        // Its own server: the stand-in serves no tickets or invitations.
-        withLocalRpc({ path ->
-            if (path != "/ehi/invitation/code/bind") null else PB_Invitation.BindInvitationCodeResp().apply {
-                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = answer } }
-            }
-        }) {
+        withBackend { backend ->
             val page = Robolectric.buildActivity(ActivationCodeActivity::class.java, Intent(app, ActivationCodeActivity::class.java)).setup().get()
             page.findViewById<VerCodeEditText>(R.id.et_code).setText("ABC123")
             assertEquals("ABC123", ActivationManager.code)
@@ -43,7 +35,7 @@ class ActivationCodeActivityTest {
             idleUntil { fail.visibility == View.VISIBLE }
             assertEquals(app.getString(R.string.pribelor_service_err_code_2), fail.text.toString())
 
-            answer = 0
+            backend.addInvitationCode("ABC123", 1)
             // Past the button's repeated-tap guard.
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             page.findViewById<View>(R.id.btn_start).performClick()

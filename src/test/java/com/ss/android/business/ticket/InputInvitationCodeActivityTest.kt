@@ -7,8 +7,6 @@ import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.applog.AppLog
 import com.ss.android.ui_standard.verifycode.VerCodeEditText
-import com.welsato.h.comm_base.proto.PB_Base
-import com.welsato.h.invitation.proto.PB_Invitation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.RouteBuilder
 
-/** The invitation code sheet, opened by its route with a code: a full code is bound, an unknown one shows why. */
+/** The invitation code sheet, opened by its route with a code: a full code is bound, once: again it shows it is used. */
 @RunWith(RobolectricTestRunner::class)
 class InputInvitationCodeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -33,23 +31,17 @@ class InputInvitationCodeActivityTest {
     }
 
     @Test
-    fun aFullCodeIsBoundAndAnUnknownCodeShowsItsMessage() {
+    fun aFullCodeIsBoundAndABoundCodeShowsItIsUsed() {
         AppLog.init(app)
-        var answer = 0
-        // The first code is bound (0); the second is unknown (2).
-        // Its own server: the stand-in serves no tickets or invitations.
-        withLocalRpc({ path ->
-            if (path != "/ehi/invitation/code/bind") null else PB_Invitation.BindInvitationCodeResp().apply {
-                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = if (answer++ == 0) 0 else 2 } }
-            }
-        }) {
+        withBackend { backend ->
+            backend.addInvitationCode("ABCDEF", 1)
             val page = open("")
             page.findViewById<VerCodeEditText>(R.id.verify_code).setText("ABCDEF")
             idleUntil { page.isFinishing }
             assertTrue(page.isFinishing)
-            val second = open("ZZZZZZ")
+            val second = open("ABCDEF")
             idleUntil { second.findViewById<TextView>(R.id.tv_fail).visibility == View.VISIBLE }
-            assertEquals(app.getString(R.string.pribelor_service_err_code_2),
+            assertEquals(app.getString(R.string.pribelor_service_err_code_3),
                 second.findViewById<TextView>(R.id.tv_fail).text.toString())
         }
     }

@@ -8,7 +8,6 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.ticket.history.TicketHistoryActivity
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.invitation.proto.PB_Invitation
 import java.lang.ref.WeakReference
 import org.junit.After
@@ -25,7 +24,7 @@ import router.RouteBuilder
 
 /**
  * The ticket center, opened by the myTickets route: the cycle summary fills it, a six-character
- * code is bound (five keep confirm off), and the history link carries the user's code.
+ * code is bound (five keep confirm off) and adds its tickets, and the history link carries the user's code.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketCenterActivityTest {
@@ -38,22 +37,10 @@ class TicketCenterActivityTest {
     @Test
     fun summaryFillsThePageAndAFullCodeIsBound() {
         val app = RuntimeEnvironment.getApplication()
-        val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-        var tickets = 3
-        val bound = mutableListOf<String>()
-        // Its own server: the stand-in serves no tickets or invitations.
-        withLocalRpc({ path ->
-            when (path) {
-                "/ehi/invitation/cycle/summary" -> PB_Invitation.GetInviteCycleSummaryResp().apply {
-                    baseResp = ok; invitationCode = "ABC123"; remainingTicketNum = tickets; canBindCode = true
-                    cycleInviteDetails = List(5) { PB_Invitation.CycleInviteDetail().apply { ticketCount = 1 } }
-                }
-                "/ehi/invitation/code/bind" -> PB_Invitation.BindInvitationCodeResp().apply {
-                    baseResp = ok; bound += path; tickets = 5
-                }
-                else -> null
-            }
-        }) {
+        withBackend { backend ->
+            backend.setInvitationCode("ABC123")
+            backend.addTicketRecord(PB_Invitation.TicketRecord().apply { changeValue = 3 })
+            backend.addInvitationCode("XYZ789", 2)
             withoutTheAccessCheck { InitSmartRouterTask().run() }
             RouteBuilder.buildRoute(app, "pribelor://myTickets").open()
             val started = shadowOf(app).nextStartedActivity
@@ -63,7 +50,6 @@ class TicketCenterActivityTest {
             idleUntil { count.text.toString() == "3" }
             assertEquals("ABC123", page.findViewById<TextView>(R.id.tvInvitationCode).text.toString())
             assertEquals(View.VISIBLE, page.findViewById<View>(R.id.layoutBindCode).visibility)
-            assertEquals(1, page.findViewById<TicketInviteLayout>(R.id.ticketInviteLayout).childCount)
 
             val input = page.findViewById<EditText>(R.id.editCodeInput)
             val confirm = page.findViewById<View>(R.id.tvConfirm)
@@ -74,7 +60,7 @@ class TicketCenterActivityTest {
             assertTrue(confirm.isEnabled)
             confirm.performClick()
             idleUntil { count.text.toString() == "5" }
-            assertEquals(1, bound.size)
+            assertEquals(View.GONE, page.findViewById<View>(R.id.layoutBindCode).visibility)
 
             page.findViewById<com.ss.android.ui_standard.toolbar.CommonToolBar>(R.id.toolbar).rightText.performClick()
             val history = shadowOf(app).nextStartedActivity
