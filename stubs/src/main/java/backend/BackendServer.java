@@ -12,7 +12,7 @@
 // (addSparkRecord), the spark chat page gets one of them by its id, and an occasion gets the popup a run set up for it
 // (addPopup), one with none set up an empty popup (type 0), and a solution the event history a run
 // added for it (addSolutionEvent). The reading, lesson, resource, tutor chat, legacy chat, refund,
-// team, bookmark, points and community answers come from what a run adds (the add and set methods
+// team, bookmark, writing, ticket, points and community answers come from what a run adds (the add and set methods
 // below) or the app sent. The query-all-things photo stream is
 // answered as an event stream: the question the photo makes, then the kind of thing the app asked
 // for (plant or food; anything else turns out a question) and the end. A question's answer stream
