@@ -2,6 +2,7 @@ package com.ss.android.business.intelligence
 
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,6 +10,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ActivationManagerTest {
+    // The code is kept for the process: later tests start without one.
+    @After
+    fun forgetTheCode() {
+        ActivationManager.invitationCode = ""
+    }
 
     @Test
     fun theInvitationCodeIsKeptAndAFailedBindGivesNoCode() = runBlocking {
