@@ -10,6 +10,7 @@ import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withBackend
 import com.ss.android.business.ticket.withLocalRpc
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_personal_ad.proto.PB_EI_PERSONAL_AD
@@ -40,15 +41,25 @@ class AgeGateActivityTest {
         SplashSPUtil.skipAgePage = false
     }
 
-    /** Opens the gate, picks [age] and confirms twice (the first confirm without a scroll only reminds to pick); [action] is the server's answer. */
+    /**
+     * Opens the gate, picks [age] and confirms twice (the first confirm without a scroll only reminds to pick); [action] is the
+     * server's answer: 0 the stand-in's, any other its own server's (the stand-in never refuses an age).
+     */
     private fun confirmAge(age: Int, action: Int, job: (AgeGateActivity, () -> Int, Dialog) -> Unit) {
-        var saves = 0
-        withLocalRpc({ path ->
-            if (path != "/ehi/user/age/save") null else PB_EI_PERSONAL_AD.SaveAgeResp().also { saves++ }.apply {
-                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
-                this.action = action
+        var refusals = 0
+        val answer = { body: (() -> Int) -> Unit ->
+            if (action == 0) {
+                withBackend { backend -> body { backend.stored("/ehi/user/age/save").size } }
+            } else {
+                withLocalRpc({ path ->
+                    if (path != "/ehi/user/age/save") null else PB_EI_PERSONAL_AD.SaveAgeResp().also { refusals++ }.apply {
+                        baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
+                        this.action = action
+                    }
+                }) { body { refusals } }
             }
-        }) {
+        }
+        answer { saves ->
             withoutTheAccessCheck { InitSmartRouterTask().run() }
             val intent = Intent(RuntimeEnvironment.getApplication(), AgeGateActivity::class.java).putExtra("allow_use_app", true)
             val controller = Robolectric.buildActivity(AgeGateActivity::class.java, intent).setup()
@@ -58,13 +69,13 @@ class AgeGateActivityTest {
             confirm.performClick()
             val reminder = ShadowDialog.getLatestDialog()
             assertTrue(reminder is ConfirmDialog)
-            assertEquals(0, saves)
+            assertEquals(0, saves())
             // Past the click debounce.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             confirm.performClick()
-            idleUntil { saves > 0 }
+            idleUntil { saves() > 0 }
             try {
-                job(gate, { saves }, reminder)
+                job(gate, saves, reminder)
             } finally {
                 controller.pause().stop().destroy()
             }
