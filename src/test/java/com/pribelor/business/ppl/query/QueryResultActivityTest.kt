@@ -114,9 +114,10 @@ class QueryResultActivityTest {
 
         val page = openPage(route).get()
         val answer = answerPage(page).mainWebViewFragment
-        idleUntil { answer.visibility == View.VISIBLE }
-        val sent = shadowOf(answer.getWebview() as WebView).lastEvaluatedJavascript
-        assertTrue(sent, sent.contains("sse_chunk") && sent.contains("answer to question 1 in uploads"))
+        idleUntil { answer.visibility == View.VISIBLE && answer.answerData?.chunk != null }
+        // The answer the page holds (its last script may already be the live tutor entry's).
+        val shown = answer.answerData?.chunk?.content.toString()
+        assertTrue(shown, shown.contains("answer to question 1 in uploads"))
         assertEquals(View.GONE, answerPage(page).loadingView.visibility)
     }
 
