@@ -173,9 +173,6 @@ public final class AnimatedImageDrawableFactory implements ImageDrawableFactory 
         }
         if (drawable instanceof AnimatedDrawable2 && (loopCount == 2 || loopCount == 3)) {
             AnimatedDrawable2 animatedDrawable2 = (AnimatedDrawable2) drawable;
-            // The drawable's existing frame backend is kept. Only the render and caching layers
-            // are rebuilt around it.
-            FrameBackend frameBackend = animatedDrawable2.c;
             AnimatedImageData animatedImage = animatedImageState.image;
             AnimationState animationState = animatedDrawable2.a;
             boolean imageChanged;
@@ -196,6 +193,9 @@ public final class AnimatedImageDrawableFactory implements ImageDrawableFactory 
             if (!imageChanged) {
                 return animatedDrawable2;
             }
+            // A frame backend for the new image is built, and the render and caching layers are
+            // rebuilt around it.
+            FrameBackend frameBackend = createFrameBackend(animatedImageState);
             // Frames render at the image's full size, anchored at 0,0.
             Rect rect = new Rect(0, 0, animatedImage.getWidth(), animatedImage.getHeight());
             com.facebook.imagepipeline.animated.impl.a_2 render = this.animatedFactory.a(animatedImageState, rect);
@@ -235,6 +235,14 @@ public final class AnimatedImageDrawableFactory implements ImageDrawableFactory 
         }
         // Covers other drawable types and loop counts other than 2 or 3.
         return createDrawable(imageResult);
+    }
+
+    private FrameBackend createFrameBackend(AnimatedImageState animatedImageState) {
+        int intValue = this.backendMode.get().intValue();
+        if (intValue == 1 || intValue == 2) {
+            return new FrameCachingBackend(createPrefetchedBackend(animatedImageState), createBackend(animatedImageState), intValue == 1);
+        }
+        return intValue == 3 ? new CountingAnimationBackend() : new NoOpAnimationBackend();
     }
 
     /**
