@@ -90,8 +90,11 @@ class ApiClient {
                     // The body is streamed into a temp file named from Content-Disposition.
                     val file = downloadFileFromResponse(response)
                     val sink = file.sink().buffer()
-                    sink.writeAll(response.body!!.source())
-                    sink.close()
+                    try {
+                        sink.writeAll(response.body!!.source())
+                    } finally {
+                        sink.close()
+                    }
                     return file as T?
                 } catch (e: IOException) {
                     throw ApiException(e)
