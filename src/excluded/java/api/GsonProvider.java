@@ -143,7 +143,7 @@ public final class GsonProvider {
                         try {
                             // A parse failure reaches the caller as a JsonParseException wrapping
                             // the ParseException.
-                            return dateFormat.parse(value);
+                            return dateFormat.clone().parse(value);
                         } catch (ParseException e) {
                             throw new JsonParseException(e);
                         }
@@ -181,7 +181,7 @@ public final class GsonProvider {
                 default:
                     String value = in.nextString();
                     try {
-                        return new java.sql.Date(dateFormat.parse(value).getTime());
+                        return new java.sql.Date(dateFormat.clone().parse(value).getTime());
                     } catch (ParseException e) {
                         throw new com.google.gson.JsonParseException(e);
                     }
@@ -285,7 +285,11 @@ public final class GsonProvider {
                     return null;
                 default:
                     String bytesAsBase64 = in.nextString();
-                    return ByteString.decodeBase64(bytesAsBase64).toByteArray();
+                    ByteString decoded = ByteString.decodeBase64(bytesAsBase64);
+                    if (decoded == null) {
+                        throw new JsonParseException("Expected a base64 string for a byte array");
+                    }
+                    return decoded.toByteArray();
             }
         }
 
