@@ -5,6 +5,7 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import env.FileDirs;
 
@@ -21,6 +22,17 @@ import util.IoUtils;
 public final class EventCache {
     public volatile boolean pruned = false;
     public static volatile EventCache instance;
+    private static final AtomicLong lastTime = new AtomicLong();
+
+    private static long uniqueTime(final long now) {
+        for (;;) {
+            final long prev = lastTime.get();
+            final long next = now > prev ? now : prev + 1;
+            if (lastTime.compareAndSet(prev, next)) {
+                return next;
+            }
+        }
+    }
 
     // headers per log id, keyed by event id
     public final ConcurrentHashMap<Long, ConcurrentHashMap<Long, JSONObject>> entries = new ConcurrentHashMap<>();
@@ -30,11 +42,11 @@ public final class EventCache {
      * null values and the put below would throw.
      */
     public final long save(final JSONObject header, final long log_id) {
-        final long currentTime = System.currentTimeMillis();
+        final long currentTime = uniqueTime(System.currentTimeMillis());
         // creation time in the high bits, process id in the low 16 bits
         final long id = (int) android.os.Process.myPid() | ((currentTime) << 16);
       if (!entries.containsKey(log_id)) {
-            entries.put(log_id, new ConcurrentHashMap<Long, JSONObject>());
+            entries.putIfAbsent(log_id, new ConcurrentHashMap<Long, JSONObject>());
         }
         entries.get(log_id).put(id, header);
 
