@@ -32,7 +32,7 @@ public final class CommonParamsProvider extends z_2 {
                 LynxSettings settings = NetApi.settings;
                 return settings != null ? settings.commonParams : null;
             }
-            if (NetApi.settings.commonParams == null) {
+            if (NetApi.settings == null || NetApi.settings.commonParams == null) {
                 return map;
             }
             // Callback values override settings on duplicate keys: settings {a=1, b=2} plus
