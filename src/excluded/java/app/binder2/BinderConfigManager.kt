@@ -85,8 +85,10 @@ object BinderConfigManager {
         // A disabled config returns here and leaves every map from the previous update untouched.
         if (!binderConfig.enabled) return
         TraceSection("BinderConfigManager.update").use {
-            // Cleared before being refilled with the apiIds of every method below.
+            // Both cleared before being refilled with the apiIds and extra data types of every
+            // method below.
             HeliosEnvImpl.get().l.clear()
+            dataTypesByMethod.clear()
             binderConfig.interfaces.forEach { binderInterface ->
                 val methods = HashMap<String, BinderMethod>()
                 binderInterface.methods.forEach { methodRule ->
