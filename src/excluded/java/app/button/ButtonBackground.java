@@ -113,7 +113,7 @@ public final class ButtonBackground {
             DrawableTints.setTintMode(shapeDrawable, this.tintMode);
         }
 
-        shapeDrawable.drawableState.strokeWidth = cornerRadius;
+        shapeDrawable.drawableState.strokeWidth = strokeWidth;
         shapeDrawable.invalidateSelf();
         ActionHandler2.State shapeState = shapeDrawable.drawableState;
         // Compared by reference. On a change, onStateChange reapplies the current drawable state
@@ -126,7 +126,7 @@ public final class ButtonBackground {
         ActionHandler2 maskDrawable = new ActionHandler2(this.shapeAppearance);
         maskDrawable.setTint(Color.TRANSPARENT);
         int maskColor = colorSurfaceEnabled ? ThemeColors.resolve(R.attr.colorSurface, this.button) : Color.TRANSPARENT;
-        maskDrawable.drawableState.strokeWidth = cornerRadius;
+        maskDrawable.drawableState.strokeWidth = strokeWidth;
         maskDrawable.invalidateSelf();
         ColorStateList maskStrokeColor = ColorStateList.valueOf(maskColor);
         ActionHandler2.State maskState = maskDrawable.drawableState;
@@ -166,7 +166,7 @@ public final class ButtonBackground {
 
         int maskColor = Color.TRANSPARENT;
         if (shapeDrawable != null) {
-            shapeDrawable.drawableState.strokeWidth = this.cornerRadius;
+            shapeDrawable.drawableState.strokeWidth = this.strokeWidth;
             shapeDrawable.invalidateSelf();
             ActionHandler2.State shapeState = shapeDrawable.drawableState;
             if (shapeState.strokeColor != strokeColor) {
@@ -177,7 +177,7 @@ public final class ButtonBackground {
                 if (colorSurfaceEnabled) {
                     maskColor = ThemeColors.resolve(R.attr.colorSurface, this.button);
                 }
-                maskDrawable.drawableState.strokeWidth = cornerRadius;
+                maskDrawable.drawableState.strokeWidth = strokeWidth;
                 maskDrawable.invalidateSelf();
                 ColorStateList maskStrokeColor = ColorStateList.valueOf(maskColor);
                 ActionHandler2.State maskState = maskDrawable.drawableState;
