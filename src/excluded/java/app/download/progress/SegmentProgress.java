@@ -17,6 +17,6 @@ public final class SegmentProgress {
         // unused read of a static field, kept as in the original
         String tag = BridgeConstants.TAG;
         // Offsets the bytes read by the start offset: 200 bytes from offset 1000 gives 1200.
-        currentBytes = (info == null ? -1L : info.getCurBytes()) + info.getStartOffset();
+        currentBytes = info == null ? -1L : info.getCurBytes() + info.getStartOffset();
     }
 }
