@@ -35,6 +35,7 @@ object DeprecatedEventFilter {
                 // Runs only after the string parses as JSON, so a missing, empty or malformed
                 // config leaves the previous configs in place.
                 deprecatedEventConfigs.clear()
+                deprecatedEventNames.clear()
                 val iterator: Iterator<String> = jsonObject.keys()
                 while (iterator.hasNext()) {
                     val eventName = iterator.next()
@@ -72,11 +73,13 @@ object DeprecatedEventFilter {
             }
             // Removes in place through the iterator, so the caller's list shrinks and the kept
             // events keep their order.
-            val iterator = events.iterator()
-            while (iterator.hasNext()) {
-                val event = iterator.next()
-                if (deprecatedEventNames.contains(event!!.getName())) {
-                    iterator.remove()
+            synchronized(this) {
+                val iterator = events.iterator()
+                while (iterator.hasNext()) {
+                    val event = iterator.next()
+                    if (deprecatedEventNames.contains(event!!.getName())) {
+                        iterator.remove()
+                    }
                 }
             }
         } catch (e: Throwable) {
