@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 public final class ExitInfoCollector {
     /**
-     * Written by collectLogcat and read by uploadExitInfo. It is not cleared between exits.
+     * Written by collectLogcat and read by uploadExitInfo. collectLogcat clears it for each exit.
      */
     public static String logcat = null;
     public static boolean enabled;
@@ -112,6 +112,7 @@ public final class ExitInfoCollector {
      * longer than 10 characters. It is never set to false.
      */
     public static void collectLogcat(File file, Map map) {
+        logcat = null;
         boolean z = true;
         try {
             NativeBridge.k(file.getAbsolutePath(), true);
