@@ -74,7 +74,7 @@ public final class PackageApplyInterceptor extends d_2 {
                 try {
                     Map<String, LockState> locks = LockManager.locks;
                     isLockRead = LockManager.acquireReadLock(rootDir.getAbsolutePath());
-                    if (!isLockRead) {
+                    if (isLockRead) {
                         rootDir.getAbsolutePath();
                         new com.bytedance.geckox.a_2().f(srcDir, targetDir, diskFile);
                     } else {
@@ -86,7 +86,7 @@ public final class PackageApplyInterceptor extends d_2 {
                     throw e;
                 }
             } catch (Throwable e) {
-                if (!isLockRead) {
+                if (isLockRead) {
                     Map<String, LockState> locks = LockManager.locks;
                     LockManager.releaseLock(rootDir.getAbsolutePath());
                 }
@@ -94,7 +94,7 @@ public final class PackageApplyInterceptor extends d_2 {
                 throw e;
             }
             // Released under the same condition as on the error path above.
-            if (!isLockRead) {
+            if (isLockRead) {
                 LockManager.releaseLock(rootDir.getAbsolutePath());
             }
         }
