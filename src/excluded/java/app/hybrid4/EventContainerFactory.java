@@ -24,9 +24,11 @@ public final class EventContainerFactory extends hybrid.container.HybridContaine
             // The push and pop bracket only the listener call on this thread's call stack, so they
             // must stay paired around it.
             threadLocal.get().push();
-            WebPageHost host = ((ContainerEventListener) listener).createContainer(context, extensionSet);
-            threadLocal.get().pop();
-            return host;
+            try {
+                return ((ContainerEventListener) listener).createContainer(context, extensionSet);
+            } finally {
+                threadLocal.get().pop();
+            }
         } else {
             return super.createContainer(context, extensionSet);
         }
@@ -40,9 +42,11 @@ public final class EventContainerFactory extends hybrid.container.HybridContaine
             ThreadLocal<ThreadLocalStacks.CallStack> threadLocal = ThreadLocalStacks.callStackHolder;
 
             threadLocal.get().push();
-            WebContainer container = containerListener.newContainer(context);
-            threadLocal.get().pop();
-            return container;
+            try {
+                return containerListener.newContainer(context);
+            } finally {
+                threadLocal.get().pop();
+            }
         } else {
             return super.newContainer(context);
         }
