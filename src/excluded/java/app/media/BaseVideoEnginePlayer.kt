@@ -77,9 +77,9 @@ abstract class BaseVideoEnginePlayer(val context: Context) : IVideoEnginePlayabl
 
     override fun i(callback: AbsMediaEngineView.a?): Int {
         val p = player
-        // With no player at all this check passes, so the callback is given success and the method
-        // still returns -1.
-        if (p != null && !p.isPrepared()) {
+        // With no player at all the callback is given the not-prepared error and the method
+        // returns -1.
+        if (p == null || !p.isPrepared()) {
             callback?.a(7, null, -1, "player is not prepared")
             return -1
         }
