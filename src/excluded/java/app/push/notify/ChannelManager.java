@@ -149,21 +149,19 @@ public final class ChannelManager {
         }
 
         /**
-         * An empty cache is treated as unset and fetched again, so a failure that stores an empty
+         * The live channels are fetched again on every call, so a failure that stores an empty
          * list is retried on the next call.
          */
         public final List<NotificationChannel> getChannels(Context context) {
-            List<NotificationChannel> channels = this.cachedChannels;
-            if (channels == null || channels.isEmpty()) {
-                try {
-                    channels =
-                            context.getSystemService(NotificationManager.class)
-                                    .getNotificationChannels();
-                    this.cachedChannels = channels;
-                } catch (Throwable t) {
-                    t.printStackTrace();
-                    this.cachedChannels = Collections.emptyList();
-                }
+            List<NotificationChannel> channels;
+            try {
+                channels =
+                        context.getSystemService(NotificationManager.class)
+                                .getNotificationChannels();
+                this.cachedChannels = channels;
+            } catch (Throwable t) {
+                t.printStackTrace();
+                this.cachedChannels = Collections.emptyList();
             }
             return this.cachedChannels;
         }
