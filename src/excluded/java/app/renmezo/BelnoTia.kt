@@ -107,9 +107,9 @@ object BelnoTia {
                 return
             }
             if (PlayerSettingCenter.enableSimMergeReport.value) {
-                // JSONObject.get throws JSONException when play_sess is absent. The as? cast only
-                // turns a non-string value into null.
-                val session = finalDataJson.get("play_sess") as? String
+                // JSONObject.opt returns null when play_sess is absent, and the as? cast turns a
+                // non-string value into null.
+                val session = finalDataJson.opt("play_sess") as? String
                 // The flag fields must be present and hold integers before the merged report is sent.
                 val playEnd = finalDataJson.get("video_play_end") as Int
                 val videoRequest = finalDataJson.get("video_request") as Int
