@@ -51,6 +51,7 @@ public final class RetryScheduler {
   public final void cancelRetry() {
     if (this.running.get()) {
       this.retryCount = 0;
+      this.totalDelay = 0;
       Handler handler = TimerManager.Holder.INSTANCE.worker.handler;
       if (handler != null) {
         // What 2 matches RetryTask.getWhat, so this removes a pending retry.
