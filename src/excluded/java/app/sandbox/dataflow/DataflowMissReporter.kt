@@ -50,7 +50,7 @@ class DataflowMissReporter(
                         mrId =
                             try {
                                 val properties = Properties()
-                                properties.load(application.assets.open("ss.properties"))
+                                application.assets.open("ss.properties").use { properties.load(it) }
                                 // A missing key yields the text "null", which is stored like any
                                 // other value. A load failure stores nothing.
                                 properties["BITS_MR_ID"].toString().also { d_2.c = it }

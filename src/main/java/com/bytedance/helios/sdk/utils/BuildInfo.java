@@ -43,8 +43,9 @@ public final class BuildInfo {
                 if (result == null) {
                     try {
                         final Properties props = new Properties();
-                        final InputStream inputStream = app.getAssets().open("slardar.properties");
-                        props.load(inputStream);
+                        try (InputStream inputStream = app.getAssets().open("slardar.properties")) {
+                            props.load(inputStream);
+                        }
                         // A missing key becomes the text "null", which is then cached like any
                         // other value.
                         result = String.valueOf(props.get("release_build"));
@@ -79,8 +80,9 @@ public final class BuildInfo {
                 if (result == null) {
                     try {
                         final Properties props = new Properties();
-                        final InputStream inputStream = app.getAssets().open("ss.properties");
-                        props.load(inputStream);
+                        try (InputStream inputStream = app.getAssets().open("ss.properties")) {
+                            props.load(inputStream);
+                        }
                         result = String.valueOf(props.get("commit"));
                         commit = result;
                     } catch (Exception ignored) {

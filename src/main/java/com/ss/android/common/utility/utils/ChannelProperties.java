@@ -65,8 +65,9 @@ public final class ChannelProperties {
         // meta_channel override below is skipped and properties may stay empty or partial.
         apkChannelInfo = readApkChannelInfo(context);
         try {
-            InputStream is = context.getAssets().open("ss.properties");
-            properties.load(is);
+            try (InputStream is = context.getAssets().open("ss.properties")) {
+                properties.load(is);
+            }
 
             if (!TextUtils.isEmpty(metaChannel)) {
                 try {
