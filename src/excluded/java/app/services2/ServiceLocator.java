@@ -170,7 +170,14 @@ public final class ServiceLocator {
             // Only hits are cached. After the first call, every caller of the same name gets the
             // same instance.
             if (cached != null) {
-                cache.instances.put(name, cached);
+                synchronized (cache.instances) {
+                    Object existing = cache.instances.get(name);
+                    if (existing != null) {
+                        cached = existing;
+                    } else {
+                        cache.instances.put(name, cached);
+                    }
+                }
             }
         }
         if (cached != null) {
@@ -309,8 +316,13 @@ public final class ServiceLocator {
                         break;
                 }
                 if (created != null) {
-                    cache.putSet(name, created);
-                    result = created;
+                    synchronized (cache.instanceSets) {
+                        result = cache.instanceSets.get(name);
+                        if (result == null) {
+                            cache.putSet(name, created);
+                            result = created;
+                        }
+                    }
                 }
             }
 

@@ -17,8 +17,13 @@ class ServiceSequence<T>(
 
     override fun hasNext(): Boolean {
         if (pending == null) {
+            // The empty slot is checked again and filled under the interface's lock, so callers
+            // racing for it all get the one instance made for it.
             pending = ServiceLocator.getInstance(clazz, index)
-                ?: ServiceLocator.insertInstance(interfaceName, index, clazz)
+                ?: synchronized(clazz) {
+                    ServiceLocator.getInstance(clazz, index)
+                        ?: ServiceLocator.insertInstance(interfaceName, index, clazz)
+                }
                 ?: return false
             index++
         }
