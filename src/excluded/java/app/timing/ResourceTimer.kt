@@ -81,8 +81,8 @@ class ResourceTimer(
         val now = System.currentTimeMillis()
         points.forEach { point ->
             val key = prefix + point + "_start"
-            // Stops at the first point that was already recorded
-            if (timestamps.containsKey(key)) return
+            // Skips points that were already recorded
+            if (timestamps.containsKey(key)) return@forEach
             runCatching { timestamps[key] = now }
             tracer?.span(point)?.mark("start")
         }
@@ -92,7 +92,7 @@ class ResourceTimer(
         val now = System.currentTimeMillis()
         points.forEach { point ->
             val key = prefix + point + "_finish"
-            if (timestamps.containsKey(key)) return
+            if (timestamps.containsKey(key)) return@forEach
             runCatching { timestamps[key] = now }
             tracer?.span(point)?.mark("end")
         }
