@@ -74,11 +74,16 @@ public final class TimerHandler {
                     Map<String, com.bytedance.geckox.model.b_2> snapshot = cachedModels;
                     n_2.b_2.a.a().execute(new UpdateCheckTask(updater, snapshot));
                 }
+                int nextSeconds = intervalSeconds;
+                if (nextSeconds == 0) {
+                    scheduled.set(false);
+                    return;
+                }
                 scheduled.set(true);
                 Message next = handler.obtainMessage();
                 // Reads intervalSeconds afresh, so a setInterval change applies from the next
                 // tick.
-                next.what = intervalSeconds;
+                next.what = nextSeconds;
                 next.arg1 = 3;
                 handler.sendMessageDelayed(next, next.what * 1000);
             }
