@@ -53,6 +53,10 @@ public final class FallbackInterceptor extends InterceptorListener {
                 } catch (Exception e2) {
                     e2.getMessage();
                     List<Object> errorSinks = LogDispatcher.sinks;
+                    if (l != null) {
+                        l.onChannelFailed(up.getChannel());
+                        l.onUpdateFailed(up, e2);
+                    }
                 }
             }
         } else {
