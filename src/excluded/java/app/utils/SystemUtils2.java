@@ -309,8 +309,10 @@ public final class SystemUtils2 {
     public static String getEmuiVersion() {
         String textLine = null;
         BufferedReader bufferedReader = null;
+        Process process = null;
         try {
-            bufferedReader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("getprop ro.build.version.emui").getInputStream()), 1024);
+            process = Runtime.getRuntime().exec("getprop ro.build.version.emui");
+            bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             textLine = bufferedReader.readLine();
             bufferedReader.close();
         } catch (Throwable e) {
@@ -322,6 +324,9 @@ public final class SystemUtils2 {
                 } catch (IOException e) {
                     Logger.e("ToolUtils", "Exception while closing InputStream", e);
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return textLine;
