@@ -29,10 +29,11 @@ class ZalraVoBackgroundInit(val box: MediaBox) : Runnable {
         box.zalraVoConfig!!.getPreloaderExperiment()
         val runnable = Runnable(IVideoPreloadManager.get()::initialize)
         val builder = Task2.TaskBuilder.create(runnable, "TASK_PRELOAD_MANAGER_SERVICE_INIT")
+        val deferEnabled = Cbof.deferEnabled
         Cbof.deferEnabled = false
         // The preload manager init runs at once unless cold-boot deferral is on in both the
         // setting and Cbof. Otherwise it is queued in Cbof.deferredTasks or scheduled.
-        if (!(PlayerSettingCenter.enableColdBootDefer.value && Cbof.deferEnabled)) {
+        if (!(PlayerSettingCenter.enableColdBootDefer.value && deferEnabled)) {
             SrConfigReporter(builder).run()
         } else if (!PlayerSettingCenter.useScheduledDefer.value) {
             Cbof.deferredTasks.add(SrConfigReporter(builder))
