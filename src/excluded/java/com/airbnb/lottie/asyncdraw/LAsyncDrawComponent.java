@@ -3,6 +3,7 @@ package com.airbnb.lottie.asyncdraw;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.util.Log;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.cache.LBitmapCache;
@@ -56,6 +57,7 @@ public class LAsyncDrawComponent {
                     }
                 } catch (Throwable e) {
                     boolean debug = OptConfig.DEBUG;
+                    Log.w("LAsyncDrawComponent", "async bitmap draw failed", e);
                 }
             }
         }
