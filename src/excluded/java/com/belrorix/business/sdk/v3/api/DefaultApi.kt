@@ -103,8 +103,8 @@ class DefaultApi(@JvmField val apiClient: ApiClient) {
                 apiClient.servers.get(operationIndex)
             var url = operationHost.name
             for ((key, _) in operationHost.entries) {
-                // the server variables carry no value, so each placeholder is replaced with null
-                url = (url as java.lang.String).replace("{$key}", null)
+                // the server variables carry no value, so each placeholder is replaced with an empty string
+                url = (url as java.lang.String).replace("{$key}", "")
             }
             url
         } else {
