@@ -87,7 +87,9 @@ public final class ValidateResponseTypeAdapter
     }
     if ((jsonObject.get("event_logs") != null) && !(jsonObject.get("event_logs") instanceof JsonNull)) {
       JsonArray jsonArrayeventLogs =
-          jsonObject.getAsJsonArray("event_logs");
+          jsonObject.get("event_logs") instanceof JsonArray
+              ? jsonObject.getAsJsonArray("event_logs")
+              : new JsonArray();
       if (jsonArrayeventLogs != null) {
         // ensure the json data is an array
         if (!(jsonObject.get("event_logs") instanceof JsonArray)) {
