@@ -13,7 +13,7 @@ object MonitorServiceRegistry {
         // and leaves no service registered for intClazz.
         runCatching {
             val clazz = Class.forName(serviceClassName)
-            if (clazz.javaClass.isAssignableFrom(intClazz.javaClass)) {
+            if (intClazz.isAssignableFrom(clazz)) {
                 val service = clazz.newInstance()
                 if (service == null) {
                     val e = Throwable()
