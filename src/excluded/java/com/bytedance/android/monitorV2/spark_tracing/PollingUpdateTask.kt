@@ -13,8 +13,8 @@ class PollingUpdateTask(private val owner: NativeTracingBridge) : Runnable {
             System.currentTimeMillis()
             owner.nativeTracing?.update()
             System.currentTimeMillis()
-            // Rescheduling is inside runCatching, so a throw earlier in the step stops polling.
-            SparkTracing.postDelayed(owner.pollingIntervalMs, PollingScheduleTask(owner))
-        }
+        }.onFailure { it.printStackTrace() }
+        // Rescheduling is outside runCatching, so a throw earlier in the step does not stop polling.
+        SparkTracing.postDelayed(owner.pollingIntervalMs, PollingScheduleTask(owner))
     }
 }
