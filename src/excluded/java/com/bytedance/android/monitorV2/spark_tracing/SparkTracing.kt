@@ -71,6 +71,7 @@ object SparkTracing {
      * A manifest that is not valid JSON throws here, before any engine or thread exists. A second
      * call after success is ignored.
      */
+    @Synchronized
     fun init(initConfig: NativeConfigImpl, client: NativeEventSink) {
         if (!enabled) return
         if (initialized) return
@@ -103,6 +104,7 @@ object SparkTracing {
      * Before init, calls are queued even when disabled. Once 512 are waiting, offer returns false
      * and later calls are lost. runCatching swallows any failure while queueing or posting.
      */
+    @Synchronized
     fun dispatch(call: MethodCall, vararg args: Any?) {
         runCatching {
             if (engine == null) {
@@ -250,7 +252,7 @@ object SparkTracing {
         dispatch(MethodCall.GetLatestContextId, ids, key, valueCallback)
     }
     fun getContextProperties(id: String?, callback: ValueCallback2) {
-        if (!enabled) { callback.onReceiveValue(null); return }
+        if (!enabled || id == null) { callback.onReceiveValue(null); return }
         // The second argument is always passed as an empty string.
         dispatch(MethodCall.GetContextProperties, id, "", callback)
     }
