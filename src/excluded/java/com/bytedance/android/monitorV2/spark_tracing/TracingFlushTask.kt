@@ -44,12 +44,11 @@ class TracingFlushTask(
                         put("common_container_cold_start", map["view_is_reused"])
                         put("common_manifest_ver", 1)
                     }
-                    // A missing or rejecting filter also skips the cleanup below
-                    val disposable = engine.reportState ?: return@runCatching
+                    // A missing or rejecting filter skips the reporters
+                    val disposable = engine.reportState
                     // The engine-wide filter is checked first. A bid must pass it and also the
                     // reporter's own filter.
-                    if (!disposable.allowAll && bid !in disposable.allowList) return@runCatching
-                    engine.reporters.forEach { client ->
+                    if (disposable != null && (disposable.allowAll || bid in disposable.allowList)) engine.reporters.forEach { client ->
                         if (client.defaultState.allowAll || bid in client.defaultState.allowList) {
                             val payload = client.evaluateAll(engine.reporters, JSONObject(map), false)
                             // Common fields are written after evaluation, so they replace payload
@@ -70,8 +69,7 @@ class TracingFlushTask(
                     }
                 }
             }
-            // Reached whether or not the context exists, unless an early return or an exception
-            // has ended the run.
+            // Reached whether or not the context exists, unless an exception has ended the run.
             engine.collectExpiredIds().forEach { engine.contextStore.release(it) }
         }
     }
