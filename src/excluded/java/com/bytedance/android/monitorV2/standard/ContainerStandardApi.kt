@@ -84,8 +84,8 @@ object ContainerStandardApi {
     }
 
     /**
-     * Reflection keeps these monitors out of the compile-time dependencies. If the Lynx call
-     * throws, the web monitor is not initialized, because both calls share one runCatching.
+     * Reflection keeps these monitors out of the compile-time dependencies. Each call has its
+     * own runCatching, so a failure in one does not skip the other.
      */
     fun initializeMonitors() {
         // Initialize Lynx and web monitors
@@ -93,6 +93,8 @@ object ContainerStandardApi {
             Class.forName("com.bytedance.android.monitorV2.lynx.LynxViewMonitor")
                 .getMethod("initialize")
                 .invoke(null)
+        }.exceptionOrNull()?.let { ExceptionUtil.handleException(it) }
+        runCatching {
             Class.forName("com.bytedance.android.monitorV2.webview.WebViewMonitorHelper")
                 .getMethod("initialize")
                 .invoke(null)
