@@ -209,7 +209,7 @@ internal class SubSyviRiaManager : SyviRiaManager() {
         if (status.result == true) {
             callback?.onResult(true)
         } else {
-            providerClient.fetchStatus("tee", "init", TeeStatusCallback(status, callback))
+            providerClient.fetchStatus("tee", scene, TeeStatusCallback(status, callback))
         }
     }
 
