@@ -21,13 +21,17 @@ public class CrashSession extends BaseSession {
 
     public CrashSession(@NonNull AppConfig appConfig) {
         super(appConfig);
-        sessions.add(this);
+        synchronized (sessions) {
+            sessions.add(this);
+        }
         cache = new CacheManager(AppContextProvider.getContext());
     }
 
     public CrashSession(@NonNull String sessionId, @NonNull String channel, long startTime) {
         super(sessionId, channel, startTime, 0L);
-        sessions.add(this);
+        synchronized (sessions) {
+            sessions.add(this);
+        }
         cache = new CacheManager(AppContextProvider.getContext(), sessionId);
         // On the main thread the cache is written before the constructor returns. On any other
         // thread the write is posted, so a read right after construction may run before it.
@@ -48,7 +52,9 @@ public class CrashSession extends BaseSession {
 
     public CrashSession(@NonNull AppConfig appConfig, @NonNull String sessionId, @NonNull String channel, long startTime) {
         super(appConfig, sessionId, channel, startTime, 0);
-        sessions.add(this);
+        synchronized (sessions) {
+            sessions.add(this);
+        }
         cache = new CacheManager(AppContextProvider.getContext(), sessionId);
         if (Thread.currentThread() == ThreadHelper.getMainThread()) {
             cache.updateSessionId(sessionId);
@@ -81,17 +87,17 @@ public class CrashSession extends BaseSession {
     @Override
     @NonNull
     public SessionInfo getSessionInfo() {
-        // The first result, including the all-zero placeholder, is kept for the life of this
-        // object, so later changes to endTime, tag or count are not reflected here.
-        if (cachedInfo != null) {
-            return cachedInfo;
-        }
+        // In-memory values are always read fresh. A result from the disk cache is kept, but the
+        // all-zero placeholder is not, so a later call can still pick up the written values.
         SessionInfo current;
         // In-memory values are used only when both tag and endTime are set; if either is missing,
         // everything comes from the disk cache.
         if (this.tag != null && this.endTime != 0) {
             current = new SessionInfo(this.endTime, this.startTime, this.count, this.tag);
         } else {
+            if (cachedInfo != null) {
+                return cachedInfo;
+            }
             // Fall back to the version cached on disk
             if (cache.cachedVersion == null) {
                 // Loaded once and stored on the cache, so loadSessionInfo reuses the same
@@ -100,10 +106,10 @@ public class CrashSession extends BaseSession {
             }
             current = cache.cachedVersion.getBefore(cache.sessionId, 0L);
             if (current == null) {
-                current = new SessionInfo(0, 0, 0, "0");
+                return new SessionInfo(0, 0, 0, "0");
             }
+            cachedInfo = current;
         }
-        cachedInfo = current;
         return current;
     }
 
@@ -147,7 +153,7 @@ public class CrashSession extends BaseSession {
     }
 
     /**
-     * The start time, end time, tag and count getters all read the snapshot held by
+     * The start time, end time, tag and count getters all read the result of
      * getSessionInfo.
      */
     @Override
