@@ -545,7 +545,7 @@ class AnswerInputView : View {
         outAttrs?.inputType = InputType.TYPE_CLASS_TEXT
         return object : BaseInputConnection(this, true) {
             override fun commitText(text: CharSequence, newCursorPosition: Int): Boolean {
-                return if (!isAllowedInput(text)) {
+                return if (isAllowedInput(text)) {
                     val intercepted = onInputInterceptor?.intercept(-1, text.toString(), curFormulaContext)
                     if (intercepted != true) {
                         insertCharacters(text.toString(), -1000)
@@ -737,7 +737,7 @@ class AnswerInputView : View {
     }
 
     fun isAllowedInput(text: CharSequence): Boolean {
-        return allowedPattern!!.matches(text)
+        return allowedPattern?.matches(text) ?: true
     }
 
     fun inputText(text: String) {
