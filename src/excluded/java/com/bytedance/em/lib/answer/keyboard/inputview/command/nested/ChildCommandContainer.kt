@@ -130,7 +130,7 @@ class ChildCommandContainer(
         }
         // At the end only when the current item is the last child and that child is at its own
         // end.
-        val idx = children.indexOf(currentItem!!)
+        val idx = children.indexOf(currentItem ?: return false)
         return if (idx == children.size - 1) {
             val child = children[idx]
             child.isAtEnd()
@@ -218,8 +218,8 @@ class ChildCommandContainer(
                         nested.activeChild = nested.childContainers[0]
                         nested.focusFirst(true)
                     }
-                    return true
                 }
+                return true
             }
         }
         return false
@@ -428,6 +428,7 @@ class ChildCommandContainer(
                 if (isRemovable()) {
                     this@ChildCommandContainer.removeItem(this)
                     this@ChildCommandContainer.insertText(event)
+                    return
                 }
 
                 // A space is never forwarded into the nested command's active child.
