@@ -50,6 +50,9 @@ class HTTPStream2FileProcessor(
                     buffer.saveToFile(response)
                     HttpResponseCache.CacheFactory.fromResponse(httpResponse, ForestDataProvider(buffer)).bindPool(httpResponse.request.pool)
                 } catch (e: Throwable) {
+                    BufferLogger.logError(getName(), "process", "save to file failed, url: ${response.request.url}, ${e.message}")
+                    runCatching { inputData.release() }
+                    callback(null)
                     return
                 }
                 runCatching { inputData.release() }
