@@ -295,7 +295,7 @@ class HttpResponseCache(
             }
             var isFirst = true
             resHeaders["vary"]?.trim()?.lowercase(Locale.ENGLISH).let {
-                it?.split(",") ?: listOf()
+                it?.split(",")?.map { name -> name.trim() } ?: listOf()
             }.let { varyHeaders ->
                 varyHeaders.toList().also {
                     resHeaders["vary"] = varyHeaders.joinToString(",")
