@@ -11,6 +11,7 @@ import com.bytedance.forest.utils.LoaderUtils
 import com.bytedance.forest.utils.ThreadUtils
 import me.CardDisplayType
 import org.json.JSONObject
+import java.io.Closeable
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -285,11 +286,12 @@ class DiscreteMeta(
             throw IOException("check match failed, startPos: $readPos, index: $startPos")
         }
 
+        var openedStream: Any? = null
         try {
-            // The stream kept in cachedMeta from an earlier read is reused before a new one is
-            // opened.
+            // The stream kept in cachedMeta from an earlier read on this meta is reused before a
+            // new one is opened.
             val stream = runCatching {
-                cachedMeta.stream?.apply { seek(startPos) }
+                cachedMeta.stream?.takeIf { cachedMeta.index == index }?.apply { seek(startPos) }
             }.getOrNull()
                 ?: runCatching {
                     LoaderUtils.openProviderStream(provider)?.apply {
@@ -307,6 +309,7 @@ class DiscreteMeta(
                     }
                 }.getOrNull()
                 ?: throw IOException("can not get RandomAccessStream")
+            if (stream !== cachedMeta.stream) openedStream = stream
             val needLength = readPos - startPos
             var length = 0
             while (length < needLength) {
@@ -320,6 +323,7 @@ class DiscreteMeta(
             }
             // The stream is kept for the next read on this meta.
             if (length == needLength) {
+                if (openedStream != null) runCatching { (cachedMeta.stream as? Closeable)?.close() }
                 cachedMeta.stream = stream
                 cachedMeta.index = index
                 return
@@ -332,6 +336,7 @@ class DiscreteMeta(
             throw e
         } catch (throwable: Throwable) {
             ResourceReporter.report(tag = tag, metaHolder = this, throwable = throwable, errorMessage = "read from file failed")
+            runCatching { (openedStream as? Closeable)?.close() }
             markCorrupted()
             throw throwable
         }
@@ -398,8 +403,9 @@ class DiscreteMeta(
         // filePtr reaches it.
         endPos = limit
 
-        // The current page is returned only when pos fits within it. Otherwise the result is null.
+        // The current page is returned only when it holds every byte up to pos. Otherwise the result is null.
         val result = when {
+            pos != currentPagePtr -> null
             pos == page.size -> page
             pos < page.size -> page.copyOf(pos) // shrink bytearray
             else -> null
