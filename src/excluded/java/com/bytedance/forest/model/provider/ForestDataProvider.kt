@@ -26,15 +26,13 @@ class ForestDataProvider(provider: DataProvider) {
      * buffer cannot be built.
      */
     fun activate(response: Response): Boolean {
-        (this.provider as? ForestBuffer)?.let {
-            if (it.isAvailable()) {
+        val current = this.provider
+        if (current is ForestBuffer) {
+            if (current.isAvailable()) {
                 return true
-            } else {
-                // 如果buffer不可用，则回退到fallback的provider
-                this.provider = it.fallbackProvider
             }
-        }
-        if (!isAvailable()) {
+            // 如果buffer不可用，则回退到fallback的provider
+        } else if (!current.isAvailable()) {
             return false
         }
         // Same checks again under the lock, because another thread may have installed or dropped a
