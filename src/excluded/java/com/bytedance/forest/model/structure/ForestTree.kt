@@ -24,7 +24,8 @@ class ForestTree<Content, Value> {
             return runCatching { children?.get(operational.getContent()) }.getOrNull()
         }
 
-        // Returns null when the child already holds a different non-null value. A null value
+        // Returns null when the child already holds a different non-null value, or when creating
+        // the child fails. A null value
         // leaves an existing value unchanged. A missing children map is created and kept only
         // after success.
         fun getOrCreateChild(operational: StructureNode<Content>, value: Value?): TreeNode? {
@@ -48,7 +49,7 @@ class ForestTree<Content, Value> {
                 } catch (t: Throwable) {
                     // never crash
                     ForestLogger.error("ForestTreeNode", " failed to add sub node", t)
-                    continue
+                    return null
                 }
                 this.children = newChildren
                 return newChild
