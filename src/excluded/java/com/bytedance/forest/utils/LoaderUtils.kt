@@ -259,9 +259,16 @@ internal object LoaderUtils {
                 // The wrapped stream cannot rewind, so only forward seeks work: at position 100,
                 // seek(40) gives -60 and throws, while seek(150) skips 50.
                 if (skipCount < 0) throw IOException("seek failed since position less than pointer")
-                // skip may move fewer bytes than asked, so position advances by what was actually
-                // skipped.
-                this.position += inputStream.skip(skipCount.toLong()).toInt()
+                // skip may move fewer bytes than asked, so it repeats until the target is reached and
+                // position advances by what was actually skipped.
+                while (this.position < position) {
+                    var skipped = inputStream.skip((position - this.position).toLong())
+                    if (skipped <= 0) {
+                        if (inputStream.read() == -1) throw IOException("seek failed since end of stream")
+                        skipped = 1
+                    }
+                    this.position += skipped.toInt()
+                }
             }
 
             override fun read(buffer: ByteArray?, offset: Int, byteCount: Int): Int {
