@@ -204,6 +204,7 @@ class LazyUpdateManager {
                     pipeline.proceed(downloadUpdatePackages)
                 } catch (e: Exception) {
                     LoggerHooks.hooks
+                    geckoListener?.onError(null, e)
                 } finally {
                     if (geckoListener != null) {
                         geckoListener.onFinish()
