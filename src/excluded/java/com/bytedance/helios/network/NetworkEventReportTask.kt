@@ -58,9 +58,9 @@ internal class NetworkEventReportTask(
                 // A strategy with no configured sample entry falls back to a rate of 0.0.
                 if (ConfigUtils.isValidSample(networkConfig.strategySamples["2012"]?.value ?: 0.0)) {
                     DesensitizationHandler.desensitizeNoEncrypt((apiEvent.domain + apiEvent.path).toByteArray())
-                    // fails whenever a handler is registered for this strategy
+                    // records the sample when a handler is registered for this strategy
                     if (handlers["2012"] != null) {
-                        throw NullPointerException()
+                        networkEvent.baseEvent.samples.put("2012", networkConfig.strategySamples["2012"]?.value ?: 0.0)
                     }
                 }
             }
@@ -78,9 +78,9 @@ internal class NetworkEventReportTask(
                 // report only domains that no control rule matches
                 if (agControlList != null && agControlList.rules.none { it.matches(apiEvent.domain ?: "") }) {
                     DesensitizationHandler.desensitizeNoEncrypt((apiEvent.domain + apiEvent.path).toByteArray())
-                    // fails whenever a handler is registered for this strategy
+                    // records the sample when a handler is registered for this strategy
                     if (handlers["2015"] != null) {
-                        throw NullPointerException()
+                        networkEvent.baseEvent.samples.put("2015", networkConfig.strategySamples["2015"]?.value ?: 0.0)
                     }
                 }
             }

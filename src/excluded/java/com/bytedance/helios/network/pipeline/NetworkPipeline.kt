@@ -535,7 +535,7 @@ object NetworkPipeline {
                     // The digest covers the domain, the path and the current stack.
                     DigestRecorder.record(androidId.toByteArray())
                     if (NetworkPipeline2.strategyHandlers["2014"] != null) {
-                        throw NullPointerException()
+                        networkEvent.baseEvent.samples.put("2014", v.strategySamples["2014"]?.sampleRate ?: 0.0)
                     }
                 }
                 val samples =
