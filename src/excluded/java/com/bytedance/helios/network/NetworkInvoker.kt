@@ -169,7 +169,7 @@ class NetworkInvoker : ApiInvoker {
         }
 
         if (result is NoOpSession) {
-            throw NullPointerException()
+            return result
         } else if (result is ParamsResult) {
             val params = result.params
             if (params.containsKey("scheme")) {
