@@ -82,7 +82,7 @@ object NetworkReportManager {
             val queryField = JSONObject()
             queryField.put("field_name", it.key)
             if (NetworkComponent.isOffLineEnv()) {
-                queryField.put("field_sampling_value", it.value?.getOrNull(DEFAULT_INDEX) ?: "pns-null")
+                queryField.put("field_sampling_value", it.value ?: "pns-null")
             }
             // A query parameter with a null value is omitted from the array.
             it.value?.let { fieldValue ->
@@ -539,7 +539,7 @@ object NetworkReportManager {
                                             if (listJson == null) {
                                                 JsonObject()
                                             } else {
-                                                GsonUtils.gson.toJsonTree(listJson).asJsonObject
+                                                GsonUtils.gson.toJsonTree(list)
                                             }
                                         } else {
                                             JsonNull.INSTANCE
