@@ -98,7 +98,7 @@ class HttpURLConnectionWrapper(
     }
   }
 
-  override fun getHeaderField(pos: Int): String {
+  override fun getHeaderField(pos: Int): String? {
     return connection.getHeaderField(pos)
   }
 
@@ -131,7 +131,7 @@ class HttpURLConnectionWrapper(
     return connection.getHeaderFieldInt(name, Default)
   }
 
-  override fun getHeaderFieldKey(n: Int): String {
+  override fun getHeaderFieldKey(n: Int): String? {
     return connection.getHeaderFieldKey(n)
   }
 
@@ -265,7 +265,7 @@ class HttpURLConnectionWrapper(
     }
   }
 
-  override fun getResponseMessage(): String {
+  override fun getResponseMessage(): String? {
     if (!preInvoked) {
       preInvoked = true
       preInvokeOnConnect(callSite, this)
