@@ -127,11 +127,10 @@ object LynxPrefetch {
         val realParamSurl = getQueryParam(targetUrl, "surl") ?: ""
 
         // Example: channel=foo and bundle=bar/index.js give "//foo/bar/index.js".
+        val backupChannel = getQueryParam(targetUrl, "channel")
+        val backupBundle = getQueryParam(targetUrl, "bundle")
         val backupParamUrl =
-            "//" + getQueryParam(targetUrl, "channel") + "/" + getQueryParam(
-                targetUrl,
-                "bundle"
-            )
+            if (backupChannel == null || backupBundle == null) "" else "//" + backupChannel + "/" + backupBundle
 
         SparkTimingUtils.markTiming(sparkContext, "spark_lynx_prefetch_runtime_init_start")
 
