@@ -11,7 +11,7 @@ internal class SchemeBuilderBuildSchemeLongLink1(
         buildInfo.hostConfig?.let { config ->
             if (config.strict == 0){
                 val extraParams = LinkedHashMap<String, String>()
-                val builtUri = SchemeBuilder.fillTemplate(buildInfo.hostConfig!!.schemeTemplate, buildInfo.queryOverrides!!, extraParams = extraParams)
+                val builtUri = SchemeBuilder.fillTemplate(buildInfo.hostConfig!!.schemeTemplate, buildInfo.queryOverrides ?: emptyMap(), extraParams = extraParams)
                 val originScheme = Uri.parse(builtUri)
                 val originUrl = originScheme.getQueryParameter("url")
 
