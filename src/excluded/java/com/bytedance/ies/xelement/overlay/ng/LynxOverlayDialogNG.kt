@@ -156,7 +156,7 @@ class LynxOverlayDialogNG(context: Context, overlay: LynxOverlayViewNG) :
 
         // Another overlay dialog under the touch handles it with default dialog dispatch.
         for (pair in OverlayManagerNG.overlays) {
-            if (pair.dialog.dispatchToOverlay(event) && this != pair.dialog) {
+            if (this != pair.dialog && pair.dialog.dispatchToOverlay(event)) {
                 return pair.dialog.superDispatchTouchEvent(event)
             }
         }
