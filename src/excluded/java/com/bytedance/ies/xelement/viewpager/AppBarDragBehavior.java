@@ -28,6 +28,7 @@ public final class AppBarDragBehavior extends AppBarLayout.BaseBehavior.BaseDrag
     // example, an offset of -150 over a range of 300 gives 0 and is allowed, while -300 over 300
     // gives -1 and is refused.
     return scrollableAppBarLayout.dragEnabled
-        || behavior.getTopAndBottomOffset() / appBarLayout.getTotalScrollRange() > -1L;
+        || (appBarLayout.getTotalScrollRange() != 0
+            && behavior.getTopAndBottomOffset() / appBarLayout.getTotalScrollRange() > -1L);
   }
 }
