@@ -21,6 +21,8 @@ internal suspend fun preloadTemplate(hybridContext: HybridContext): TemplateLoad
     // Forces enable_memory_cache=1 without duplicating it. For example, a?x=2 becomes
     // a?x=2&enable_memory_cache=1, while a?enable_memory_cache=1 stays as is.
     if (uri.getQueryParameter("enable_memory_cache") != "1") {
+        // Another enable_memory_cache value is dropped; the rest of the query keeps its encoding.
+        uriBuilder.encodedQuery(uri.encodedQuery?.split('&')?.filterNot { it.substringBefore('=') == "enable_memory_cache" }?.joinToString("&"))
         uriBuilder.appendQueryParameter("enable_memory_cache", "1")
     }
     val preprocessedUrl = uriBuilder.build().toString()
