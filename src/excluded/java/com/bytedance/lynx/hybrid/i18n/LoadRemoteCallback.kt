@@ -30,8 +30,8 @@ internal class LoadRemoteCallback(
             // Page and channel resources use separate keys. Example: channel "home" with
             // pageKeySetVersion "3" gives "page-home-3", otherwise "home-2" for keySetVersion "2".
             val key = if (isPageScope) "page-" + meta.channel + '-' + meta.pageKeySetVersion else meta.channel + '-' + meta.keySetVersion
-            // The lookup reads the sink from sinkLazy, while the write goes to the sink passed in.
-            val existing = SparkI18nManager.sinkLazy.value!!.getResource(key)
+            // The lookup and the write both use the sink passed in.
+            val existing = sink.getResource(key)
             val resource = if (existing != null) {
                 // Other languages already cached are kept, and content for the same language is
                 // replaced. File, checksum and the language list come from the current meta.
