@@ -159,8 +159,8 @@ class GlobalPropsUtils {
   }
 
   fun containerPropsFor(containerID: String): SafeConcurrentHashMap<String, Any?> {
-    return containerProps[containerID] ?: SafeConcurrentHashMap<String, Any?>().also {
-      containerProps[containerID] = it
+    return containerProps[containerID] ?: SafeConcurrentHashMap<String, Any?>().let {
+      containerProps.putIfAbsent(containerID, it) ?: it
     }
   }
 
