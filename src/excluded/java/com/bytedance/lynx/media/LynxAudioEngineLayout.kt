@@ -29,6 +29,7 @@ class LynxAudioEngineLayout (context: Context): LynxMediaEngineBaseView(context)
         LynxLog.c(Log.VERBOSE, TAG, "mediaView trigger initialize")
         audioEngineView.applyParams(params)
         mediaView = audioEngineView
+        prepared = false
         // A missing or non-Boolean auto_prepare counts as false, and auto prepare passes no event
         // callback.
         if (params["auto_prepare"] as? Boolean?:false){
