@@ -54,6 +54,7 @@ class LynxVideoEnginePlayableWrapperView (context: Context): LynxMediaEngineBase
 
             val lastMediaView = mediaView
             mediaView = LynxVideoPlayableFactory.create(context)
+            prepared = false
 
             // If the factory returns nothing, the old view is still destroyed and mediaView stays
             // null, so later prepare calls do nothing.
@@ -113,7 +114,7 @@ class LynxVideoEnginePlayableWrapperView (context: Context): LynxMediaEngineBase
         if (pendingPrepare){
             (mediaView as? IVideoEnginePlayable)?.prepare(pendingPrepareCallback)
             pendingPrepareCallback = null
-            prepared = true
+            prepared = mediaView is IVideoEnginePlayable
             pendingPrepare = false
             LynxLog.c(Log.VERBOSE, TAG, "unset pendingPrepare")
         }
