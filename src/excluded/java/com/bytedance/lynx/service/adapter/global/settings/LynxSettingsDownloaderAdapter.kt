@@ -13,7 +13,7 @@ object LynxSettingsDownloaderAdapter : SettingsFetchAdapter {
         LynxLog.c(4, "LynxSettingsDownloaderAdapter", msg)
         // Reports failure immediately on the caller's thread, so a waiting caller always gets an
         // answer; the logged text doubles as the error message.
-        callback.invoke(false, null, 0, msg, null, 0)
+        callback.invoke(false, msg, 0, null, null, 0)
     }
 
     override fun initLynxSettingsDownloaderAdapter(lynxServiceConfig: LynxServiceConfig) = Unit
