@@ -24,14 +24,27 @@ public class TTPreload {
     public List<String> schemes = Arrays.asList("http", "https");
 
     /**
-     * Both checks are substring tests, so "https" passes via "http" and host "cdn.example.com"
-     * matches entry "example.com". A null or empty host list allows every host.
+     * The scheme check is a substring test, so "https" passes via "http"; a host must equal an entry
+     * or be a subdomain of it, so "cdn.example.com" matches entry "example.com". A null or empty
+     * host list allows every host.
      */
     public boolean canPreload(String url) {
         Uri uri = Uri.parse(url);
         if (matchesAny(this.schemes, uri.getScheme())) {
             List<String> list = this.hosts;
-            if (list == null || list.isEmpty() || matchesAny(this.hosts, uri.getHost())) {
+            if (list == null || list.isEmpty() || hostMatches(this.hosts, uri.getHost())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean hostMatches(List<String> patterns, String host) {
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        for (String pattern : patterns) {
+            if (host.equals(pattern) || host.endsWith("." + pattern)) {
                 return true;
             }
         }
