@@ -89,8 +89,8 @@ class ValidateReceiptState(internalService: IapInternalService) : BaseIapState(i
 
         var failed = false
         // This fails when both the order uid and the account odinId are null or empty.
-        // onValidateReceiptStart has already fired by now. The fresh monitor here never gets
-        // startTime set. Its UNKNOWN status reaches the restore service and never triggers
+        // onValidateReceiptStart has already fired by now. The started monitor records this
+        // failure. Its UNKNOWN status reaches the restore service and never triggers
         // consumption.
         if (requestEntity.merchantUserId.isNullOrEmpty()) {
             val fail = IapResult(
@@ -101,9 +101,7 @@ class ValidateReceiptState(internalService: IapInternalService) : BaseIapState(i
             fail.verifyStatus = VerifyStatus.UNKNOWN.name
             CommonAbilitySupport.getSupport().loggerService.logError(tag, fail.message)
             ValidateReceiptCallback(
-                ValidateReceiptMonitor(
-                    this.mOrderData
-                )
+                monitor
             ).onFailed(fail, 0)
             failed = true
         }
