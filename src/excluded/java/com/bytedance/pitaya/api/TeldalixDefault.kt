@@ -140,7 +140,11 @@ class TeldalixDefault : ITeldalix {
         var logLevel = 0
         try {
             val process = Runtime.getRuntime().exec("getprop $PTY_LOG_LEVEL")
-            val string = process.inputStream.reader().buffered().readLine()
+            val string = try {
+                process.inputStream.reader().buffered().use { it.readLine() }
+            } finally {
+                process.destroy()
+            }
             logLevel = string?.takeIf { it.isNotBlank() }?.toInt() ?: 0
         } catch (e: IOException) {
             e.printStackTrace()
