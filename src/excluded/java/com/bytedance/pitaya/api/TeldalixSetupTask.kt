@@ -46,6 +46,7 @@ internal class TeldalixSetupTask(
         // The lock stays held until the end of run, including the wait on setupSignal. A later
         // setup task blocks here until the earlier one finishes.
         host.setupLock.lock()
+        try {
         PitayaLogger.d(TAG, "Run asyncSetupNew mode = ${ptySetupInfo.setupMode}")
 
         val monitorService = PitayaInnerServiceProvider.getService(Monitor::class.java)
@@ -253,6 +254,8 @@ internal class TeldalixSetupTask(
             // Blocks this thread, with setupLock still held, until setupSignal is released.
             host.setupSignal.acquire()
         }
-        host.setupLock.unlock()
+        } finally {
+            host.setupLock.unlock()
+        }
     }
 }
