@@ -24,7 +24,7 @@ class MinPyArray(cxt: Long, private val size: Int) : MinPyNativeObj(cxt) {
             val arr = MinPyArray(cxt, length)
             for (i in 0 until length) {
                 when (val value = jsonArray.opt(i)) {
-                    null -> arr.setNull(i)
+                    null, JSONObject.NULL -> arr.setNull(i)
                     is JSONObject -> arr[i] = MinPyDict.fromJSONObject2(value, cxt, mpyDataWrapper)
                     is JSONArray -> arr[i] = fromJSONArray(value, cxt, mpyDataWrapper)
                     is Boolean -> arr[i] = value
