@@ -41,7 +41,7 @@ class MinPyDict(cxt: Long, private val dictSize: Int) : MinPyNativeObj(cxt) {
                     // Uses the same type mapping as MinPyArray.fromJSONArray: Int is widened to
                     // Long, and unlisted types are stored as toString() text.
                     when (val value = obj.opt(it)) {
-                        null -> dict.setNull(it)
+                        null, JSONObject.NULL -> dict.setNull(it)
                         is JSONObject -> dict[it] =
                                 fromJSONObject2(value, cxt, mpyDataWrapper)
                         is JSONArray -> dict[it] =
