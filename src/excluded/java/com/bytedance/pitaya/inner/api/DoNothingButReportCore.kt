@@ -41,6 +41,7 @@ internal class DoNothingButReportCore: ITeldalixCore {
      * Replays every pending callback and handler into coreImpl, then empties both maps so nothing
      * is registered twice if this runs again.
      */
+    @Synchronized
     internal fun onImplReady(coreImpl: ITeldalixCore) {
         applogCallbacks.forEach {
             coreImpl.registerApplogRunEventCallback(it.key, it.value)
@@ -52,6 +53,7 @@ internal class DoNothingButReportCore: ITeldalixCore {
         messageHandlers.clear()
     }
 
+    @Synchronized
     override fun registerApplogRunEventCallback(business: String, callback: PTYTaskResultCallback) {
         applogCallbacks[business] = callback
     }
@@ -60,6 +62,7 @@ internal class DoNothingButReportCore: ITeldalixCore {
         applogCallbacks.remove(business)
     }
 
+    @Synchronized
     override fun registerMessageHandler(businessName: String, handler: PTYMessageHandler) {
         messageHandlers[businessName] = handler
     }
