@@ -34,9 +34,10 @@ object PTYSettingsUtil : ReflectionCall {
                 isHostCallbackRegistered = false
             } else {
                 try {
-                    // Custom callbacks go to native at once, without loading the library first. If
+                    // Custom callbacks go to native at once, after loading the library. If
                     // this throws, the wrapper is still stored below, and nothing here registers
                     // it again.
+                    ensureLibraryLoaded()
                     nativeRegisterSettingsCallback(wrapper, false, customKey)
                 } catch (e: UnsatisfiedLinkError) {
                     PitayaLogger.printException(e)
