@@ -29,7 +29,7 @@ class BootDomainInterceptor : a_2 {
         // Outside boot the domains are reported once, on the first request that arrives after boot
         // ends.
         if (!DispatchStateCache.isBootState) {
-            if(!hasReported.get()) reportAllCollectedDomains()
+            if(hasReported.compareAndSet(false, true)) reportAllCollectedDomains()
             return  chain.a(request)
         }
 

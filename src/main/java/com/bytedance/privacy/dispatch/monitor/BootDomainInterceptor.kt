@@ -66,7 +66,7 @@ class BootDomainInterceptor : Interceptor {
         // The first request seen after boot state ends triggers the report of every domain
         // collected during boot.
         if (!DispatchStateCache.isBootState){
-            if (!hasReported.get()) {
+            if (hasReported.compareAndSet(false, true)) {
                 reportAllCollectedDomains()
             }
             return chain.proceed(request)
