@@ -35,7 +35,7 @@ object BootTrafficMonitor {
     }
 
     /**
-     * Synchronized, and the list is cleared after reporting, so a bean already reported is not
+     * Synchronized, and checked beans are removed from the list after reporting, so a bean already reported is not
      * reported again.
      */
     @Synchronized
@@ -44,12 +44,13 @@ object BootTrafficMonitor {
             TAG,
             "Region_LOG-BootTrafficMonitor checkBootDispatchError before, isChecked = $isChecked, bootDispatchBeanList.size = ${bootDispatchBeanList.size}"
         )
-        bootDispatchBeanList.forEach { bootDispatchBean ->
+        val checkedBeanList = bootDispatchBeanList.toList()
+        checkedBeanList.forEach { bootDispatchBean ->
             if (bootDispatchBean.cdnRegionStr.lowercase() != RegionManager.currentRegion.regionStr.lowercase()) {
                 DispatchReportUtils.reportBootErrorRequest(bootDispatchBean)
             }
         }
-        bootDispatchBeanList.clear()
+        checkedBeanList.forEach { bootDispatchBeanList.remove(it) }
 
         // Set even when the list was empty.
         isChecked.set(true)

@@ -40,7 +40,8 @@ object BootTrafficExpMonitor {
             "BootTrafficExpMonitor_checkBootTrafficExp_bootDispatchBeans_size = ${bootDispatchBeans.size}, " +
                     "isChecked = $checkedFlag, isValidRegion = ${validStoreRegion}, region = ${RegionManager.currentRegion}"
         )
-        bootDispatchBeans.forEach { bootDispatchBean ->
+        val checkedBeans = bootDispatchBeans.toList()
+        checkedBeans.forEach { bootDispatchBean ->
             val isRegionEquals = (bootDispatchBean.cdnRegionStr.lowercase() == RegionManager.currentRegion.regionStr.lowercase())
             DispatchManager.config?.log?.d(
                 TAG,
@@ -54,8 +55,9 @@ object BootTrafficExpMonitor {
                 DispatchReportUtils.reportBootExpRequest(bootDispatchBean)
             }
         }
-        // After clearing, the checked flag stops BootDomainInterceptor from adding further beans.
-        bootDispatchBeans.clear()
+        // After removing the checked beans, the checked flag stops BootDomainInterceptor from adding
+        // further beans.
+        checkedBeans.forEach { bootDispatchBeans.remove(it) }
         checkedFlag.set(true)
     }
 }
