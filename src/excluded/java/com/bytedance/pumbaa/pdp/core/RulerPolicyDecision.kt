@@ -27,8 +27,7 @@ object RulerPolicyDecision: IPolicyDecision {
         }
 
         override fun resolveValue(valueName: String): Any? {
-            ruleEngine.resolveValue(valueName)
-            return null
+            return ruleEngine.resolveValue(valueName)
         }
     }
     /**
@@ -53,9 +52,10 @@ object RulerPolicyDecision: IPolicyDecision {
         decisionCallback: DecisionListener?,
         action: (() -> Any?)?,
     ): PDPResult {
+        val joined = threadSession.get()
         return try {
             // A call made while another one runs on this thread joins its session
-            (threadSession.get() ?: APISession().also { threadSession.set(it) }).handleRequest(
+            (joined ?: APISession().also { threadSession.set(it) }).handleRequest(
                 context,
                 source,
                 id,
@@ -64,8 +64,8 @@ object RulerPolicyDecision: IPolicyDecision {
                 action
             )
         } finally {
-            // Cleared whenever decide returns or throws, nested calls included.
-            threadSession.set(null)
+            // Cleared when the call that opened the session returns or throws.
+            if (joined == null) threadSession.set(null)
         }
     }
 }
