@@ -110,19 +110,23 @@ public class CellularUtility extends ConnectivityManager.NetworkCallback {
     @Override
     public void onUnavailable() {
         RXLogging.w("CellularUtility", "cellular_utility on unavailable");
+        requestsLock.lock();
         if (callback != 0) {
             NativeCellularFunctions.nativeOnNetworkUnavailable(callback);
         }
+        requestsLock.unlock();
     }
 
     @Override
     public void onBlockedStatusChanged(Network network, boolean blocked) {
         RXLogging.w("CellularUtility", "cellular_utility on network block status changed, network: " + network.toString() + ", blocked: " + blocked);
+        requestsLock.lock();
         if (network.equals(this.network)) {
             if (callback != 0) {
                 NativeCellularFunctions.nativeOnBlockedStatusChanged(ifName, blocked, callback);
             }
         }
+        requestsLock.unlock();
     }
 
     @Override
@@ -133,6 +137,7 @@ public class CellularUtility extends ConnectivityManager.NetworkCallback {
     @Override
     public void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
         RXLogging.w("CellularUtility", "cellular_utility on link properties changed, network: " + network.toString() + ", capabilities: " + linkProperties.toString());
+        requestsLock.lock();
         if (network.equals(this.network)) {
             ifName = linkProperties.getInterfaceName();
             // Native hears "available" at most once per tracked network, and only after ifName is
@@ -143,6 +148,7 @@ public class CellularUtility extends ConnectivityManager.NetworkCallback {
                 RXLogging.w("CellularUtility", "cellular_utility call native on network available, name: " + ifName);
             }
         }
+        requestsLock.unlock();
     }
 
     @CalledByNative
@@ -152,12 +158,10 @@ public class CellularUtility extends ConnectivityManager.NetworkCallback {
         int retCode = -1;
         if (network != null) {
             RXLogging.w("CellularUtility", "cellular_utility bind socket to network, fd: " + fd);
-            try {
-                ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.fromFd(fd);
+            try (ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.fromFd(fd)) {
                 // Routes this socket's traffic over the cellular network regardless of the system
                 // default.
                 network.bindSocket(fileDescriptor.getFileDescriptor());
-                fileDescriptor.detachFd();
                 retCode = 0;
             } catch (Exception e) {
                 RXLogging.w("CellularUtility", "cellular_utility bind socket to network exception: " + e.toString());
