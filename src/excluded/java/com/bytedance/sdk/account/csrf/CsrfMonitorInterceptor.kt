@@ -14,7 +14,12 @@ import network.intercept.Interceptor
 import org.json.JSONObject
 
 object CsrfMonitorInterceptor : Interceptor {
-    private val params = HashMap<String, String>()
+    private val localParams = object : ThreadLocal<HashMap<String, String>>() {
+        override fun initialValue() = HashMap<String, String>()
+    }
+
+    private val params: HashMap<String, String>
+        get() = localParams.get()!!
 
     /**
      * Read once, on first use after the passport check, so later settings changes are not seen
@@ -39,8 +44,8 @@ object CsrfMonitorInterceptor : Interceptor {
         var hasCsrfInSetCookie = false
         var hasCsrfInCookie = ""
         val uri = Uri.parse(request.url)
-        // The map is shared across calls and cleared here so values from an earlier request do not
-        // reach this request's events.
+        // The map is shared across calls on this thread and cleared here so values from an earlier
+        // request do not reach this request's events.
         params.clear()
         // 基础信息
         params["host"] = uri.host
@@ -63,7 +68,7 @@ object CsrfMonitorInterceptor : Interceptor {
                 false
             }
         } else {
-            methodCall!!.arguments()?.firstOrNull { it is Map<*, *> }?.let { (it as HashMap<*, *>)["account_sdk_source"] == "app" } ?: false
+            methodCall?.arguments()?.firstOrNull { it is Map<*, *> }?.let { (it as Map<*, *>)["account_sdk_source"] == "app" } ?: false
         }
         // 是否是帐号基础库请求
         params["from_accountsdk"] = if (isFromAccountSdk) "1" else "0"
