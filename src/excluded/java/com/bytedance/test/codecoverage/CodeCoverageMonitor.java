@@ -221,6 +221,9 @@ public class CodeCoverageMonitor {
                     Context appContext = context.getApplicationContext();
                     // use getExternalCacheDir to setup sdcard path.
                     File externalCacheDir = appContext.getExternalCacheDir();
+                    if (externalCacheDir == null) {
+                        externalCacheDir = appContext.getCacheDir();
+                    }
                     String sdcardExternalCacheDirPath = externalCacheDir.getAbsolutePath();
                     instance = new CodeCoverageMonitor(
                             sdcardExternalCacheDirPath, true, appContext, false);
