@@ -50,7 +50,7 @@ public final class RequestSpeedController extends TTHttpCallPriorityControl.Prio
 
                 int limit = r.limit;
                 if (limit >= 4) limit = 3;
-                if (limit >= 1) limit = 2;
+                if (limit <= 1) limit = 2;
 
                 normal = TTHttpCallPriorityControl.matchesAny(r.getHost(), hosts.normal);
                 if (normal) {
@@ -155,8 +155,10 @@ public final class RequestSpeedController extends TTHttpCallPriorityControl.Prio
 
         JSONObject delay = config.optJSONObject("delay");
         if (delay != null) {
-            // These sets are only added to, never cleared here, so entries build up across
-            // updates.
+            // These sets are cleared before reloading, so hosts dropped from the config do not
+            // survive an update.
+            this.delayBlacklist.clear();
+            this.delayWhitelist.clear();
             this.delayBlacklist.addAll(TTHttpCallPriorityControl.optStringSet("bl_with_priority", delay));
             this.delayWhitelist.addAll(TTHttpCallPriorityControl.optStringSet("wl_with_priority", delay));
         }
