@@ -80,8 +80,8 @@ public class Markdown {
         // Build a throwaway document to warm up the parser.
         LynxLog.c(2, "Markdown",
             "MarkdownParser warm:" + new MarkdownDocument(null, null).hashCode());
-      } catch (Exception e) {
-        // Any Exception makes initialization report false.
+      } catch (Exception | LinkageError e) {
+        // Any Exception or linkage error makes initialization report false.
         enabled = false;
         LynxLog.c(4, "Markdown", "load library fail: " + e.toString());
       } finally {
