@@ -339,10 +339,10 @@ public class MarkdownDocument {
      *  Get the position of the cursor.
      */
     public float[] findCursorPosition(int typeWriterStep, boolean enableWindow) {
-        if (mInstance == 0) return new float[3];
+        if (mInstance == 0) return new float[4];
         float[] data = nativeGetCursorPosition(mInstance, typeWriterStep, enableWindow);
         // Indices 0, 1 and 3 are converted from dp to px; index 2 is returned as the native side
-        // gave it. A destroyed document returns three zeros.
+        // gave it. A destroyed document returns four zeros.
         data[0] = TTTextUtils.Dp2Px(data[0]);
         data[1] = TTTextUtils.Dp2Px(data[1]);
         data[3] = TTTextUtils.Dp2Px(data[3]);
