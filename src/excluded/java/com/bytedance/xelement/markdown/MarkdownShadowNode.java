@@ -447,7 +447,7 @@ public class MarkdownShadowNode extends ShadowNode implements LayoutMeasurable, 
         if (isShow) {
           // Growth to the full content height is capped at maxHeight.
           if (contentHeight > currentHeight) {
-            currentHeight = Float.min(contentHeight, maxHeight);
+            currentHeight = Float.min(contentHeight, TTTextUtils.Dp2Px(maxHeight));
           }
           // drawEnd waits for contentComplete. While content is still streaming, it is not sent.
           if (!drawEnded && contentComplete) {
@@ -500,7 +500,8 @@ public class MarkdownShadowNode extends ShadowNode implements LayoutMeasurable, 
       lastFrameTime = now;
       if (startTime == 0) {
         startTime = now;
-      } else if (now >= startTime + durationMs) {
+      }
+      if (now >= startTime + durationMs) {
         currentValue = toValue;
       } else {
         currentValue = fromValue + (toValue - fromValue) * (now - startTime) / durationMs;
