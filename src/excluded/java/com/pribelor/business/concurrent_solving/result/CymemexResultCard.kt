@@ -279,10 +279,7 @@ class CymemexResultCard(
 
                 override fun onError(error: String?) {
                     if (uiPosition != boundPosition) return
-                    val baseHeight = slot.resources.getDimensionPixelSize(
-                        R.dimen.concurrent_solving_cymemex_image_fallback_height,
-                    ).coerceAtLeast(1)
-                    setImageAspectHeight(slot, model.width, model.height, baseHeight)
+                    setImageAspectHeight(slot, model.height, model.width, slot.width)
                     imageView.alpha = 0f
                 }
 
