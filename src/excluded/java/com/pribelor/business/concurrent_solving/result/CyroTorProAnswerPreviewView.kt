@@ -150,6 +150,8 @@ internal class CyroTorProAnswerPreviewView @JvmOverloads constructor(
         policy: CyroTorProTextRenderPolicy,
         texWidth: Int
     ) {
+        job?.cancel()
+        renderVersion = version
         job = MainScope().launch {
             val rendered = withContext(Dispatchers.IO) {
                 // The mutex lives in the companion object, so OneTex builds from every instance of
@@ -556,6 +558,7 @@ internal class CyroTorProAnswerPreviewView @JvmOverloads constructor(
         val borderColor = ContextCompat.getColor(context, R.color.concurrent_solving_line)
         roundingParams?.let {
             it.d(radius * densityRatio, borderColor)
+            binding.answerImage.hierarchy.roundingParams = it
         }
     }
 
