@@ -13,7 +13,7 @@ private class ImeInsetsListener(
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Prefers the root window's insets, falling back to the dispatched ones while the view is
         // detached.
-        val ime = (ViewCompat.getRootWindowInsets(rootView.rootView) ?: insets).getInsets(64)
+        val ime = (ViewCompat.getRootWindowInsets(rootView.rootView) ?: insets).getInsets(WindowInsetsCompat.Type.ime())
         host.inputVisible = ime.bottom > 0
         host.updatePadding()
         // Returned unconsumed so other views still receive them.
