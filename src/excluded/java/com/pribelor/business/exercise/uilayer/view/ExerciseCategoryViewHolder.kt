@@ -18,6 +18,7 @@ class ExerciseCategoryViewHolder(private val rootView: View) : BaseViewHolder<Fe
         if (categoryItem?.categoryName.isNullOrBlank()) {
             rootView.visibility = View.GONE
         } else {
+            rootView.visibility = View.VISIBLE
             val categoryLp =
                 itemView.layoutParams as? RecyclerView.LayoutParams
             if (categoryLp != null) {
