@@ -67,6 +67,8 @@ class ExerciseChapterItemViewHolder(view: View) : BaseViewHolder(view) {
         }
     }
 
+    private val visibleStateLiveObserver = Observer(visibleStateObserver)
+
     val chapterLayout = view.findViewById<ConstraintLayout>(R.id.chapterView)
 
     override fun bindWithPayloads(feedItem: FeedItem?, payloads: List<Any>) {
@@ -76,11 +78,13 @@ class ExerciseChapterItemViewHolder(view: View) : BaseViewHolder(view) {
             itemView.visibility = View.GONE
             return
         }
-        // With zero exercises the method stops before currentItem is set, so the row keeps
-        // whatever the previous bind left on screen.
+        // With zero exercises the row is hidden and the method stops before currentItem is set.
         if (model.exerciseNum == 0L) {
+            itemView.visibility = View.GONE
             return
         }
+        itemView.visibility = View.VISIBLE
+        if (::currentItem.isInitialized) currentItem.visibleState.removeObserver(visibleStateLiveObserver)
         currentItem = model
         // The done badge starts hidden on every bind. Only the done branch shows it again, so a
         // recycled holder does not keep a stale badge.
@@ -403,7 +407,7 @@ class ExerciseChapterItemViewHolder(view: View) : BaseViewHolder(view) {
             itemView.findLifecycleOwnerOfView()?.let { lifecycleOwnerOfView ->
                 model.visibleState.observe(
                     lifecycleOwnerOfView,
-                    Observer(visibleStateObserver),
+                    visibleStateLiveObserver,
                 )
             }
         }
