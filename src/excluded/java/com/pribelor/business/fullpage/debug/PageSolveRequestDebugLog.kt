@@ -390,6 +390,7 @@ internal object PageSolveRequestDebugLog {
                 currentAnswers.entries.removeAll {
                     it.key.session == old.sessionKey &&
                         it.key.qid == qid &&
+                        it.key.basis == "model_requester" &&
                         solutions.none { sol -> SolveEventExtractor.solutionId(sol) == it.key.solutionId }
                 }
                 // A solution is committed only if it was contributed and unlocked, and it either
