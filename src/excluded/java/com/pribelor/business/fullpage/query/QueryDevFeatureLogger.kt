@@ -24,7 +24,7 @@ class QueryDevFeatureLogger(
 ) {
 
     private val repo: QueryViewModelContract = repo
-    private var startTimeMs: Long = 0L
+    private var startTimeMs: Long = System.currentTimeMillis()
 
     // get_chunk_data
     private var chunkDataLogged = false
