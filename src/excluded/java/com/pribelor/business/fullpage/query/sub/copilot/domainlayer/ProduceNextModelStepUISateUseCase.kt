@@ -15,7 +15,7 @@ import logging.Logger2
  * with the delay before the following call. The stages are Understanding, then AnswerForYou, then
  * CheckingTheResult, and each goes INIT, LOADING, FINISH.
  */
-class ProduceNextModelStepUISateUseCase(
+class ProduceNextModelStepUISateUseCase internal constructor(
         private val dataFetcher: LoadingDataSource,
         private val currentUIState: UIState.Normal.ModelStageUIState.Loading.LoadingUIState,
         private val targetModelType: PbModelKey

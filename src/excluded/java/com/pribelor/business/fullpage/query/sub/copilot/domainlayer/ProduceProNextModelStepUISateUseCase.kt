@@ -16,7 +16,7 @@ import com.ss.android.common.utility.extension.getFormattedString
 import com.ss.android.common.utility.extension.getString
 import com.ss.android.service.idladdtionaldef.PbModelKey
 
-open class ProduceProNextModelStepUISateUseCase(
+open class ProduceProNextModelStepUISateUseCase internal constructor(
     dataFetcher: LoadingDataSource,
     currentUIState: UIState.Normal.ModelStageUIState.Loading.LoadingUIState,
     targetModelType: PbModelKey,
@@ -383,7 +383,7 @@ open class ProduceProNextModelStepUISateUseCase(
     /**
      * Open so a subclass can supply the final stage state from another place.
      */
-    open fun fetchModelStageState(
+    internal open fun fetchModelStageState(
         dataFetcher: LoadingDataSource,
         targetModelType: PbModelKey
     ): UIState.Normal.ModelStageUIState {
