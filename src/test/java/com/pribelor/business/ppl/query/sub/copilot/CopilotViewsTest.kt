@@ -66,6 +66,23 @@ class CopilotViewsTest {
     }
 
     @Test
+    fun aSecondDoneKeepsItsAnimationForTheFullDelay() {
+        val box = show(CopilotCheckBox(activity, null))
+        fun shown() = box.binding.run { listOf(initOrDone, loading, doneAnim).map { it.visibility == View.VISIBLE } }
+        box.setStatus(CopilotCheckBox.CheckBoxStatus.LOADING)
+        box.setStatus(CopilotCheckBox.CheckBoxStatus.DONE)
+        main.idleFor(Duration.ofMillis(300))
+        box.setStatus(CopilotCheckBox.CheckBoxStatus.LOADING)
+        box.setStatus(CopilotCheckBox.CheckBoxStatus.DONE)
+
+        // 500 ms after the first done, only 200 ms into the second one's animation.
+        main.idleFor(Duration.ofMillis(200))
+        assertEquals(listOf(false, false, true), shown())
+        main.idleFor(Duration.ofMillis(400))
+        assertEquals(listOf(true, false, false), shown())
+    }
+
+    @Test
     fun theSourceRowSharesItsWidthAmongTheSourcesAndPutsTheAddButtonLast() {
         val row = show(SplitLayout(activity, null))
         val sources = List(3) { GTextView(activity).apply { text = "A long source title number $it" } }

@@ -9,6 +9,7 @@ import app.binding2.LottieStatusBinding
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.getDrawable
 import com.ss.android.common.utility.extension.setVisible
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -31,6 +32,8 @@ class CopilotCheckBox @JvmOverloads constructor(
      * checks it so a newer status is not overwritten.
      */
     private var doneShowPending = false;
+
+    private var doneShowJob: Job? = null
 
     var loadingRingLottie: String = "copilot/loadingring.json"
         set(value) {
@@ -61,6 +64,7 @@ class CopilotCheckBox @JvmOverloads constructor(
             // Cleared before the transition so a pending 500 ms reveal from an earlier DONE is
             // dropped.
             doneShowPending = false
+            doneShowJob?.cancel()
             transitionStatus(status, newStatus)
             status = newStatus
         }
@@ -95,7 +99,7 @@ class CopilotCheckBox @JvmOverloads constructor(
                 setIconVisibility(statusIconVisible = false, loadingVisible = false, doneVisible = true)
                 binding.doneAnim.progress = 0f
                 // 500毫秒后显示initOrDone
-                ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+                doneShowJob = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
                     delay(500L)
                     if (doneShowPending) {
                         setIconVisibility(statusIconVisible = true, loadingVisible = false, doneVisible = false)

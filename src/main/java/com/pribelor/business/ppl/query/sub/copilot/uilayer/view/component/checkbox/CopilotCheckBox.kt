@@ -10,6 +10,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.loadDrawable
 import com.ss.android.common.utility.extension.setViewVisible
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -27,6 +28,8 @@ class CopilotCheckBox @JvmOverloads constructor(context: Context, attrs: Attribu
     private var status = CheckBoxStatus.INIT
 
     private var donePending = false
+
+    private var doneJob: Job? = null
 
     fun setLoadingRingLottie(value: String) {
         // An unchanged path skips reloading the loading animation.
@@ -49,9 +52,10 @@ class CopilotCheckBox @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setStatus(status: CheckBoxStatus) {
         if (status != this.status) {
-            // Any status change clears this flag, so a delayed switch left over from an earlier
-            // done animation does nothing once the status has moved on.
+            // Any status change clears this flag and cancels the delayed switch left over from an
+            // earlier done animation, so it does nothing once the status has moved on.
             donePending = false
+            doneJob?.cancel()
             val pre = this.status
             this.status = status
             transitionStatus(pre, status)
@@ -77,7 +81,7 @@ class CopilotCheckBox @JvmOverloads constructor(context: Context, attrs: Attribu
                 applyViewVisibility(false, false, true)
                 binding.doneAnim.progress = 0F
                 // Switch back to the static done icon once the done animation has had time to play
-                findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                doneJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                     delay(500L)
                     if (donePending)
                         applyViewVisibility(true, false, false)
