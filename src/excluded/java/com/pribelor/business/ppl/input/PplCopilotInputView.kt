@@ -117,7 +117,7 @@ class PplCopilotInputView(
             GradientDrawable.Orientation.BOTTOM_TOP,
             gradientItems
         )
-        (getCachedView(R.id.shortcutList) as RecyclerView).layoutManager = LinearLayoutManager(0)
+        (getCachedView(R.id.shortcutList) as RecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         (getCachedView(R.id.shortcutList) as RecyclerView).itemAnimator = null
         (getCachedView(R.id.shortcutList) as RecyclerView).adapter = shortcutAdapter
         animator.addUpdateListener {

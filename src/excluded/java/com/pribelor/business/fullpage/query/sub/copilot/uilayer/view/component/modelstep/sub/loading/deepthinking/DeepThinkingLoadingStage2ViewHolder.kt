@@ -46,7 +46,7 @@ class DeepThinkingLoadingStage2ViewHolder(
         contentLayout.maxHeight = UIUtils.dip2Px(BaseApplication.getApp(), 200f).toInt()
         contentLayout.contentFadeInAnimTime = 300L
 
-        recyclerView.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
         recyclerView.itemAnimator = DefaultItemAnimator().apply {
             supportsChangeAnimations = false
