@@ -99,7 +99,7 @@ class LatexComposeRender @JvmOverloads constructor(
                             width = TexSize(value = maxWidth, unit = 0),
                             textSize = TexSize(value = textSize, unit = 1),
                             densityDpi = density,
-                            textColor = ResourceExtKt.getColor(R.color.ui_standard_color_grey_text4),
+                            textColor = this@LatexComposeRender.textColor,
                             fontFamily = fontName,
                             numberOfLines = numberOfLines,
                             enableAutoEnter = SettingManagerDelegator.solvingSettings().enableMathFormat,
