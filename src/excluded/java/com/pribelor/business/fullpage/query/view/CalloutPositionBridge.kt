@@ -30,10 +30,10 @@ class CalloutPositionBridge(
 		component.uiActionListener?.invoke(UIAction.AnswerViewUIAction.FirstParagraphCalloutRectAction(
 			rect = Gson().fromJson<List<Map<String, Any?>>>(dataMap["rect"] ?: "", RelativeRectMapType().type).let { bizList ->
 				Rect(
-					(bizList.getOrNull(0)?.get("x") as? Float)?.toInt()?.let { UIUtils.dip2Px(BaseApplication.getAppContext(), it).toInt() } ?: 0,
-					(bizList.getOrNull(0)?.get("y") as? Float)?.toInt()?.let { UIUtils.dip2Px(BaseApplication.getAppContext(), it).toInt() } ?: 0,
-					(bizList.getOrNull(1)?.get("x") as? Float)?.toInt()?.let { UIUtils.dip2Px(BaseApplication.getAppContext(), it).toInt() } ?: 0,
-					(bizList.getOrNull(1)?.get("y") as? Float)?.toInt()?.let { UIUtils.dip2Px(BaseApplication.getAppContext(), it).toInt() } ?: 0
+					(bizList.getOrNull(0)?.get("x") as? Number)?.toInt()?.let { UIUtils.dip2Px(BaseApplication.getAppContext(), it).toInt() } ?: 0,
+					(bizList.getOrNull(0)?.get("y") as? Number)?.toInt()?.let { UIUtils.dip2Px(BaseApplication.getAppContext(), it).toInt() } ?: 0,
+					(bizList.getOrNull(1)?.get("x") as? Number)?.toInt()?.let { UIUtils.dip2Px(BaseApplication.getAppContext(), it).toInt() } ?: 0,
+					(bizList.getOrNull(1)?.get("y") as? Number)?.toInt()?.let { UIUtils.dip2Px(BaseApplication.getAppContext(), it).toInt() } ?: 0
 				)
 			}
 		))
