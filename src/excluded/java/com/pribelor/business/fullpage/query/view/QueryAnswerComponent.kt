@@ -146,6 +146,7 @@ class QueryAnswerComponent(context: Context, attributeSet: AttributeSet?) :
         // cached, webview becomes null, no handlers are registered and the container is left
         // untouched.
         if (needAddWebView || webview == null) {
+            val previousWebView = webview
             webview = webviewPreLoader.getCachedWebView(this)?.also { webview ->
                 webview.overScrollMode = OVER_SCROLL_NEVER
                 if (SettingManagerDelegator.webViewSetting().enableParentTouchIntercept)
@@ -176,6 +177,10 @@ class QueryAnswerComponent(context: Context, attributeSet: AttributeSet?) :
                 WebDelegate.addBusinessHandler("purchase_check_answer_success", purchaseCheckAnswerSuccessHandler)
                 WebDelegate.addBusinessHandler("plus_mask_show", plusMaskShowHandler)
                 WebDelegate.addBusinessHandler("mask_watch_ad", maskWatchAdHandler)
+            }
+            if (previousWebView != null && webview != null && previousWebView !== webview) {
+                CommonJsbEvent.unbindBridgeHandler(this, previousWebView.hashCode().toString())
+                WebviewWrapper.recycle(previousWebView)
             }
             Logger2.i("QueryResultComponent", "initWebview: ${webview?.hashCode()}")
             webview?.apply {

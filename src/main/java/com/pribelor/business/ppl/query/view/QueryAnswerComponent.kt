@@ -359,7 +359,13 @@ class QueryAnswerComponent @JvmOverloads constructor(
             }
             // The result is assigned even when the cache returned null, so a miss clears the
             // reference to any earlier webview while the container keeps its child.
+            val previousWebview = webview
             webview = _webview
+            // A webview replaced by a new one is unbound and recycled here.
+            if (previousWebview != null && _webview != null && previousWebview !== _webview) {
+                CommonJsbEvent.unbindBridgeHandler(this, previousWebview.hashCode().toString())
+                WebviewWrapper.recycle(previousWebview)
+            }
 
             Logger2.i("QueryResultComponent", "initWebview: ${webview?.hashCode()?.toString()}")
             webview?.let { view ->
