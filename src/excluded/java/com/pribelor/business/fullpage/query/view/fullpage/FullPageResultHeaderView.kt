@@ -96,6 +96,8 @@ class FullPageResultHeaderView @JvmOverloads constructor(
         transformAnimator = null
         // ---- 令牌自增，之后返回的图片加载回调都会被忽略 ----
         imageLoadToken++
+        // The dropped switch is forgotten, so the next render with that uri loads it again.
+        pendingUri = ""
         super.onDetachedFromWindow()
     }
 
@@ -361,7 +363,17 @@ class FullPageResultHeaderView @JvmOverloads constructor(
                 when {
                     // The same uri already shown or already loading is not reloaded. This keeps
                     // selection-only re-renders from restarting a load or a fade.
-                    nextUri == displayedUri || nextUri == pendingUri -> Unit
+                    nextUri == pendingUri -> Unit
+                    nextUri == displayedUri -> {
+                        // Returning to the shown image drops any switch still loading.
+                        if (pendingUri.isNotBlank()) {
+                            imageLoadToken++
+                            pendingUri = ""
+                            standbyView.animate().cancel()
+                            standbyView.isVisible = false
+                            standbyView.alpha = 0f
+                        }
+                    }
                     displayedUri.isBlank() -> {
                         // ---- 首张图直接显示在 active 图层 ----
                         displayedUri = nextUri
