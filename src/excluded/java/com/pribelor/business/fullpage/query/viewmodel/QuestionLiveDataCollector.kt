@@ -84,19 +84,15 @@ class QuestionLiveDataCollector<T>(
         val crowdStatus = if (hasCrowdSourcing) TutorAnswerStatus.DONE else TutorAnswerStatus.NONE
         val mergedStatus = AnswerBundle.StatusMerger.merge(tutorStatus, crowdStatus)
         // If the merged status maps to no stage, the existing stage state is kept unchanged.
-        val modelStageState =
-            mergedStatus.toModelStage()?.let { model.uiStateFlow().value.modelStageState.withStage(ModelType.CrowdKey, it) } ?: model.uiStateFlow().value.modelStageState
-        val modelStageState1 =
+        val crowdStage = mergedStatus.toModelStage()
+        val liveTutorStage =
             if (model.liveTutorEntrance()?.entranceType?.let { safeGet(0, it) } == EntranceType.ET_ModelList.value) {
-                modelStageState.withStage(
-                    ModelType.LiveTutorKey,
-                    ModelStageState.ModelStage.FinishStage(
-                        model.sessionInfo().isFromHistory(),
-                        "LiveTutorKey"
-                    )
+                ModelStageState.ModelStage.FinishStage(
+                    model.sessionInfo().isFromHistory(),
+                    "LiveTutorKey"
                 )
             } else {
-                modelStageState
+                null
             }
 
         val currentState = model.currentState()
@@ -130,10 +126,14 @@ class QuestionLiveDataCollector<T>(
             }
         }
 
-        // All inputs are computed before this loop, so a retry only repeats the copies.
+        // The stage state is rebuilt from the current value on each retry.
         model.uiStateFlow().apply {
             do {
                 val current = this.value
+                val modelStageState =
+                    crowdStage?.let { current.modelStageState.withStage(ModelType.CrowdKey, it) } ?: current.modelStageState
+                val modelStageState1 =
+                    liveTutorStage?.let { modelStageState.withStage(ModelType.LiveTutorKey, it) } ?: modelStageState
                 val currentQuestionStem = current.questionStem
                 val tempNewStem =
                     currentQuestionStem.copy(

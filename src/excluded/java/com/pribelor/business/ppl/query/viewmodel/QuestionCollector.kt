@@ -85,25 +85,18 @@ class QuestionCollector(
                 AnswerData.AnswerStatusMerger.merge(tutorAnswerStatus, modelSolutionStatus)
 
             val handWrittenModelStage = TutorAnswerStatusMapper.toModelStage(handWrittenAnswerStatus)
-            // When the mapper yields no stage, the existing stage state is kept as is.
-            val newModelStageState = handWrittenModelStage?.let {
-                model.innerUiState.value.modelStageState.withStage(UIState.Normal.ModelKeyState.NoModelSelection, it)
-            } ?: model.innerUiState.value.modelStageState
             // Only the first entrance type is checked. A model-list entrance forces the live tutor
             // key into its finish stage.
-            val finalModelStageState = if (
+            val liveTutorStage = if (
                 model.tutorEntrance?.entranceType?.let { getOrNull(0, it) } ==
                 PB_QUESTION.EntranceType.ET_ModelList.value
             ) {
-                newModelStageState.withStage(
-                    UIState.Normal.ModelKeyState.LiveTutorKey,
-                    ModelStageState.ModelStage.FinishStage(
-                        model.source.isFromHistory(),
-                        "LiveTutorKey"
-                    )
+                ModelStageState.ModelStage.FinishStage(
+                    model.source.isFromHistory(),
+                    "LiveTutorKey"
                 )
             } else {
-                newModelStageState
+                null
             }
 
             // Re-binds the current answer to the fresh solution with the same solution ID, keeping
@@ -125,6 +118,14 @@ class QuestionCollector(
             // The marked image list and the OCR-event flag reset on every question. OCR info falls
             // back to the previous value when the new question has none.
             model.innerUiState.update {
+                // The stage state is rebuilt from the current value on each retry. When the mapper
+                // yields no stage, the existing stage state is kept as is.
+                val newModelStageState = handWrittenModelStage?.let { stage ->
+                    it.modelStageState.withStage(UIState.Normal.ModelKeyState.NoModelSelection, stage)
+                } ?: it.modelStageState
+                val finalModelStageState = liveTutorStage?.let { stage ->
+                    newModelStageState.withStage(UIState.Normal.ModelKeyState.LiveTutorKey, stage)
+                } ?: newModelStageState
                 it.copy(
                     questionStem = it.questionStem.copy(
                         questionId = question.questionId,
