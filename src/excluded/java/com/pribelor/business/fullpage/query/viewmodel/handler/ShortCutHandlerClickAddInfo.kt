@@ -1,7 +1,7 @@
 package com.pribelor.business.fullpage.query.viewmodel.handler
 
 import com.ss.android.common.utility.model.Result2
-import com.pribelor.business.fullpage.query.viewmodel.handler.ShortCutData
+import com.pribelor.business.fullpage.query.viewmodel.handler.ShortCutHandler.ShortCutData
 
 internal class ShortCutHandlerClickAddInfo(
     private val questionHistoryResourceNum: Int

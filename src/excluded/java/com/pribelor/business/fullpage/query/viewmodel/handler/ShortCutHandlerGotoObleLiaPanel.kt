@@ -1,7 +1,7 @@
 package com.pribelor.business.fullpage.query.viewmodel.handler
 
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
-import com.pribelor.business.fullpage.query.viewmodel.handler.ShortCutData
+import com.pribelor.business.fullpage.query.viewmodel.handler.ShortCutHandler.ShortCutData
 
 internal class ShortCutHandlerGotoObleLiaPanel(
     private val action: UIAction.GotoObleLiaPanelAction
