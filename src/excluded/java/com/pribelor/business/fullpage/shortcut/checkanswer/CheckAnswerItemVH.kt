@@ -16,7 +16,11 @@ class CheckAnswerItemVH(val binding: AvatarBannerBinding, val clickListener: Fun
         binding.modelIcon.apply {
             // Without a model icon this exits only the apply block, so the image load and outline
             // clipping are skipped while the texts and selection still bind.
-            val image = displayData.data.modelIcon?.toTosImage() ?: return@apply
+            val image = displayData.data.modelIcon?.toTosImage() ?: run {
+                visibility = View.INVISIBLE
+                return@apply
+            }
+            visibility = View.VISIBLE
             val image_1 = image.convertTosImage()
             ImageLoadHelper.loadPreImage(this, image_1)
             ViewExtensions.clipToOutline(binding.modelIconWrapper)

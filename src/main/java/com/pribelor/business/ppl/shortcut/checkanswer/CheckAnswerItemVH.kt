@@ -18,7 +18,8 @@ class CheckAnswerItemVH(
         // Items of any other type are ignored and leave the row as it was.
         val data = data as? CheckAnswerItemData ?: return
         // The icon is loaded and clipped only when the model has an icon that converts to a TOS
-        // image.
+        // image; it is cleared first, so a reused row never shows the previous model's icon.
+        binding.modelIcon.controller = null
         data.data.modelIcon?.toTosImage()?.let { tosImage ->
             ImageLoadHelper.loadPreImage(binding.modelIcon, tosImage.convertTosImage())
             binding.modelIconWrapper.applyGradientClip()
