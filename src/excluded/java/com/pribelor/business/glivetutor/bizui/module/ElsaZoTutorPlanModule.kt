@@ -72,7 +72,7 @@ class ElsaZoTutorPlanModule(context: o_2, val binding: LiveTutorBinding) :
             binding.bottomContainer.bottomView.background =
                 getDrawable(null, R.drawable.ic_g_live_tutor_bottom_bg)
         } else {
-            binding.guideContainer.gone()
+            binding.guideContainer.visible()
         }
     }
 
