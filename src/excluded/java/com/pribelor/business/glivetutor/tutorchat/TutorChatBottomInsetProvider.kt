@@ -14,7 +14,7 @@ internal class TutorChatBottomInsetProvider(
                 ?.let { activity -> bottomStableInset(activity) }
                 ?: 0
             TutorChatScene.TAB -> {
-                val fragmentBinding = receiver.binding ?: return receiver.getTitleBarTopInset()
+                val fragmentBinding = receiver.binding ?: return 0
                 fragmentBinding.rootLayout.paddingBottom + fragmentBinding.inputPanel.paddingBottom
             }
         }
