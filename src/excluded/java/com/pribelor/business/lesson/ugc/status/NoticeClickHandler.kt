@@ -9,10 +9,10 @@ internal class NoticeClickHandler @JvmOverloads constructor(
      */
     override fun invoke(): Unit {
         LessonUgcNoticeDispatcher.dispatchNotice(
-            notice = notice,
-            reason = "click",
-            shouldReportStatus = true,
-            statusReason = null
+            notice,
+            "click",
+            true,
+            null
         )
         notice.onClick()
     }

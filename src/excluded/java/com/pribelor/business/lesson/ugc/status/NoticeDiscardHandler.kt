@@ -13,19 +13,19 @@ internal class NoticeDiscardHandler @JvmOverloads constructor(
         when (reason) {
             GeneratedResultNoticeDiscardReason.NO_ACTIVITY -> {
                 LessonUgcNoticeDispatcher.dispatchNotice(
-                    notice = notice,
-                    reason = "suppress_no_activity",
-                    shouldReportStatus = false,
-                    statusReason = "suppress_no_activity"
+                    notice,
+                    "suppress_no_activity",
+                    false,
+                    "suppress_no_activity"
                 )
             }
 
             GeneratedResultNoticeDiscardReason.SHOW_FAILED -> {
                 LessonUgcNoticeDispatcher.dispatchNotice(
-                    notice = notice,
-                    reason = "show_failed",
-                    shouldReportStatus = false,
-                    statusReason = "show_failed"
+                    notice,
+                    "show_failed",
+                    false,
+                    "show_failed"
                 )
             }
 

@@ -20,10 +20,10 @@ internal class NoticeDismissHandler @JvmOverloads constructor(
             GeneratedResultNoticeDismissReason.REPLACE -> "dismiss_replace"
         }
         LessonUgcNoticeDispatcher.dispatchNotice(
-            notice = notice,
-            reason = displayReason,
-            shouldReportStatus = true,
-            statusReason = null
+            notice,
+            displayReason,
+            true,
+            null
         )
     }
 }

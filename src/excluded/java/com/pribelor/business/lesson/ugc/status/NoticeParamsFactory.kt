@@ -45,10 +45,10 @@ internal class NoticeParamsFactory @JvmOverloads constructor(
         // statusReason.
         if (suppressReason != null) {
             LessonUgcNoticeDispatcher.dispatchNotice(
-                notice = notice,
-                reason = suppressReason,
-                shouldReportStatus = false,
-                statusReason = suppressReason
+                notice,
+                suppressReason,
+                false,
+                suppressReason
             )
             return null
         }

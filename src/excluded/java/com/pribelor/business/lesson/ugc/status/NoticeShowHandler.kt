@@ -8,10 +8,10 @@ internal class NoticeShowHandler @JvmOverloads constructor(
      */
     override fun invoke(): Unit {
         LessonUgcNoticeDispatcher.dispatchNotice(
-            notice = notice,
-            reason = "show",
-            shouldReportStatus = true,
-            statusReason = null
+            notice,
+            "show",
+            true,
+            null
         )
     }
 }
