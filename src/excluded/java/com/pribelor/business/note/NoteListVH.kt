@@ -85,7 +85,11 @@ class NoteListVH(val binding: NoteListBinding) : BaseListAdapter.ViewHolder(bind
                         }
                         binding.tvResName.text = resourceList.firstOrNull()?.resourceName
                     }
-                    else -> {}
+                    else -> {
+                        binding.tvContent.maxLines = 4
+                        binding.rvPicRes.hide()
+                        binding.viewDocRes.hide()
+                    }
                 }
             }
         } else { // text
