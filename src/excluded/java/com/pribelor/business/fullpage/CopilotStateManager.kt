@@ -194,8 +194,8 @@ class CopilotStateManager(
   }
 
   fun showOrHideCheckAnswerView(show: Boolean) {
-    Logger2.d("CopilotStateManager"," showOrHideCheckAnswerView show: false")
+    Logger2.d("CopilotStateManager"," showOrHideCheckAnswerView show: $show")
     val view = copilotInputView.findCachedViewById(R.id.checkAnswerBtn) as GradientConstraintLayout
-    view.changeVisibilityWithAlpha(false, 400)
+    view.changeVisibilityWithAlpha(show, 400)
   }
 }

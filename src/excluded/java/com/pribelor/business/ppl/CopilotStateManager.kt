@@ -115,9 +115,9 @@ class CopilotStateManager(
     }
 
     fun showOrHideCheckAnswerView(show: Boolean) {
-        Logger2.instance.d("CopilotStateManager", " showOrHideCheckAnswerView show: false")
+        Logger2.instance.d("CopilotStateManager", " showOrHideCheckAnswerView show: $show")
         val checkAnswerBtnView = this.copilotInputView.getCachedView<GradientConstraintLayout>(ViewIds.checkAnswerBtn)
-        checkAnswerBtnView.changeVisibilityWithAlpha(false, 400L)
+        checkAnswerBtnView.changeVisibilityWithAlpha(show, 400L)
     }
 
 
