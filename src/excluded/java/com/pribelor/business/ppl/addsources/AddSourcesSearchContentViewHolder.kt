@@ -119,9 +119,10 @@ class AddSourcesSearchContentViewHolder(view: View): BaseViewHolder<AddSourcesSe
         }
         descriptionView?.text = description
         bookInfoContainer.setOnClickBlock { item.onBookInfoClick?.invoke(queryCorpus) }
-        // Corpora are matched by corpusID. This branch sets no add click handler.
+        // Corpora are matched by corpusID. This branch clears the add click handler.
         if (item.queryCorpusListOri?.any { it.corpusID == queryCorpus.corpusID } == true) {
             addSourceButton.setImageResource(R.drawable.icon_add_source_already)
+            addSourceButton.setOnClickListener(null)
         } else {
             addSourceButton.setImageResource(R.drawable.icon_add_source)
             addSourceButton.setOnClickBlock { item.onAddSourceClick?.invoke(queryCorpus) }

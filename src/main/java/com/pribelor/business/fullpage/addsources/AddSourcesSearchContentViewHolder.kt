@@ -180,6 +180,7 @@ class AddSourcesSearchContentViewHolder(view: View) : BaseViewHolder<FeedItem>(v
             // null list counts as not added, and only then is the add click wired.
             if (baseItem.queryCorpusListOri?.any { it.corpusID == baseCorpus.corpusID } == true) {
                 addButton.setImageResource(R.drawable.icon_add_source_already)
+                addButton.setOnClickListener(null)
             } else {
                 addButton.setImageResource(R.drawable.icon_add_source)
                 addButton.setOnClickBlock(AddSourcesSearchContentAddClickAction(baseItem, baseCorpus))

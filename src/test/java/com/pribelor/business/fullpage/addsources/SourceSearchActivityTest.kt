@@ -2,6 +2,7 @@ package com.pribelor.business.fullpage.addsources
 
 import android.app.Activity
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.bytedance.rpc.RpcClient
 import com.welsato.h.model_question.proto.MODEL_QUESTION
+import com.welsato.h.model_resource.proto.Model_Resource
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,6 +106,30 @@ class SourceSearchActivityTest {
             System.clearProperty(RpcClient.BASE_URL_PROPERTY)
             resetFresco()
             letTheStartsCallsEnd()
+        }
+    }
+
+    private fun corpus(id: String) = MODEL_QUESTION.QueryCorpus().apply {
+        queryCorpusType = 2; corpusID = id; corpusTitle = id
+        userResource = Model_Resource.UserResource().apply { fileType = 2 }
+    }
+
+    /** A library row reused for a source already added takes no tap for the source it showed before. */
+    @Test
+    fun aReusedLibraryRowOfAnAddedSourceAddsNothing() {
+        initJvmFresco(app)
+        try {
+            val added = mutableListOf<String>()
+            val holder = AddSourcesSearchContentViewHolder(
+                LayoutInflater.from(app).inflate(R.layout.fullpage_item_view_add_sources_search_content, null)
+            )
+            holder.bindWithPayloads(AddSourcesSearchContentItem(corpus("c1"), "c", null, {}, { added += it.corpusID }), emptyList())
+            val c2 = corpus("c2")
+            holder.bindWithPayloads(AddSourcesSearchContentItem(c2, "c", listOf(c2), {}, { added += it.corpusID }), emptyList())
+            holder.itemView.findViewById<View>(R.id.ivAddSource).performClick()
+            assertEquals(emptyList<String>(), added)
+        } finally {
+            resetFresco()
         }
     }
 }
