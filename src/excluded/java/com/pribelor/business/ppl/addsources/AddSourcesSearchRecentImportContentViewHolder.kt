@@ -41,6 +41,7 @@ class AddSourcesSearchRecentImportContentViewHolder(view: View): BaseViewHolder<
             rootView.isVisible = false
             return
         }
+        rootView.isVisible = true
         // Without a userResource the row is hidden, and the method returns before any click
         // handler is set.
         queryCorpus.userResource?.let { userResource ->
@@ -94,9 +95,10 @@ class AddSourcesSearchRecentImportContentViewHolder(view: View): BaseViewHolder<
             return
         }
         bookInfoContainer.setOnClickBlock { item.onBookInfoClick?.invoke(queryCorpus) }
-        // Corpora are matched by corpusID. This branch sets no add click handler.
+        // Corpora are matched by corpusID. This branch clears the add click handler.
         if (item.queryCorpusListOri?.any { it.corpusID == queryCorpus.corpusID } == true) {
             addSourceButton.setImageResource(R.drawable.icon_add_source_already)
+            addSourceButton.setOnClickListener(null)
         } else {
             addSourceButton.setImageResource(R.drawable.icon_add_source)
             addSourceButton.setOnClickBlock { item.onAddSourceClick?.invoke(queryCorpus) }

@@ -111,6 +111,7 @@ class AddSourcesSearchRecentImportContentViewHolder(view: View) : BaseViewHolder
             // where a null list means not added.
             if (baseItem.queryCorpusListOri?.any { it.corpusID == baseCorpus.corpusID } == true) {
                 addButton.setImageResource(R.drawable.icon_add_source_already)
+                addButton.setOnClickListener(null)
             } else {
                 addButton.setImageResource(R.drawable.icon_add_source)
                 addButton.setOnClickBlock(AddSourcesSearchRecentImportAddClickAction(baseItem, baseCorpus))

@@ -132,4 +132,23 @@ class SourceSearchActivityTest {
             resetFresco()
         }
     }
+
+    /** An uploaded-file row reused for a source already added takes no tap for the one it showed before. */
+    @Test
+    fun aReusedUploadedRowOfAnAddedSourceAddsNothing() {
+        initJvmFresco(app)
+        try {
+            val added = mutableListOf<String>()
+            val holder = AddSourcesSearchRecentImportContentViewHolder(
+                LayoutInflater.from(app).inflate(R.layout.fullpage_item_view_add_sources_search_recent_import_content, null)
+            )
+            holder.bindWithPayloads(AddSourcesSearchRecentImportContentItem(corpus("c1"), "c", null, {}, { added += it.corpusID }), emptyList())
+            val c2 = corpus("c2")
+            holder.bindWithPayloads(AddSourcesSearchRecentImportContentItem(c2, "c", listOf(c2), {}, { added += it.corpusID }), emptyList())
+            holder.itemView.findViewById<View>(R.id.ivAddSource).performClick()
+            assertEquals(emptyList<String>(), added)
+        } finally {
+            resetFresco()
+        }
+    }
 }
