@@ -26,6 +26,7 @@ class AddSourcesSearchTitleViewHolder(view: View): BaseViewHolder<AddSourcesSear
             rootView.isVisible = false
             return
         }
+        rootView.isVisible = true
         // The top padding is 20dp when highPadding is set, otherwise 12dp.
         rootView.setTopPadding(
             UIUtils.dip2Px(
