@@ -277,15 +277,19 @@ class CopilotInputView constructor(
         private val show: Boolean,
         private val view: CopilotInputView
     ) : Animator.AnimatorListener {
+        private var cancelled = false
+
         override fun onAnimationStart(animator: Animator) {}
-        override fun onAnimationCancel(animator: Animator) {}
+        override fun onAnimationCancel(animator: Animator) {
+            cancelled = true
+        }
         override fun onAnimationRepeat(animator: Animator) {}
 
         override fun onAnimationEnd(animator: Animator) {
             Logger.d("CopilotInputView", "doOnEnd, show: $show, targetStatus: ${view.targetStatus}")
             // Act only if this animation's direction is still the latest request. Cancelled or
             // superseded runs do nothing here.
-            if (show == view.targetStatus) {
+            if (!cancelled && show == view.targetStatus) {
                 if (!show) {
                     view.gone()
                 } else {
