@@ -22,8 +22,8 @@ class ShortcutVH(
     override fun bindData(data: MultiTypeAdapter.Item) {
         (data as? CopilotStateManager.CopilotShortcuts.ShortcutItem)?.run {
             binding.shortcutText.text = text
-            // With no image the icon is left as it was, so a recycled holder can show an earlier
-            // icon.
+            // The icon is cleared first, so an item with no image shows none.
+            binding.shortcutIcon.setImageDrawable(null)
             image?.let {
                 // Requests a 16 dp size in pixels, e.g. 48 px at density 3; nothing loads if the
                 // conversion returns null.

@@ -23,8 +23,9 @@ class ShortCutViewHolder(
         binding.shortcutName.text = shortCut.name
 
         val browIcon = shortCut.icon
-        // If the icon is null, or conversion returns null, no image is loaded. shortcutIcon is not
-        // cleared here.
+        // If the icon is null, or conversion returns null, no image is loaded. shortcutIcon is
+        // cleared first, so a reused holder never keeps the previous item's icon.
+        binding.shortcutIcon.controller = null
         if(browIcon != null) {
             // The icon is sized at 16dp converted to pixels and truncated with toInt, e.g. 16dp at
             // density 2.625 gives 42 px.
