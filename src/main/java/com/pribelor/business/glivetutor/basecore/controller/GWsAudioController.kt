@@ -183,6 +183,14 @@ class GWsAudioController(val wsContext: GWsContext) {
     }
 
     fun startRecording() {
+        // A stop still pending from the last recording would end this one, so it is dropped and
+        // that recording's recorder and encoder are stopped and released here instead.
+        mainHandler.removeCallbacks(stopRecordTask)
+        if (encoderHandle != -1L) {
+            GauthAudioRecord.stopRecord(true)
+            GauthAudioCodec.releaseAudioEncoder(encoderHandle)
+            encoderHandle = -1
+        }
         // The flags are reset before the isRelease check, so a stop or cancel left from the
         // previous session cannot end a new one on its first packet.
         isStopRecord = false

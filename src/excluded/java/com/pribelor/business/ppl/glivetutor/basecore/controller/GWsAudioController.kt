@@ -184,6 +184,10 @@ class GWsAudioController(private val wsContext: GWsContext) {
 
 
     fun startRecording() {
+        mainHandler.removeCallbacks(recordStopTask)
+        if (encoderHandle != -1L) {
+            recordStopTask.run()
+        }
         // reset data
         sendRecordCount = 0
         isStopRecord = false
