@@ -380,7 +380,8 @@ class GWsStateMachine(
                         val isActiveContext = recentState is GWsState.ConnectedState && ((recentState as GWsState.ConnectedState).gWsBizState is LiveTutorBizState.Speaking ||
                                 (recentState as GWsState.ConnectedState).gWsBizState is LiveTutorBizState.Loading ||
                                 (recentState as GWsState.ConnectedState).gWsBizState is LiveTutorBizState.Waiting ||
-                                (recentState as GWsState.ConnectedState).gWsBizState is LiveTutorBizState.Listening)
+                                (recentState as GWsState.ConnectedState).gWsBizState is LiveTutorBizState.Listening ||
+                                (recentState as GWsState.ConnectedState).gWsBizState is LiveTutorBizState.Thinking)
                         if (!isActiveContext) {
                             LogHelper.logWarning("[GWsStateMachine] RoundEnd discard last_state=$recentState", false)
                             pendingRoundEnd = true

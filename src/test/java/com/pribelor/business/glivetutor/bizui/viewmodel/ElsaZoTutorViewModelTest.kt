@@ -109,4 +109,15 @@ class ElsaZoTutorViewModelTest {
         platform.updateBizState(LiveTutorBizState.RoundEnd(ConnectInfo(1, 2, 3)))
         assertTrue(platform.roundEnded)
     }
+
+    /** A round end sent before the student's turn is held and published once the tutor thinks. */
+    @Test
+    fun anEarlyRoundEndIsPublishedOnceTheTutorThinks() {
+        val stateMachine = WsPlatform().manager.wsContext.stateMachine
+        stateMachine.updateState(GWsState.ConnectedState(LiveTutorBizState.IDLE(false)))
+        stateMachine.updateState(GWsState.ConnectedState(LiveTutorBizState.RoundEnd(ConnectInfo(1, 2, 3))))
+        assertEquals(GWsState.ConnectedState(LiveTutorBizState.IDLE(false)), stateMachine.state.value)
+        stateMachine.updateState(GWsState.ConnectedState(LiveTutorBizState.Thinking(5, ConnectInfo(1, 2, 3))))
+        assertTrue((stateMachine.state.value as GWsState.ConnectedState).gWsBizState is LiveTutorBizState.RoundEnd)
+    }
 }

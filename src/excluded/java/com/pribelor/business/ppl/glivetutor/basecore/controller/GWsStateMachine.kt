@@ -352,7 +352,8 @@ class GWsStateMachine(val wsContext: GWsContext) {
                             val shouldRespond = (currentState as? GWsState.Connected)
                                 ?.gWsBizState is LiveTutorBizState.Speaking || (currentState as? GWsState.Connected)
                                 ?.gWsBizState is LiveTutorBizState.Loading || (currentState as? GWsState.Connected)
-                                ?.gWsBizState is LiveTutorBizState.Waiting
+                                ?.gWsBizState is LiveTutorBizState.Waiting || (currentState as? GWsState.Connected)
+                                ?.gWsBizState is LiveTutorBizState.Thinking
                             // A RoundEnd that arrives too early is remembered in roundEndPending.
                             // It is replayed once Thinking is handled.
                             if (!shouldRespond) {
