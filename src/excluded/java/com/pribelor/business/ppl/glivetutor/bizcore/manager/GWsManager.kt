@@ -56,8 +56,8 @@ class GWsManager {
         wsContext.stateMachine.sendEvent(
             GWsState.BizStateEvent(
                 LiveTutorBizState.Thinking(
-                    thinkingCause = thinkingCause,
-                    connectInfo = ConnectInfo(
+                    innerState = thinkingCause,
+                    info = ConnectInfo(
                         roomId = wsContext.dataCenter2.roomData().roomId,
                         userId = wsContext.dataCenter2.roomData().userId,
                         voiceId = wsContext.dataCenter2.roomData().voiceId,
