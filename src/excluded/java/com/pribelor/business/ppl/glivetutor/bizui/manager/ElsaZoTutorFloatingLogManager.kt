@@ -84,12 +84,12 @@ class ElsaZoTutorFloatingLogManager : DefaultLifecycleObserver {
             activity.runOnUiThread(SseReporter(this, contentView))
         }
         // 收集日志流
-        activity.lifecycleScope.launch(Dispatchers.Default) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             LogEvents.logFlow.asSharedFlow().collect { line ->
                 logLines.add(line)
                 o0(500, logLines)
-                // The collector runs on Dispatchers.Default, so the dialog update switches to
-                // Main.
+                // The collector runs on Dispatchers.Main, so the list and the dialog are only
+                // touched on the main thread.
                 withContext(Dispatchers.Main) {
                     dialogSheet?.apply {
                         if (isShowing()) {
@@ -100,7 +100,7 @@ class ElsaZoTutorFloatingLogManager : DefaultLifecycleObserver {
             }
         }
         val tutorViewModel = ViewModelProvider(activity).get(ElsaZoTutorViewModel::class.java)
-        tutorViewModel.viewModelScope.launch(Dispatchers.Main) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             tutorViewModel.wsPlatform.statusFlow().collect { log->
                 //记录详细的websocket连接日志
                 logInfo = log
@@ -125,7 +125,7 @@ class ElsaZoTutorFloatingLogManager : DefaultLifecycleObserver {
                 }
             }
         }
-        tutorViewModel.viewModelScope.launch(Dispatchers.Main) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             tutorViewModel.infoFlow
                 .collect {
                     // A new infoFlow value rebuilds the text from the last stored logInfo, so the
