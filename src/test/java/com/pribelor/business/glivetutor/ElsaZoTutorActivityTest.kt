@@ -178,6 +178,20 @@ class ElsaZoTutorActivityTest {
         assertEquals(1f, page.findViewById<View>(R.id.teachContainerInclude).alpha)
     }
 
+    /** Drawing the stem for the model loading animation leaves the stem's own size as it was. */
+    @Test
+    fun theStemKeepsItsSizeOnceDrawnForTheModelLoading() {
+        val page = openPage()
+        val guide = page.findViewById<ElsaZoTutorGuideView>(R.id.guideContainer)
+        val size = guide.stemTextView.layoutParams.let { it.width to it.height }
+        val controller = page.viewModel.wsPlatform.manager.wsContext.wsController
+        waitFor { controller.url != null }
+        page.viewModel.isBlackboardWebReady = true
+        controller.listener.onTextMessage(loadingStartFrame())
+        waitFor { guide.binding.normalLoadingLottie.visibility == View.VISIBLE }
+        assertEquals(size, guide.stemTextView.layoutParams.let { it.width to it.height })
+    }
+
     private fun waitUserAnswerFrame() = GsonUtils.toJson(
         WebSocketMessage(TutorParam("s1", MessageType.SIGNAL), signalMessage = SignalMessage(SignalType.WaitUserAnswer).apply {
             waitUserAnswerMsg = WaitUserAnswerMsg(7, 8, 9, false, WaitType.Default)

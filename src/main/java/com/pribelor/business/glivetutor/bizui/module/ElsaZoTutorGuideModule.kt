@@ -232,6 +232,8 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
             val stemView: View = if (isStemText) view.stemTextView else view.stemImageContainer
             val visibility = stemView.visibility
             val layoutParams = stemView.layoutParams
+            val originWidth = layoutParams?.width ?: 0
+            val originHeight = layoutParams?.height ?: 0
             stemView.visibility = View.VISIBLE
             if (stemView.layoutParams != null) {
                 stemView.layoutParams.width = width
@@ -248,9 +250,11 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
             stemView.layout(0, 0, width, height)
             val captured = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             stemView.draw(Canvas(captured))
-            // The visibility and layout params saved above are put back so the capture does not
-            // change how the stem shows on screen.
+            // The visibility and layout params saved above, with their size, are put back so the
+            // capture does not change how the stem shows on screen.
             stemView.visibility = visibility
+            layoutParams?.width = originWidth
+            layoutParams?.height = originHeight
             stemView.layoutParams = layoutParams
             bitmap = captured
         } catch (e: Exception) {

@@ -34,10 +34,12 @@ class ModelLoadingStartCollector(
             }
             stemView.run {
                 // The stem is forced visible and sized to exactly 975 x 315 px so it can be drawn
-                // even while gone; visibility and the layoutParams reference are restored
+                // even while gone; visibility and the layoutParams with their size are restored
                 // afterwards.
                 val originVisibility = visibility
                 val originParams = layoutParams
+                val originWidth = originParams?.width ?: 0
+                val originHeight = originParams?.height ?: 0
                 this.visibility = View.VISIBLE
                 if (this.layoutParams != null) {
                     this.layoutParams.width = 975
@@ -66,6 +68,10 @@ class ModelLoadingStartCollector(
                 )
                 this.draw(Canvas(window))
                 visibility = originVisibility
+                if (originParams != null) {
+                    originParams.width = originWidth
+                    originParams.height = originHeight
+                }
                 layoutParams = originParams
                 window
             }
