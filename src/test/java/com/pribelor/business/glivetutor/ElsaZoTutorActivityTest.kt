@@ -39,6 +39,7 @@ import com.pribelor.business.glivetutor.bizui.manager.LiveTutorPreferences
 import com.pribelor.business.glivetutor.bizui.RateDialogType
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorBottomView
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
+import com.pribelor.business.glivetutor.bizui.rate.LiveTutorSessionEndedDialog
 import com.renvenia.android.h.intelligence.R
 import com.bytedance.hybrid.spark.page.SparkActivity
 import com.ss.android.business.init.InitSmartRouterTask
@@ -67,6 +68,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.lang.ref.WeakReference
 import java.time.Duration
+import track.EventSink
 
 /** The live tutor page, opened by its route as the home page and tutor tab open it. */
 @RunWith(RobolectricTestRunner::class)
@@ -473,6 +475,26 @@ class ElsaZoTutorActivityTest {
         val result = shadowOf(page).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals(listOf(RateDialogType.NOT_SHOW.ordinal, 7L), listOf(result.getIntExtra("rate_dialog_type", -1), result.getLongExtra("tutor_id", -1)))
+    }
+
+    @Test
+    fun aRoundEndSheetClosedOnANewDayCountsFromOneSoTheDaysNextSheetStillShows() {
+        val page = openPage()
+        // Yesterday two round-end sheets were closed unanswered, the daily limit of 2.
+        LiveTutorPreferences.rateNotReactInRoundEndStartTime = System.currentTimeMillis() - 24 * 3600 * 1000L
+        LiveTutorPreferences.rateNotReactInRoundEndCount = 2
+        fun showSheet(): LiveTutorSessionEndedDialog? {
+            ElsaZoTutorServiceProxy.showSessionEndedDialog(page, object : EventSink {}, "7", 8L, 9L, null, null, RateDialogType.ROUND_END.ordinal, 1)
+            shadowOf(Looper.getMainLooper()).idle()
+            return page.supportFragmentManager.findFragmentByTag("live_tutor_session_ended") as? LiveTutorSessionEndedDialog
+        }
+        // Today's first sheet shows and is closed without a choice: today's count is 1.
+        val sheet = showSheet()!!
+        sheet.onCancel(sheet.requireDialog())
+        assertEquals(1L, LiveTutorPreferences.rateNotReactInRoundEndCount)
+        sheet.dismissNow()
+        // So the day's next sheet still shows.
+        assertTrue(showSheet() != null)
     }
 
     @Test

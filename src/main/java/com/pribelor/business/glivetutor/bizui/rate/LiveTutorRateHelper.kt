@@ -33,13 +33,15 @@ object LiveTutorRateHelper {
     /** 更新计数器逻辑 */
     fun updateRateCounters(rateType: Int, hasInteracted: Boolean) {
         if (rateType == RateDialogType.ROUND_END.ordinal) {
+            val sameDay = DateUtils2.isSameDay(LiveTutorPreferences.rateNotReactInRoundEndStartTime, System.currentTimeMillis())
             LiveTutorPreferences.rateNotReactInRoundEndStartTime = System.currentTimeMillis()
             LiveTutorPreferences.rateNotReactInRoundEndCount =
-                if (hasInteracted) 0 else LiveTutorPreferences.rateNotReactInRoundEndCount + 1
+                if (hasInteracted) 0 else if (sameDay) LiveTutorPreferences.rateNotReactInRoundEndCount + 1 else 1
         } else if (rateType == RateDialogType.OTHER.ordinal) {
+            val sameDay = DateUtils2.isSameDay(LiveTutorPreferences.rateNotReactInNotRoundEndStartTime, System.currentTimeMillis())
             LiveTutorPreferences.rateNotReactInNotRoundEndStartTime = System.currentTimeMillis()
             LiveTutorPreferences.rateNotReactInNotRoundEndCount =
-                if (hasInteracted) 0 else LiveTutorPreferences.rateNotReactInNotRoundEndCount + 1
+                if (hasInteracted) 0 else if (sameDay) LiveTutorPreferences.rateNotReactInNotRoundEndCount + 1 else 1
         }
     }
 
@@ -176,7 +178,7 @@ object LiveTutorRateHelper {
                 val limit = SettingsManager.getSettings(IAppSettings::class.java).liveTutorSettings()
                 val startTime2 =
                     LiveTutorPreferences.rateShortTypeShowStartTime
-                if (startTime2 >= 0 && DateUtils2.daysBetween(System.currentTimeMillis(), startTime2) < limit.rateLimitDailyCount
+                if (startTime2 >= 0 && DateUtils2.daysBetween(System.currentTimeMillis(), startTime2) < limit.rateLimitDailyInterval
                 ) {
                     LiveTutorPreferences.rateShortTypeShowIntervalCount += 1
                 } else {

@@ -43,10 +43,11 @@ object LiveTutorRateHelper {
                     // in showRateDialog sees today with a count of 0.
                     LiveTutorSp.showCountRoundEndedPopup = 0L
                 } else {
+                    val isSameDay = TimeUtils.isSameDay(LiveTutorSp.showCountRoundEndedPopupTime, System.currentTimeMillis())
                     LiveTutorSp.showCountRoundEndedPopupTime = System.currentTimeMillis()
                     // A dismissal without a choice adds one toward the daily limit in
                     // rateDailyTimesLimit.
-                    LiveTutorSp.showCountRoundEndedPopup = LiveTutorSp.showCountRoundEndedPopup + 1
+                    LiveTutorSp.showCountRoundEndedPopup = if (isSameDay) LiveTutorSp.showCountRoundEndedPopup + 1 else 1L
                 }
             }
             RateDialogType.OTHER.ordinal -> {
@@ -54,8 +55,9 @@ object LiveTutorRateHelper {
                     LiveTutorSp.showCountScoringPopupTime = System.currentTimeMillis()
                     LiveTutorSp.showCountScoringPopup = 0L
                 } else {
+                    val isSameDay = TimeUtils.isSameDay(LiveTutorSp.showCountScoringPopupTime, System.currentTimeMillis())
                     LiveTutorSp.showCountScoringPopupTime = System.currentTimeMillis()
-                    LiveTutorSp.showCountScoringPopup = LiveTutorSp.showCountScoringPopup + 1
+                    LiveTutorSp.showCountScoringPopup = if (isSameDay) LiveTutorSp.showCountScoringPopup + 1 else 1L
                 }
             }
             else -> {
@@ -220,7 +222,7 @@ object LiveTutorRateHelper {
                             TimeUtils.diff(
                                 System.currentTimeMillis(),
                                 LiveTutorSp.hitRateAppSessionRecord
-                            ) < rateDialogConfig.rateTimesLimit
+                            ) < rateDialogConfig.rateLeavePageInterval
                         ) {
                             // Inside the window the count grows by one. Otherwise the session
                             // record is re-stamped to now and counting restarts at 0.
