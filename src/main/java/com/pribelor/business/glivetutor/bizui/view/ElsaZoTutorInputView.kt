@@ -80,6 +80,7 @@ class ElsaZoTutorInputView @JvmOverloads constructor(
         // The original key listener is kept here so it can be restored after collapsing the field.
         defaultKeyListener = viewEtInput.keyListener
 
+        isKeyboardShown = true
         changeEditStatus(false)
         // 初始化输入框
         viewEtInput.addTextChangedListener(InputTextWatcher(this, viewEtInput))

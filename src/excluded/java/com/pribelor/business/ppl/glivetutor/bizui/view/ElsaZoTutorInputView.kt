@@ -70,6 +70,7 @@ class ElsaZoTutorInputView(
         val input: ElsaZoTutorSendView? = findCachedView(R.id.etInput)
         input?.let {
             savedKeyListener = input.keyListener
+            isKeyboardShown = true
             changeEditStatus(false)
 
             input.addTextChangedListener(object : TextWatcher {
