@@ -14,9 +14,9 @@ class LiveTutorAnimationHelperPlayEnterSoundEffect1(private val animationHelper:
      * 播放进入音效
      */
     private fun playEnterSound() {
-        // MediaPlayer.create returns null if the sound cannot be prepared, so the calls below
-        // assume it succeeded.
-        val mediaPlayer = MediaPlayer.create(animationHelper.binding.root.context, R.raw.live_tutor_enter)
+        // MediaPlayer.create returns null if the sound cannot be prepared, in which case no sound
+        // is played.
+        val mediaPlayer = MediaPlayer.create(animationHelper.binding.root.context, R.raw.live_tutor_enter) ?: return
         animationHelper.mediaPlayer = mediaPlayer
         animationHelper.mediaPlayer.start()
         // The player is released once playback completes, but the helper keeps the reference, and
