@@ -166,7 +166,7 @@ class LiveTutorViewModel : n0(), LiveTutorEquityHandler.Listener {
                 j(isAiActive(isMuted = it))
             }
 
-            n(aiStateData) {
+            n(aiStateEnx) {
                 j(isAiActive(state = it))
             }
 
