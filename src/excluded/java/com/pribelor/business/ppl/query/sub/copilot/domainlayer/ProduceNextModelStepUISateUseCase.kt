@@ -80,10 +80,10 @@ class ProduceNextModelStepUISateUseCase(val dataFetcher: LoadingDataSource,
     suspend fun handleCheckingTheResult(h: CopilotLoadingItem.CheckingResultItem): Pair<UIState.Normal.ModelStageUIState, Long> {
         return innerHandleSimpleItem(targetModelType,h, LoadingItemKey.CheckingTheResult,{
             copy(status = ItemStatus.LOADING)
-        }){
+        },{
             dataFetcher.load(LoadingItemKey.CheckingTheResult, targetModelType)
             it.copy(status =  ItemStatus.FINISH)
-        }{
+        }){
             // CheckingTheResult is the last item, so finishing it ends the sequence instead of
             // moving to a next key.
             Pair(UIState.Normal.ModelStageUIState.Terminal.Completed, -1L)
