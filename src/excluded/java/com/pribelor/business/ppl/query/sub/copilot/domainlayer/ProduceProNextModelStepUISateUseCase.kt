@@ -175,7 +175,7 @@ open class ProduceProNextModelStepUISateUseCase(
                             val proItemCount = contents.size
                             var interval = 0L
                             // every content after the first one adds a display interval
-                            for (i in 0..proItemCount) {
+                            for (i in 0 until proItemCount) {
                                 interval += i.takeIf { index -> index != 0 }
                                     ?.let { 700L }
                                     ?: 0L
