@@ -2,6 +2,7 @@ package com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.internal.bind.TreeTypeAdapter;
 import com.google.gson.q_2;
@@ -17,7 +18,7 @@ public final class FakeLoadingSerializer implements JsonSerializer {
      * The cast below throws ClassCastException if src is not a FakeLoadingState.
      */
     @Override
-    public final JsonElement serialize(Object src, Type typeOfSrc, TreeTypeAdapter.GsonContextImpl context) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         UIState.Normal.ModelStageUIState.Loading.FakeLoadingState state =
                 (UIState.Normal.ModelStageUIState.Loading.FakeLoadingState) src;
         JsonElement json = (q_2) ExtensionUtils.runSafely(
