@@ -40,8 +40,9 @@ class AnalysisStepViewHolder(
         (state as? AnalysisStepState)?.takeIf {
             this.state != it
         }?.let {
-            // Each phase inflates one row and appends it to contentLayout; rows already there
-            // stay.
+            // Each phase inflates one row and appends it to contentLayout; rows from an earlier
+            // bind are removed first.
+            binding.contentLayout.removeAllViews()
             it.phases.forEach { phase ->
                 val itemView = LayoutInflater.from(binding.root.context)
                     .inflate(R.layout.ppl_markdown_list_layout, binding.contentLayout, false)
