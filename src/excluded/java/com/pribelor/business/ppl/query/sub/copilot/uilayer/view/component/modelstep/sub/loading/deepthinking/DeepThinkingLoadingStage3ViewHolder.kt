@@ -102,9 +102,10 @@ class DeepThinkingLoadingStage3ViewHolder(
             needBottomMask = content.canScrollVertically(1)
             content.invalidate()
         }
-        // Content changes and layout changes both go through the same guarded recompute.
+        // Content, layout and scroll changes all go through the same guarded recompute.
         thinkingContentManager.onContentChanged = { onLayoutChange() }
         binding.contentScrollWrapper.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> onLayoutChange() }
+        binding.contentScrollWrapper.setOnScrollChangeListener { _, _, _, _, _ -> onLayoutChange() }
     }
 
     override fun bind(
