@@ -14,7 +14,7 @@ internal class DoBindAction(
         if (thisTimeUse) {
             anim.setFloatValues(render.alpha, 1f)
         } else {
-            anim.setFloatValues(1 - render.alpha, 0f)
+            anim.setFloatValues(render.alpha, 0f)
         }
         holder.animator.start()
 
