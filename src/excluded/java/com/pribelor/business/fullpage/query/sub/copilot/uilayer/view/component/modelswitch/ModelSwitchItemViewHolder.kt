@@ -35,6 +35,14 @@ class ModelSwitchItemViewHolder(
     private val animationDuration = 400L
     private var hasPlayedAnimation = false
 
+    private val playLottieRunnable = Runnable {
+        if (!hasPlayedAnimation) { // 只播放一次
+            hasPlayedAnimation = true
+            binding.ltModel.useHardwareAcceleration()
+            binding.ltModel.playAnimation()
+        }
+    }
+
     init {
         // Added once here so rebinding never stacks update listeners.
         alphaAnimator.addUpdateListener(ModelSwitchAlphaUpdater(this))
@@ -119,6 +127,7 @@ class ModelSwitchItemViewHolder(
             alphaAnimator.duration = (animationDuration * (1f - startValue)).toLong()
             alphaAnimator.start()
         } else {
+            alphaAnimator.cancel()
             val oldProgress = alphaProgress
             // This always evaluates to 0. The view's alpha is written only when the tracked
             // progress was not already 0.
@@ -130,17 +139,11 @@ class ModelSwitchItemViewHolder(
         }
 
         // 处理模型lottie动画
+        // A callback still pending from an earlier bind is removed, so it never plays on the item
+        // bound now. The played flag keeps it to once in this holder's lifetime.
+        binding.ltModel.removeCallbacks(playLottieRunnable)
         if (data.playModelLottieAnimation) {
-            // The played flag is checked when the callback runs, not when it is posted. If several
-            // binds post callbacks, only the first to run plays, and only once in this holder's
-            // lifetime.
-            binding.ltModel.postDelayed({
-                if (!hasPlayedAnimation) { // 只播放一次
-                    hasPlayedAnimation = true
-                    binding.ltModel.useHardwareAcceleration()
-                    binding.ltModel.playAnimation()
-                }
-            }, 2000)
+            binding.ltModel.postDelayed(playLottieRunnable, 2000)
         }
 
         // Tags the view with its model type so it can be matched to an entry.

@@ -103,6 +103,7 @@ class ModelSwitchItemViewHolder(
                     animator.start()
                 }
             } else {
+                animator.cancel()
                 // Hiding snaps to 0 without animating. The view is only written when the tracked
                 // alpha actually changes.
                 val oldAlpha = lastAlpha
@@ -113,15 +114,9 @@ class ModelSwitchItemViewHolder(
             }
             // Plays 2000ms after binding. The animationStarted flag is never reset, so this holder
             // plays the lottie at most once, however often it is rebound.
+            binding.ltModel.removeCallbacks(playLottieRunnable)
             if (it.playModelLottieAnimation) {
-                binding.ltModel.postDelayed({
-                    val lottieView = binding.ltModel
-                    if (!animationStarted) {
-                        animationStarted = true
-                        lottieView.useHardwareAcceleration()
-                        lottieView.playAnimation()
-                    }
-                }, 2000)
+                binding.ltModel.postDelayed(playLottieRunnable, 2000)
             }
             itemView.tag = it.key
         }
@@ -145,4 +140,13 @@ class ModelSwitchItemViewHolder(
     }
 
     private val animationDuration = 400L
+
+    private val playLottieRunnable = Runnable {
+        val lottieView = binding.ltModel
+        if (!animationStarted) {
+            animationStarted = true
+            lottieView.useHardwareAcceleration()
+            lottieView.playAnimation()
+        }
+    }
 }
