@@ -133,6 +133,7 @@ class CreateLoadingComponent(context: Context, attrs: AttributeSet?) :
                 startToStart = LayoutParams.PARENT_ID
             })
             thirdStepTitle?.visibility = View.GONE
+            thirdStepTitle?.alpha = 0f
         }
     }
 

@@ -171,6 +171,7 @@ class PPLLoadingFragment : BaseLoadingFragment() {
                     this.t = ConstraintLayout.LayoutParams.PARENT_ID
                 })
                 it.visibility = View.GONE
+                it.alpha = 0f
             }
         }
         solvingViewModel.requesterState.observe(viewLifecycleOwner) { keywords ->
