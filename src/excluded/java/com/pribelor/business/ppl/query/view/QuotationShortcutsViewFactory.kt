@@ -18,13 +18,13 @@ internal class QuotationShortcutsViewFactory(private val resultView: QueryResult
                 // A click does nothing unless the current draft holds a non-blank quote.
                 chatInputView.currentDraft().quote?.text?.takeIf { it.isNotBlank() }?.let { text ->
                     resultView.uiActionHandler(UIAction.ResetAnswer)
-                    // The shortcut label becomes selectedText and the quoted text becomes the
+                    // The quoted text becomes selectedText and the shortcut label becomes the
                     // prompt. The answer is reset first, so the submitted question starts on a
                     // cleared answer.
                     resultView.uiActionHandler(
                         UIAction.AnswerViewUIAction.QuoteShortcut(
-                            selectedText = shortcut.label,
-                            shortcutPrompt = text,
+                            selectedText = text,
+                            shortcutPrompt = shortcut.label,
                         )
                     )
                     resultView.uiActionHandler(UIAction.AnswerViewUIAction.SubmitQuestion(
