@@ -185,6 +185,15 @@ class SourceModuleComponent : ConstraintLayout {
                     findChildView<ConstraintLayout>(R.id.sourceIconList).hide()
                     findChildView<GTextView>(R.id.tvAdd).hide()
                     findChildView<ImageView>(R.id.ivAdd).hide()
+                    findChildView<GradientConstraintLayout>(R.id.sourceModuleContainer).run {
+                        layoutParams = layoutParams.apply {
+                            height = COLLAPSED_HEIGHT.dp.toInt()
+                        }
+                    }
+                    findChildView<ConstraintLayout>(R.id.sourceIconList).alpha = 1f
+                    findChildView<GTextView>(R.id.tvSourceCount).alpha = 1f
+                    findChildView<ImageView>(R.id.ivExpand).rotation = -180f
+                    expanded = false
                 }
             }
 
@@ -207,6 +216,9 @@ class SourceModuleComponent : ConstraintLayout {
                             height = COLLAPSED_HEIGHT.dp.toInt()
                         }
                     }
+                    findChildView<ConstraintLayout>(R.id.sourceIconList).alpha = 1f
+                    findChildView<GTextView>(R.id.tvSourceCount).alpha = 1f
+                    findChildView<ImageView>(R.id.ivExpand).rotation = -180f
                     expanded = false
                 }
 
