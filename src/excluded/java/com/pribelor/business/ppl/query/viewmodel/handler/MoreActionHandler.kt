@@ -55,7 +55,7 @@ class MoreActionHandler(
         if (action is UIAction.HideAddInfoAction) {
             // Sharing is launched, not awaited, so the click event below does not wait for it.
             viewModelScope.launch {
-                handleClickShareAction(this@MoreActionHandler)
+                this@MoreActionHandler.handleClickShareAction()
             }
             emit(
                 EventBuilder.ClickEvent(
