@@ -299,8 +299,8 @@ class QuestionFragment : BaseFragment(), QuestionPageHost, LoadingViewListener, 
                 bundle.putBoolean("is_retry", false)
                 loadingFragment.arguments = bundle
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.b(R.id.pplLoadingView, loadingFragment)
-                transaction.e()
+                transaction.add(R.id.pplLoadingView, loadingFragment)
+                transaction.commit()
                 return
             }
         }
@@ -411,7 +411,9 @@ class QuestionFragment : BaseFragment(), QuestionPageHost, LoadingViewListener, 
         if (scrollOffset == 0) {
             scrollOffset = offset
             scrollView.setScrollOffset(offset)
+            val handled = scrollHandled
             scrollView.scrollBy(0, offset)
+            scrollHandled = handled
         }
     }
 
@@ -421,6 +423,7 @@ class QuestionFragment : BaseFragment(), QuestionPageHost, LoadingViewListener, 
         scrollView.setScrollOffset(0)
         if (!scrollHandled) {
             scrollView.scrollBy(0, -scrollOffset)
+            scrollHandled = false
         }
         scrollOffset = 0
     }
