@@ -196,6 +196,18 @@ class CommonAnswerFragment : BaseWebFragment(), IWebPageHandler, IBusinessHandle
                         pageType
                     )
                 } else {
+                    // The observers bound on an earlier ready signal are removed first, so each
+                    // event reaches the page once while a reloaded page still gets the latest
+                    // values.
+                    listOf(
+                        solvingViewModel.solveStream().questionTypeData,
+                        solvingViewModel.solveStream().keyPointData,
+                        solvingViewModel.currentSolution,
+                        solvingViewModel.solveStream().chunkListData,
+                        solvingViewModel.solveStream().chunkData,
+                        solvingViewModel.questionLiveData(),
+                        solvingViewModel.chatUpdated
+                    ).forEach { it.removeObservers(viewLifecycleOwner) }
                     solvingViewModel.solveStream().questionTypeData.observe(viewLifecycleOwner) { typeData ->
                         if (typeData != null) {
                             val view = webView
@@ -561,6 +573,10 @@ class CommonAnswerFragment : BaseWebFragment(), IWebPageHandler, IBusinessHandle
      */
     override fun addWebViewAndLoad(forceRecreateWebview: Boolean) {
         if (forceRecreateWebview || webView == null) {
+            webView?.let { old ->
+                CommonJsbEvent.unregister(old.hashCode().toString(), this)
+                WebviewWrapper.release(old)
+            }
             // createWebView may return null. In that case no handler, interceptor or listener is
             // registered, and the container keeps its current children.
             webView = AnswerWebViewManager.createWebView(this)?.apply {
