@@ -40,6 +40,8 @@ class ContinueLoadingAction(
             MainScope().launchDelayed(
                 delayMillis = 800L
             ) {
+                if (!fragment.isAdded) return@launchDelayed
+                if (fragment.isDetached) return@launchDelayed
                 ObjectAnimator.ofFloat(fragment.rootView, View.ALPHA, 1f, 0f).run {
                     duration = 400
                     interpolator = PathInterpolatorCompat.create(0f, 0f, 0.58f, 1f)

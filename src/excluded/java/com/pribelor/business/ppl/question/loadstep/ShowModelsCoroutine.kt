@@ -34,6 +34,8 @@ fun showModels(fragment: PPLLoadingFragment) {
             MainScope().launchDelayed(
                 delayMillis = 200L
             ) {
+                // The scope is never cancelled, so a fragment removed meanwhile is left alone.
+                if (fragment.view == null) return@launchDelayed
                 val keywords = fragment.solvingViewModel.keywordLoader.keywords.value
                 // Keywords already present: continue at once and log status true.
                 if (!keywords.isNullOrEmpty()) {
