@@ -77,6 +77,8 @@ class PPLLoadingFragment : BaseLoadingFragment() {
     override fun fragmentLayoutId(): Int = R.layout.fragment_ppl_loading
 
     override fun onDestroyView() {
+        animators.forEach { it.removeAllListeners(); it.cancel() }
+        animators.clear()
         super.onDestroyView()
     }
 
@@ -174,9 +176,6 @@ class PPLLoadingFragment : BaseLoadingFragment() {
                 it.alpha = 0f
             }
         }
-        solvingViewModel.requesterState.observe(viewLifecycleOwner) { keywords ->
-            continueLoading(keywords)
-        }
         EventTracker.logPageShow(requireActivity() as? BaseActivity, pageName = "question_loading")
         solvingViewModel.updatePageState(QuestionFragment.PageState.SHOW_LOADING)
         val alphaAnimator = ObjectAnimator.ofFloat(rootView, View.ALPHA, 0f, 1f).apply {
@@ -195,10 +194,17 @@ class PPLLoadingFragment : BaseLoadingFragment() {
         }.let { animators.add(it); it.start() }
         // Starts the first step once the root view has faded in.
         f().launchDelayed(delayMillis = 500 + 200L) {
+            // Skipped once the fragment is gone: the steps below end by observing on
+            // viewLifecycleOwner, which throws without a view.
+            if (!isAdded || isDetached) return@launchDelayed
             // Step one lists the model names, marks its title done and then reveals the second
             // title. The second step's content waits for requesterState.
             showContentList(firstStepContent, firstStepFlow, loadingViewModel.modelNames, firstStepTitle) {
-                showStepTitle(secondStepTitle) {}
+                showStepTitle(secondStepTitle) {
+                    solvingViewModel.requesterState.observe(viewLifecycleOwner) { keywords ->
+                        continueLoading(keywords)
+                    }
+                }
             }
         }
     }
