@@ -48,7 +48,7 @@ fun showModels(fragment: PPLLoadingFragment) {
                                     IAppSettings::class.java,
                                 ).solvingSettings().keywordTimeout)
                         })
-                    fragment.continueLoading(keywords)
+                    fragment.continueLoading(if (keywords.size == 1 && keywords[0] == "") listOf(getResString(R.string.common_subject)) else keywords)
                 } else {
                     // The timer runs on lifecycleScope, so it stops with the fragment. If it fires
                     // before a keyword arrives, loading continues with the common subject.
