@@ -15,7 +15,7 @@ class AddInfoShortcutPanelActivity : BaseActivity() {
      * There is no layout resource; the fragment goes into a container created in code with this
      * id.
      */
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
 
     /**
      * Left empty so the base styling is skipped; system bars are set edge-to-edge in onCreate
@@ -26,6 +26,7 @@ class AddInfoShortcutPanelActivity : BaseActivity() {
     override fun getLayoutResId(): Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        containerId = savedInstanceState?.getInt(KEY_CONTAINER_ID, containerId) ?: containerId
         super.onCreate(savedInstanceState)
         window?.setEdgeToEdge(SystemBarStyle.auto(0, 0), SystemBarStyle.auto(0, 0))
         val container = FragmentContainerView(this).apply {
@@ -37,15 +38,26 @@ class AddInfoShortcutPanelActivity : BaseActivity() {
             arguments = intent.extras
         }
 
-        supportFragmentManager.commit {
-            add(containerId, config)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(containerId, config)
+            }
         }
         // Zero animations on both opening and finish keep the panel from sliding in or out.
         overridePendingTransition(0, 0)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
+
     override fun finish() {
         super.finish()
         overridePendingTransition(0, 0)
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "panel_container_id"
     }
 }

@@ -20,10 +20,10 @@ import com.ss.commonbusiness.context.BaseActivity
 class AddInfoShortcutPanelActivity : BaseActivity() {
 
     /**
-     * Generated once per activity instance. It is assigned to the container before the fragment is
-     * added under it.
+     * Generated once per activity instance and kept across recreation, so the restored panel finds
+     * its container. It is assigned to the container before the fragment is added under it.
      */
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
 
     /**
      * No layout resource is used because onCreate sets a FragmentContainerView as the content
@@ -38,6 +38,7 @@ class AddInfoShortcutPanelActivity : BaseActivity() {
             "onCreate",
             true
         )
+        containerId = savedInstanceState?.getInt(KEY_CONTAINER_ID, containerId) ?: containerId
         super.onCreate(savedInstanceState)
         // Both system bars are made transparent so the panel can draw behind them.
         window?.setSystemBarStylesWithDefaults(
@@ -57,8 +58,11 @@ class AddInfoShortcutPanelActivity : BaseActivity() {
         // The panel receives the launching intent's extras as its arguments.
         fragment.arguments = intent.extras
 
-        supportFragmentManager.commit {
-            add(containerId, fragment)
+        // On recreation the fragment manager restores the panel itself.
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(containerId, fragment)
+            }
         }
 
         // Zero enter animation, so the panel appears without a window transition.
@@ -81,6 +85,11 @@ class AddInfoShortcutPanelActivity : BaseActivity() {
             } catch (e: Throwable) {
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
     }
 
     override fun finish() {
@@ -146,5 +155,9 @@ class AddInfoShortcutPanelActivity : BaseActivity() {
      */
     override fun applyNavigationBarStyle() {
 
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "panel_container_id"
     }
 }

@@ -19,10 +19,12 @@ class RefineShortcutPanelActivity : BaseActivity() {
 
     /**
      * A fresh id is generated for each activity instance, so the container never needs a layout
-     * resource.
+     * resource. It is kept across recreation, so the restored panel finds its container.
      */
-    val containerId = View.generateViewId()
+    var containerId = View.generateViewId()
+        private set
     override fun onCreate(savedInstanceState: Bundle?) {
+        containerId = savedInstanceState?.getInt(KEY_CONTAINER_ID, containerId) ?: containerId
         super.onCreate(savedInstanceState)
 
         window?.setSystemBarStylesWithDefaults(
@@ -39,13 +41,21 @@ class RefineShortcutPanelActivity : BaseActivity() {
         // The extras are forwarded as-is, so the fragment reads the cache key under
         // REFINE_INPUT_KEY_KEY.
         fragment.arguments = intent.extras
-        supportFragmentManager.commit {
-            add(containerId, fragment)
+        // On recreation the fragment manager restores the panel itself.
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(containerId, fragment)
+            }
         }
         overridePendingTransition(0, 0) // disable the enter animation
     }
 
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
 
     override fun finish() {
         super.finish()
@@ -53,5 +63,7 @@ class RefineShortcutPanelActivity : BaseActivity() {
         overridePendingTransition(0, 0)
     }
 
-
+    private companion object {
+        const val KEY_CONTAINER_ID = "panel_container_id"
+    }
 }

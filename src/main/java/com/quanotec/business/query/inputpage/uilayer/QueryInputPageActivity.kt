@@ -11,14 +11,16 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.ss.commonbusiness.context.BaseActivity
 
 class QueryInputPageActivity : BaseActivity() {
-    // 每个实例生成唯一的View Id
-    val viewId = View.generateViewId()
+    // 每个实例生成唯一的View Id; kept across recreation, so the restored fragment finds its container
+    var viewId = View.generateViewId()
+        private set
 
     @SuppressLint("CommitTransaction")
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState);
         // The onTrace calls with true and false bracket the body of onCreate.
         com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onCreate", true);
+        viewId = savedInstanceState?.getInt(KEY_VIEW_ID, viewId) ?: viewId
         super.onCreate(savedInstanceState)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val fragmentContainerView: FragmentContainerView =
@@ -33,10 +35,18 @@ class QueryInputPageActivity : BaseActivity() {
         query_input_page_fragment.arguments = intent.extras
         // commitNow adds the fragment synchronously, so it exists before onCreate returns. Nothing
         // is put on the back stack.
-        supportFragmentManager.beginTransaction()
-            .add(viewId, query_input_page_fragment)
-            .commitNow()
+        // On recreation the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(viewId, query_input_page_fragment)
+                .commitNow()
+        }
         com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onCreate", false);
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_VIEW_ID, viewId)
     }
 
     override fun onPause() {
@@ -98,4 +108,7 @@ class QueryInputPageActivity : BaseActivity() {
         super.onWindowFocusChanged(hasFocus)
     }
 
+    private companion object {
+        const val KEY_VIEW_ID = "query_input_view_id"
+    }
 }

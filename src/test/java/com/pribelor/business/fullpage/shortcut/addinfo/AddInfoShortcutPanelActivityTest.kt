@@ -50,6 +50,21 @@ class AddInfoShortcutPanelActivityTest {
         assertTrue(follow.inputUri.startsWith("text_resource_"))
     }
 
+    /** Recreated (say on rotation), the page holds its one panel, restored into its container, and still sends. */
+    @Test
+    fun aRecreatedPageKeepsItsOnePanel() {
+        val input = AddInfoShortcutPanel.Input(null, 3, emptyMap())
+        val intent = AddInfoShortcutPanel.Navigator.buildIntent(RuntimeEnvironment.getApplication(), input)
+        val controller = Robolectric.buildActivity(AddInfoShortcutPanelActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = controller.get()
+        assertEquals(1, page.supportFragmentManager.fragments.count { it is AddInfoShortcutPanel })
+        typeAndSend(page, "crop the left margin")
+        assertTrue(page.isFinishing)
+    }
+
     /** A photo whose upload failed keeps the panel open: nothing is sent until it is retried or removed. */
     @Test
     fun aFailedPhotoHoldsTheSend() {
