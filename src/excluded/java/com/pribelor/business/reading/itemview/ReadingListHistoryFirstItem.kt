@@ -41,8 +41,8 @@ class ReadingListHistoryFirstItem(
     }
 
     override fun contentSameWith(obj: Any?): Boolean {
-        // True only when obj is a ReadingListHotItem with an equal book. Null or any other type
+        // True only when obj is a ReadingListHistoryFirstItem with an equal book. Null or any other type
         // gives false.
-        return book == (obj as? ReadingListHotItem)?.book
+        return book == (obj as? ReadingListHistoryFirstItem)?.book
     }
 }
