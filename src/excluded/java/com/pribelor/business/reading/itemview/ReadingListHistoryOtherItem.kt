@@ -42,8 +42,8 @@ class ReadingListHistoryOtherItem(
     }
 
     override fun contentSameWith(obj: Any?): Boolean {
-        // True only when obj is a ReadingListHotItem with an equal book. Null or any other type
+        // True only when obj is a ReadingListHistoryOtherItem with an equal book. Null or any other type
         // gives false.
-        return book == (obj as? ReadingListHotItem)?.book
+        return book == (obj as? ReadingListHistoryOtherItem)?.book
     }
 }
