@@ -139,12 +139,13 @@ class FinishWithAnswerItemView(context: Context, attrs: AttributeSet?) : BaseIte
             view?.let {
                 it.bindImage(imgStep, loadScene = ImageLoadScene.SOLVING_TUTOR.sceneName)
                 it.simapleDraweeView?.let { simpleView -> simpleViews.add(simpleView) }
+                val explanationIndex = imgSourceList.indexOf(MachineSolvingTracker.ImageSource.EXPLANATION).coerceAtLeast(DEFAULT_INDEX)
                 it.setOnImageClickListener(object : SimpleDraweeViewWithViewMore.OnImageClickListener {
                     override fun onMoreClick(finderRes: SimpleDraweeViewWithViewMore.FinderRes?) {
                         AskTutorTracker.trackButtonClick("step_detail", finishType = "finish")
                         previewImages(
                             imgLoadResultList,
-                            1,
+                            explanationIndex,
                             previewTotalSimpleView = simpleViews,
                             imgSourceTypeList = imgSourceList,
                         )
@@ -153,7 +154,7 @@ class FinishWithAnswerItemView(context: Context, attrs: AttributeSet?) : BaseIte
                     override fun onImgClick(finderRes: SimpleDraweeViewWithViewMore.FinderRes?) {
                         previewImages(
                             imgLoadResultList,
-                            1,
+                            explanationIndex,
                             previewTotalSimpleView = simpleViews,
                             imgSourceTypeList = imgSourceList,
                         )
@@ -352,8 +353,8 @@ class FinishWithAnswerItemView(context: Context, attrs: AttributeSet?) : BaseIte
         const val DEFAULT_INDEX = 0
 
         /**
-         * Shared by both image clicks: startIndex 0 opens the answer image and 1 the explanation,
-         * matching the order in which setImage fills the three lists.
+         * Shared by both image clicks: startIndex is the position of the tapped image, matching the
+         * order in which setImage fills the three lists.
          */
         fun previewImages(
             previewTotalList: List<ImageLoadResult>?,
