@@ -38,7 +38,7 @@ class InterceptorCompositionListener(
                     } catch (e: NullPointerException) {
                         Logger2.appLoggerHolder.e(
                             SAFE_LOTTIE,
-                            "invalid resource key=$keyAndDrawableRes"
+                            "invalid resource key=${it.first}"
                         )
                     }
                 }
@@ -56,7 +56,7 @@ class InterceptorCompositionListener(
                         } catch (e: NullPointerException) {
                             Logger2.appLoggerHolder.e(
                                 SAFE_LOTTIE,
-                                "invalid resource key=$keyAndDrawableRes"
+                                "invalid resource key=${it.first}"
                             )
                         }
                     }

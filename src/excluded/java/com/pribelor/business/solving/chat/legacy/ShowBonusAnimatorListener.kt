@@ -49,7 +49,7 @@ class ShowBonusAnimatorListener(
                 try {
                     lottieView.updateBitmap(it.first, bitmap)
                 } catch (e: NullPointerException) {
-                    LogHelper.logger.e("invalid resource key=$keyAndDrawableRes")
+                    LogHelper.logger.e("invalid resource key=${it.first}")
                 }
             }
         }
