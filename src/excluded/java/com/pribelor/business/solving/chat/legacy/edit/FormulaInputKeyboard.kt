@@ -132,9 +132,11 @@ class FormulaInputKeyboard @JvmOverloads constructor(
                     gestureHandler.repeatCount = 0
                 }
                 MotionEvent.ACTION_UP -> {
-                    // A tap moves the cursor once on release. Release after a long hold adds one
-                    // more step beyond the repeats.
-                    callback()
+                    // A tap moves the cursor once on release. Release after a long hold adds no
+                    // step beyond the repeats.
+                    if (gestureHandler.repeatCount == 0) {
+                        callback()
+                    }
                     gestureHandler.stop()
                 }
                 MotionEvent.ACTION_CANCEL -> {

@@ -129,7 +129,7 @@ class FormulaInputKeyboard @JvmOverloads constructor(
         showKeyboard()
     }
 
-    // ACTION_DOWN arms the repeat handler; ACTION_UP runs the action once and stops it
+    // ACTION_DOWN arms the repeat handler; ACTION_UP runs the action once after a tap and stops it
     @SuppressLint("ClickableViewAccessibility")
     fun setRepeatTouchListener(view: View, runnable: () -> Unit) {
         view.setOnTouchListener { _, event ->
@@ -147,8 +147,11 @@ class FormulaInputKeyboard @JvmOverloads constructor(
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    // Release runs the action once more, so a quick tap still moves exactly once.
-                    runnable.invoke()
+                    // Release runs the action only when nothing repeated, so a quick tap still
+                    // moves exactly once and a long hold stops where it was let go.
+                    if (repeatHandler.repeatCount == 0) {
+                        runnable.invoke()
+                    }
                     repeatHandler.clean()
                 }
 
