@@ -498,6 +498,7 @@ class TicketsTeamView @JvmOverloads constructor(
                 selfView?.icon?.scaleY = 0f
             }
             val endAction: () -> Unit = {
+                animating = false
                 function?.invoke()
             }
             // Slightly longer than the 320 ms create transition.
@@ -519,5 +520,6 @@ class TicketsTeamView @JvmOverloads constructor(
         teamGroupContainer.release()
         teamJoinContainer.clear()
         cancelAnimator()
+        animating = false
     }
 }
