@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import router.Router
+import com.bytedance.rpc.RpcException
 
 object TutorServiceHelper {
 
@@ -93,10 +94,10 @@ object TutorServiceHelper {
         }
 
         GlobalLoadingHelper.showLoading(cancelable = true)
-        // Only RequestException hides the loading indicator and shows the connection toast; other
-        // failures reach the handler without either.
+        // RequestException and RPC failures (no connection, time-out, server error) hide the loading
+        // indicator and show the connection toast; other failures reach the handler without either.
         scope.launchUI(Dispatchers.IO, { throwable ->
-            if (throwable is RequestException) {
+            if (throwable is RequestException || throwable is RpcException) {
                 GlobalLoadingHelper.hideLoading()
                 // The toast is posted to the UI thread whichever thread the handler runs on.
                 ThreadManager.runOnUiThread {
