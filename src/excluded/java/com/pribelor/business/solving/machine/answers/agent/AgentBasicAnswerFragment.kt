@@ -27,9 +27,9 @@ class AgentBasicAnswerFragment : AbstractAgentAnswerFragment() {
 
     override fun onSolutionFinished() {
         super.onSolutionFinished()
-        // Only an explicit false counts as the guide having shown on the previous page. A null
+        // Only an explicit true counts as the guide having shown on the previous page. A null
         // value leaves the ask-again entry dimmed.
-        val isShowGuideOnPreviousPage = machineSolvingViewModel.showAskAgain.value == false
+        val isShowGuideOnPreviousPage = machineSolvingViewModel.showAskAgain.value == true
         val shouldRun = isShowGuideOnPreviousPage &&
                 answerViewModel.solutionLiveData.value?.solutionAskConf?.gauthAIReaskType == 0
         if (shouldRun) {
