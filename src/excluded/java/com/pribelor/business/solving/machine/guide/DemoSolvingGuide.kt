@@ -38,7 +38,7 @@ class DemoSolvingGuide(
     private var guideMask: GuideMaskManager? = null
     private var guideCard: View? = null
     /**
-     * True only during scrollToGuideTutor; while set, any scroll event dismisses the mask.
+     * True only during scrollToGuideTutor; while set, scroll events do not dismiss the mask.
      */
     private var scrolling = false
 
@@ -227,7 +227,7 @@ class DemoSolvingGuide(
         // mask.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             scrollView?.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-                if (scrolling) guideMask?.dismiss()
+                if (!scrolling) guideMask?.dismiss()
             }
         }
     }
