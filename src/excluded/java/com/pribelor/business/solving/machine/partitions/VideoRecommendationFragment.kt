@@ -195,6 +195,7 @@ class VideoRecommendationFragment : BaseSolvingFragment() {
                 if (!isNetOk) {
                     DialogHelper.make(requireActivity())
                         .setMessage(getString(R.string.ui_standard_network_exception))
+                        .show()
                 } else {
                     // A null or empty title is passed on as an empty string.
                     val vidTitle = if (!videoInfo.title.isNullOrEmpty()) {
