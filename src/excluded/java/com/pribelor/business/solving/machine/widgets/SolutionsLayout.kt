@@ -166,9 +166,11 @@ class SolutionsLayout : ShadowCardView {
             hide()
             return
         }
-        // A single solution opens straight from the bar with no list. `solutions` is only rebuilt
-        // when there are two or more.
+        // A single solution opens straight from the bar with no list. `solutions` then tracks just
+        // that one item.
         if (list.size == 1) {
+            this.solutions.clear()
+            this.solutions.add(SolutionItem(list[0], callback))
             show()
             solutionsBar?.show()
             solutionsRecyclerView?.hide()
@@ -207,7 +209,9 @@ class SolutionsLayout : ShadowCardView {
     }
 
     fun addOrUpdateSolution(solution: Solution, callback: (Solution) -> Unit) {
-        if (solutions.isEmpty()) {
+        if (solutions.isEmpty() ||
+            (solutions.size == 1 && solutions[0].solution.solutionID == solution.solutionID)
+        ) {
             bindSolutions(listOf(solution), callback)
         } else {
             var added = true
