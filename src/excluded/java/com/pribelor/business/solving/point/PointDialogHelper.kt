@@ -20,17 +20,20 @@ object PointDialogHelper {
         scope.launch {
             // 展示loading dialog
             GlobalLoadingHelper.showLoading(isDimEnable = true)
-            // Tracking params carry the current and source page plus the question_result share
-            // scene.
-            val logParams = LogParams().apply {
-                addPageInfo(curPageInfo)
-                addFromPageInfo(fromPageInfo)
-                put("share_scene", "question_result")
+            try {
+                // Tracking params carry the current and source page plus the question_result share
+                // scene.
+                val logParams = LogParams().apply {
+                    addPageInfo(curPageInfo)
+                    addFromPageInfo(fromPageInfo)
+                    put("share_scene", "question_result")
+                }
+                // The loading dialog stays up until this call returns or fails.
+                startShare(0L, 0L, logParams, 1000, null, null, ShareManger.ShareOptions(4))
+            } finally {
+                // dismiss loading dialog
+                GlobalLoadingHelper.hideLoading()
             }
-            // The loading dialog stays up until this call returns.
-            startShare(0L, 0L, logParams, 1000, null, null, ShareManger.ShareOptions(4))
-            // dismiss loading dialog
-            GlobalLoadingHelper.hideLoading()
         }
     }
 }
