@@ -64,6 +64,7 @@ object SameViewWrapper {
             contentView.visibility = View.GONE
         } else {
             contentView.text = contentText
+            contentView.visibility = View.VISIBLE
         }
 
         // The outer container shows when at least one image exists; only the first two images are
