@@ -563,7 +563,7 @@ class TypeIntentFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        (activity as? JsbEventReceiver)?.let {
+        this.let {
             CommonJsbEvent.unregister(it, webview?.hashCode().toString())
         }
         // The handlers are removed by key, matching the names added in addWebViewAndLoad.
