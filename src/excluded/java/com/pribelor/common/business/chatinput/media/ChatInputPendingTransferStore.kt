@@ -38,9 +38,9 @@ object ChatInputPendingTransferStore {
         entries[key] = Entry(
             session = session,
             timeout = scope.launch {
-                // On timeout the entry is only forgotten. The session itself is not cancelled.
+                // On timeout the entry is forgotten and the session is cancelled.
                 delay(ChatInputPendingSession.DEFAULT_TIMEOUT_MS)
-                entries.remove(key)
+                entries.remove(key)?.session?.cancel()
             },
         )
     }
