@@ -22,7 +22,7 @@ private suspend fun CommonChatVoiceCoordinator.awaitRecordingStart(
         // Only the caller that wins claimSession handles the interruption, so it is handled at
         // most once.
         if (claimSession(session)) {
-            CommonChatVoiceCoordinator.releaseSession(session)
+            releaseSession(session)
             scope.launch { onRecordingEnvironmentInterrupted(session) }
         }
     }.getOrElse { error ->
