@@ -22,8 +22,8 @@ internal class FindShortCutItemPosition(
         val lm =
             view.findCachedViewById<RecyclerView>(R.id.shortcutList)!!.layoutManager as? LinearLayoutManager
                 ?: return
-        val firstVisItem = service.registry.W0()
-        val lastVisItem = service.registry.Y0()
+        val firstVisItem = lm.W0()
+        val lastVisItem = lm.Y0()
 
         // Only positions within the visible range are checked, so an item scrolled off screen is
         // never found.
