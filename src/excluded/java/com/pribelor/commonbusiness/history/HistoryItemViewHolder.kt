@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.TextUtils
 import android.text.style.StyleSpan
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -550,7 +551,7 @@ class HistoryItemViewHolder(val rootView: View) :
                 findItemView<GTextView>(R.id.tv_time_month)!!.text = contentString
                 // Prefix the year when it is not the current one
                 if (calNow[Calendar.YEAR] != year) {
-                    findItemView<GTextView>(R.id.tv_time_month)!!.text = "$year." + findItemView<GTextView>(R.id.tv_time_month)!!.text
+                    findItemView<GTextView>(R.id.tv_time_month)!!.text = TextUtils.concat("$year.", contentString)
                 }
             }
         } else {
