@@ -2,6 +2,7 @@ package com.ss.android.business.account.utils
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 // A cancellable continuation is only resumed while it is still active.
 fun <T> Continuation<T>.resumeSafely(value: T) {
