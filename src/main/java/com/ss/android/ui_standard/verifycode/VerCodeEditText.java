@@ -197,7 +197,7 @@ public class VerCodeEditText extends AppCompatEditText implements TextWatcher {
 
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        int height = dpToPx(bottomMargin);
+        int height = bottomMargin;
         heightSize += height;
         int boxHeight = boxWidth;
         if (heightMode != MeasureSpec.EXACTLY) {
@@ -326,7 +326,7 @@ public class VerCodeEditText extends AppCompatEditText implements TextWatcher {
     @Override
     public final void onDraw(Canvas canvas) {
         currentLength = getText().length();
-        int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - dpToPx(bottomMargin);
+        int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - bottomMargin;
         // Box i spans from i * (widther + verCodeMargin); with widther 252 and margin 24, box 2
         // spans 552..804.
         int widther = boxWidth - getPaddingLeft() - getPaddingRight();

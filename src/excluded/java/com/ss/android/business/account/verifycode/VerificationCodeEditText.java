@@ -198,7 +198,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     public void onDraw(Canvas canvas) {
         filledCount = getText().length();
         int cell_width = (int) cellWidth - getPaddingLeft() - getPaddingRight();
-        int cell_height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - dpToPx(bottomMargin);
+        int cell_height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - bottomMargin;
 
         for (int i = 0; i < figures; i++) {
             canvas.save();
@@ -279,7 +279,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
         int height;
         if (heightSpecMode == MeasureSpec.EXACTLY) {
-            height = heightSpecSize + dpToPx(bottomMargin);
+            height = heightSpecSize + bottomMargin;
         } else {
             // Without an exact height, each cell is as tall as it is wide.
             height = cellWidth;
