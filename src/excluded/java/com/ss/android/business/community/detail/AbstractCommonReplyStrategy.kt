@@ -4,6 +4,7 @@ import com.welsato.h.comm_base.proto.PB_Base
 import com.ss.android.service.model.TosImage
 import com.ss.android.ui_standard.floattoast.EHIToastPopup
 import com.ss.commonbusiness.context.BaseActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import shared.core.app.common.base.util.ViewUtils
@@ -30,10 +31,10 @@ abstract class AbstractCommonReplyStrategy<T>(
 
     // Submits the reply off the main thread; a failed request shows a network error toast.
     suspend fun reply(uploadImage: TosImage?, postText: String): Boolean {
-        // Any exception from submitReply, or a null result, falls to the toast branch below.
+        // Any exception from submitReply other than cancellation, or a null result, falls to the toast branch below.
         return runCatching {
             withContext(Dispatchers.IO) { submitReply(uploadImage, postText) }
-        }.getOrNull()?.let { reply ->
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()?.let { reply ->
             activity.hideLoading()
             val baseResp = toBaseResp(reply)
             // A failure code shows the toast here; the check below then returns false.
