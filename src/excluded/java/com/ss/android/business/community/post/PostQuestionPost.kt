@@ -47,7 +47,9 @@ suspend fun PostQuestionActivity.postQuestion() {
                 setPostingState(false)
                 return@coroutineScope
             }
+        }
 
+        if (imageSource.hasImage) {
             val def = async(Dispatchers.IO) { detectQuestion() }
             val detectResult: QuestionDetectResult = def.await()
             if (passFlag == null) {
