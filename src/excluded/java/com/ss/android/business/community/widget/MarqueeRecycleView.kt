@@ -1,5 +1,7 @@
 package com.ss.android.business.community.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +9,10 @@ import com.ss.android.business.community.detail.ChatItem
 import com.ss.android.common.utility.utils.ChoreographerUtils
 import com.ss.android.common.utility.utils.MainThreadHandler
 
-class MarqueeRecycleView protected constructor() : RecyclerView(null) {
+class MarqueeRecycleView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : RecyclerView(context, attrs) {
     interface Adapter {
         fun createView(type: Int): View
         fun bindView(data: ChatItem, view: View)
