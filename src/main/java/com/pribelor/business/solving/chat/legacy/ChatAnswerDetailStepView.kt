@@ -117,7 +117,7 @@ class ChatAnswerDetailStepView @JvmOverloads constructor(
         answerList.forEachIndexed { index, resultItem ->
             val properties = resultItem.properties
             val itemView: View = if (!properties.isNullOrEmpty() && properties.size > 0) {
-                val view = LayoutInflater.from(context).inflate(R.layout.chat_answer_properties_item, null)
+                val view = LayoutInflater.from(context).inflate(R.layout.chat_answer_properties_item, this, false)
                 val detailRoot = view.findViewById<RelativeLayout>(R.id.rl_chat_answer_go_detail_root)
                 val backView = view.findViewById<ImageView>(R.id.iv_answer_property_more)
                 if (resultItem.properties!!.size > 1) {
@@ -151,7 +151,7 @@ class ChatAnswerDetailStepView @JvmOverloads constructor(
                 )
                 view
             } else {
-                val view = LayoutInflater.from(context).inflate(R.layout.chat_answer_setp_nomal_item, null)
+                val view = LayoutInflater.from(context).inflate(R.layout.chat_answer_setp_nomal_item, this, false)
                 var stepLayout: LinearLayout? = null
                 try {
                     stepLayout = view.findViewById(R.id.ll_chat_answer_step)
@@ -377,7 +377,7 @@ class ChatAnswerDetailStepView @JvmOverloads constructor(
     }
 
     fun logShowStepsImpression(questionId: Long) {
-        val mActivity: BaseActivity? = context as BaseActivity
+        val mActivity: BaseActivity? = context as? BaseActivity
         val paramsPairs = arrayOf<Pair<String, Any?>>(
             "question_id" to questionId.toString(),
             question_id(questionId)

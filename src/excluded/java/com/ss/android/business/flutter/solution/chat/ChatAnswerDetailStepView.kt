@@ -89,7 +89,7 @@ class ChatAnswerDetailStepView @JvmOverloads constructor(
         resultItems.forEachIndexed { idx, item ->
             // 如果Item存在属性结构，代表这个item可以直接展示属性
             if (!item.properties.isNullOrEmpty()) {
-                val propertiesItemView = LayoutInflater.from(this.context).inflate(R.layout.chat_answer_properties_item, null)
+                val propertiesItemView = LayoutInflater.from(this.context).inflate(R.layout.chat_answer_properties_item, this, false)
                 propertiesItemView.findViewById<ImageView>(R.id.iv_answer_property_more).visibility = if (item.properties.size > 1) View.VISIBLE else View.GONE
                 propertiesItemView.findViewById<RelativeLayout>(R.id.rl_chat_answer_go_detail_root).visibility = if (item.properties.size > 1) View.VISIBLE else View.GONE
                 propertiesItemView.findViewById<TextView>(R.id.tv_answer_property_title).text = item.properties[0]?.name
@@ -109,7 +109,7 @@ class ChatAnswerDetailStepView @JvmOverloads constructor(
                 return@forEachIndexed
             }
             // 不存在属性
-            val stepItemView = LayoutInflater.from(this.context).inflate(R.layout.chat_answer_setp_nomal_item, null)
+            val stepItemView = LayoutInflater.from(this.context).inflate(R.layout.chat_answer_setp_nomal_item, this, false)
             var stepLayout: LinearLayout? = null
             try {
                 stepLayout = stepItemView.findViewById(R.id.ll_chat_answer_step)
@@ -384,7 +384,7 @@ class ChatAnswerDetailStepView @JvmOverloads constructor(
                 clickEvent.send(clickActivity)
             }
         }
-        val trackHandler: BaseActivity? = context as BaseActivity
+        val trackHandler: BaseActivity? = context as? BaseActivity
         // question_id is sent as a string here but as a Long in the click event.
         val impressionPairs = arrayOf<Pair<String, Any?>>("question_id" to questionId.toString())
         val impressionEvent = TrackEvent.create("show_steps_impression")
