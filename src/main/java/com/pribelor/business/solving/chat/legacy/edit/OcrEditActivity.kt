@@ -26,6 +26,7 @@ import com.ss.android.ui_standard.loading.CommonLoadingView
 import com.ss.commonbusiness.context.BaseActivity
 import apm.EventLogger as EventReporter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -35,6 +36,7 @@ class OcrEditActivity : BaseActivity() {
     private var chatId: String? = null
     private var doneEnabled = false
     private var fragment: Fragment? = null
+    private var submitDisposable: Disposable? = null
 
     companion object {
         fun start(
@@ -173,7 +175,7 @@ class OcrEditActivity : BaseActivity() {
         }
         // retry(3) only resubscribes after an error, up to three more attempts. A response with a
         // non-zero error code is not retried.
-        RpcClient.getInstance()
+        submitDisposable = RpcClient.getInstance()
             .updateQuestion(request)
             .retry(3L)
             .toObservable()
@@ -247,6 +249,12 @@ class OcrEditActivity : BaseActivity() {
         ActivityAgent.onTrace("com.pribelor.business.solving.chat.legacy.edit.OcrEditActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.pribelor.business.solving.chat.legacy.edit.OcrEditActivity", "onStart", false)
+    }
+
+    override fun onDestroy() {
+        submitDisposable?.dispose()
+        submitDisposable = null
+        super.onDestroy()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -28,6 +28,7 @@ import com.ss.android.ui_standard.textview.FlatButton
 import com.ss.android.util.ViewUtils
 import com.ss.commonbusiness.context.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 
@@ -36,6 +37,7 @@ class OcrEditActivity : BaseActivity() {
     private var chatId: String? = null
     private var fragment: Fragment? = null
     private var isEdited: Boolean = false
+    private var submitDisposable: Disposable? = null
 
     companion object {
         fun start(
@@ -145,7 +147,7 @@ class OcrEditActivity : BaseActivity() {
             it.confirm = true
             it.ocrText = ocrText
         }
-        RpcService.get().updateQuestion(request)
+        submitDisposable = RpcService.get().updateQuestion(request)
             .a(3)
             .a()
             .subscribeOn(Schedulers.io())
@@ -209,5 +211,11 @@ class OcrEditActivity : BaseActivity() {
 
     private fun setLoading(loading: Boolean) {
         findViewById<CommonLoadingView>(R.id.clv_loading)?.setLoadingVisible(loading)
+    }
+
+    override fun onDestroy() {
+        submitDisposable?.dispose()
+        submitDisposable = null
+        super.onDestroy()
     }
 }
