@@ -51,9 +51,9 @@ class ItemPickerDialog(
       findViewById<ImageButton>(R.id.btn_close).visibility = View.INVISIBLE
       this.setCancelable(false)
       layoutParams?.run {
-        // This assignment replaces any existing window flags. The dialog window will not take
+        // Adds one flag and keeps the existing window flags. The dialog window will not take
         // input focus.
-        flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+        flags = flags or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
       }
     }
     findViewById<GTextView>(R.id.picker_title).text = title

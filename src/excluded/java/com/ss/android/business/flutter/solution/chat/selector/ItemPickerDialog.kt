@@ -57,8 +57,8 @@ class ItemPickerDialog(context: Context, themeResId: Int, private val page: Chat
             dismissButton.visibility = View.INVISIBLE
             setCancelable(false)
             if (lp != null) {
-                // This assignment replaces all existing window flags rather than adding one.
-                lp.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                // This assignment adds one flag and keeps the existing window flags.
+                lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             }
         }
 
