@@ -34,6 +34,7 @@ class TeamMemberIconListView @JvmOverloads constructor(
     ) {
         // Replaces any existing icons.
         removeAllViews()
+        selfMemberIcon = null
         var size = 0
 
         // Only bgStyle 2 turns avatars greyscale.
@@ -110,6 +111,7 @@ class TeamMemberIconListView @JvmOverloads constructor(
             addView(item.root, LayoutParams(iconWidth, iconHeight).apply {
                 this.marginStart = size
             })
+            size = spaceSize
         }
     }
 

@@ -91,6 +91,7 @@ class TicketsMemberIconListView @JvmOverloads constructor(
     ) {
         // Rebuilds the row from scratch on each call.
         removeAllViews()
+        selfMemberIcon = null
 
         // Zero saturation renders avatars in grayscale. Unknown modes get no filter, so avatars
         // stay in colour.

@@ -81,6 +81,7 @@ class TicketsMemberIconListView @JvmOverloads constructor(
     ) {
         // The row is rebuilt from scratch on every call.
         this.removeAllViews()
+        selfMemberIcon = null
         // 黑白风格
         val cf = if (status == 2) {
             // 饱和度为0,去除色彩
@@ -152,6 +153,7 @@ class TicketsMemberIconListView @JvmOverloads constructor(
             val lp = LinearLayout.LayoutParams(iconWidth, iconHeight)
             lp.marginStart = curMargin
             addView(view, lp)
+            curMargin = margin
         }
     }
 }
