@@ -165,6 +165,8 @@ class TeamGroupView : ConstraintLayout {
         if (!isRegroup && teamItem.endTime > 0) {
             val time = teamItem.remainingTime()
             if (time < 0) {
+                countDownTimer?.cancel()
+                countDownTimer = null
                 groupingTimeContainer.hide()
             } else {
                 // Cancel any earlier timer so that rebinding never leaves two countdowns updating

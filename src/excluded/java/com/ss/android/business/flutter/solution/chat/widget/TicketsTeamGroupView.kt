@@ -142,6 +142,7 @@ class TicketsTeamGroupView @JvmOverloads constructor(
             // 开始倒计时
             var timeLeft = teamItem.remainingTime()
             if (timeLeft < 0) {
+                cancelCountdown()
                 groupingTimeContainer.hide()
             } else {
                 // Any earlier timer is cancelled first, so one timer at most drives the countdown.
