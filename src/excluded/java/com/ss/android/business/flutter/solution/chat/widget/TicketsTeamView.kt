@@ -235,6 +235,8 @@ class TicketsTeamView @JvmOverloads constructor(
                 showJoinState()
                 finishCallback()
                 joinableRefreshListener()
+            } else {
+                finishCallback()
             }
         } else {
             finishCallback()
