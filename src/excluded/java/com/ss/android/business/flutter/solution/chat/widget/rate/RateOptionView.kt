@@ -143,7 +143,7 @@ class RateOptionView @JvmOverloads constructor(
                     }
                 }
                 else -> {
-                    // Same expand as the positive branch, but the options list is hidden
+                    // Same expand as the positive branch, and the options list is shown
                     // afterwards.
                     if (!isVisible()) {
                         val parentView = parent as android.view.View
@@ -200,9 +200,9 @@ class RateOptionView @JvmOverloads constructor(
                         }
                     }
 
-                    // A negative rating always ends with the options list hidden, after any
+                    // A negative rating always ends with the options list shown, after any
                     // animation started above.
-                    findViewById<RecyclerView>(IdRes.rating_option)?.hide()
+                    findViewById<RecyclerView>(IdRes.rating_option)?.show()
                 }
             }
         }
