@@ -22,8 +22,8 @@ class RateStatusView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Positive shows the awesome text and icon and reveals ask-again; otherwise shows the terrible
-     * text and icon and hides it.
+     * Positive shows the awesome text and icon and hides ask-again; otherwise shows the terrible
+     * text and icon and reveals it.
      */
     fun setStatus(positive: Boolean, ratingStatus: ChatRatingState?) {
         if (positive) {
@@ -38,7 +38,7 @@ class RateStatusView @JvmOverloads constructor(
             }
 
             findViewById<TextView>(IdRes.ask_it_again)?.apply {
-                show()
+                hide()
             }
         } else {
             findViewById<TextView>(IdRes.rate_status)?.apply {
@@ -52,9 +52,8 @@ class RateStatusView @JvmOverloads constructor(
             }
 
             findViewById<TextView>(IdRes.ask_it_again)?.apply {
-                hide()
-                // The listener is set only for a negative rating with a non-null state, even
-                // though the view is hidden here.
+                show()
+                // The listener is set only for a negative rating with a non-null state.
                 ratingStatus?.let { status ->
                     setClickListener {
                         // Disabled before the coroutine starts so duplicate taps can't run
