@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -77,8 +78,8 @@ internal fun HomeGuidePagerSheet(
     onInteraction: (String, GuideFinishReason) -> Unit,
     onFinished: (GuideFinishReason) -> Unit,
 ) {
-    // The sheet is either fully expanded or hidden, so isVisible alone tells whether a gesture
-    // closed it.
+    // The sheet is either fully expanded or hidden, so its target value alone tells whether a
+    // gesture is closing it.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
     // This is both the once-only guard and a key that stops the presentation effect.
@@ -178,12 +179,12 @@ internal fun HomeGuidePagerSheet(
                     awaitEachGesture {
                         awaitFirstDown(requireUnconsumed = false)
                         waitForUpOrCancellation()
-                        // The visibility check runs after the pointer is released. It records
+                        // The target check runs after the pointer is released. It records
                         // SWIPE only if no source is set yet. Otherwise onDismissRequest falls
                         // back to OUTSIDE.
                         scope.launch {
-                            // A gesture that left the sheet hidden was a swipe dismissal.
-                            if (!sheetState.isVisible && dismissSource == null) {
+                            // A gesture that sends the sheet toward hidden was a swipe dismissal.
+                            if (sheetState.targetValue == SheetValue.Hidden && dismissSource == null) {
                                 dismissSource = GuideFinishReason.SWIPE
                             }
                         }
