@@ -52,6 +52,11 @@ class HistoryFragmentViewModel : ViewModel() {
      */
     private var isLoadingMore: Boolean = false
 
+    /**
+     * Incremented on each refresh so responses to earlier requests are ignored.
+     */
+    private var requestGeneration = 0
+
     fun getQuestionsLiveData(): LiveData<List<Question>> = questionsLiveData
 
 
@@ -65,6 +70,7 @@ class HistoryFragmentViewModel : ViewModel() {
      */
     fun refresh(tabPage: Int) {
         isLoadingMore = false
+        requestGeneration++
         cursor = 0
         hasMore = true
         questions.clear()
@@ -82,6 +88,7 @@ class HistoryFragmentViewModel : ViewModel() {
     }
 
     fun requestPage(tabPage: Int) {
+        val generation = requestGeneration
 
         stateLiveData.b(LoadState.Loading)
 
@@ -92,11 +99,13 @@ class HistoryFragmentViewModel : ViewModel() {
             status = (tabPage + 1).toQuestionStatus()
         }, object : RpcCallback<ScanQuestionsResp> {
             override fun onFailure(error: RpcException) {
+                if (generation != requestGeneration) return
                 stateLiveData.b(LoadState.NetworkError)
                 errorLiveData.a(error)
             }
 
             override fun onSuccess(data: ScanQuestionsResp) {
+                if (generation != requestGeneration) return
                 val errCode = data.baseResp?.error?.code
                 // A missing baseResp or error gives a null code, which falls into the Error
                 // branch.

@@ -28,6 +28,8 @@ class HistoryFragmentViewModel : BaseViewModel() {
     private val questionsLiveData = LiveValue<List<Question>>()
     private val loadState = LiveValue<CommonLoadState>()
     private var loadingMore = false
+    // Raised by each refresh, so a response to an earlier request is ignored.
+    private var requestGeneration = 0
     private val errorLiveData = LiveValue<Throwable>()
 
     /**
@@ -50,6 +52,7 @@ class HistoryFragmentViewModel : BaseViewModel() {
      */
     fun refresh(errorType: Int) {
         loadingMore = false
+        requestGeneration++
         cursor = 0L
         hasMore = true
         questions.clear()
@@ -84,6 +87,7 @@ class HistoryFragmentViewModel : BaseViewModel() {
      * one errorType.
      */
     fun loadPage(errorType: Int) {
+        val generation = requestGeneration
         loadState.update(CommonLoadState.Loading)
         val req = PB_QUESTION.ScanQuestionsV2Req()
         req.cursor = cursor
@@ -92,6 +96,7 @@ class HistoryFragmentViewModel : BaseViewModel() {
 
         val callback = object : RpcCallback<Any?> {
             override fun onSuccess(result: Any?) {
+                if (generation != requestGeneration) return
                 val resp = result as PB_QUESTION.ScanQuestionsV2Resp
                 // A missing baseResp or error also fails this check, since null is not 0. Cursor
                 // and hasMore stay unchanged, so the next load asks for the same page.
@@ -131,6 +136,7 @@ class HistoryFragmentViewModel : BaseViewModel() {
 
             // The cursor is not advanced on failure, so a retry requests the same page.
             override fun onFailure(e: RpcException) {
+                if (generation != requestGeneration) return
                 loadState.update(CommonLoadState.NetworkError)
                 errorLiveData.dispatch(e)
             }

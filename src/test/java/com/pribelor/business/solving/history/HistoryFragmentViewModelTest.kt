@@ -1,6 +1,7 @@
 package com.pribelor.business.solving.history
 
 import android.app.Activity
+import android.os.Looper
 import app.toast.ToastManager
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
@@ -9,8 +10,10 @@ import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.business.ticket.withLocalRpc
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.model_question.proto.MODEL_QUESTION
 import com.welsato.h.question.proto.PB_QUESTION
 import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A history tab's removals and refused pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +81,32 @@ class HistoryFragmentViewModelTest {
             idleUntil { model.getLoadState().value == CommonLoadState.Error }
             assertEquals(CommonLoadState.Error, model.getLoadState().value)
             assertTrue(model.getHasMore())
+        }
+    }
+
+    @Test
+    fun aPageThatArrivesAfterARefreshIsNotAddedToTheRefreshedList() {
+        val calls = AtomicInteger()
+        // The first page holds question 1, the next page question 2.
+        withLocalRpc({ path ->
+            if (path != "/ehi/question/scan_v2") null
+            else PB_QUESTION.ScanQuestionsV2Resp().apply {
+                hasMore = true
+                newCursor = 15
+                questions = listOf(MODEL_QUESTION.Question().apply { questionId = if (calls.incrementAndGet() == 2) 2L else 1L })
+                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
+            }
+        }) {
+            val model = HistoryFragmentViewModel()
+            model.refresh(6)
+            idleUntil { model.getQuestionsLiveData().value?.isNotEmpty() == true }
+            model.loadMore(6)
+            // The next page's answer waits on the main looper while the list is refreshed.
+            val end = System.currentTimeMillis() + 20_000
+            while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < end) Thread.sleep(10)
+            model.refresh(6)
+            idleUntil { model.getQuestionsLiveData().value?.any { it.questionId == 1L } == true }
+            assertEquals(listOf(1L), model.getQuestionsLiveData().value?.map { it.questionId })
         }
     }
 }
