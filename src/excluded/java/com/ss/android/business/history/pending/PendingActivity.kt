@@ -112,7 +112,7 @@ class PendingActivity : BaseHistoryActivity() {
         val items = pageItems ?: return
         items.get(currentTabIndex)?.second?.setDeleteMode(false, rl_history_continer as RelativeLayout)
         setLoaded(false)
-        val title = getString(R.string.flutter_qa_history)
+        val title = getString(R.string.flutter_title_pending)
 
         toolbar?.setRightIconVisibility(true)
         toolbar?.setRightTextVisibility(false)

@@ -55,7 +55,7 @@ class PendingActivity : BaseHistoryActivity() {
         if (tabs == null) return
         tabs?.get(currentIndex)?.second?.setEditMode(false,findViewById<View>(R.id.rl_history_continer) as RelativeLayout)
         setInDeleteMode(false)
-        val title = getString(R.string.flutter_qa_history)
+        val title = getString(R.string.flutter_title_pending)
         findViewById<CommonToolBar>(R.id.toolbar)?.setHasDivider(true)
         findViewById<CommonToolBar>(R.id.toolbar)?.setRightText(false)
         findViewById<CommonToolBar>(R.id.toolbar)?.setLeftImgIconVisible(true)
