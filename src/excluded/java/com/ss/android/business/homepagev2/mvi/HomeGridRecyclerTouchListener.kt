@@ -26,7 +26,7 @@ internal class HomeGridRecyclerTouchListener(
                 downX = e.x
                 downY = e.y
                 // Captured once per gesture; resetState sets it back to false on UP or CANCEL.
-                menuWasShowingOnDown = homeGridView.binding.featureConfig.askMeAnything.isEnabled
+                menuWasShowingOnDown = homeGridView.isComposerVisible()
                 val composerVisible = homeGridView.binding.featureConfig.askMeAnything.isEnabled
                     || homeGridView.isComposerVisible()
                 val inputFocused = homeGridView.binding.askMeAnythingView.presentationMode ==
