@@ -22,7 +22,7 @@ class ImagePreviewActivity : BaseActivity() {
     private var pagerAdapter: ImagePagerAdapter? = null
     private var question: MODEL_QUESTION.Question? = null
     private var imageType: String? = null
-    private var lastTrackTime = 0L
+    private var lastTrackTime = System.currentTimeMillis()
 
     private var lastPosition = 0
     /**
@@ -108,6 +108,7 @@ class ImagePreviewActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        findViewById<ViewPagerFixed>(R.id.viewPager)?.let { lastPosition = it.currentItem }
         // The guard stops an out-of-range lastPosition or an empty list from being indexed when
         // the activity closes early.
         if (lastPosition >= 0 && lastPosition < images.size) {
