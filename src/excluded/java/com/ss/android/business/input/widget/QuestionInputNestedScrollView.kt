@@ -53,6 +53,7 @@ class QuestionInputNestedScrollView @JvmOverloads constructor(
             event.y + scrollY - ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
         )
         child.dispatchTouchEvent(childMotion)
+        childMotion.recycle()
     }
 
     /**
@@ -80,18 +81,20 @@ class QuestionInputNestedScrollView @JvmOverloads constructor(
         if (ev != null) {
             when (ev.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
+                    lastDownEvent?.recycle()
                     lastDownEvent = MotionEvent.obtain(ev)
                     cancelSent = false
                     dispatchToInnerChild(ev)
                 }
                 MotionEvent.ACTION_MOVE -> {
                     // Solve conflict on `move vertically` but `selection changed`.
-                    if (abs(ev.rawY - (lastDownEvent?.rawY ?: ev.rawY)) >
+                    if (!cancelSent && abs(ev.rawY - (lastDownEvent?.rawY ?: ev.rawY)) >
                         ViewConfiguration.get(context).scaledTouchSlop &&
                         !getEditTextHasSelection()) {
                         val childMotion = MotionEvent.obtain(ev)
                         childMotion.action = MotionEvent.ACTION_CANCEL
                         dispatchToInnerChild(childMotion)
+                        childMotion.recycle()
                         cancelSent = true
                     }
                     if (!cancelSent) dispatchToInnerChild(ev)
