@@ -80,8 +80,8 @@ class ProfileNormalHeader @JvmOverloads constructor(
     }
 
     /**
-     * Logged out shows the sign-in prompt at 28sp and hides the avatar; logged in only sets 24sp
-     * and leaves the name text to setProfileName.
+     * Logged out shows the sign-in prompt at 28sp and hides the avatar; logged in sets 24sp, shows
+     * the avatar and leaves the name text to setProfileName.
      */
     fun setSignState(isLogin: Boolean) {
         if (!isLogin) {
@@ -90,6 +90,7 @@ class ProfileNormalHeader @JvmOverloads constructor(
             profileIcon.hide()
         } else {
             profileName.textSize = 24f
+            profileIcon.visibility = View.VISIBLE
         }
     }
 }
