@@ -25,6 +25,8 @@ abstract class AbstractQuestionUploadTask(val taskId: String) {
             if (!shouldUpload()) return@launchJob
             var uploadResult = try {
                 createQuestion(isRetry)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 mapOf<String, Any?>()
             }

@@ -5,6 +5,7 @@ import com.ss.android.common.utility.extension.toBooleanValue
 import com.ss.android.eventgenerator.monitor.EventMonitor
 import logging.Logger
 import pi0.ZenraVioManager
+import java.util.concurrent.CancellationException
 
 /**
  * If image upload fails, this returns without setting isSuccess or notifying the result.
@@ -15,9 +16,11 @@ private suspend fun AbstractQuestionUploadTask.uploadAndCreateQuestion() {
     if (!uploadImages()) {
         return
     }
-    // Any exception from the request becomes an empty map, which makes isSuccess false.
+    // Any exception from the request but a cancellation becomes an empty map, which makes isSuccess false.
     val result = try {
         requestQuestion()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         emptyMap()
     }
