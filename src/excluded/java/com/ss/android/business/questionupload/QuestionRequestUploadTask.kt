@@ -27,7 +27,7 @@ class QuestionRequestUploadTask(taskId: String,
         var questionID = resultMap["questionID"].asString(null) ?: ""
         val quResultEvent = QuestionResultEvent(
             qid = questionID,
-            tosKey = resultMap["tosKey"].toString(),
+            tosKey = resultMap["tosKey"].asString(null) ?: "",
             imageWidth = resultMap["imageWidth"] as? Int,
             imageHeight = resultMap["imageHeight"] as? Int,
             trace_id = traceId,
