@@ -7,9 +7,9 @@ internal suspend fun awaitFirstLocalResult(
   localResult: CompletableDeferred<CandidateProvider.AttemptResult?>,
   candidate: BaseTakePhotoFragment.CandidateResult
 ): CandidateProvider.AttemptResult? =
-  if (!localResult.isActive) {
+  if (localResult.isCancelled) {
     null
   } else {
-    // Still active, so suspend until completed; the completed value may be null.
+    // Not cancelled, so suspend until completed (or return at once if done); the completed value may be null.
     localResult.await()
   }
