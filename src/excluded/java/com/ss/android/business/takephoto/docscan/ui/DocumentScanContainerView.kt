@@ -179,7 +179,9 @@ class DocumentScanContainerView @JvmOverloads constructor(
             ))
         }
         // The grid keeps the view visible even when no page is found.
-        visibility = if (hasPoints || guideGridVisible) View.VISIBLE else View.INVISIBLE
+        val fullScreenFrame = imageWidth > 1 && imageHeight > 1 &&
+            scanResult?.supplementaryEdges?.let { it.size >= 4 && it.take(4).all { t -> t } } == true
+        visibility = if (hasPoints || fullScreenFrame || guideGridVisible) View.VISIBLE else View.INVISIBLE
         var snapshot: WholePageDocScanFrameSnapshot? = null
         if (overlay.width > 0 && overlay.height > 0 && imageWidth > 1 && imageHeight > 1) {
             overlay.viewWidth = imageWidth
