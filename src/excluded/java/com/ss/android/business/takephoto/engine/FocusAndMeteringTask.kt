@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 
 internal class FocusAndMeteringTask(
     private val engine: CameraXEngine,
-    private val callback: (CameraAutoFocusResult) -> Unit,
+    private val callback: (CameraAutoFocusResult?) -> Unit,
     private val pointX: Float,
     private val pointY: Float,
     private val observation: ObservationWindow,
