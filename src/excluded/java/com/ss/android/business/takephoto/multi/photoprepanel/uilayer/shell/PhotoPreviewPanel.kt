@@ -99,9 +99,9 @@ class PhotoPreviewPanel() : BaseMVIGActionSheetFragment(
 
     override fun getViewModel(): BaseMVIViewModel {
         // ViewModelProvider(this) returns the same instance for this fragment each time. Every
-        // call runs attachHost again with the current listener.
+        // call runs init again with the current listener.
         return ViewModelProvider(this)[PhotoPreviewViewModel::class.java].apply {
-            attachHost(listener)
+            init(listener)
         }
     }
 
