@@ -53,7 +53,7 @@ class SubjectListLayoutRunnable(
         subjectScroller.attach(subjectSelectListView)
         subjectSelectListView.addOnLayoutChangeListener(
             SubjectListLayoutListener(
-                selectListView = subjectSelectListView,
+                subjectSelectListView,
             )
         )
         val adapter = SubjectListAdapter(
