@@ -99,6 +99,7 @@ class SubjectListManager(
     private var visible = false
     var shouldReportShow = false
     var animationController: AnimationController? = null
+    private val animationEndListener = AnimationEndListener()
 
     init {
         fragment = baseFragment
@@ -168,12 +169,13 @@ class SubjectListManager(
         var selectedIndex = initialIndex ?: getDefaultSubjectIndex(actualList)
         // Removing an item shifts later items left, so only a selection after it moves back.
         // Translate at 1 and selected 3 gives 2. When they are equal, the index stays and now
-        // points at the following item.
+        // points at the following item, or at the last item if none follows.
         if (!skipSubjectRemoval && translateIndex in actualList.indices) {
             actualList.removeAt(translateIndex)
             if (translateIndex < selectedIndex) {
                 selectedIndex = max(0, selectedIndex - 1)
             }
+            selectedIndex = minOf(selectedIndex, max(0, actualList.size - 1))
         }
         subjectItems = actualList
         // Positions passed to the layout are one higher than in actualList, matching the
@@ -201,8 +203,9 @@ class SubjectListManager(
         if (iconType == null) return
         staticIconView?.visibility = View.GONE
         lottieIconView?.visibility = View.VISIBLE
-        // Each call adds one more listener to the same view.
-        lottieIconView?.addAnimatorListener(AnimationEndListener())
+        // The same listener is attached at most once to the view.
+        lottieIconView?.removeAnimatorListener(animationEndListener)
+        lottieIconView?.addAnimatorListener(animationEndListener)
         lottieIconView?.alpha = 0.8f
         lottieIconView?.setAnimation(
             when (iconType) {
