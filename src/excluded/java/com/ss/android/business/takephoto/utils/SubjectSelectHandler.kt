@@ -46,7 +46,7 @@ class SubjectSelectHandler(
         manager.skipSubjectRemoval = manager.translationEnabled && position == translationIndex.element
 
         manager.selectedSubject?.let {
-            manager.subjectChangeListener(it)
+            manager.onSubjectChange(it)
         }
         // Written through the class name, so it is one value shared by every handler.
         SubjectListManager.pendingSubjectKey = manager.selectedSubject?.key
