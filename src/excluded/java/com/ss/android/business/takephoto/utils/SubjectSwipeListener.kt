@@ -33,6 +33,7 @@ class SubjectSwipeListener(
             MotionEvent.ACTION_DOWN -> {
                 // downX is a shared one-element array owned by the caller.
                 downX[0] = motionEvent.x
+                multiTouch = false
             }
 
             MotionEvent.ACTION_POINTER_DOWN -> {
