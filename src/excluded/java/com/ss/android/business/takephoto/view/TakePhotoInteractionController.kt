@@ -40,6 +40,13 @@ internal class TakePhotoInteractionController(
 
     private var engine: CameraEngine? = null
 
+    init {
+        container.addView(
+            overlay,
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+    }
+
     /**
      * Cancels the pending marker fade-out, detaches the overlay and drops the engine. After this,
      * tap and pinch handlers report false.
