@@ -30,7 +30,7 @@ public final class RecentPhotoImageCallback extends ControllerListenerBase {
         RecentPhotoGuide recentPhotoGuide = this.guide;
         // The fade starts from the current alpha clamped to 0..1, so a stored 1.3 starts at 1.0.
         // It always ends fully opaque.
-        recentPhotoGuide.animateAlpha(recentPhotoGuide.animator, RangeUtils.coerceIn(recentPhotoGuide.binding.guideContainer.getAlpha(), 0.0F, 1.0F), 1.0F);
+        recentPhotoGuide.animateAlpha(recentPhotoGuide.animator, RangeUtils.coerceIn(recentPhotoGuide.binding.getRoot().getAlpha(), 0.0F, 1.0F), 1.0F);
     }
 
     @Override
