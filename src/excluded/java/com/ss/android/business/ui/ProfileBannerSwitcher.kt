@@ -14,7 +14,7 @@ class ProfileBannerSwitcher @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : ConstraintLayout(context, null) {
+) : ConstraintLayout(context, attrs, defStyle) {
 
     init {
         // Lets banner children draw past their own bounds instead of being cut off at this
