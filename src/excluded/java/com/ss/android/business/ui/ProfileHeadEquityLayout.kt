@@ -145,10 +145,10 @@ class ProfileHeadEquityLayout(context: Context) : ConstraintLayout(context, null
 
     @SuppressLint("SetTextI18n")
     private fun showDeltaCount(delta: Int, newCount: Int, anchorStart: Int, switcher: TextSwitcher, onDone: (() -> Unit)?) {
-        // The delta animation runs only when the switcher already shows newCount. Any other text
-        // skips straight to onDone, with no badge.
-        if (newCount.toString() != (switcher.currentView as? TextView)?.text) {
-            // 当前显示的数字与新数字不一致时，不播放动画，直接回调
+        // The delta animation runs only when the switcher still shows newCount - delta. Any other
+        // text skips straight to onDone, with no badge.
+        if ((newCount - delta).toString() != (switcher.currentView as? TextView)?.text?.toString()) {
+            // 当前显示的数字与更新前数字不一致时，不播放动画，直接回调
             onDone?.invoke()
             return
         }
@@ -173,8 +173,11 @@ class ProfileHeadEquityLayout(context: Context) : ConstraintLayout(context, null
 
     // 属性动画效果
     private fun animateDelta(delta: Int, switcher: TextSwitcher?, onDone: (() -> Unit)?) {
-        // While a delta animation is in flight, further calls return here without invoking onDone.
-        if (isAnimating) return
+        // While a delta animation is in flight, further calls invoke onDone and return here.
+        if (isAnimating) {
+            onDone?.invoke()
+            return
+        }
         isAnimating = true
         deltaDotContainer?.animate()?.apply {
             // The same curve and 200 ms duration are handed to the fade step, so both phases
