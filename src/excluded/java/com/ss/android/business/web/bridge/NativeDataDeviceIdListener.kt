@@ -55,7 +55,7 @@ class NativeDataDeviceIdListener(val key: String, val bridgeContext: IBridgeCont
             val data = JSONObject().apply {
                 put("device_id", DebugSettings.getAppId())
                 put("session_id", AccountProvider.getSessionId())
-                put("app_name", BaseApplication.instance.getAppContext().mainHandler)
+                put("app_name", BaseApplication.instance.getAppInfo().appName)
                 put("iid", AppLog.getInstallId()) //SDK install_id
                 put("channel", ChannelUtils.getChannel(BaseApplication.instance)) //Channel渠道
                 put("aid", DebugSettings.getVersionCode()) //应用的AppId
