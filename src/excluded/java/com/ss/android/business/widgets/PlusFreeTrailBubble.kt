@@ -127,20 +127,23 @@ class PlusFreeTrailBubble(context: Context, attrs: AttributeSet?, defStyleAttr: 
     }
 
     suspend fun startEnterAnimation(listener: Runnable?) {
-        // Overlapping calls return immediately; the flag clears only after the whole sequence has
-        // run.
+        // Overlapping calls return immediately; the flag clears once the sequence has run or been
+        // cancelled.
         if (isEntering) {
             return
         } else {
             isEntering = true
         }
 
-        if (fullTextMode) {
-            startShimmerAndShakeAnimation(listener)
-        } else {
-            startShakeAnimation(listener)
+        try {
+            if (fullTextMode) {
+                startShimmerAndShakeAnimation(listener)
+            } else {
+                startShakeAnimation(listener)
+            }
+        } finally {
+            isEntering = false
         }
-        isEntering = false
 
     }
 
