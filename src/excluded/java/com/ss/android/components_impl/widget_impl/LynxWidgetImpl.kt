@@ -48,7 +48,7 @@ class LynxWidgetImpl : LynxWidgetApi {
     override fun getSolvingGuideView(pageHost: PageHost?, context: Context, initData: String, callback: (() -> Unit)?): View {
         return LynxDelegate.getLynxContentView(
             pageHost, context, getLynxSettings().solvingGuideUrl,
-            initData, null
+            initData, listOf(createClickCallbackListener(callback))
         )!!
     }
 
@@ -81,9 +81,9 @@ class LynxWidgetImpl : LynxWidgetApi {
     }
 
     override fun launchLynxPageByUrl(context: Context, url: String, initData: String) {
-        val lynxurl: String = Uri.parse(url).getQueryParameter("url").toString()
-        val channel: String = Uri.parse(lynxurl).getQueryParameter("channel").toString()
-        val bundle: String = Uri.parse(lynxurl).getQueryParameter("bundle").toString()
+        val lynxurl: String = Uri.parse(url).getQueryParameter("url").orEmpty()
+        val channel: String = Uri.parse(lynxurl).getQueryParameter("channel").orEmpty()
+        val bundle: String = Uri.parse(lynxurl).getQueryParameter("bundle").orEmpty()
         val data: String = if (initData.isEmpty()) {
             Uri.parse(lynxurl).getQueryParameter("initData").orEmpty()
         } else {
@@ -138,6 +138,19 @@ class LynxWidgetImpl : LynxWidgetApi {
                     elementId = JSONObject(params).opt("id").toString()
                 }
                 widgetCallback?.onClick(elementId)
+            }
+        }
+    }
+
+    private fun createClickCallbackListener(onClickCard: (() -> Unit)?) = BridgeInfo().apply {
+        a = "question.onClickGuideCard"
+        d = object : BridgeHandler() {
+            override fun onBridgeCall(
+                bridgeName: String,
+                params: String,
+                callback: BridgeCallback
+            ) {
+                onClickCard?.invoke()
             }
         }
     }
