@@ -270,8 +270,6 @@ public class DeviceRegisterManager {
         if (ctx == null) {
             throw new IllegalArgumentException("context = null");
         }
-        // Set before the instance exists, so a(Context, String) is only accepted before this call.
-        initialized = true;
         if (ctx instanceof Activity) {
             fromActivity = true;
         }
@@ -284,6 +282,8 @@ public class DeviceRegisterManager {
                 }
             }
         }
+        // Set once the instance exists, so a(Context, String) is only accepted before this call.
+        initialized = true;
         if (Logger.debug()) {
             Logger.d("DeviceRegisterManager", "DeviceRegister init, DeviceRegister : " + instance.toString() + ", process : " + android.os.Process.myPid());
         }
@@ -318,7 +318,7 @@ public class DeviceRegisterManager {
         String installId;
         
         if (map == null || instance == null) {
-            if (instance == null && appContext != null) {
+            if (map != null && instance == null && appContext != null) {
                 SharedPreferences preferences = appContext.getSharedPreferences(PrefConfig.spName, 0);
                 
                 String savedDeviceId = preferences.getString("device_id", "");
