@@ -274,7 +274,7 @@ public final class ProcessDownloadProxy implements BaseQueryActionHandler, Servi
       return this.localDownloader.isDownloadSuccessAndFileNotExist(info);
     } else {
       try {
-        this.remoteService.isDownloadSuccessAndFileNotExist(info);
+        return this.remoteService.isDownloadSuccessAndFileNotExist(info);
       } catch (RemoteException e) {
         e.printStackTrace();
       }
@@ -367,10 +367,10 @@ public final class ProcessDownloadProxy implements BaseQueryActionHandler, Servi
   @Override
   public void pauseWithWifiReserve(int id, boolean reserve, boolean force) {
     if (this.remoteService == null) {
-      this.localDownloader.pauseWithWifiReserve(id, reserve, true);
+      this.localDownloader.pauseWithWifiReserve(id, reserve, force);
     } else {
       try {
-        this.remoteService.pauseWithWifiReserve(id, reserve, true);
+        this.remoteService.pauseWithWifiReserve(id, reserve, force);
       } catch (RemoteException e) {
         e.printStackTrace();
       }
