@@ -12,7 +12,7 @@ import app.player.stub.PreloadTaskManager;
  */
 public class VideoPreloadManager implements IVideoPreloadManager {
     public final PreloadTaskManager config;
-    public Preloader preloader;
+    public volatile Preloader preloader;
     public PreloaderFactory preloaderFactory;
 
     public VideoPreloadManager() {
