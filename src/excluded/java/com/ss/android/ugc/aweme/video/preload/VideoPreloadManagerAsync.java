@@ -22,7 +22,7 @@ public class VideoPreloadManagerAsync implements IVideoPreloadManager {
     public static volatile boolean initializing;
     public final PreloadTaskManager config;
     public final CopyOnWriteArrayList<PreloadListener> listeners = new CopyOnWriteArrayList<>();
-    public Preloader preloader;
+    public volatile Preloader preloader;
     public PreloaderCache preloaderFactory;
 
     public VideoPreloadManagerAsync() {
