@@ -44,7 +44,7 @@ public final class CacheProtectionTask implements Runnable {
                         }
                     }
                     String[] protectDirs = (String[]) matchedDirs.toArray(new String[matchedDirs.size()]);
-                    for (int dirIndex = 0; dirIndex < protectDirs.length; dirIndex++) {
+                    for (int dirIndex = 0; dirIndex < protectDirs.length && dirIndex < config.size(); dirIndex++) {
                         config.get(dirIndex);
                     }
                     DataLoaderHelper.getDataLoader().setProtectCacheDirsAvoidClear(protectDirs);
