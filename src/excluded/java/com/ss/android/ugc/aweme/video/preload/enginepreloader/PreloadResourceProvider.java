@@ -38,7 +38,9 @@ public final class PreloadResourceProvider implements DataLoaderResourceProvider
         if (this.playInfo == null) {
             getUrls();
         }
-        this.preloader.updateCacheInfo(this.model, this.preloadSize, this.playInfo.key);
+        if (this.playInfo != null) {
+            this.preloader.updateCacheInfo(this.model, this.preloadSize, this.playInfo.key);
+        }
         PlayInfo info = this.playInfo;
         String key = info != null ? info.key : null;
         // The source id is cached against the key only when both are non-empty.
