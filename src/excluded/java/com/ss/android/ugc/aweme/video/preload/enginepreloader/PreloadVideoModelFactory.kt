@@ -120,9 +120,9 @@ internal object PreloadVideoModelFactory {
                 } else bitRate.urlList()?.let {
                     val playUrls = bitRate.playAddr?.urlList
                     if (it.isEmpty() || playUrls == null || playUrls.isEmpty()) return@let null
-                    // the array is sized by the play address url list
-                    val urlArray = arrayOfNulls<String>(playUrls.size)
-                    it.toArray(urlArray)
+                    // the array starts sized by the play address url list and grows to fit the urls
+                    var urlArray = arrayOfNulls<String>(playUrls.size)
+                    urlArray = it.toArray(urlArray)
                     playInfoBuilder.filterUrls(
                         videoUrlModel.createTime, videoUrlModel.cdnUrlExpired,
                         urlArray
