@@ -83,7 +83,7 @@ class ShaderCenterImageSpan(
             canvas.drawRect(
                 0F,
                 0F,
-                bitmap.width + startMargin.toFloat(),
+                bitmap.width.toFloat(),
                 bitmap.height.toFloat(),
                 paint
             )
