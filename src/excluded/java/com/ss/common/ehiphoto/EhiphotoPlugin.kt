@@ -181,10 +181,15 @@ object EhiphotoPlugin {
         } else { //否则根据图片本身原始信息走
             try {
                 val exif = ExifInterface(srcImagePath)
-                exif.getAttributeInt(
+                when (exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL
-                )
+                )) {
+                    ExifInterface.ORIENTATION_ROTATE_90 -> 1
+                    ExifInterface.ORIENTATION_ROTATE_180 -> 2
+                    ExifInterface.ORIENTATION_ROTATE_270 -> 3
+                    else -> 0
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
