@@ -234,11 +234,11 @@ class ResultCollector<T>(
                 put("trace_id", traceId)
                 put(
                     "crop_model",
-                    if (notServerReason.element!!.first == PackPhotoDetectResult.NotServerReason.NONE) "1" else "0"
+                    if (notServerReason.element?.first == PackPhotoDetectResult.NotServerReason.NONE) "1" else "0"
                 )
                 put(
                     "error_message",
-                    notServerReason.element!!.first.str + " " + notServerReason.element!!.second
+                    notServerReason.element?.first?.str + " " + notServerReason.element?.second
                 )
                 put(
                     "total_duration", System.currentTimeMillis() - totalStartTime
