@@ -15,10 +15,10 @@ class PanelAttachTask(
 ) : Runnable {
     override fun run() {
         // The panel is detached first, because addView throws if the child still has a parent.
-        val currentParent = panelManager.getFloatingPanel().parent as? ViewGroup
-        currentParent?.removeView(panelManager.getFloatingPanel())
+        val currentParent = panelManager.floatingView.parent as? ViewGroup
+        currentParent?.removeView(panelManager.floatingView)
 
-        panelManager.getFloatingPanel().apply {
+        panelManager.floatingView.apply {
             if (layoutParams == null) {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -30,8 +30,8 @@ class PanelAttachTask(
         }
 
         // Held weakly so the manager does not keep the host container alive.
-        panelManager.mHostParent = WeakReference(container)
-        container.addView(panelManager.getFloatingPanel())
-        panelManager.getFloatingPanel().visibility = View.VISIBLE
+        panelManager.hostParent = WeakReference(container)
+        container.addView(panelManager.floatingView)
+        panelManager.floatingView.visibility = View.VISIBLE
     }
 }

@@ -68,7 +68,7 @@ class WsFloatingDebugPanelManager : DefaultLifecycleObserver {
         }
     }
 
-    private var hostParent: WeakReference<ViewGroup>? = null
+    internal var hostParent: WeakReference<ViewGroup>? = null
 
     private var hostActivity: WeakReference<AppCompatActivity>? = null
     internal var dialogSheet: WsDebugDialogSheet? = null
