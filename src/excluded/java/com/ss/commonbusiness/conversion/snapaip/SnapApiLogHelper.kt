@@ -162,6 +162,7 @@ class SnapApiLogHelper : IConversionLogger {
                 SnapApiEvent.RETENTION_D7 -> SnapApiReportPrefs.has_log_retentiond_7
                 SnapApiEvent.APP_INSTALL -> SnapApiReportPrefs.has_log_app_install
                 SnapApiEvent.COLLEGE -> SnapApiReportPrefs.has_log_college
+                SnapApiEvent.APP_SIGN_UP -> SnapApiReportPrefs.has_log_app_sign_up
                 else -> false
             }
         } ?: true
