@@ -6,6 +6,7 @@ import android.os.Debug
 import com.ss.android.common.utility.context.BaseApplication
 import j.a0.e.f.MonitorStats
 import j.c.c.x0.CpuTimeReader
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import java.text.DecimalFormat
 
@@ -35,7 +36,9 @@ suspend fun getCpuStatus() {
         val cpuStat = DecimalFormat(".00").format(value)
         MonitorStats.cpuInfo = "\nCPU:${cpuStat}%"
     } catch (e: Exception) {
-        // Failures reading CPU times are ignored
+        if (e is CancellationException) throw e
+        // Failures reading CPU times clear the shown CPU text
+        MonitorStats.cpuInfo = null
     }
 }
 
