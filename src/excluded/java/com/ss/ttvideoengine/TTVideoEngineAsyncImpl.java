@@ -200,7 +200,9 @@ final class TTVideoEngineAsyncImpl extends TTVideoEngineImplV2 {
     public JSONObject getPlayErrorInfo() {
         JSONObject jSONObject;
         if (mLooperThread.checkEngineLooperThread(true)) {
-            mLooperThread.sendEngineMessage(154, -1);
+            if (!mLooperThread.sendEngineMessage(154, -1)) {
+                return null;
+            }
             mLooperThread.mEngineMsgRetValue.setDataPosition(0);
             String str = (String) mLooperThread.mEngineMsgRetValue.readValue(TTVideoEngineAsyncImpl.class.getClassLoader());
             // A null or empty string from the looper maps to null.
@@ -228,7 +230,9 @@ final class TTVideoEngineAsyncImpl extends TTVideoEngineImplV2 {
             return mIsMute;
         }
         if (mLooperThread.checkEngineLooperThread(true)) {
-            mLooperThread.sendEngineMessage(155, -1);
+            if (!mLooperThread.sendEngineMessage(155, -1)) {
+                return mIsMute;
+            }
             mLooperThread.mEngineMsgRetValue.setDataPosition(0);
             if (mLooperThread.mEngineMsgRetValue.readInt() == 1) {
                 z = true;
@@ -326,7 +330,7 @@ final class TTVideoEngineAsyncImpl extends TTVideoEngineImplV2 {
 
     @Override
     public void notifyPlaybackStateChanged(final int i, final PlayerStateInfo playerStateInfo) {
-        mLooperThread.runOnMainLooper(() -> mListenerCompact.onPlaybackStateChanged(mEngineWrapper, mPlaybackState, playerStateInfo));
+        mLooperThread.runOnMainLooper(() -> mListenerCompact.onPlaybackStateChanged(mEngineWrapper, i, playerStateInfo));
     }
 
     @Override
@@ -722,7 +726,9 @@ final class TTVideoEngineAsyncImpl extends TTVideoEngineImplV2 {
         // Defaults to true; only a looper answer other than 1 makes it false.
         boolean z = true;
         if (mLooperThread.checkEngineLooperThread(true)) {
-            mLooperThread.sendEngineMessage(156, -1);
+            if (!mLooperThread.sendEngineMessage(156, -1)) {
+                return z;
+            }
             mLooperThread.mEngineMsgRetValue.setDataPosition(0);
             if (mLooperThread.mEngineMsgRetValue.readInt() != 1) {
                 z = false;
@@ -737,7 +743,9 @@ final class TTVideoEngineAsyncImpl extends TTVideoEngineImplV2 {
     public boolean supportByteVC2Playback() {
         boolean z = true;
         if (mLooperThread.checkEngineLooperThread(true)) {
-            mLooperThread.sendEngineMessage(157, -1);
+            if (!mLooperThread.sendEngineMessage(157, -1)) {
+                return z;
+            }
             mLooperThread.mEngineMsgRetValue.setDataPosition(0);
             if (mLooperThread.mEngineMsgRetValue.readInt() != 1) {
                 z = false;
@@ -787,7 +795,7 @@ final class TTVideoEngineAsyncImpl extends TTVideoEngineImplV2 {
          */
         public boolean checkEngineLooperThread(boolean ifCheckMainDealling) {
             if (mIsHandlingMainMsg && ifCheckMainDealling) {
-                TTVideoEngineLog.i("TTVideoEngineLooperThread", "mIsHandlingMainMsg return false, thread:" + Looper.myLooper().getThread());
+                TTVideoEngineLog.i("TTVideoEngineLooperThread", "mIsHandlingMainMsg return false, thread:" + Thread.currentThread());
                 return false;
             }
             // The lock keeps closeEngineLooperThread from nulling the handler between the null
