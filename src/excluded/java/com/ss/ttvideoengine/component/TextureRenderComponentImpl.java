@@ -133,7 +133,7 @@ public class TextureRenderComponentImpl extends BaseEngineComponent implements T
             }
             if (mEngineConfig.getIntOption(4014) <= 0)
                 return;
-            mPlayerConfig.setIntOption(56, TTVideoEngineHelper.getRenderTypeHook(0, mProvider.isUseTtrSr()));
+            mPlayerConfig.setIntOption(56, TTVideoEngineHelper.getRenderTypeHook(5, mProvider.isUseTtrSr()));
             if (null == mediaPlayer) return;
             mediaPlayer.setIntOption(56, TTVideoEngineHelper.getRenderTypeHook(5, mProvider.isUseTtrSr()));
             return;
