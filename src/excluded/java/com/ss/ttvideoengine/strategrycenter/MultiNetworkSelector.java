@@ -142,7 +142,7 @@ public class MultiNetworkSelector {
         return mStatus;
     }
 
-    public void switchToWifi() {
+    public synchronized void switchToWifi() {
         addOperateIndex();
 
         int previousState = mStatus;
@@ -175,7 +175,7 @@ public class MultiNetworkSelector {
         AppExecutors.mainHandler.postDelayed(r, 30 * 1000);
     }
 
-    public void switchToCelluar() {
+    public synchronized void switchToCelluar() {
         addOperateIndex();
         int previousState = mStatus;
 
@@ -190,7 +190,7 @@ public class MultiNetworkSelector {
      * Runs 30 s after applyToCellular. A matching index means no other operation confirmed or
      * replaced the switch, so it falls back to WIFI.
      */
-    private void applyToCellularTimeOut(int opIndex) {
+    private synchronized void applyToCellularTimeOut(int opIndex) {
         int index = getOperateIndex();
         TTVideoEngineLog.d(TAG_NETWORK_SELECT, String.format("applyToCellularTimeOut operateIndex:[%d], index:[%d].", opIndex, index));
 
@@ -219,7 +219,7 @@ public class MultiNetworkSelector {
     /**
      * Same index check as applyToCellularTimeOut, but the fallback is CELL.
      */
-    private void applyToWifiTimeOut(int opIndex) {
+    private synchronized void applyToWifiTimeOut(int opIndex) {
         int index = getOperateIndex();
         TTVideoEngineLog.d(TAG_NETWORK_SELECT, String.format("applyToWifiTimeOut operateIndex:[%d], index:[%d].", opIndex, index));
 
