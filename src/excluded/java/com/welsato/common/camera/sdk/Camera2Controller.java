@@ -599,10 +599,10 @@ public final class Camera2Controller extends CameraController {
                     return;
                 }
                 boolean modified = applyFlash(previewRequestBuilder, oldFlash);
-                // In state 2, a single capture with flash OFF goes out before the new mode, and
-                // the repeating request is reissued even if applyFlash reported no change. In
-                // other states it is reissued only when the mode changed.
-                boolean needHack = getState() == 2;
+                // In state 2 with a configured session, a single capture with flash OFF goes out
+                // before the new mode, and the repeating request is reissued even if applyFlash
+                // reported no change. Otherwise it is reissued only when the mode changed.
+                boolean needHack = getState() == 2 && captureSession != null;
                 if (needHack) {
                     // 先关闭闪光灯发一次单帧请求，再应用新的闪光模式
                     mFlash = Flash.OFF;
@@ -1361,6 +1361,10 @@ public final class Camera2Controller extends CameraController {
             if (captureImageReader != null) {
                 captureImageReader.close();
                 captureImageReader = null;
+            }
+            if (rawImageReader != null) {
+                rawImageReader.close();
+                rawImageReader = null;
             }
 
             if (captureSession != null) {
