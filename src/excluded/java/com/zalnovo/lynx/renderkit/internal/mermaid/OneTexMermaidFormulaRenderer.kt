@@ -20,6 +20,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 
 internal class OneTexMermaidFormulaRenderer(
     private val context: Context
@@ -53,7 +54,7 @@ internal class OneTexMermaidFormulaRenderer(
   }
 
   override suspend fun render(request: MermaidFormulaRequest): GMResult<MermaidDrawable, MermaidFormulaResult> =
-      bitmapCache.getOrRender(request, dispatcher) { budget ->
+      withContext(dispatcher) { bitmapCache.getOrRender(request) { budget ->
         val renderContext = coroutineContext
         renderContext.ensureActive()
         try {
@@ -86,7 +87,7 @@ internal class OneTexMermaidFormulaRenderer(
               )
           )
         }
-      }
+      } }
 }
 
 internal fun rasterizeOneTexArtifact(
