@@ -10,7 +10,7 @@ public final class ThreadLocalStacks {
 
     @Override
     public Object initialValue() {
-      return this.paramStack;
+      return new ParamStack();
     }
   };
   public static final ThreadLocal callStackHolder = new ThreadLocal() {
@@ -18,7 +18,7 @@ public final class ThreadLocalStacks {
 
     @Override
     public Object initialValue() {
-      return this.callStack;
+      return new CallStack();
     }
   };
 
