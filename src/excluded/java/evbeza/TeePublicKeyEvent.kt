@@ -22,6 +22,10 @@ class TeePublicKeyEvent(disablePersonalizedRec: Boolean, val keyPair: KeyPair) :
         if (y[0].toInt() == 0) {
             y = y.copyOfRange(1, y.size)
         }
+        // Each coordinate is left-padded with zeros to the field length.
+        val size = (it.params.curve.field.fieldSize + 7) / 8
+        x = ByteArray(size - x.size) + x
+        y = ByteArray(size - y.size) + y
         val xHex = Delta.a(x)
         val yHex = Delta.a(y)
         val publicKeyHex = "04$xHex$yHex"
