@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import binding.Bindings;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -46,7 +47,7 @@ public final class ExtensionManager {
 
   static {
     pairsByKey = new HashMap<>();
-    instanceCache = new HashMap<>();
+    instanceCache = Collections.synchronizedMap(new HashMap<>());
   }
 
   /**
