@@ -10,4 +10,10 @@ import org.openapitools.jackson.nullable.JsonNullable;
  */
 @UnwrapByDefault
 public final class JsonNullableValueExtractor implements ValueExtractor<JsonNullable<?>> {
+    @Override
+    public void extractValues(JsonNullable<?> originalValue, ValueReceiver receiver) {
+        if (originalValue.isPresent()) {
+            receiver.value(null, originalValue.get());
+        }
+    }
 }
