@@ -42,15 +42,12 @@ public final class SpeedCalculatorImpl implements ISpeedCalculator {
 
     @Override
     public final void setConfig(ISpeedCalculatorConfig config) {
-        config.getSourceId();
-        if (!TextUtils.isEmpty(null)) {
-            config.getSourceId();
-            filter = new SpeedFilter(null);
+        final String sourceId = config.getSourceId();
+        if (!TextUtils.isEmpty(sourceId)) {
+            filter = new SpeedFilter(sourceId);
         }
-        config.getInitLevel();
-        estimator.setLevel(10);
-        config.getInitSpeed();
-        estimator.speed = -1.0;
+        estimator.setLevel(config.getInitLevel());
+        estimator.speed = config.getInitSpeed();
 
         // Any type other than AVERAGE selects the weighted strategy. That strategy takes the
         // filter only when one is set.
