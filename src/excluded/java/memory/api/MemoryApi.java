@@ -168,11 +168,10 @@ public final class MemoryApi {
         // it at the end, so a later start() runs again.
         if (started) return;
         DebugLog.debug("MemoryApi start");
-        started = true;
-
         if (!initialized) {
             throw new IllegalStateException("You must call init() first before using !!!");
         }
+        started = true;
         BackgroundTasks.instance.execute(new Runnable() {
             @Override
             public void run() {
@@ -526,6 +525,7 @@ public final class MemoryApi {
                                             && !EventReporter.isSwitchOn(UploadConfig.nonWifiUploadKey)) {
                                         EventReporter.reportEvent("error_not_wifi_in_upload");
                                         DebugLog.debug("not wifi, not upload");
+                                        UploadConfig.isUploading = false;
                                         return;
                                     }
                                 }
