@@ -20,7 +20,7 @@ class TracingValueReceiver<T>(
             val (prefix, jsonObject) = if (!handler.qualified) {
                 "user" to params as JSONObject
             } else {
-                (params as JSONObject).optString("path") to (params as JSONObject).optJSONObject("value")
+                (params as JSONObject).optString("path") to ((params as JSONObject).optJSONObject("value") ?: JSONObject())
             }
             jsonObject.keys().forEach { key ->
                 jsonObject.opt(key)?.also {
