@@ -28,7 +28,7 @@ object TimingBridge {
      */
     @JvmField
     val defaultCallback: BridgeCallback = object : BridgeCallback {
-        override fun onError(result: String) {}
+        override fun onFailure(result: String) {}
         override fun onSuccess() {}
     }
 
