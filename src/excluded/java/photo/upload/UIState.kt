@@ -44,24 +44,24 @@ data class UIState(
         }
 
         data class Init(override val id: Long, override val path: String) : PhotoItem {
-            override fun isSameItem(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.matchesItem(this, other)
-            override fun hasSameContent(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.hasSameId(this, other)
+            override fun isSameItem(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.hasSameId(this, other)
+            override fun hasSameContent(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.matchesItem(this, other)
         }
         data class Uploading(override val id: Long, override val path: String) : PhotoItem {
-            override fun isSameItem(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.matchesItem(this, other)
-            override fun hasSameContent(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.hasSameId(this, other)
+            override fun isSameItem(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.hasSameId(this, other)
+            override fun hasSameContent(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.matchesItem(this, other)
         }
         data class Uploaded(
             override val id: Long,
             override val path: String,
             val uploadedResp: UploadPhotoUseCase.SuccessResult,
         ) : PhotoItem {
-            override fun isSameItem(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.matchesItem(this, other)
-            override fun hasSameContent(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.hasSameId(this, other)
+            override fun isSameItem(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.hasSameId(this, other)
+            override fun hasSameContent(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.matchesItem(this, other)
         }
         data class Err(override val id: Long, override val path: String) : PhotoItem {
-            override fun isSameItem(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.matchesItem(this, other)
-            override fun hasSameContent(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.hasSameId(this, other)
+            override fun isSameItem(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.hasSameId(this, other)
+            override fun hasSameContent(other: ListFeedAdapter.DiffItem): Boolean = PhotoItems.matchesItem(this, other)
         }
     }
 }

@@ -36,11 +36,11 @@ data class UIState(
             override val path: String
         ) : PhotoItem {
             override fun isSameItem(anotherItem: DiffItem): Boolean {
-                return PhotoItemComparator.isSameItem(this, anotherItem)
+                return PhotoItemComparator.hasSameId(this, anotherItem)
             }
 
             override fun hasSameContent(anotherItem: DiffItem): Boolean {
-                return PhotoItemComparator.hasSameId(this, anotherItem)
+                return PhotoItemComparator.isSameItem(this, anotherItem)
             }
         }
 
@@ -49,11 +49,11 @@ data class UIState(
             override val path: String
         ) : PhotoItem {
             override fun isSameItem(anotherItem: DiffItem): Boolean {
-                return PhotoItemComparator.isSameItem(this, anotherItem)
+                return PhotoItemComparator.hasSameId(this, anotherItem)
             }
 
             override fun hasSameContent(anotherItem: DiffItem): Boolean {
-                return PhotoItemComparator.hasSameId(this, anotherItem)
+                return PhotoItemComparator.isSameItem(this, anotherItem)
             }
         }
 
@@ -63,11 +63,11 @@ data class UIState(
             val uploadedResp: UploadPhotoUseCase.Success
         ) : PhotoItem {
             override fun isSameItem(anotherItem: DiffItem): Boolean {
-                return PhotoItemComparator.isSameItem(this, anotherItem)
+                return PhotoItemComparator.hasSameId(this, anotherItem)
             }
 
             override fun hasSameContent(anotherItem: DiffItem): Boolean {
-                return PhotoItemComparator.hasSameId(this, anotherItem)
+                return PhotoItemComparator.isSameItem(this, anotherItem)
             }
         }
 
@@ -76,11 +76,11 @@ data class UIState(
             override val path: String
         ) : PhotoItem {
             override fun isSameItem(anotherItem: DiffItem): Boolean {
-                return PhotoItemComparator.isSameItem(this, anotherItem)
+                return PhotoItemComparator.hasSameId(this, anotherItem)
             }
 
             override fun hasSameContent(anotherItem: DiffItem): Boolean {
-                return PhotoItemComparator.hasSameId(this, anotherItem)
+                return PhotoItemComparator.isSameItem(this, anotherItem)
             }
         }
     }
