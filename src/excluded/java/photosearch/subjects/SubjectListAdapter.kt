@@ -169,7 +169,7 @@ class SubjectListAdapter(val items: List<SubjectItem>, initWidth: Int, val paren
             ) / 2// 首尾中同学
         // Same rule, using the last item's name.
         trailingSpace = viewWidth - SubjectTextUtils.measureTextWidth(
-            SubjectTextUtils.getDisplayName(parentView.context, items.last()),
+            SubjectTextUtils.getDisplayName(parentView.context, items.lastOrNull()),
             parentView
         ) / 2
         return true
