@@ -11,7 +11,7 @@ class DensityWithConverter(
     override fun toPx(textUnit: TextUnit): Float {
         // Any unit other than Sp, such as Unspecified or Em, throws IllegalStateException.
         check(textUnit.type == TextUnitType(4294967296L)) { "Only Sp can convert to Px" }
-        return converter.convertSpToDp(textUnit.value)
+        return converter.convertSpToDp(textUnit.value) * density
     }
 
     override fun toSp(dp: Dp): TextUnit {
