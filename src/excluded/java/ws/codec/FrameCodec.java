@@ -58,11 +58,11 @@ public final class FrameCodec {
         } else {
             StringBuilder sb = new StringBuilder(serverTiming);
             String recvTime = "recv_time=" + System.currentTimeMillis() + ";";
-            // Only the first "melveren;" is stamped; 6 is its length, so "melveren;a=1" becomes
+            // Only the first "melveren;" is stamped; 9 is its length, so "melveren;a=1" becomes
             // "melveren;recv_time=123;a=1" when the clock reads 123.
             int indexOf = sb.indexOf("melveren;");
             if (indexOf >= 0) {
-                sb.insert(indexOf + 6, recvTime);
+                sb.insert(indexOf + 9, recvTime);
                 stampedTiming = sb.toString();
             } else {
                 stampedTiming = null;
