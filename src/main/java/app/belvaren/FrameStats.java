@@ -16,7 +16,7 @@ public final class FrameStats {
 
         s[1] += 1L;
 
-        if (value < s[2]) {
+        if (s[1] == 1L || value < s[2]) {
             s[2] = value;
         }
 
