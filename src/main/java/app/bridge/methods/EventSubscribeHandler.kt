@@ -88,10 +88,16 @@ class EventSubscribeHandler : SubscribePageEventMethod() {
                 // Without shared data the bridge callback is wrapped and registered directly on
                 // the event center.
                 if (subscribeGlobalEvent == true) {
-                    EventCenter.a(
+                    val allEvents =
+                        kitView?.hybridContext?.a(com.bytedance.hybrid.spark.multiviews.event.c_2::class.java)
+                            ?: com.bytedance.hybrid.spark.multiviews.event.c_2(null)
+                    val e = com.bytedance.hybrid.spark.multiviews.event.b_2(
                         eventName,
                         EventSubscribeAdapter(callback)
                     )
+                    allEvents.a.add(e)
+                    kitView?.hybridContext?.h(com.bytedance.hybrid.spark.multiviews.event.c_2::class.java, allEvents)
+                    EventCenter.a(e.a, e.b)
                 }
                 if (multiViewsManager != null) {
                     com.bytedance.hybrid.spark.multiviews.event.d_2(

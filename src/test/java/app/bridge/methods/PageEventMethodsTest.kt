@@ -77,6 +77,19 @@ class PageEventMethodsTest {
     }
 
     @Test
+    fun directGlobalSubscriptionEndsWhenUnsubscribed() {
+        h_2.a["page-events"] = WeakReference(kitView)
+        try {
+            call(EventSubscribeHandler(), mapOf("eventName" to "scoreSaved", "subscribeGlobalEvent" to true))
+
+            assertEquals(1, call(EventUnsubscribeHandler(), mapOf("eventName" to "scoreSaved")))
+            assertTrue(EventCenter.b.value["scoreSaved"]!!.isEmpty())
+        } finally {
+            h_2.a.remove("page-events")
+        }
+    }
+
+    @Test
     fun publishAnswersWithoutMultiViewsAndNeedsAnEventName() {
         assertEquals(1, call(CustomEventSendHandler(), mapOf("eventName" to "quizDone", "params" to mapOf("score" to 3))))
         assertEquals(-3, call(CustomEventSendHandler(), mapOf("params" to mapOf("score" to 3))))
