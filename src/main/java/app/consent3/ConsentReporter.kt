@@ -42,12 +42,11 @@ object ConsentReporter {
         params.putString("api_name", apiName)
         params.putString("api_status_code", apiStatusCode)
         params.putString("api_status_msg", apiStatusMsg)
-        // Only the first body fills these fields. A null list sends null values, but an empty list
-        // makes get(0) throw, and nothing here catches it.
-        params.putString("consent_key", bodies?.get(0)?.entityKey)
+        // Only the first body fills these fields. A null or empty list sends null values.
+        params.putString("consent_key", bodies?.firstOrNull()?.entityKey)
         // With null bodies, toString() turns the null status into the text "null".
-        params.putString("consent_status", bodies?.get(0)?.status.toString())
-        params.putString("collection_flow", bodies?.get(0)?.businessFlow)
+        params.putString("consent_status", bodies?.firstOrNull()?.status.toString())
+        params.putString("collection_flow", bodies?.firstOrNull()?.businessFlow)
         // Comma-joined across all bodies; keys "a" and "b" give "a,b".
         params.putString("consent_keys", bodies?.map { it.entityKey }?.joinToString(","))
         params.putString("consent_statuses", bodies?.map { it.status }?.joinToString(","))
