@@ -44,14 +44,14 @@ internal sealed interface SolvingEvent : ViewAction {
     ) : SolvingEvent
     object Start : SolvingEvent
 
-    // Carries no handle: every instance compares equal, and hashing is not supported.
+    // Carries no handle: every instance compares equal, and all share one hash code.
     class CymemexLaunchStarted : SolvingEvent {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             return other is CymemexLaunchStarted
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = 0
 
         override fun toString(): String = "CymemexLaunchStarted(handle=null)"
     }
