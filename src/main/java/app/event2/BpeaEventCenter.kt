@@ -18,7 +18,16 @@ object BpeaEventCenter {
         eventThread?.start()
     }
 
+    @Volatile
     var handler: Handler? = null
+
+    private fun drainPendingEvents() {
+        var pending = pendingEvents.poll()
+        while (pending != null) {
+            dispatch(pending)
+            pending = pendingEvents.poll()
+        }
+    }
 
     /**
      * Events are posted with what 0x0001, which is the only message handleMessage accepts.
@@ -29,6 +38,9 @@ object BpeaEventCenter {
             // Events are cached until the handler is ready; once the cache is full, new events are dropped.
             if (pendingEvents.size < 1024) {
                 pendingEvents.add(event)
+            }
+            if (handler != null) {
+                drainPendingEvents()
             }
         } else {
             currentHandler.sendMessage(currentHandler.obtainMessage(0x0001, event))
@@ -43,11 +55,8 @@ object BpeaEventCenter {
             // them again.
             handler = Handler(eventThread.looper, EventHandlerCallback.instance)
             try {
-                pendingEvents.forEach {
-                    dispatch(it)
-                }
-                // A throw during the drain skips the clear and leaves the remaining events queued.
-                pendingEvents.clear()
+                // A throw during the drain leaves the remaining events queued.
+                drainPendingEvents()
             } catch (t: Throwable) {
                 t.printStackTrace()
             }
