@@ -17,7 +17,7 @@ object TestPrepServiceProxy : ExamTabHost {
         service.launchExamPage(chapterId, chapterTitle, exerciseType, knowledgePoint)
     }
     override fun notifyHasShowGuide() { service.notifyHasShowGuide() }
-    override fun setHasFirstTryInitSATPage(first: Boolean) { service.setHasFirstTryInitSATPage(true) }
+    override fun setHasFirstTryInitSATPage(first: Boolean) { service.setHasFirstTryInitSATPage(first) }
     override fun updateLocalConfig(partial: Boolean) { service.updateLocalConfig(partial) }
     override fun updateTabShowTimeForTabGuide() { service.updateTabShowTimeForTabGuide() }
 }
