@@ -16,6 +16,7 @@ object TaskExecutor {
         executor
     }
     @JvmStatic
+    @Synchronized
     fun getExecutor(): ExecutorService {
         if (executor == null) {
             // Four core threads, up to eight; threads above the core count end after fifteen idle
