@@ -15,10 +15,13 @@ class ForegroundInitTask(val application: Application) : Runnable {
             ForegroundStateFile.writeState(ForegroundStateFile.foreground)
         }
         ForegroundMonitor.initialized.set(true)
-        for (task in ForegroundMonitor.initCallbacks) {
-            task.onReady()
+        // Each callback is removed as it is delivered, so each registered callback fires once per run.
+        while (ForegroundMonitor.initCallbacks.isNotEmpty()) {
+            for (task in ForegroundMonitor.initCallbacks) {
+                if (ForegroundMonitor.initCallbacks.remove(task)) {
+                    task.onReady()
+                }
+            }
         }
-        // Cleared after delivery, so each registered callback fires once per run.
-        ForegroundMonitor.initCallbacks.clear()
     }
 }
