@@ -34,9 +34,9 @@ public final class DebugLog {
 
   public static void error(
           @NonNull String format, Throwable e, @NonNull Object... args) {
-    // The args are formatted here, and the text with the stack trace appended becomes the format
-    // string passed to print.
-    printer.print(String.format(format, args) + '\n' + Log.getStackTraceString(e));
+    // The args are formatted here, and the text with the stack trace appended is passed to print
+    // as a single argument.
+    printer.print("%s", String.format(format, args) + '\n' + Log.getStackTraceString(e));
   }
 
   public static void debug(@NonNull String format, @NonNull Object... args) {
