@@ -24,15 +24,18 @@ public final class HeapFileZipper {
         zipOut.putNextEntry(ze); // 写入一项的元数据
 
         FileInputStream in = new FileInputStream(file);
-        int index;
-        // Copies in 2 KB chunks; read returns -1 at end of file, and only the bytes actually read
-        // are written.
-        while ((index = in.read(buffer)) != -1) {
-            zipOut.write(buffer, 0, index);
+        try {
+            int index;
+            // Copies in 2 KB chunks; read returns -1 at end of file, and only the bytes actually read
+            // are written.
+            while ((index = in.read(buffer)) != -1) {
+                zipOut.write(buffer, 0, index);
+            }
+            // closeEntry ends this entry so that another entry could follow.
+            zipOut.closeEntry();
+        } finally {
+            in.close();
         }
-        // closeEntry ends this entry so that another entry could follow.
-        zipOut.closeEntry();
-        in.close();
     }
 
     /**
