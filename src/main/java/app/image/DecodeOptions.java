@@ -59,9 +59,9 @@ public final class DecodeOptions {
             return false;
         }
         DecodeOptions other = (DecodeOptions) obj;
-        // bitmapConfig, transformation and tag are compared by identity, not with equals. quality,
+        // bitmapConfig, transformation and tag are compared by identity, not with equals.
         // rotation and ignoreMetadata are not compared.
-        if (this.useExif != other.useExif || this.allowBitmapReuse != other.allowBitmapReuse || this.enableDither != other.enableDither || this.preferQuality != other.preferQuality || this.progressiveRender != other.progressiveRender || this.bitmapConfig != other.bitmapConfig || this.transformation != other.transformation || this.tag != other.tag || this.mutable != other.mutable || this.forceDecode != other.forceDecode || this.cropEnabled != other.cropEnabled) {
+        if (this.quality != other.quality || this.useExif != other.useExif || this.allowBitmapReuse != other.allowBitmapReuse || this.enableDither != other.enableDither || this.preferQuality != other.preferQuality || this.progressiveRender != other.progressiveRender || this.bitmapConfig != other.bitmapConfig || this.transformation != other.transformation || this.tag != other.tag || this.mutable != other.mutable || this.forceDecode != other.forceDecode || this.cropEnabled != other.cropEnabled) {
             return false;
         }
         // Null-safe in both directions: two null rects match, and a null never matches a non-null
