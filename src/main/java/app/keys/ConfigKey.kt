@@ -11,8 +11,8 @@ class ConfigKeys {
         return true
     }
 
-    // Hashing is not supported
+    // All instances share one hash code, matching equals
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return ConfigKeys::class.hashCode()
     }
 }
