@@ -52,7 +52,7 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
                 if (!(speed <= 0F) && !shadowNode.M && shadowNode.J < shadowNode.N) {
                     // For example, G = 20 gives a 50 ms interval. If 130 ms have passed since l0,
                     // that yields 2 steps, moves l0 ahead by 100 ms, and carries 30 ms over.
-                    long interval = (long) (1000.0 / speed);
+                    long interval = Math.max(1L, (long) (1000.0 / speed));
                     if (now - shadowNode.l0 >= interval) {
                         // An l0 of 0 means timing hasn't started, so one step is credited at once
                         // and timing starts from now.

@@ -387,7 +387,7 @@ public class MarkdownShadowNode extends ShadowNode implements LayoutMeasurable, 
         if (animationType == 1 && animationVelocity >= 0) {
           // Example: a velocity of 20 gives a 50 ms interval. A velocity of 0 gives
           // Long.MAX_VALUE, so no steps are added.
-          long stepInterval = animationVelocity > 0 ? (long) (1000.0 / animationVelocity) : Long.MAX_VALUE;
+          long stepInterval = animationVelocity > 0 ? Math.max(1L, (long) (1000.0 / animationVelocity)) : Long.MAX_VALUE;
 
           long newSteps = 0;
           if (!paused) {
@@ -720,7 +720,7 @@ public class MarkdownShadowNode extends ShadowNode implements LayoutMeasurable, 
     int stepsAdvanced = 0;
     // Stops stepping when velocity is 0, when paused, or once totalSteps is reached.
     if (animationVelocity > 0 && !paused && currentStep < totalSteps) {
-      long stepInterval = (long) (1000.0 / animationVelocity);
+      long stepInterval = Math.max(1L, (long) (1000.0 / animationVelocity));
       if (now - lastStepTime >= stepInterval) {
         if (lastStepTime == 0) {
           stepsAdvanced = 1;
