@@ -554,14 +554,14 @@ public final class MarkdownSelectionView extends com.zenlafen.tasm.behavior.ui.v
             }
 
             final String imgUrl = state.document.getImageByTouchPosition(x, y);
-            if (imgUrl != null) {
+            if (imgUrl != null && node != null) {
                 EventBuilder builder = new EventBuilder(node.b, "imageTap");
                 builder.addDetail(imgUrl, "url");
                 n_2.c(new DispatchEventTaskF(node, builder));
             }
 
             final String textClickId = state.document.getTextClickByPoint(x, y);
-            if (textClickId != null) {
+            if (textClickId != null && node != null) {
                 EventBuilder builder = new EventBuilder(node.b, "textClick");
                 builder.addDetail(textClickId, "id");
                 n_2.c(new DispatchEventTaskG(node, builder));
@@ -576,7 +576,9 @@ public final class MarkdownSelectionView extends com.zenlafen.tasm.behavior.ui.v
                 if (hasSelection) {
                     updateSelectionRange(selectionStart, selectionEnd);
                 }
-                for (final LynxBaseUI ui : hostUi.get().getChildren()) {
+                final LynxBaseUI host = hostUi.get();
+                if (host != null) {
+                for (final LynxBaseUI ui : host.getChildren()) {
                     String id = ui.getIdSelector();
                     if (id == null || id.isEmpty() || id.equals(state.content)) {
                         continue;
@@ -588,7 +590,8 @@ public final class MarkdownSelectionView extends com.zenlafen.tasm.behavior.ui.v
                     ui.setLeft((int) pos[0]);
                     ui.setTop((int) pos[1]);
                 }
-                hostUi.get().requestLayout();
+                host.requestLayout();
+                }
 
                 invalidate();
                 invalidateChildViews();
@@ -826,7 +829,11 @@ public final class MarkdownSelectionView extends com.zenlafen.tasm.behavior.ui.v
 
         // 更新可见性
         HashSet<String> integerSet = new HashSet<>(Arrays.asList(list));
-        for (final LynxBaseUI ui : hostUi.get().getChildren()) {
+        final LynxBaseUI host = hostUi.get();
+        if (host == null) {
+            return;
+        }
+        for (final LynxBaseUI ui : host.getChildren()) {
             if (ui instanceof LynxUI) {
                 boolean is_visible =  integerSet.contains(ui.getIdSelector());
                 ((LynxUI) ui).setVisibilityForView(is_visible ? View.VISIBLE : View.INVISIBLE);
