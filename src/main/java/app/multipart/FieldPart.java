@@ -13,7 +13,7 @@ public final class FieldPart implements PartWriter {
     public final String charset;
 
     @Override
-    public final void write(BodyStream output) {
+    public final void write(BodyStream output) throws IOException {
         StringBuilder builder = new StringBuilder();
         builder.append("--")
                 .append(this.boundary)
@@ -27,21 +27,15 @@ public final class FieldPart implements PartWriter {
                 .append(this.charset)
                 .append("\r\n\r\n");
 
-        try {
-            output.write(builder.toString().getBytes());
-        } catch (IOException ignored) {
-        }
+        output.write(builder.toString().getBytes());
 
         // Raw bytes, when set, take precedence over value.
         byte[] bs = this.bytes;
         if (bs == null) {
-            bs = this.value.getBytes();
+            bs = this.value.getBytes(this.charset);
         }
-        try {
-            output.write(bs);
-            output.write("\r\n".getBytes());
-        } catch (IOException ignored) {
-        }
+        output.write(bs);
+        output.write("\r\n".getBytes());
     }
 
     public FieldPart(String boundary, String name, String value, String charset) {
