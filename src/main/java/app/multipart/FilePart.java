@@ -50,6 +50,7 @@ public final class FilePart implements PartWriter {
 		// MultipartBody.
 		FileInputStream inputStream = new FileInputStream(this.file);
 		byte[] buffer = new byte[8192];
+		try {
 		while (true) {
 			int count = inputStream.read(buffer);
 			if (count == -1) {
@@ -64,7 +65,9 @@ public final class FilePart implements PartWriter {
 				}
 			}
 		}
-		inputStream.close();
+		} finally {
+			inputStream.close();
+		}
 
 		// A CRLF ends the part before the next boundary.
 		output.write("\r\n".getBytes());
