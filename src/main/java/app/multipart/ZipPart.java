@@ -129,6 +129,7 @@ public final class ZipPart implements PartWriter {
 						addToZip(subFile, subFile.getName(), out);
 					}
 				}
+				out.finish();
 			} finally {
 				try {
 					if (out != null) {
