@@ -38,9 +38,10 @@ public final class DynamicErrorsCallback implements RawResponseCallback {
 
     @Override
     public final void onFailed(AbsResult error) {
-        // A transport failure is only reported; the callback is not told. A null error is reported
+        // A transport failure is reported and the callback is told. A null error is reported
         // as a null result.
         PayResult payResult = error == null ? null : PayResult.of(error);
         this.reporter.reportResult(payResult, false);
+        callback.onFailed(payResult);
     }
 }
