@@ -12,8 +12,8 @@ class HasLiveTutorHistoryEvent(
         return other is HasLiveTutorHistoryEvent
     }
 
-    // The answer wrapper is always null, so hashing it fails
-    override fun hashCode(): Int = throw NullPointerException()
+    // Every instance is equal, so all share one hash code
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "HasLiveTutorHistoryEvent(answerWrapper=null)"
 }
