@@ -29,8 +29,8 @@ class ReWordLayoutFactory(
             var view = viewFactory?.createView(parent, name, context, attrs)
             if (null == view) {
                 // Names without a package are framework views
-                val prefix = if (-1 == name.indexOf('.')) "android.view." else null
-                view = layoutInflater.createView(name, prefix, attrs)
+                view = if (-1 == name.indexOf('.')) createFrameworkView(name, attrs)
+                else layoutInflater.createView(name, null, attrs)
             }
             view?.let {
                 Reword.transformView(it, attrs)
@@ -40,5 +40,16 @@ class ReWordLayoutFactory(
             Logger2.e(logTag, "onCreateView: $e, name=$name")
             return null
         }
+    }
+
+    private fun createFrameworkView(name: String, attrs: AttributeSet): View? {
+        for (prefix in arrayOf("android.widget.", "android.webkit.", "android.app.")) {
+            try {
+                return layoutInflater.createView(name, prefix, attrs)
+            } catch (e: ClassNotFoundException) {
+                // Try the next framework package.
+            }
+        }
+        return layoutInflater.createView(name, "android.view.", attrs)
     }
 }
