@@ -132,8 +132,8 @@ object ServiceLocator {
     }
 
     /**
-     * Generated instances per interface class. Slot i here is global index (providedInstances size
-     * + i), so this list is offset by the provided count.
+     * Generated instances per interface class. Slot i here is global index (registrations size
+     * + i), so this list is offset by the registration count.
      */
     @JvmField
     val factoryInstances: MutableMap<Class<*>, MutableList<Any?>> = ConcurrentHashMap()
@@ -162,9 +162,9 @@ object ServiceLocator {
             if (index < (registrations[clazz]?.size ?: 0)) {
                 null
             } else {
-                // With 2 provided instances, index 2 reads factory slot 0 and index 3 reads slot
-                // 1. The offset uses the provided count, not the registration count.
-                factoryInstances[clazz]?.getOrNull(index - (providedInstances[clazz]?.size ?: 0))
+                // With 2 registrations, index 2 reads factory slot 0 and index 3 reads slot
+                // 1. The offset uses the registration count, not the provided count.
+                factoryInstances[clazz]?.getOrNull(index - (registrations[clazz]?.size ?: 0))
             }
         }
     }
@@ -196,11 +196,11 @@ object ServiceLocator {
             provider
         } else {
             // The factory index must stay below the variant count for this interface. Example: 1
-            // provided and 2 variants make indices 1 and 2 valid, while index 3 gives factory
+            // registered and 2 variants make indices 1 and 2 valid, while index 3 gives factory
             // index 2 and is refused.
             val canProvideInstances =
                 !(index < (registrations[clazz]?.size ?: 0)) &&
-                        index - (providedInstances[clazz]?.size ?: 0) < variantCount(interfaceName)
+                        index - (registrations[clazz]?.size ?: 0) < variantCount(interfaceName)
             // Past the last variant, or for an interface variantCount does not know (count 0),
             // null is returned and nothing is stored.
             if (!canProvideInstances) return null
@@ -208,14 +208,14 @@ object ServiceLocator {
             // createImpl builds a new object on every call. Only the list below keeps one per
             // slot, and a null result returns before anything is stored.
             val inst = createImpl(
-                index - (providedInstances[clazz]?.size ?: 0), interfaceName
+                index - (registrations[clazz]?.size ?: 0), interfaceName
             ) ?: return null
             // provide inst into instance array
             val providerInstFactory =
                 factoryInstances.getOrPut(clazz) { mutableListOf() }
             // Same offset as the one passed to createImpl, so the instance lands in the slot it
             // was created for.
-            val realIdx = index - (providedInstances[clazz]?.size ?: 0)
+            val realIdx = index - (registrations[clazz]?.size ?: 0)
             if (realIdx < providerInstFactory.size) {
                 providerInstFactory[realIdx]
                 providerInstFactory.removeAt(realIdx)

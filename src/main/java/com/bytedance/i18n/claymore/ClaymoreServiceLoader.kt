@@ -118,9 +118,8 @@ object ClaymoreServiceLoader {
         // A registered entry whose instance has not been created yet reads as a cache miss, so
         // getOrCreateInstance goes on to createInstance.
         if (i < providerSize) return null
-        // The offset is the number of created registered instances, the same offset createInstance
-        // uses for j.
-        return this.createdInstances[c]?.getOrNull(i - (providedInstances?.size ?: 0)) as T?
+        // The offset is the number of registered entries, the same offset createInstance uses for j.
+        return this.createdInstances[c]?.getOrNull(i - providerSize) as T?
     }
 
     @JvmStatic
@@ -181,13 +180,12 @@ object ClaymoreServiceLoader {
         if (cached != null) return cached as T
 
         cached =
-            if (i - (providedInstances[c]?.size ?: 0) < getInstanceCount(c)) {
-                // j is the position among the built-in implementations, offset by how many
-                // registered instances have been created. Example: with one created registered
-                // instance for IWebService, index 1 gives WebServiceImpl (j = 0), index 2
-                // gives WebServiceNoop (j = 1), and index 3 gives null because j = 2 reaches
-                // getInstanceCount.
-                val j = i - (providedInstances[c]?.size ?: 0)
+            if (i - (providers[c]?.size ?: 0) < getInstanceCount(c)) {
+                // j is the position among the built-in implementations, offset by the number of
+                // registered entries. Example: with one registered entry for IWebService, index 1
+                // gives WebServiceImpl (j = 0), index 2 gives WebServiceNoop (j = 1), and index 3
+                // gives null because j = 2 reaches getInstanceCount.
+                val j = i - (providers[c]?.size ?: 0)
                 val cache = with(c) {
                     if (this == IAnyDoorService::class.java) return@with if (j == 0) AnyDoorServiceNoop() else null
                     if (this == IIMService::class.java) return@with if (j == 0) IMServiceNoop() else null
@@ -293,12 +291,12 @@ object ClaymoreServiceLoader {
                 if (cache != null) {
                     listener?.onCreateInstanceFromStatic(
                         c, cache::class.java,
-                        i - (providedInstances[c]?.size ?: 0),
+                        i - (providers[c]?.size ?: 0),
                         System.currentTimeMillis() - time)
                     // Same insert-at-index rule as for registered instances: index must not be
                     // greater than the list size.
                     val cachedList = createdInstances.getOrPut(c) { mutableListOf() }
-                    val index = i - (providedInstances[c]?.size ?: 0)
+                    val index = i - (providers[c]?.size ?: 0)
                     if (index < cachedList.size) {
                         assert(cachedList[index] == null) {
                             "This should never happen!"
