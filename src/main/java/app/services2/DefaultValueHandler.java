@@ -14,7 +14,7 @@ public final class DefaultValueHandler implements InvocationHandler {
         // equals, hashCode and toString run on the handler itself, so proxies behave as ordinary
         // objects instead of returning zero.
         if (method.getDeclaringClass() == Object.class) {
-            return method.invoke(this, args);
+            return method.getName().equals("equals") ? Boolean.valueOf(proxy == args[0]) : method.invoke(this, args);
         }
         Class<?> returnType = method.getReturnType();
         // A proxy cannot return null for a primitive result without throwing. void is primitive
@@ -28,7 +28,7 @@ public final class DefaultValueHandler implements InvocationHandler {
                     : returnType == int.class ? Integer.valueOf(0)
                     : returnType == long.class ? Long.valueOf(0L)
                     : returnType == float.class ? ZeroValues.zeroFloat
-                    : returnType == double.class ? ZeroValues.zeroDouble
+                    : returnType == double.class ? (Object) ZeroValues.zeroDouble
                     : null;
         }
         // This is null except for annotation members with a declared default.
