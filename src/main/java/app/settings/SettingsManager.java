@@ -178,6 +178,7 @@ public final class SettingsManager {
      * Nothing happens when no snapshot is stored.
      */
     public static void updateSettings(@NonNull JSONObject config) {
+        initialize();
         SettingsLoader loader = SettingsLoader.getInstance(AppContextHolder.getContext());
         AbConfigSnapshot ret = loader.loadSnapshot(SettingsManager.config.data.settingsId);
         if (ret != null) {
