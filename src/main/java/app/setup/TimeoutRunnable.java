@@ -3,7 +3,7 @@ package app.setup;
 /** Runs on timeout: fires the callback's onTimeout (if still pending) exactly once. */
 public final class TimeoutRunnable implements Runnable {
 
-    public final TimedCallback owner;
+    public final NetworkTimeoutTask owner;
 
     public TimeoutRunnable(NetworkTimeoutTask owner) {
         this.owner = owner;
