@@ -34,7 +34,7 @@ public final class ShareSdkConfig {
      * The map is checked again under the class lock, so concurrent first calls create only one
      * instance.
      */
-    public static ShareSdkConfig getInstance() {
+    public static synchronized ShareSdkConfig getInstance() {
         Map<String, ShareSdkConfig> map = instances;
         ShareSdkConfig shareSdkConfig = map.get("share_sdk_config.prefs");
         if (shareSdkConfig == null) {
