@@ -21,7 +21,9 @@ public final class ShareUrlUtils {
             Uri.Builder clearQuery = parse.buildUpon().clearQuery();
             for (String str3 : queryParameterNames) {
                 if (!TextUtils.equals(str3, "share_token")) {
-                    clearQuery.appendQueryParameter(str3, parse.getQueryParameter(str3));
+                    for (String value : parse.getQueryParameters(str3)) {
+                        clearQuery.appendQueryParameter(str3, value);
+                    }
                 }
             }
             clearQuery.appendQueryParameter("share_token", str2);

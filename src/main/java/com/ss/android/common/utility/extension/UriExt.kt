@@ -20,9 +20,7 @@ fun Uri.withCarrierRegion(value: String): Uri {
             added = true
             new.appendQueryParameter("carrier_region", value)
         } else {
-            // Names are unique and getQueryParameter returns the first value, so repeated
-            // parameters keep only their first value.
-            new.appendQueryParameter(it, getQueryParameter(it))
+            getQueryParameters(it).forEach { value -> new.appendQueryParameter(it, value) }
         }
     }
     if (!added) {
