@@ -137,7 +137,7 @@ public abstract class TokenDialogBase extends BaseShareDialog implements TokenSh
                 userInfoView.setVisibility(View.VISIBLE);
             }
             StringBuilder builder = new StringBuilder();
-            builder.append("This share comes from");
+            builder.append("This share comes from ");
             builder.append(tokenInfo.getShareUserInfo().getName());
             userInfoView.setText(builder.toString());
             userInfoLayoutView.setOnClickListener(new UserInfoClickListener(this));

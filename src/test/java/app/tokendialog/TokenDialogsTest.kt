@@ -78,7 +78,7 @@ class TokenDialogsTest {
             show(dialog)
             assertEquals("A shared page", dialog.titleView.text.toString())
             assertEquals("Watch", dialog.tokenButton.text.toString())
-            assertEquals("This share comes fromAnn", dialog.findViewById<TextView>(R.id.share_user_info).text.toString())
+            assertEquals("This share comes from Ann", dialog.findViewById<TextView>(R.id.share_user_info).text.toString())
             val cover = dialog.findViewById<ImageView>(R.id.cover_img)
             if (cover != null) assertTrue(cover.drawable is BitmapDrawable)
 
