@@ -27,9 +27,6 @@ public final class ModelGuideBinding implements ViewBinding {
     @NonNull
     public final View expandView;
 
-    /**
-     * 与根布局为同一视图
-     */
     @NonNull
     public final ConstraintLayout guideLayout;
 
@@ -51,10 +48,6 @@ public final class ModelGuideBinding implements ViewBinding {
     @NonNull
     public final GTextView guideText;
 
-    /**
-     * A direct call may pass different views for rootLayout and guideLayout. Only bind makes them
-     * the same view.
-     */
     public ModelGuideBinding(@NonNull ConstraintLayout rootLayout,
                               @NonNull View expandView,
                               @NonNull ConstraintLayout guideLayout,
@@ -83,8 +76,8 @@ public final class ModelGuideBinding implements ViewBinding {
         View expandView = ViewBindings.findChildViewById(R.id.expandView, corridorRootView);
         if (expandView != null) {
             id = R.id.guideContentView;
-            // guideContentView, icEndBarrier and ivGuide must all be present for bind to succeed,
-            // though none becomes a field.
+            // guideContentView, icEndBarrier and ivGuide must all be present for bind to succeed;
+            // only guideContentView becomes a field.
             GradientConstraintLayout guideContentView = (GradientConstraintLayout) ViewBindings.findChildViewById(R.id.guideContentView, corridorRootView);
             if (guideContentView != null) {
                 // The passed view itself must be a ConstraintLayout. Any other type throws
@@ -106,10 +99,8 @@ public final class ModelGuideBinding implements ViewBinding {
                                 id = R.id.tvModelGuide;
                                 GTextView tvModelGuide = (GTextView) ViewBindings.findChildViewById(R.id.tvModelGuide, corridorRootView);
                                 if (tvModelGuide != null) {
-                                    // The root is passed twice, so after bind, rootLayout and
-                                    // guideLayout are always the same view.
                                     return new ModelGuideBinding(rootLayout,
-                                        expandView, rootLayout, ivCloseModelGuide, proAIGuideUpArrow, tvModelGuide);
+                                        expandView, guideContentView, ivCloseModelGuide, proAIGuideUpArrow, tvModelGuide);
                                 }
                             }
                         }

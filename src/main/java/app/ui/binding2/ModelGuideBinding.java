@@ -104,7 +104,7 @@ public final class ModelGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ModelGuideBinding(rootLayout, expandView, rootLayout, closeImage,
+      return new ModelGuideBinding(rootLayout, expandView, guideContentLayout, closeImage,
           arrowImage, guideText);
     }
     // Reached only via break, so id is the first id whose lookup returned null.
