@@ -41,6 +41,9 @@ public final class ModelLoadingBinding implements ViewBinding {
     @NonNull
     public final GTextView hintText;
 
+    @NonNull
+    public final ModelGuideBinding modelGuideBinding;
+
     /**
      * 勾选框
      */
@@ -73,6 +76,7 @@ public final class ModelLoadingBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.descriptionText = descriptionText;
         this.hintText = hintText;
+        this.modelGuideBinding = modelGuideBinding;
         this.checkBox = checkBox;
         this.sideLayout = sideLayout;
         this.divider = divider;

@@ -38,6 +38,9 @@ public final class ResultPanelBinding implements ViewBinding {
   public final GTextView secondaryText;
 
   @NonNull
+  public final ModelGuideBinding modelGuide;
+
+  @NonNull
   public final CopilotCheckBox checkBox;
 
   @NonNull
@@ -62,6 +65,7 @@ public final class ResultPanelBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
+    this.modelGuide = modelGuide;
     this.checkBox = checkBox;
     this.widthLayout = widthLayout;
     this.dividerView = dividerView;
