@@ -44,14 +44,17 @@ object ZipExtractor {
                     }
                     val fileOutputStream = FileOutputStream(newFile)
                     val writer = BufferedOutputStream(fileOutputStream)
-                    val b = ByteArray(8 * 1024)
-                    var readResult: Int
-                    // -1 marks the end of the current entry, not of the whole archive.
-                    while (inputStream.read(b).also { readResult = it } != -1) {
-                        writer.write(b, 0, readResult)
+                    try {
+                        val b = ByteArray(8 * 1024)
+                        var readResult: Int
+                        // -1 marks the end of the current entry, not of the whole archive.
+                        while (inputStream.read(b).also { readResult = it } != -1) {
+                            writer.write(b, 0, readResult)
+                        }
+                        writer.flush()
+                    } finally {
+                        writer.close()
                     }
-                    writer.flush()
-                    writer.close()
                     inputStream.closeEntry()
                 }
             }
