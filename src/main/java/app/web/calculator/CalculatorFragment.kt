@@ -53,7 +53,7 @@ class CalculatorFragment : BrowserFragment(false) {
         (activity as? BridgeEventHandler)?.let {
             // The key is the WebView hash code as text, the same form used when binding in
             // createWebView.
-            CommonJsbEvent.unbindBridgeHandler(it, webView?.hashCode().toString())
+            CommonJsbEvent.unbindBridgeHandler(it, (webView?.hashCode() ?: 0).toString())
         }
         WebviewWrapper.recycle(webView)
     }
