@@ -35,7 +35,7 @@ public final class BlurHashDecoder {
         CHARACTER_INDEX = hashMap;
     }
 
-    // Cosine tables, keyed by their length
+    // Cosine tables, keyed by size and component count
     public final SparseArray<double[]> cosCacheX = new SparseArray();
 
     public final SparseArray<double[]> cosCacheY = new SparseArray();
@@ -80,6 +80,11 @@ public final class BlurHashDecoder {
             }
         }
         return v <= 0.0031308F ? (int) (v * 12.92F * 255.0F + 0.5F) : (int) ((Math.pow(v, 0.4166666567325592) * 1.0549999475479126 - 0.054999999701976776) * 255.0 + 0.5);
+    }
+
+    // Component counts run from 1 to 9, so each size and count pair gets its own key.
+    private static int cacheKey(int size, int numComp) {
+        return size * 9 + numComp - 1;
     }
 
     public final Bitmap decode(String blurHash,
@@ -127,18 +132,18 @@ public final class BlurHashDecoder {
 
                 int[] pixels = new int[width * height];
                 // When linear is false, both tables are always rebuilt and replace any stored
-                // table of the same length.
-                boolean recomputeCacheX = !linear || cosCacheX.get(height * numCompY) == null;
-                double[] cacheX = recomputeCacheX ? new double[numCompX * width] : cosCacheX.get(width * numCompX);
+                // table of the same size and component count.
+                boolean recomputeCacheX = !linear || cosCacheX.get(cacheKey(width, numCompX)) == null;
+                double[] cacheX = recomputeCacheX ? new double[numCompX * width] : cosCacheX.get(cacheKey(width, numCompX));
                 if (recomputeCacheX) {
-                    int cacheKeyX = numCompX * width;
+                    int cacheKeyX = cacheKey(width, numCompX);
                     cosCacheX.put(cacheKeyX, cacheX);
                 }
 
-                boolean recomputeCacheY = !linear || cosCacheY.get(height * numCompY) == null;
-                double[] cacheY = recomputeCacheY ? new double[numCompY * height] : cosCacheY.get(height * numCompY);
+                boolean recomputeCacheY = !linear || cosCacheY.get(cacheKey(height, numCompY)) == null;
+                double[] cacheY = recomputeCacheY ? new double[numCompY * height] : cosCacheY.get(cacheKey(height, numCompY));
                 if (recomputeCacheY) {
-                    int cacheKeyY = numCompY * height;
+                    int cacheKeyY = cacheKey(height, numCompY);
                     cosCacheY.put(cacheKeyY, cacheY);
                 }
 
