@@ -98,6 +98,9 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
     fun countEvent(index: Int, metricValue: String) {
         // An index of -1 means no "api" setting matched, so nothing is counted.
         if (index < 0) return
+        synchronized(statisticsList) {
+        // The index may come from settings that onNewSettings has since replaced with fewer.
+        if (index >= settingsList.size) return
         MonitorThread.ensureStarted()
         // Keeps at most one flush message per index. what and obj mark it so onNewSettings can
         // remove it.
@@ -115,12 +118,13 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
             // Key is flag##metricValue. reportCounts splits only on the first "##".
             val key = joinKey(ContentView.currentFlag(), metricValue)
             val stats = statisticsList[index]
-            val value = stats[key] ?: AtomicLong(0)
+            val value = stats.getOrPut(key) { AtomicLong(0) }
             value.incrementAndGet()
             stats[key] = value
         } else {
             MonitorThread.ensureStarted()
             MonitorThread.handler.post(CounterTask(index, metricValue))
+        }
         }
     }
 
@@ -236,6 +240,7 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
 
         repo?.clear()
 
+        synchronized(statisticsList) {
         // Pending flush messages for the old indexes are dropped, because the indexes change
         // meaning under the new settings.
         statisticsList.indices.forEach {
@@ -247,6 +252,7 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
         factSetting = settingsList.find { it.type == "fact" }
         // Adds one fresh map per setting so statisticsList stays aligned with settingsList.
         settingsList.forEach { statisticsList.add(ConcurrentHashMap()) }
+        }
         PerfTracker.record(now, "ApiStatisticsManager.onNewSettings", true)
     }
 
