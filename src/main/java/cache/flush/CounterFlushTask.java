@@ -39,7 +39,7 @@ public final class CounterFlushTask implements Runnable {
 
         // Collect the stored entries that belong to this counter group.
         for (Map.Entry entry : (Set<Map.Entry>) all.entrySet()) {
-          if (StringsKt.startsWith((String) entry.getKey(), key, false)) {
+          if (StringsKt.startsWith((String) entry.getKey(), key + "##", false)) {
             map.put(entry.getKey(), entry.getValue());
           }
         }
@@ -71,12 +71,12 @@ public final class CounterFlushTask implements Runnable {
         for (Map.Entry entry : (Set<Map.Entry>) counters.entrySet()) {
           counts.put(
               entry.getKey(),
-              ((AtomicLong) entry.getValue()).get());
+              ((AtomicLong) entry.getValue()).getAndSet(0L));
         }
 
         ApiStatistics.reportCounts(ApiStatistics.settingsList.get(index).type, counts);
-        // Cleared only after the counts were handed to reportCounts.
-        counters.clear();
+        // Emptied counters are removed only after the counts were handed to reportCounts.
+        counters.values().removeIf(v -> ((AtomicLong) v).get() == 0L);
       }
     }
   }
