@@ -28,7 +28,7 @@ internal object PrivacyEventHandler : EventListener {
             val records = GlobalFrequencyManager.frequencyRecords[item.name] ?: CopyOnWriteArrayList()
             // 超出容量时先移除一条记录
             if (records.size >= item.maxStoreSize) {
-                records.remove(records.last())
+                records.remove(records.first())
             }
             records.add(Pair(timestamp, apiId))
             // Stored back because a new list is created when the key is missing.
