@@ -347,7 +347,6 @@ class GradientLayerHelper {
                 }
             }
             gradientDrawable.setGradientRadius(radius) // gd_gradient_gradientRadius
-            gradientDrawable.setGradientType(radiusType) // gd_gradient_type
         }
 
         // solidColor
@@ -496,9 +495,8 @@ class GradientLayerHelper {
         }
         radii = tmpRadii.toFloatArray()
 
-        if (this.pathDirty) {
-            this.clipPath.reset()
-        }
+        this.clipPath.reset()
+        this.pathDirty = false
 
         // Uses the gradient layer's bounds, so they must be set before draw. The inset removes the
         // full stroke width on each side.
