@@ -22,6 +22,9 @@ open class GEditText @JvmOverloads constructor(
 
   private var suppressWatcher = false
 
+  // Made on first use: the super constructor already adds a watcher, before this field is set.
+  private var wrappedWatchers: HashMap<TextWatcher, TextWatcher>? = null
+
   private var observingCursor = false
   var cursorChanged = false
     private set
@@ -40,7 +43,7 @@ open class GEditText @JvmOverloads constructor(
    * skip the wrap.
    */
   final override fun addTextChangedListener(watcher: TextWatcher) {
-    super.addTextChangedListener(object : TextWatcher {
+    val wrapper = object : TextWatcher {
       override fun afterTextChanged(s: Editable?) = if (suppressWatcher) Unit else watcher.afterTextChanged(s)
       override fun beforeTextChanged(
         s: CharSequence?,
@@ -51,7 +54,13 @@ open class GEditText @JvmOverloads constructor(
 
       override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) =
         if (suppressWatcher) Unit else watcher.onTextChanged(s, start, before, count)
-    })
+    }
+    (wrappedWatchers ?: HashMap<TextWatcher, TextWatcher>().also { wrappedWatchers = it })[watcher] = wrapper
+    super.addTextChangedListener(wrapper)
+  }
+
+  override fun removeTextChangedListener(watcher: TextWatcher) {
+    super.removeTextChangedListener(wrappedWatchers?.remove(watcher) ?: watcher)
   }
 
   /**
