@@ -57,7 +57,7 @@ abstract class GButtonBase(context: Context, attrs: AttributeSet?, defStyleAttr:
      * -1 means alpha mode is off; any value from 0 to 1 turns it on.
      */
     private var disabledAlpha = -1f
-    private var enabledAlpha = 1f
+    private var enabledAlpha = alpha
 
     var mButtonText: CharSequence? = null
 
@@ -286,7 +286,7 @@ abstract class GButtonBase(context: Context, attrs: AttributeSet?, defStyleAttr:
             this.radiusTR = it
             this.radiusBL = it
             this.radiusBR = it
-            refreshCornerRadii()
+            if (::drawableNormal.isInitialized) refreshCornerRadii()
         }
 
 

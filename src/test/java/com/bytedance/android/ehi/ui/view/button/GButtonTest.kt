@@ -44,6 +44,16 @@ class GButtonTest {
     }
 
     @Test
+    fun buttonBuiltInCodeTakesACornerRadius() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val button = GButton(activity)
+        button.applyStyle(colorNormal = Color.BLUE, radius = 8f)
+
+        val background = (button.background as StateListDrawable).current as GradientDrawable
+        assertEquals(List(8) { 8f }, background.cornerRadii!!.toList())
+    }
+
+    @Test
     fun roundViewFillsItsRoundedBackground() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = RoundView(activity)
