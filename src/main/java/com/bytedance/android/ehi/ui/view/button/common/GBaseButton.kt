@@ -67,7 +67,7 @@ abstract class GBaseButton : GradientFrameLayout {
         // A negative height means unset, so the height for getButtonType is used.
         height = when {
             height >= 0 -> {
-                height
+                height / context.resources.displayMetrics.density
             }
             else -> {
                 (when (getButtonType()) {
@@ -212,7 +212,7 @@ abstract class GBaseButton : GradientFrameLayout {
      */
     fun stopLoading() {
         // Does nothing unless startLoading took effect, so the transparency is never undone twice.
-        if (!loadOpen || !isLoading) {
+        if (!isLoading) {
             return
         }
         iconSpan?.needShrink = false
