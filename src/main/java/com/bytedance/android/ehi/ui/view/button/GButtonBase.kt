@@ -447,6 +447,7 @@ abstract class GButtonBase(context: Context, attrs: AttributeSet?, defStyleAttr:
             R.styleable.GTextView
         )
         delegate.readAttributes(textTypedArray)
+        textTypedArray.recycle()
     }
 
     /**

@@ -312,6 +312,7 @@ open class GButton : GTextView {
         typedArray = context.obtainStyledAttributes(style, R.styleable.ehi_ui_GTextView)
         // The text attributes of the same style go to the delegate.
         delegate.readAttributes(typedArray)
+        typedArray.recycle()
     }
 
     /**
@@ -500,13 +501,13 @@ open class GButton : GTextView {
 
         strokeWidth = strokeWidth_
 
-        uniformRadius?.let { setUniformRadii(it) }
-
         // All three backgrounds are rebuilt from colors, replacing any drawables set from XML or
         // setStateDrawables.
         normalDrawable = createNormalBackground()
         pressedDrawable = createPressedBackground()
         disabledDrawable = createDisabledBackground()
+
+        uniformRadius?.let { setUniformRadii(it) }
 
         updateBackground()
     }
