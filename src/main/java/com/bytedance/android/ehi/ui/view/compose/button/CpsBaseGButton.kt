@@ -24,7 +24,9 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -67,6 +69,8 @@ fun CpsBaseGButton(
     }
 
     val interactionSource = remember { MutableInteractionSource() }
+    val currentActiveColor by rememberUpdatedState(activeBackgroundColor)
+    val currentPressedColor by rememberUpdatedState(pressedBackgroundColor)
     // Keyed on enabled, so turning the button off cancels this collector. While disabled, no press
     // colour is shown.
     LaunchedEffect(interactionSource, enabled) {
@@ -74,17 +78,17 @@ fun CpsBaseGButton(
         interactionSource.interactions.collect { interaction ->
             when (interaction) {
                 is PressInteraction.Press -> {
-                    animatedColor.animateTo(pressedBackgroundColor)
+                    animatedColor.animateTo(currentPressedColor)
                 }
 
                 is PressInteraction.Release -> {
                     // Release and Cancel both fade back to the active colour over 200 ms. Press
                     // uses the default spec.
-                    animatedColor.animateTo(activeBackgroundColor, tween(200))
+                    animatedColor.animateTo(currentActiveColor, tween(200))
                 }
 
                 is PressInteraction.Cancel -> {
-                    animatedColor.animateTo(activeBackgroundColor, tween(200))
+                    animatedColor.animateTo(currentActiveColor, tween(200))
                 }
             }
         }
