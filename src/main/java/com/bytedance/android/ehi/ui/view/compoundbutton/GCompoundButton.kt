@@ -86,7 +86,12 @@ open class GCompoundButton constructor(
 
     @JvmStatic
     fun toggleChecked(button: GCompoundButton) {
-      button._isChecked = !button._isChecked
+      val checked = !button._isChecked
+      button.state = if (button.isEnabled) {
+        if (checked) State.CHECKED else State.UNCHECKED
+      } else {
+        if (checked) State.DISABLE_CHECKED else State.DISABLE_UNCHECKED
+      }
     }
   }
 
@@ -101,7 +106,7 @@ open class GCompoundButton constructor(
     state = State.values()[stateId]
     attrs.recycle()
 
-    // A click flips _isChecked directly and does not go through the state setter.
+    // A click flips the checked flag through the state setter, keeping the enabled flag.
     setOnClickListener(CompoundButtonClickListener(this))
   }
 
