@@ -27,25 +27,25 @@ class GCompoundButtonWithLabel protected constructor(
       when (value) {
         State.CHECKED -> {
           compoundButton.state = GCompoundButton.State.CHECKED
-          label.setTextColor(0)
+          label.setTextColor(label.textColors)
           isEnabled = true
         }
 
         State.UNCHECKED -> {
           compoundButton.state = GCompoundButton.State.UNCHECKED
-          label.setTextColor(0)
+          label.setTextColor(label.textColors)
           isEnabled = true
         }
 
         State.DISABLE_CHECKED -> {
           compoundButton.state = GCompoundButton.State.DISABLE_CHECKED
-          label.setTextColor(0)
+          label.setTextColor(label.textColors)
           isEnabled = false
         }
 
         State.DISABLE_UNCHECKED -> {
           compoundButton.state = GCompoundButton.State.DISABLE_UNCHECKED
-          label.setTextColor(0)
+          label.setTextColor(label.textColors)
           isEnabled = false
         }
       }
