@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.pribelor.business.note.NoteUtils.TextEditToolBarType
 import com.ss.android.common.utility.extension.BlockExtensions
 import logging.TagLogger
+import java.util.IdentityHashMap
 
 /**
  * 继承自 ConstraintLayout 的流式布局，通过 Flow 自动管理子 View 的流式排列
@@ -45,6 +46,7 @@ class DynamicFlowLayout @JvmOverloads constructor(
     var parent: ConstraintLayout? = null
     var flow: Flow? = null
     private var items: List<VH> = emptyList()
+    private val holderIds = IdentityHashMap<VH, ID>()
 
     internal fun setData(
       dataList: List<DATA>
@@ -76,7 +78,7 @@ class DynamicFlowLayout @JvmOverloads constructor(
           // A holder is reused only when the same position still carries the same id. For example,
           // old ids A,B,C and new ids A,C reuse A, remove B and C, then recreate C, so reuseSize
           // is 1.
-          if (existHolder != null && existHolder.getId() == data.getId()) {
+          if (existHolder != null && holderIds[existHolder] == data.getId()) {
             // ID 相同，直接重用并更新数据
             existHolder.bind(data)
             newItems.add(existHolder)
@@ -119,6 +121,7 @@ class DynamicFlowLayout @JvmOverloads constructor(
       data: DATA
     ) {
       val holder = createHolder(data.getId(), parent)
+      holderIds[holder] = data.getId()
       val view = holder.getView()
       // A freshly generated id lets the flow reference the view, and removeView later relies on
       // this id to drop it from the flow.
@@ -131,6 +134,7 @@ class DynamicFlowLayout @JvmOverloads constructor(
 
     private fun removeView(parent: ConstraintLayout, flow: Flow, holder: VH) {
       val itemView = holder.getView()
+      holderIds.remove(holder)
       parent.removeView(itemView)
       // 从 Flow 引用的 id 列表中移除该 View 的 id
       val id = itemView.id
