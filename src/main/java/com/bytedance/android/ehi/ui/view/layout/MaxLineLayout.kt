@@ -77,9 +77,6 @@ class MaxLineLayout : FrameLayout {
         isLastChild: Boolean
     ) : Int {
         var available = containerWidth - currentLeft
-        if (itemsInLine != 0) {
-            available -= gap
-        }
         // Example: at the start of the last line with container 300, a 40 wide moreBtn and gap 8,
         // this is 300 - (40 + 8) = 252. The last child skips this, since nothing after it would be
         // hidden.
@@ -115,6 +112,14 @@ class MaxLineLayout : FrameLayout {
             // Returning false ends the loop in onMeasure after one pass.
             MeasureSpec.UNSPECIFIED -> {
                 layout()
+                for (child in children) {
+                    childRects[child] = Rect(
+                        paddingLeft,
+                        paddingTop,
+                        paddingLeft + child.measuredWidth,
+                        paddingTop + child.measuredHeight
+                    )
+                }
                 moreBtnHidden = false
                 return false
             }
