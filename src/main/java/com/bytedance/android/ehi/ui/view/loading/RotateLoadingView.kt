@@ -34,4 +34,15 @@ class RotateLoadingView @JvmOverloads constructor(
         animator.start()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A spin paused at detach goes on; one cancelled or restarted meanwhile is left as it is.
+        if (animator.isPaused) animator.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator.pause()
+        super.onDetachedFromWindow()
+    }
+
 }
