@@ -134,7 +134,10 @@ open class GNavigation @JvmOverloads constructor(
             0
         }
         PaddingUtils.setTopPadding(statusBarHeight, this)
-        setTopMargin(statusBarHeight + contentHeight, this)
+        layoutParams?.let { lp ->
+            lp.height = statusBarHeight + contentHeight
+            layoutParams = lp
+        }
     }
 
     /**
@@ -274,7 +277,7 @@ open class GNavigation @JvmOverloads constructor(
 
     fun setBackgroundAlpha(alpha: Float) {
         // Maps 0..1 to 0..255, for example 0.5 gives 127.
-        background.alpha = (255 * alpha).toInt()
+        background?.alpha = (255 * alpha).toInt()
     }
 
     fun setRightIconEnable(enable: Boolean) {
