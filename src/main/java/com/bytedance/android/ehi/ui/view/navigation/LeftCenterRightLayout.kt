@@ -36,8 +36,8 @@ open class LeftCenterRightLayout @JvmOverloads constructor(
         super.onDraw(canvas)
         // The setter invalidates, so toggling showDivider redraws the bottom divider.
         if (!showDivider) return
-        val y = height.toFloat()
-        canvas.drawLine(0f, y - dividerPaint.strokeWidth, width.toFloat(), y, dividerPaint)
+        val y = height.toFloat() - dividerPaint.strokeWidth / 2
+        canvas.drawLine(0f, y, width.toFloat(), y, dividerPaint)
     }
 
     final override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
