@@ -55,9 +55,9 @@ object PropertyValueCodec {
      */
     fun parseValue(value: String?): Any? {
         if (value == null) return null
-        val parts = value.split(";")
-        // Exactly one ';' is required. An encoded value with no separator or with several has a
-        // different part count and decodes to null.
+        val parts = value.split(";", limit = 2)
+        // Only the first ';' separates the prefix, so a string value may itself contain ';'. An
+        // encoded value with no separator has a different part count and decodes to null.
         if (parts.size != 2) return null
         return when (parts[0]) {
             "__st_string" -> parts[1]
