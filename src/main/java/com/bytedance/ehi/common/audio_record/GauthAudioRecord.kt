@@ -34,6 +34,8 @@ object GauthAudioRecord{
     val recording = AtomicBoolean(false)
     private val flushOnStop = AtomicBoolean(true)
     private var recordingFuture: Future<*>? = null
+    @Volatile
+    private var releaseFuture: Future<*>? = null
 
     /**
      * 开始录音，它将自动协调资源获取并启动录音线程。
@@ -51,6 +53,9 @@ object GauthAudioRecord{
             AudioLogger.logWarn("Recording is already in progress.")
             return
         }
+        // Wait for a pending release from the previous session before touching shared fields.
+        releaseFuture?.let { runCatching { it.get() } }
+        releaseFuture = null
 
         // stopRecord overwrites this flag, so each new session starts out flushing its leftover
         // audio again.
@@ -135,6 +140,7 @@ object GauthAudioRecord{
         // Resetting the flag lets a later startRecord pass the compareAndSet.
         if (!readyToRecord) {
             // 如果任何初始化步骤失败，则中止
+            releaseResources()
             recording.set(false)
             return
         }
@@ -242,19 +248,19 @@ object GauthAudioRecord{
     }
 
     fun stopRecord(flush: Boolean) {
+        // The read loop's finally block reads this value to decide whether to flush or discard the
+        // partial chunk.
+        flushOnStop.set(flush)
         // Clearing the flag is what makes the read loop exit. A second stop call returns here.
         if (!recording.compareAndSet(true, false)) {
             AudioLogger.logWarn("Recording was not in progress.")
             return
         }
-        // The read loop's finally block reads this value to decide whether to flush or discard the
-        // partial chunk.
-        flushOnStop.set(flush)
         AudioLogger.logInfo("Stopping recording. Flush on stop: $flush")
         // 将停止/释放操作移至后台线程。
         recordingFuture?.cancel(true)
         recordingFuture = null
-        ExecutorHolder.submit(ReleaseTask())
+        releaseFuture = ExecutorHolder.submit(ReleaseTask())
     }
 
     /** 使用指定参数配置录音器 */
