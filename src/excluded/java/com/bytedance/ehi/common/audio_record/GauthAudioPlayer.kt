@@ -153,6 +153,7 @@ object GauthAudioPlayer {
       Logger.w("[GauthAudioPlayer] Invalid AudioTrack parameter.")
       return
     }
+    track?.release()
     track =
       AudioTrack(
         AudioManager.STREAM_MUSIC,
@@ -198,7 +199,7 @@ object GauthAudioPlayer {
     if (!hasAudioFocus) {
       Logger.d("[GauthAudioPlayer] request Audio hasFocus")
       val requestResult =
-        audioManager?.requestAudioFocus(focusListener, AudioManager.STREAM_VOICE_CALL,
+        audioManager?.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC,
           AudioManager.AUDIOFOCUS_GAIN)
       if (requestResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
         Logger.e("[GauthAudioPlayer] Audio focus not granted.")

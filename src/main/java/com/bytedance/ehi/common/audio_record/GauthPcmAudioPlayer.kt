@@ -178,6 +178,7 @@ object GauthPcmAudioPlayer {
         }
         AudioLogger.logInfo("[GauthPcmAudioPlayer] setPlayerSpeed: minBufferSize= $minBufferSize, speed= $x, adjustedBufferSize=$adjustedBufferSize")
         try {
+            audioTrack?.release()
             audioTrack = AudioTrack(STREAM_TYPE, SAMPLE_RATE, CHANNEL_CONFIG, AUDIO_FORMAT, adjustedBufferSize, AudioTrack.MODE_STREAM)
             val params = PlaybackParams().apply {
                 setSpeed(x)
@@ -204,6 +205,7 @@ object GauthPcmAudioPlayer {
 
     private fun initFallbackTrack(speed: Float, bufferSize: Int) {
         try {
+            audioTrack?.release()
             audioTrack = AudioTrack(STREAM_TYPE, SAMPLE_RATE, CHANNEL_CONFIG, AUDIO_FORMAT, bufferSize, AudioTrack.MODE_STREAM)
             val fallbackParams = PlaybackParams().apply {
                 setSpeed(speed)
@@ -337,7 +339,7 @@ object GauthPcmAudioPlayer {
         focusLost = false
         if (!hasAudioFocus) {
             AudioLogger.logInfo("[GauthPcmAudioPlayer] request Audio hasFocus")
-            val result  = audioManager?.requestAudioFocus(audioFocusListener, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN)
+            val result  = audioManager?.requestAudioFocus(audioFocusListener, STREAM_TYPE, AudioManager.AUDIOFOCUS_GAIN)
             if (result  != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 AudioLogger.logWarn("[GauthPcmAudioPlayer] Audio focus not granted.")
                 return
