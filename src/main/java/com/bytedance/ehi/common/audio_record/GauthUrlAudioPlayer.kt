@@ -50,6 +50,7 @@ object GauthUrlAudioPlayer {
      * again.
      */
     private var focusGranted = false
+    private var resumeOnFocusGain = false
 
     /** `true` when [internalStop] should also release the [MediaPlayer]; reset by [init]. */
     @Volatile
@@ -139,11 +140,11 @@ object GauthUrlAudioPlayer {
                     AudioLogger.logInfo("[GauthUrlAudioPlayer] Audio focus GAIN.")
                     // Restores full volume after ducking to 0.3.
                     mediaPlayer?.setVolume(1.0f, 1.0f)
-                    // 已持有焦点时重新开始播放
-                    if (focusGranted) {
-                        start()
-                    }
+                    // 已持有焦点或因短暂失焦而暂停时重新开始播放
+                    val resume = focusGranted || resumeOnFocusGain
+                    resumeOnFocusGain = false
                     focusGranted = true
+                    if (resume) start()
                 }
 
                 // focusLost makes the monitor loop keep pausing until start() clears it.
@@ -158,7 +159,9 @@ object GauthUrlAudioPlayer {
                 // Clearing the flag forces the next start() to request focus again.
                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                     AudioLogger.logInfo("[GauthUrlAudioPlayer] Audio focus LOSS_TRANSIENT.")
-                    if (mediaPlayer?.isPlaying == true) {
+                    // Only playback this loss pauses is resumed on the next gain.
+                    resumeOnFocusGain = mediaPlayer?.isPlaying == true
+                    if (resumeOnFocusGain) {
                         pausePlayback()
                     }
                     focusGranted = false
@@ -238,7 +241,8 @@ object GauthUrlAudioPlayer {
             mediaPlayer?.setOnPreparedListener(PreparedListener(startPlaybackImmediately))
             mediaPlayer?.setOnCompletionListener(CompletionListener())
             mediaPlayer?.setOnErrorListener(ErrorListener())
-            // Returns at once. Prepare errors go to ErrorListener, which only logs them.
+            // Returns at once. Prepare errors go to ErrorListener, which logs them and lets
+            // MediaPlayer call OnCompletionListener.
             mediaPlayer?.prepareAsync()
         } catch (e: Exception) {
             AudioLogger.logError("[GauthUrlAudioPlayer] Exception in playUrl: ${e.message}")
@@ -569,15 +573,15 @@ object GauthUrlAudioPlayer {
     }
 
     /**
-     * Logs playback errors and reports them as handled.
+     * Logs playback errors and lets MediaPlayer finish them through [CompletionListener].
      */
     private class ErrorListener : MediaPlayer.OnErrorListener {
         override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
             return try {
                 AudioLogger.logError("[GauthUrlAudioPlayer] MediaPlayer error: what=$what, extra=$extra")
-                // Returning true marks the error as handled, so MediaPlayer does not call
-                // OnCompletionListener and onPlaybackEnd is not invoked.
-                true
+                // Returning false makes MediaPlayer call OnCompletionListener, so onPlaybackEnd is
+                // invoked and the monitor loop can exit.
+                false
             } catch (e: Exception) {
                 AudioLogger.logError("[GauthUrlAudioPlayer] Exception in onError handler: ${e.message}")
                 true
@@ -608,7 +612,10 @@ object GauthUrlAudioPlayer {
                 if (mediaPlayer?.isLooping == true) break
                 // 播放停止且已播放到最后，则跳出监测循环
                 if (mediaPlayer?.isPlaying == false) {
-                    if (completed) break
+                    if (completed) {
+                        monitorRunning.set(false)
+                        break
+                    }
                     continue
                 }
                 val currentPosition: Long = mediaPlayer?.currentPosition?.toLong() ?: 0
