@@ -32,7 +32,7 @@ class VoiceRecorder(
 
         return runCatching {
             outputFile.parentFile?.mkdirs()
-            val mediaRecorder = MediaRecorder()
+            val mediaRecorder = MediaRecorder().also { recorder = it }
             mediaRecorder.setOnErrorListener(RecorderErrorListener(this, onRuntimeError))
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
             // A rejected or missing device does not abort; recording uses the default route and
@@ -70,6 +70,9 @@ class VoiceRecorder(
                 stopped = true
                 throw throwable
             }
+        }.onFailure {
+            releaseRecorder()
+            stopped = true
         }
     }
 
