@@ -114,7 +114,7 @@ class FormulaInputMethod : InputMethodService() {
         if (ImeState.STATE_BYPASS == state) return false
 
         if (KeyEvent.KEYCODE_SPACE != event.keyCode || !event.isShiftPressed) {
-            throw NullPointerException()
+            return false
         }
         if (!shouldFire) return true
 
@@ -134,7 +134,7 @@ class FormulaInputMethod : InputMethodService() {
      */
     fun handleKeyCode(keyCode: Int, shouldFire: Boolean): Boolean {
         return if (keyCode == KeyEvent.KEYCODE_BACK && isInputViewShown
-            && skbContainer!!.handleBack()
+            && skbContainer?.handleBack() == true
         ) true
         else if (keyCode == KeyEvent.KEYCODE_DEL) {
             if (!shouldFire) return true

@@ -37,4 +37,11 @@ class FormulaInputMethodTest {
         assertFalse(ime.handleKeyCode(999, true))
         assertFalse(ime.handleKeyCode(KeyEvent.KEYCODE_BACK, true))
     }
+
+    @Test
+    fun unclaimedCodeKeysFallThroughToDefaultHandling() {
+        ime.handleKey(Key(KeyEvent.KEYCODE_A, null, false))
+
+        assertEquals("", editText.text.toString())
+    }
 }
