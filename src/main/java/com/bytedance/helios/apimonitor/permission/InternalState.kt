@@ -39,7 +39,7 @@ class InternalState : Serializable {
 
         isRequestingPermission = 1
 
-        permissions.forEach {
+        validPermissions.forEach {
             grantResultsBeforeRequest[it] =
                 Pair(PermissionChecker.getPermissionState(activity, it), ActivityCompat.shouldShowRequestPermissionRationale(activity, it))
         }
