@@ -23,14 +23,23 @@ public final class MonitorThread extends HandlerThread {
             ensureStarted();
             handler.post(runnable);
         } else {
-            pendingTasks.add(new Pair<>(-1L, runnable));
+            synchronized (pendingTasks) {
+                if (!looperReady) {
+                    pendingTasks.add(new Pair<>(-1L, runnable));
+                    return;
+                }
+            }
+            ensureStarted();
+            handler.post(runnable);
         }
     }
 
     @Override
     public final void onLooperPrepared() {
         // The flag is set before draining so that later posts go straight to the handler.
-        looperReady = true;
+        synchronized (pendingTasks) {
+            looperReady = true;
+        }
         while (!pendingTasks.isEmpty()) {
             final Pair<Long, Runnable> pair = pendingTasks.poll();
             if (pair == null) {
