@@ -10,7 +10,7 @@ class DynamicSparkSecurityResult {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {

@@ -47,7 +47,7 @@ sealed class QuestionEvent {
             return other is GauthAI
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "GauthAI(qid=null, solution=null, chunk=null)"
 
