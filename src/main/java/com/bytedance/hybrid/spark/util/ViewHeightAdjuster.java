@@ -51,7 +51,7 @@ public final class ViewHeightAdjuster implements ViewTreeObserver.OnGlobalLayout
             boolean isTranslucentNavigation = this.hasTranslucentNav && (view.getRootView().getSystemUiVisibility() & 512) == 512;
             int stableInsetBottom = 0;
             WindowInsets windowInsets = view.getRootWindowInsets();
-            if (isTranslucentNavigation) {
+            if (isTranslucentNavigation && windowInsets != null) {
                 stableInsetBottom = windowInsets.getStableInsetBottom();
             }
 
