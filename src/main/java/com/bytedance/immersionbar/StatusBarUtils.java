@@ -94,6 +94,7 @@ public final class StatusBarUtils {
                     // Writes back only when the bit actually changes.
                     if (originalMeizuFlags != updatedFlags) {
                         field.setInt(layoutParams, updatedFlags);
+                        window.setAttributes(layoutParams);
                     }
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
