@@ -37,6 +37,7 @@ public class FeedShowTaskInfo implements Serializable, Comparable<FeedShowTaskIn
     public FeedShowTaskInfo(String taskId, String moduleName, BaseInitTask task, boolean mustRunInMainThread, int priority) {
         this.taskId = taskId;
         this.moduleName = moduleName;
+        this.task = task;
         this.mustRunInMainThread = mustRunInMainThread;
         this.priority = priority;
     }
