@@ -322,7 +322,7 @@ object WebViewHooker {
                     if (WebViewInitializeModel.currentProgress.ordinal > WebViewInitializeModel.InitializationProgress.START.ordinal) {
                         webViewProviderClass
                         wrappedCookie =
-                            method.invoke(null, *args ?: arrayOf<Any>()) as CookieManager?
+                            method.invoke(this.real, *args ?: arrayOf<Any>()) as CookieManager?
                     } else {
                         webViewProviderClass
                     }
@@ -330,7 +330,7 @@ object WebViewHooker {
                 } else if (cookieHolder!!.wrappedCookieManager == null && WebViewInitializeModel.currentProgress.ordinal > WebViewInitializeModel.InitializationProgress.START.ordinal) {
                     webViewProviderClass
                     val manager =
-                        method.invoke(null, *args ?: arrayOf<Any>()) as CookieManager?
+                        method.invoke(this.real, *args ?: arrayOf<Any>()) as CookieManager?
                     cookieHolder!!.wrappedCookieManager = manager
                     cookieHolder!!.originCookieManager?.let { originCookie ->
                         if (originCookie.acceptCookie()) {
@@ -338,8 +338,8 @@ object WebViewHooker {
                         }
                     }
                 }
-                // Callers receive the CookieManagerPair, not a bare CookieManager.
-                return cookieHolder
+                // Callers get a CookieManager: the wrapped one once asked for, else the framework's.
+                return cookieHolder!!.wrappedCookieManager ?: cookieHolder!!.originCookieManager
             } else if ("getStatics" == methodName) {
                 webViewProviderClass
             }

@@ -1,5 +1,6 @@
 package com.bytedance.lynx.hybrid.webkit
 
+import android.webkit.CookieManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import java.lang.reflect.Proxy
@@ -29,6 +30,7 @@ class WebViewHookerTest {
     fun unregisterHooks() {
         WebViewProviderExt.extsBySlot.clear()
         WebViewClientHolder.clientsBySlot.clear()
+        WebViewInitializeModel.currentProgress = WebViewInitializeModel.InitializationProgress.START
     }
 
     @Test
@@ -68,5 +70,18 @@ class WebViewHookerTest {
             ),
             calls
         )
+    }
+
+    @Test
+    fun hookedFactoryHandsOutTheCookieManagerOnceTheProviderIsSwapped() {
+        val factoryClass = Class.forName("android.webkit.WebViewFactoryProvider")
+        val cookieManager = CookieManager.getInstance()
+        val realFactory = Proxy.newProxyInstance(factoryClass.classLoader, arrayOf(factoryClass)) { _, method, _ ->
+            if (method.name == "getCookieManager") cookieManager else null
+        }
+        WebViewInitializeModel.updateProgress(true, WebViewInitializeModel.InitializationProgress.PROVIDER)
+        val hooked = WebViewHooker.WebViewFactoryHandler(realFactory).proxy!!
+
+        assertEquals(cookieManager, factoryClass.getMethod("getCookieManager").invoke(hooked))
     }
 }
