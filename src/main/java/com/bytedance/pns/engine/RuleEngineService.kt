@@ -276,6 +276,10 @@ object RuleEngineService {
 
     @JvmStatic
     fun updateConfig(configProvider: ConfigProvider?) {
+        if (!loaded.get()) {
+            Logging.d("so has not load success")
+            return
+        }
         nativeUpdateConfig(configProvider?.strategyConfig)
     }
 
