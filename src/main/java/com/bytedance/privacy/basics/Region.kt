@@ -28,8 +28,11 @@ data class Region(
     }
 
     override fun hashCode(): Int {
-        return regionStr.hashCode() * 31 + sourceStr.hashCode()
+        return caseHash(regionStr) * 31 + caseHash(sourceStr)
     }
+
+    private fun caseHash(s: String): Int =
+        s.fold(0) { h, c -> h * 31 + c.uppercaseChar().lowercaseChar().code }
 
     fun isDidRegion(): Boolean {
         return regionStr.isNotEmpty() && sourceStr.lowercase(Locale.getDefault()) == "did"
