@@ -168,6 +168,7 @@ class DebugToolActivity : AppCompatActivity() {
         val tncEtag = DispatchManager.getCurrentTncEtag()
         // The etag row is appended after the four fixed entries, so the first one sits at position
         // 4, the position whose click copies the etag.
+        dispatchItems.subList(4, dispatchItems.size).clear()
         dispatchItems.add("etag (click to copy): $tncEtag")
 
         recyclerView.adapter = SimpleAdapter(dispatchItems) { pos, _ ->
