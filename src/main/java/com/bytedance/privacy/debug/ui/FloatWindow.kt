@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 
 class FloatWindow {
     private val scope by lazy { CoroutineScope(Dispatchers.IO) }
@@ -139,9 +140,7 @@ class FloatWindow {
                     false
                 }
                 // The once-a-second refresh loop starts only after addView has succeeded.
-                job = scope.launch {
-                    flush()
-                }
+                flush()
                 hasAddFloatWindow = true
             }
         }
@@ -151,8 +150,7 @@ class FloatWindow {
         if (hasAddFloatWindow.not()) return
         val windowManager = context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         popView?.let { windowManager.removeView(it) }
-        // Each flush replaces job with the next pending refresh, so cancelling the latest one ends
-        // the chain.
+        // flush stores its refresh loop in job, so cancelling job ends the loop.
         job?.cancel()
         hasAddFloatWindow = false
         // Deleting the flag file keeps tryShow from showing the window again on the next launch.
@@ -186,6 +184,7 @@ class FloatWindow {
             if (ComplianceDebugTool.regionSdkAvailable.not()) {
                 currentRegion?.visibility = View.GONE
                 regionSource?.visibility = View.GONE
+                regionIsUs?.visibility = View.GONE
             } else {
                 currentRegion?.text = "regionStr = ${RegionManager.getCurrentRegion().regionStr}"
                 regionSource?.text = "sourceStr = ${RegionManager.getCurrentRegion().sourceStr}"
@@ -223,12 +222,14 @@ class FloatWindow {
         }
     }
 
-    // Refreshes the window now and schedules the next refresh in one second.
+    // Refreshes the window now and then once a second until job is cancelled.
     fun flush() {
         flushFloatWindow()
         job = scope.launch {
-            delay(1000)
-            flush()
+            while (isActive) {
+                delay(1000)
+                flushFloatWindow()
+            }
         }
     }
 
