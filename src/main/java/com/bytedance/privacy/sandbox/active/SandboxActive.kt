@@ -100,7 +100,7 @@ class SandboxActive : ISandboxActive {
             return
         }
         SandboxManager.config?.log?.d(TAG, "SandboxActive activeOrInActiveSandbox region = $currentRegion")
-        this.lastUserAction = OrbuUserAction.COLD_BOOT
+        this.lastUserAction = userAction
         val orbuState = getSandboxState()
         try {
             // Without an application this returns silently; observers are not notified.
