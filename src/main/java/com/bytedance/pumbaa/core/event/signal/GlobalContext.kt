@@ -21,16 +21,20 @@ object GlobalContext : SignalContext(linkedMapOf()) {
         // Built-in Pipeline fields are registered on the first snapshot, not at creation, so a
         // query made earlier finds none of them.
         if (!initialized.get()) {
-            initialized.set(true)
-            // Registered without checks. Each snapshot gets a fresh LazyValue copy, while a
-            // LazyInitValue entry is shared and keeps its cached result.
-            addValue("Pipeline", "pl_page_stack", LazyValue(ContextType.StringArray, PageStackSignal), false)
-            addValue("Pipeline", "pl_btm_stack", LazyValue(ContextType.StringArray, BottomStackSignal), false)
-            addValue("Pipeline", "background_status", LazyValue(ContextType.String, BackgroundStatusSignal), false)
-            addValue("Pipeline", "is_before_init", LazyValue(ContextType.Bool, IsBeforeInitSignal), false)
-            addValue("Pipeline", "sdk_version", DirectValue(ContextType.String, "5.10.0-rc.4-capcut"), false)
-            addValue("Pipeline", "ixnevik_app_version", LazyInitValue(ContextType.String, AppVersionSignal), false)
-            addValue("Pipeline", "ixnevik_version_code", LazyInitValue(ContextType.String, VersionCodeSignal), false)
+            synchronized(this) {
+                if (!initialized.get()) {
+                    // Registered without checks. Each snapshot gets a fresh LazyValue copy, while a
+                    // LazyInitValue entry is shared and keeps its cached result.
+                    addValue("Pipeline", "pl_page_stack", LazyValue(ContextType.StringArray, PageStackSignal), false)
+                    addValue("Pipeline", "pl_btm_stack", LazyValue(ContextType.StringArray, BottomStackSignal), false)
+                    addValue("Pipeline", "background_status", LazyValue(ContextType.String, BackgroundStatusSignal), false)
+                    addValue("Pipeline", "is_before_init", LazyValue(ContextType.Bool, IsBeforeInitSignal), false)
+                    addValue("Pipeline", "sdk_version", DirectValue(ContextType.String, "5.10.0-rc.4-capcut"), false)
+                    addValue("Pipeline", "ixnevik_app_version", LazyInitValue(ContextType.String, AppVersionSignal), false)
+                    addValue("Pipeline", "ixnevik_version_code", LazyInitValue(ContextType.String, VersionCodeSignal), false)
+                    initialized.set(true)
+                }
+            }
         }
 
         val readLock: Lock = lock.readLock()
