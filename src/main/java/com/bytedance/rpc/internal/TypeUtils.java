@@ -72,9 +72,9 @@ public final class TypeUtils {
           return false;
         }
 
-        // Class.toString() carries a prefix, for example "class java.lang.String", so a bare class
-        // name never matches here.
-        return className.equals(cls.toString());
+        // Class.getName() gives the bare name, for example "java.lang.String", so a bare class
+        // name can match here.
+        return className.equals(cls.getName());
       } else {
         return target.isAssignableFrom(cls);
       }
