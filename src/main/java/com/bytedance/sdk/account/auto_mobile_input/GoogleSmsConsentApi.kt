@@ -15,13 +15,16 @@ class GoogleSmsConsentApi(
     private val smsContentCallback: SmsContentCallback
 ) {
     private val receiver: GoogleSmsConsentApiBroadcastReceiver = GoogleSmsConsentApiBroadcastReceiver(activity)
+    private var ended = false
 
     fun start() {
+        ended = false
         val apiCall = SmsRetriever.getClient(activity).startSmsUserConsent(senderPhone)
         // The receiver is registered only after the start call succeeds. If the call fails,
         // nothing is registered.
         apiCall.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { void: Void? ->
             log("startSmsUserConsent success")
+            if (ended) return@addOnSuccessListener
             register(activity, receiver)
         }
         apiCall.addOnFailureListener(TaskExecutors.MAIN_THREAD) { e: Exception ->
@@ -30,6 +33,7 @@ class GoogleSmsConsentApi(
     }
 
     fun end() {
+        ended = true
         unregister(activity, receiver)
     }
 
@@ -41,12 +45,14 @@ class GoogleSmsConsentApi(
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 val smsContent = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
-                smsContentCallback.callback(smsContent!!)
-                return
+                if (smsContent != null) {
+                    smsContentCallback.callback(smsContent)
+                    return
+                }
             }
         }
-        // RESULT_OK without data is logged as a parse failure, and any other result code as a user
-        // cancel.
+        // RESULT_OK without the message is logged as a parse failure, and any other result code as a
+        // user cancel.
         val msg = if (resultCode == Activity.RESULT_OK)
             "GoogleSmsConsentApi failed, parse failed"
         else

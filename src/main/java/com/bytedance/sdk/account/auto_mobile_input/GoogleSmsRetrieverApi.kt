@@ -14,13 +14,16 @@ class GoogleSmsRetrieverApi(
 ) {
     private val receiver: GoogleSmsRetrieverApiBroadcastReceiver =
         GoogleSmsRetrieverApiBroadcastReceiver(smsContentCallback)
+    private var ended = false
 
     fun start() {
+        ended = false
         val apiCall = SmsRetriever.getClient(context).startSmsRetriever()
         // Registration waits for the start call to succeed, so after a failed start, end() only
         // hits unregister's swallowed error.
         apiCall.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { void: Void? ->
             log("startSmsRetriever success")
+            if (ended) return@addOnSuccessListener
             register(context, receiver)
         }
         apiCall.addOnFailureListener(TaskExecutors.MAIN_THREAD) { e: Exception ->
@@ -29,6 +32,7 @@ class GoogleSmsRetrieverApi(
     }
 
     fun end() {
+        ended = true
         unregister(context, receiver)
     }
 }

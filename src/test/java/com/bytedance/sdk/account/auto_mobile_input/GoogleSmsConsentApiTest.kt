@@ -48,4 +48,10 @@ class GoogleSmsConsentApiTest {
         assertEquals(listOf("Code 4321"), messages)
         api.end()
     }
+
+    @Test
+    fun okResultWithoutTheMessageIsNoCrash() {
+        api.handleOnActivityResult(2, Activity.RESULT_OK, Intent())
+        assertEquals(emptyList<String>(), messages)
+    }
 }
