@@ -120,9 +120,9 @@ class TTPInterceptor(
                 return TTPManager.getTTPContext()?.domain
             }
             val areaCode = decryptIfNeeded(params["area_code"]?.trim()?.toString() ?: "")
-            // The mobile number comes first and the area code follows, so mobile "123" with area
-            // code "44" gives "12344" before formatting.
-            val fullPhone = TTPHelper.formatMobile(decryptedMobile + areaCode)
+            // The area code comes first and the mobile number follows, so mobile "123" with area
+            // code "44" gives "44123" before formatting.
+            val fullPhone = TTPHelper.formatMobile(areaCode + decryptedMobile)
             return TTPManager.getDomain(path, 1, fullPhone, null, null, null, noSaveToContext)
         }
         var email = params["email"]
@@ -196,8 +196,9 @@ class TTPInterceptor(
     }
 
     private fun getParamFromQuery(request: Request): Map<String, String> {
+        // The encoded query, so that parseParams splits it before decoding.
         val queryParams = try {
-            Uri.parse(request.url).query
+            Uri.parse(request.url).encodedQuery
         } catch (e: Exception) {
             ""
         }
@@ -246,17 +247,18 @@ class TTPInterceptor(
     }
 
     private fun parseParams(queryString: String?): Map<String, String> {
-        // The whole string is decoded before it is split on '&' and '='.
-        val params = queryString?.let { URLDecoder.decode(it, StandardCharsets.UTF_8.name()) }
+        // The string is split on '&' and '=' first, then each key and value is decoded.
+        val params = queryString
         val resultMap = mutableMapOf<String, String>()
         try {
             if (!params.isNullOrEmpty()) {
                 val queryParams = params.split("&")
                 for (param in queryParams) {
-                    val pair = param.split("=")
-                    // A pair without '=' throws here and ends parsing. Entries read before it are
-                    // kept, and a repeated key keeps its last value.
-                    resultMap[pair[0]] = pair[1]
+                    val pair = param.split("=", limit = 2)
+                    // A pair without '=' is skipped, and a repeated key keeps its last value.
+                    if (pair.size < 2) continue
+                    resultMap[URLDecoder.decode(pair[0], StandardCharsets.UTF_8.name())] =
+                        URLDecoder.decode(pair[1], StandardCharsets.UTF_8.name())
                 }
             }
         } catch (e: Exception) {

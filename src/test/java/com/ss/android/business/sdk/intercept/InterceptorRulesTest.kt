@@ -93,6 +93,16 @@ class InterceptorRulesTest {
     }
 
     @Test
+    fun aPassportRequestWithAPercentSignInAValueStillGoesOut() {
+        val on = object : TTPSettingsProvider {
+            override fun get() = TTPSettingsObject(true, null, null, null, null, null, null, 0, null, false)
+        }
+        val chain = Chain("https://api.example/passport/user/info/?note=100%")
+        TTPInterceptor(on).intercept(chain)
+        assertEquals(chain.request().url, chain.sent.single().url)
+    }
+
+    @Test
     fun thePpeEnvironmentMarksRequestsButNotThoseToTheTargetHosts() {
         // The test build's local-test channel runs in PPE.
         val env = EnvRoutingInterceptor()
