@@ -40,9 +40,8 @@ class PermissionConfigNamespace(val namespace: String,
                 val rule = PermissionRule(PermissionPool.Access.PUBLIC)
                 val uri = Uri.parse(url)
                 val schema = uri.scheme
-                // Authority keeps the port, so "a.example.com:8080" shortens to "example.com:8080"
-                // and will not find a config keyed "example.com".
-                val host = uri.authority
+                // Host leaves out the port, so "a.example.com:8080" shortens to "example.com".
+                val host = uri.host
                 val shortHost = getShortenedHost(host)
                 if (TextUtils.isEmpty(schema) || TextUtils.isEmpty(
                                 host
@@ -178,19 +177,19 @@ class PermissionConfigNamespace(val namespace: String,
 
         private fun parseConfigJSON(configObj: JSONObject?
         ): PermissionConfig? {
-                // getString throws JSONException when "pattern" or "group" is absent, which aborts
-                // the whole parse.
-                val pattern = configObj?.getString("pattern")
+                // A missing "pattern" is read as null, and an entry without a known "group" is
+                // skipped.
+                val pattern = configObj?.optString("pattern", null)
                 var patternObj: Pattern? = null
                 if (pattern != null) {
                         // an invalid expression leaves the pattern unset
                         runCatching { patternObj = Pattern.compile(pattern) }
                 }
-                val accessStr = configObj?.getString("group")
+                val accessStr = configObj?.optString("group", null)
                 val access =
                         PermissionPool.from(
                                 accessStr
-                        )
+                        ) ?: return null
                 val included_methods =
                         mutableListOf<String>()
                 val included_methods_json = configObj?.optJSONArray("included_methods")
@@ -217,7 +216,7 @@ class PermissionConfigNamespace(val namespace: String,
          * 检查配置中是否存在包含url的配置项
          */
         internal fun checkPermissionConfigContainsUrl(uri: Uri): Boolean {
-                // Uses host without the port, unlike createRule, which shortens the authority.
+                // Uses host without the port, as createRule does.
                 val short: String? =
                         getShortenedHost(
                                 uri.host
@@ -277,9 +276,10 @@ class PermissionConfigNamespace(val namespace: String,
         }
 
         fun syncConfigMap(mutableMap: MutableMap<String, MutableList<PermissionConfig>>) {
-                // Merges into the current map without clearing it or evicting ruleCache, so rules
-                // cached earlier are kept as they were.
+                // Merges into the current map without clearing it, and drops cached rules built
+                // from the old configs.
                 this.permissionConfigMap.putAll(mutableMap)
+                ruleCache?.evictAll()
         }
 
         fun update(config: JSONObject?) {

@@ -50,6 +50,17 @@ class AuthFilterChainTest {
     }
 
     @Test
+    fun anEntryWithoutPatternOrGroupLeavesTheOtherEntriesInForce() {
+        val partial = JSONObject(
+            """{"content": {"example.com": [
+                 {"group": "secure"}, {"pattern": "https://www\\.example\\.com/other"},
+                 {"pattern": "https://www\\.example\\.com/page", "group": "private"}]}}"""
+        )
+        PermissionConfigRepository.configMap["shop"] = PermissionConfigNamespace("shop", config = partial)
+        assertEquals(true, AuthFilterChain().doAuthFilter(call("https://www.example.com/page", "share", Access.PRIVATE)))
+    }
+
+    @Test
     fun otherHostsPassOnlyAsPublicMethodsOrSafeHosts() {
         val chain = AuthFilterChain()
         val other = call("https://m.other.org/x", "share", Access.PRIVATE)
