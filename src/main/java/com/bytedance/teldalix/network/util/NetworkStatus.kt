@@ -82,6 +82,8 @@ class NetworkStatus {
                         TelephonyManager.NETWORK_TYPE_TD_SCDMA -> TYPE_3G
                         // 4G
                         TelephonyManager.NETWORK_TYPE_LTE -> TYPE_4G
+                        // 5G
+                        TelephonyManager.NETWORK_TYPE_NR -> TYPE_5G
                         else -> TYPE_UNKNOWN
                     }
                 }
