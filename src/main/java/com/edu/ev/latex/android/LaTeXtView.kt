@@ -42,13 +42,15 @@ class LaTeXtView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     private var parseDisposable: Disposable? = null
     private var extras: HashMap<String, Any>? = null
+    private var imageTapEnabled = true
+    private var reparseOnAttach = false
 
     var retryIconDrawable: Drawable? = null
     // Measure against the screen width and maxWidth instead of the laid-out width
     var widthWrapMode = false
 
     fun setEnabledImageTap(value: Boolean) {
-        this.movementMethod = if (value) LinkMovementMethod.getInstance() else null
+        imageTapEnabled = value
     }
 
     fun setEnabledTextTap(value: Boolean) {
@@ -77,11 +79,11 @@ class LaTeXtView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         set(value) {}
 
     /**
-     * Only when no movement method is set, a down event is mapped to a character offset, and any
+     * Only when image tap is enabled, a down event is mapped to a character offset, and any
      * ImageSpan at that offset gets onTap.
      */
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
-        if (movementMethod == null && event?.action == MotionEvent.ACTION_DOWN && text is Spanned) {
+        if (imageTapEnabled && event?.action == MotionEvent.ACTION_DOWN && text is Spanned) {
             val x = event.x.toInt()
             val y = event.y.toInt()
             // Convert view coordinates to layout coordinates: subtract padding, then add scroll.
@@ -94,6 +96,22 @@ class LaTeXtView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             (text as Spanned).getSpans(offset, offset, ImageSpan::class.java)?.forEach { it.onTap() }
         }
         return super.dispatchTouchEvent(event)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (parseDisposable?.isDisposed == false) {
+            parseDisposable?.dispose()
+            reparseOnAttach = true
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (reparseOnAttach) {
+            reparseOnAttach = false
+            sourceText?.let { setLaTeXText(it) }
+        }
     }
 
     override fun invalidateDrawable(drawable: Drawable) {
