@@ -214,6 +214,7 @@ internal suspend fun prepareMermaidScene(
     // The passes ran out with requests still outstanding: mark them capture-rejected and give each
     // an error, so the final layout below no longer waits on them.
     for (key in pendingRequests) {
+        if (key in formulaResults) continue
         captureRejected += key.toFontStyle()
         if (key !in formulaErrors) formulaErrors[key] = MermaidFormulaResult.Error("Formula layout did not converge after $MaxFormulaLayoutPasses passes")
     }
@@ -1216,7 +1217,8 @@ fun DrawScope.drawEdge(group: GroupShape, phase: Float) {
               add(patternGap)
               add(patternGap)
             }
-            add(arrowAtEnd)
+            add(0f)
+            add(availableLength - patternCount * patternStep + arrowAtEnd)
           }
         }
         else -> {
