@@ -31,7 +31,9 @@ internal class MermaidSceneViewportSizePolicy(
                     intrinsicWidth
                 }
             }
-            MermaidSceneViewportSizing.Fit -> constraints.maxWidth
+            MermaidSceneViewportSizing.Fit -> {
+                if (constraints.hasBoundedWidth) constraints.maxWidth else intrinsicWidth
+            }
         }.coerceIn(constraints.minWidth, constraints.maxWidth)
         // Height follows the width ratio: 220×110 narrowed to 110 wide gives scale 0.5, height 55.
         val scale = targetWidth.toFloat() / intrinsicWidth.toFloat()
