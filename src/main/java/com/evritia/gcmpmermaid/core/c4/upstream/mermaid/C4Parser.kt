@@ -96,8 +96,8 @@ internal class C4Parser(private val options: MermaidConfig2, private val baseLin
                         char.isWhitespace() ||
                             char == ',' -> Unit
 
-                        // Only a ')' between attributes closes the list, so a ')' inside a quoted
-                        // value is skipped.
+                        // Only a ')' between attributes or after an unquoted value closes the list,
+                        // so a ')' inside a quoted value is skipped.
                         char == ')' -> return index
 
                         char == '"' -> state = AttributeLexerState.Quoted
@@ -107,7 +107,7 @@ internal class C4Parser(private val options: MermaidConfig2, private val baseLin
                         else -> state = AttributeLexerState.Unquoted
                     }
 
-                    AttributeLexerState.Unquoted -> if (char == ',') state = AttributeLexerState.BetweenAttributes
+                    AttributeLexerState.Unquoted -> if (char == ',') state = AttributeLexerState.BetweenAttributes else if (char == ')') return index
 
                     AttributeLexerState.Quoted -> if (char == '"') {
                         state = AttributeLexerState.BetweenAttributes
