@@ -94,6 +94,19 @@ class MermaidEngineTest {
     }
 
     @Test
+    fun twoSelfLoopsOnOneNodeAreBothDrawn() {
+        val scene = scene("flowchart TD\n  A --> B\n  B --> B\n  B --> B\n")
+        val b = scene.shape("B").bounds
+        val paths = scene.elements.filterIsInstance<GroupShape>()
+        assertEquals(listOf("edge0", "edge1", "edge2"), paths.map { it.id })
+        paths.drop(1).forEach { loop ->
+            listOf(loop.points.first(), loop.points.last()).forEach { point ->
+                assertTrue(point.x in b.left..b.right && point.y in b.top..b.bottom)
+            }
+        }
+    }
+
+    @Test
     fun flowchartSubgraphsAreDrawnAroundTheirNodesAndKeepTheirOwnDirection() {
         val source = "flowchart TB\n  c1 --> a2\n  subgraph one\n    a1 --> a2\n  end\n  subgraph two [Second]\n    direction LR\n    b1 --> b2\n  end\n  one --> two\n"
         val document = (engine.parse(source) as ParseResult.Success).value as FlowchartDocument

@@ -125,9 +125,10 @@ object FlowDagreLayout {
             if (edge.from == edge.to) {
                 // A self-loop is routed through two tiny dummy nodes that share the node's parent.
                 val node = edge.from
-                // Dummy ids and edge names derive from the node id. Node "A" gives "A---A---1",
-                // "A---A---2" and edges "A-cyclic-special-0" to "-2".
-                val specialId = "$node---$node"
+                // Dummy ids and edge names derive from the node id and edge index. Node "A" at
+                // index 3 gives "A---A---3---1", "A---A---3---2" and edges "A-cyclic-special-3-0"
+                // to "-2".
+                val specialId = "$node---$node---$index"
                 val first = "$specialId---1"
                 val second = "$specialId---2"
                 // Read after all parents are assigned, so the dummies land in the node's cluster.
@@ -137,9 +138,9 @@ object FlowDagreLayout {
                 graph.setParent(first, parentId)
                 graph.setParent(second, parentId)
 
-                graph.setEdge(node, first, selfLoopLabel(label, edge.id, 0, false), "$node-cyclic-special-0")
-                graph.setEdge(first, second, selfLoopLabel(label, edge.id, 1, true), "$node-cyclic-special-1")
-                graph.setEdge(second, node, selfLoopLabel(label, edge.id, 2, false), "$node-cyclic-special-2")
+                graph.setEdge(node, first, selfLoopLabel(label, edge.id, 0, false), "$node-cyclic-special-$index-0")
+                graph.setEdge(first, second, selfLoopLabel(label, edge.id, 1, true), "$node-cyclic-special-$index-1")
+                graph.setEdge(second, node, selfLoopLabel(label, edge.id, 2, false), "$node-cyclic-special-$index-2")
             } else {
                 graph.setEdge(edge.from, edge.to, label, edge.id)
             }
@@ -187,7 +188,11 @@ object FlowDagreLayout {
                         bounds.copy(top = bounds.top - deltaY, bottom = bounds.bottom + deltaY)
                     },
                     edges = basePlan.edges.mapValues { (_, edge) ->
-                        edge.copy(points = edge.points.map { it.offset(dx = 0f, dy = deltaY) }, labelPoint = edge.labelPoint.offset(dx = 0f, dy = deltaY))
+                        edge.copy(
+                            points = edge.points.map { it.offset(dx = 0f, dy = deltaY) },
+                            labelPoint = edge.labelPoint.offset(dx = 0f, dy = deltaY),
+                            clipPoints = edge.clipPoints.map { it.offset(dx = 0f, dy = deltaY) }
+                        )
                     }
                 )
             }
