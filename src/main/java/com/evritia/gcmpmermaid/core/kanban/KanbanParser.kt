@@ -131,8 +131,7 @@ internal class KanbanParser(
                 continue
             }
 
-            // "-)" is tested here because '-' is not in DELIMITER_CHARS, and the jump below never
-            // stops on it.
+            // "-)" is tested here because it is not in CLOSE_TOKENS.
             if (source.startsWith("-)", idx)) {
                 return ParseResult.End(index = idx, token = "-)")
             }
@@ -218,6 +217,6 @@ internal class KanbanParser(
          * come before ")" and "(".
          */
         private val CLOSE_TOKENS = listOf("))", ")", "]", "}}", "(-", "((", "(")
-        private val DELIMITER_CHARS = ")]}(" .toCharArray()
+        private val DELIMITER_CHARS = ")]}(-" .toCharArray()
     }
 }
