@@ -50,6 +50,9 @@ object MindmapTidyTreeLayout {
         // The root is the first node that is no edge's target. If every node is a target, the last
         // node is used.
         val root = document.nodes.firstOrNull { it.id !in parentOf } ?: document.nodes.last()
+        if (hasCycle(childrenOf)) {
+            return error("Mindmap edges form a cycle")
+        }
 
         // ── 2. root 一级子节点按偶/奇拆分到左/右子树 ───────────────────
         val rootChildren = childrenOf[root.id] ?: emptyList()
@@ -242,6 +245,22 @@ object MindmapTidyTreeLayout {
             height = size.width,
             children = children,
         )
+    }
+
+    private fun hasCycle(childrenOf: Map<Int, MutableList<Int>>): Boolean {
+        // 1 = on the current path, 2 = fully visited
+        val state = mutableMapOf<Int, Int>()
+        fun visit(id: Int): Boolean {
+            when (state[id]) {
+                1 -> return true
+                2 -> return false
+            }
+            state[id] = 1
+            if ((childrenOf[id] ?: emptyList()).any { visit(it) }) return true
+            state[id] = 2
+            return false
+        }
+        return childrenOf.keys.any { visit(it) }
     }
 
     // ── 从 LayoutTreeNode 收集坐标 ──────────────────────────────────────
