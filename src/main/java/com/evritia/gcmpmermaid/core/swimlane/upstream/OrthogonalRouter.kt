@@ -461,7 +461,7 @@ fun routeEdgesOrthogonal(data: SwimlaneData, direction: SwimlaneDirection) {
     }
 
     // This leads from the corner beyond the blocking box back to the target handle; it is appended
-    // reversed after the searched path.
+    // after the searched path.
     val targetDetour = ArrayList<Point>()
     findObstacleContaining(rectBoxes, sourceId, destinationId, targetStub)?.let { obstacle ->
       val offset = computeDetourOffset(b, destination, source, obstacle, targetVertical)
@@ -744,7 +744,7 @@ fun routeEdgesOrthogonal(data: SwimlaneData, direction: SwimlaneDirection) {
     fullPath.add(a)
     fullPath += sourceDetour
     fullPath += simplified
-    fullPath += targetDetour.reversed()
+    fullPath += targetDetour
     fullPath.add(b)
     // Drop a second-to-last point that runs past the end and back
     if (fullPath.size >= 3) {
