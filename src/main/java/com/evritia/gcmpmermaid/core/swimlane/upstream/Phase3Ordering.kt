@@ -69,6 +69,10 @@ fun sweepLayerOrder(
     result += sortByHeuristic(laneNodes, fixedLayerPositions, currentPosition)
   }
 
+  groups.forEach { (laneId, laneNodes) ->
+    if (laneId != null && laneId !in topLaneOrder) result += sortByHeuristic(laneNodes, fixedLayerPositions, currentPosition)
+  }
+
   val nonLane = groups[null] ?: emptyList()
   if (nonLane.isNotEmpty()) {
     val sortedNonLane = sortByHeuristic(nonLane, fixedLayerPositions, currentPosition)
