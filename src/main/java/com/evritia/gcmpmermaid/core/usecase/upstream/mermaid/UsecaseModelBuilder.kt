@@ -290,9 +290,11 @@ internal class UsecaseModelBuilder(val title: String) {
                     "JSON relationships permit only point, reversed-point, or markerless solid associations"
                 ) else ParseResult.Success(Unit)
             if (validation is ParseResult.Failure) return validation
-            // Generated ids count only edges without an explicit id, in list order. For edges A, B
-            // with id "x", and C, the ids are edge-0, x, edge-1.
-            val id = edge.explicitId ?: "edge-${generatedEdgeIndex++}"
+            // Generated ids count only edges without an explicit id, in list order, skipping any
+            // index whose id is already an explicit edge id. For edges A, B with id "x", and C,
+            // the ids are edge-0, x, edge-1.
+            val id = edge.explicitId ?: generateSequence { "edge-${generatedEdgeIndex++}" }
+                .first { origins[it]?.kind != SymbolKind.Edge }
             edgeStates[id] = EdgeState(
                 id,
                 edge.explicitId != null,
