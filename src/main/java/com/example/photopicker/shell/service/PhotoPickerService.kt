@@ -312,6 +312,7 @@ class PhotoPickerService {
                     if (cursor != null) {
                         // On an empty cursor isAfterLast is already true, so the loop body never
                         // runs.
+                        try {
                         cursor.moveToFirst()
                         while (!cursor.isAfterLast) {
                             MediaItem.fromCursor(cursor)?.let { allPhotoDBData.add(it) }
@@ -320,7 +321,9 @@ class PhotoPickerService {
                             // allPhotoDBData.size counts only the parsed ones.
                             totalCount++
                         }
-                        cursor.close()
+                        } finally {
+                            cursor.close()
+                        }
 
                         allPhotoDBData.forEach { photoData ->
                             if (photoData.mimeType?.startsWith("image/") != true) return@forEach
