@@ -61,7 +61,7 @@ class ExpandView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // Touches below the revealed part are taken from the children.
-        return if (ev != null && ev.y > (height * expandProcess)) true else super.onTouchEvent(ev)
+        return if (ev != null && ev.y > (height * expandProcess)) true else super.onInterceptTouchEvent(ev)
     }
 
     @SuppressLint("ClickableViewAccessibility")
