@@ -249,9 +249,9 @@ class TTPOrbuDelegate : ITTKOrbu {
             "DISABLE_SDK" -> TTPOrbuSdk.OrbuState.DISABLE
             else -> TTPOrbuSdk.OrbuState.DISABLE
         }
-        // Interception is on for ENABLE, PRE_ACTIVE and the literal "DISABLE_SDK". Only
-        // unrecognised state strings, mapped to DISABLE, leave it off.
-        enableIntercept = (enabled != TTPOrbuSdk.OrbuState.DISABLE) || (ttkOrbuState == "DISABLE_SDK")
+        // Interception is on for ENABLE and PRE_ACTIVE. "DISABLE_SDK" and unrecognised state
+        // strings, mapped to DISABLE, leave it off.
+        enableIntercept = enabled != TTPOrbuSdk.OrbuState.DISABLE
         // Both fields start at the same uptime. Later cost values are differences from these
         // marks.
         var boot: SandboxActivationJournal = SandboxActivationJournal(
@@ -305,6 +305,8 @@ class TTPOrbuDelegate : ITTKOrbu {
         activeCallback: ITTKOrbusActiveCallback
     ) {
         boot.activationCallback = SystemClock.uptimeMillis()
+        // The SDK answers before activateOrbu returns, so its answer marks the activation end.
+        boot.activationEnd = boot.activationCallback
         SandboxBootLogger.lastActivationJournal = boot
         // The counter counts both callbacks and disabled activations. Only the callback path
         // stores the count in the journal.

@@ -66,4 +66,12 @@ class TTPOrbuDelegateTest {
         assertEquals(90001, response.statusCode)
         assertEquals(false, response.block)
     }
+
+    @Test
+    fun disablingAfterEnableTurnsInterceptionOff() {
+        val delegate = TTPOrbuDelegate()
+        delegate.activeOrbu(context(), "ENABLE", callback)
+        delegate.activeOrbu(context(), "DISABLE_SDK", callback)
+        assertEquals(false, delegate.enableInterceptor())
+    }
 }
