@@ -171,6 +171,7 @@ object AlertManager {
                 "illegal dfid: $dfid channel: $channel cert: $cert callSite: $callSite"
             )
         } catch (e: Throwable) {
+            logE("AlertManager", "showIllegalDFIDAlert failed: ${e.stackTraceToString()}")
         }
     }
 
@@ -199,7 +200,7 @@ object AlertManager {
                     )
                     sandboxAlertDialog.show()
                 } catch (e: Throwable) {
-
+                    logE("AlertManager", "showValidationErrorDialog failed: ${e.stackTraceToString()}")
                 }
             }
         }
