@@ -179,13 +179,11 @@ internal class CyroTorDetailViewModel public constructor() : BaseMVIViewModel<Cy
                         autoEmitEvent(
                             CyroTorAction.CaptureAndShare(
                                 target = screenshotShareTarget,
-                                shareLogParams = mapOf(
-                                    "channel" to (
-                                        solvingPageParams(innerUiState.value.routeArgs) +
-                                            mapOf("channel" to "solve_capture")
-                                        ),
-                                    "share_source" to "screenshot",
-                                ),
+                                shareLogParams = solvingPageParams(innerUiState.value.routeArgs) +
+                                    mapOf(
+                                        "channel" to "solve_capture",
+                                        "share_source" to "screenshot",
+                                    ),
                             ),
                         )
                     }

@@ -99,4 +99,19 @@ class CyroTorDetailViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(unfinishedEvents.none { it is CyroTorAction.CaptureAndShare })
     }
+
+    @Test
+    fun theScreenshotShareLogCarriesThePageParamsAndItsChannel() {
+        val viewModel = CyroTorDetailViewModel()
+        val events = collect(viewModel)
+        viewModel.handleAction(ProDetailAction.InitAction(routeArgs(10000)))
+        viewModel.handleAction(ProDetailAction.ScreenshotTaken(shareFeatureEnabled = true, hasBlockingUi = false))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val params = events.filterIsInstance<CyroTorAction.CaptureAndShare>().single().shareLogParams
+        assertEquals("solve_capture", params["channel"])
+        assertEquals("screenshot", params["share_source"])
+        assertEquals("gauthpro_solving_page", params["page"])
+        assertEquals("42", params["question_id"])
+    }
 }
