@@ -110,6 +110,7 @@ internal class CyroTorProDetailView(
     var chatInputRequest: ChatInputConfiguration? = null
     var suggestedQuestions: List<CyroTorShortcutItem>? = null
     var shortcutListAttached = false
+    var shortcutExposureListener: View.OnLayoutChangeListener? = null
 
     val binding = CyroTorProDetailBinding.inflate(inflater, container, false)
     val titleBindingViews = CyroTorProDetailTitleBinding.inflate(inflater)
@@ -594,9 +595,10 @@ internal class CyroTorProDetailView(
             binding.chatInputView.addOnLayoutChangeListener(ProDetailLayoutListener(this))
         }
         if (showShortcuts) {
-            // Each call that shows shortcuts registers a one-shot listener, and it removes itself
-            // on its first layout. Exposure is reported at most once per registration.
-            shortcutListView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            // Each call that shows shortcuts replaces any pending one-shot listener, and it removes
+            // itself on its first layout. Exposure is reported at most once per registration.
+            shortcutExposureListener?.let { shortcutListView.removeOnLayoutChangeListener(it) }
+            val exposureListener = object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     view: View,
                     left: Int,
@@ -609,12 +611,15 @@ internal class CyroTorProDetailView(
                     oldBottom: Int,
                 ) {
                     view.removeOnLayoutChangeListener(this)
+                    shortcutExposureListener = null
                     // 异步回调时列表可能已被新数据替换，只上报仍在展示的这一批
                     if (shortcutListAttached && shortcutListView.isShown && suggestedQuestions == items) {
                         reduce(ProDetailAction.ShortcutListShown(items.map { it.key }))
                     }
                 }
-            })
+            }
+            shortcutExposureListener = exposureListener
+            shortcutListView.addOnLayoutChangeListener(exposureListener)
         }
     }
 
