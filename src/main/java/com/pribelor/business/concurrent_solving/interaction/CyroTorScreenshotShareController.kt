@@ -124,6 +124,7 @@ internal class CyroTorScreenshotShareController(
                     stage = CyroTorScreenshotStage.SHARE_PANEL,
                     message = failureMessage ?: "share panel unavailable",
                 )
+                shareBitmap.recycle()
                 if (!finished.element) {
                     finished.element = true
                     onFinished(target)
