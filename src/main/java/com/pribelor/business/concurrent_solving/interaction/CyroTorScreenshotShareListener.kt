@@ -32,6 +32,7 @@ internal class CyroTorScreenshotShareListener(
     override fun onShareSuccess() {
         // If success arrives without onShareStart, tracking is completed here instead.
         if (!shownFlag.element) {
+            shownFlag.element = true
             tracker.complete(bitmap.height)
         }
         // dismissedFlag makes onFinished run once: whichever of success or close comes first
