@@ -12,7 +12,7 @@ import com.bytedance.rpc.callback.RpcCallback
 class ChooseAnswerCallback : RpcCallback<PB_QUESTION.ChooseAnswerResp> {
     private val actionName = "choose answer"
 
-    override fun onError(error: RpcException) {
+    override fun onFailure(error: RpcException) {
         CyroTorLogger.error(
             "CyroTorQuestion",
             "$actionName failed, code=${error.code}"
