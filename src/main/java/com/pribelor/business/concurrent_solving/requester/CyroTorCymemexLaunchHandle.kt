@@ -61,16 +61,19 @@ internal class CyroTorCymemexLaunchHandle(
         }
         val current = snapshotState.value
         val nextState = CymemexStateReducer.reduceRequestEvent(current.cymemex, handle, event)
-        // The reducer returning the same instance means the event changed nothing, so nothing is
-        // tracked or emitted.
+        val question = QuestionReducer.reduce(current.question, handle, event)
+        // The reducer returning the same instance means the event changed no request state, so
+        // nothing is tracked and only a changed question is emitted.
         if (nextState === current.cymemex) {
+            if (question != current.question) {
+                snapshotState.value = CyroTorCymemexLaunchSnapshot(nextState, question)
+            }
             return
         }
         launchEventTracker.trackTransition(current.cymemex, nextState)
         if (CymemexLaunchTracker.LaunchTransitionChecker.isLaunchTransition(current.cymemex, nextState)) {
             activeHandle = nextState.handle
         }
-        val question = QuestionReducer.reduce(current.question, handle, event)
         snapshotState.value = CyroTorCymemexLaunchSnapshot(nextState, question)
     }
 
