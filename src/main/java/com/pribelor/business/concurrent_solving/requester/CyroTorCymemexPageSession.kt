@@ -45,6 +45,8 @@ internal class CyroTorCymemexPageSession(
      */
     fun bind(handle: CyroTorCymemexLaunchHandle): Boolean {
         if (closed) return false
+        bindJob?.cancel()
+        launchHandle?.takeIf { it !== handle }?.let(registry::release)
         launchHandle = handle
         val snapshot = handle.snapshots.value
         lastSnapshot = snapshot
