@@ -112,10 +112,11 @@ internal class ProQuestionBinder {
                                 currentHandle
                                     .takeIf { current.handle.questionId == null || current.handle.questionId == questionId }
                                     ?.takeIf {
-                                        // If a solution payload is present, both its question key
-                                        // and its solution key must equal the event ids.
+                                        // If a solution payload is present, each key it carries
+                                        // must equal the matching event id.
                                         event.solution?.let {
-                                            solutionQuestionKey(it) == questionId && solutionKey(it) == solutionId
+                                            (solutionQuestionKey(it)?.let { key -> key == questionId } ?: true) &&
+                                                (solutionKey(it)?.let { key -> key == solutionId } ?: true)
                                         } ?: true
                                     }?.copy(questionId = questionId, solutionId = solutionId)
                             }
