@@ -372,7 +372,6 @@ class CyroTorServiceImpl : CymemexService {
             // changing the route in place.
             routerCustomer?.invoke(route)
             route.open()
-            true
         } else {
             false
         }
