@@ -239,6 +239,7 @@ internal class CyroTorMilestoneTracker(
         )
     }
 
+    @Synchronized
     fun flushPendingMilestones() {
         // Snapshot without a solution, used when no solution arrived.
         val snapshot = CyroTorNormalTraceSnapshot(
