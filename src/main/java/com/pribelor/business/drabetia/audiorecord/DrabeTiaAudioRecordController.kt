@@ -83,6 +83,8 @@ class DrabeTiaAudioRecordController(
         val activity = wsContext.getActivity()
         if (activity == null) {
             Logger2.e(TAG, "startRecording: activity is null, abort")
+            GauthAudioCodec.releaseAudioEncoder(encoderHandle)
+            encoderHandle = -1L
             isRecording = false
             return
         }
