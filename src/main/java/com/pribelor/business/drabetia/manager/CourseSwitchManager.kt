@@ -106,6 +106,7 @@ object CourseSwitchManager {
                 DrabeTiaLog.debug(TAG, "setupObservation init state: localID=$localID, state=${initialState.name}, mappedStatus=$newCreateStatus, mappedError=$newErrorType")
 
                 // 启动协程收集 StateFlow 的变化
+                observeStarted = true
                 observeJob = CoroutineScope(Dispatchers.Main).launch {
                     // A StateFlow replays its current value, so the first collection repeats the
                     // initial state already returned to the caller.
