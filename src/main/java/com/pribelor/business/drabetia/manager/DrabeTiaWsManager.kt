@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -95,7 +96,12 @@ internal class DrabeTiaWsManager(wsStateNotifier: BackgroundStateNotifier = Back
     /** 一次性标记，保证部分资源只释放一次。 */
     private var released = false
 
+    /** 每次 connect 递增，用于识别过期的释放任务。 */
+    @Volatile
+    private var connectGeneration = 0
+
     fun connect(activity: Activity) {
+        connectGeneration++
         releasing = false
         released = false
         wasConnected = false
@@ -209,6 +215,7 @@ internal class DrabeTiaWsManager(wsStateNotifier: BackgroundStateNotifier = Back
 
         // Read before context.release() so the cleanup uses the value from before release.
         val activity = context.getActivity()
+        val generation = connectGeneration
 
         context.release()
 
@@ -220,6 +227,11 @@ internal class DrabeTiaWsManager(wsStateNotifier: BackgroundStateNotifier = Back
                 withTimeoutOrNull(300L) {
                     connectJob.join()
                 }
+            }
+
+            if (generation != connectGeneration) {
+                AppLoggerHolder.i(TAG, "skip release because a new connect has started")
+                return@launch
             }
 
             EhiWsClient.disconnect(true, owner = LANGUAGE_STUDY_WS_CLIENT_NAME)
@@ -238,7 +250,7 @@ internal class DrabeTiaWsManager(wsStateNotifier: BackgroundStateNotifier = Back
                 this@DrabeTiaWsManager.connectJob = null
                 // This also cancels the current coroutine. The non-suspending call below still
                 // runs.
-                connectScope.cancel(null)
+                connectScope.coroutineContext.cancelChildren()
 
                 // 避免 activity 引用泄漏
                 context.release()
