@@ -46,9 +46,9 @@ class OneCourseCreateManager(
 
     @Suppress("LongMethod")
     fun toUpload() {
-        // Only one flow runs at a time. The state check happens inside the new coroutine, so a
-        // repeated call while in progress does nothing.
-        uploadJob?.cancel()
+        // Only one flow runs at a time. A repeated call while a flow is still running does
+        // nothing.
+        if (uploadJob?.isActive == true) return
         uploadJob = scope.launch {
             when (val currentState = state.value) {
                 is SourceSnapshot -> {
@@ -265,7 +265,7 @@ class OneCourseCreateManager(
                         totalElapsedMillis = totalElapsedMillis,
                         localCourseTaskId = localCourseId,
                         createTaskId = responseData.taskId,
-                        sourceCourseId = responseData.courseId,
+                        sourceCourseId = sourceCourseId,
                     )
                 } else {
                     reportFailure(
