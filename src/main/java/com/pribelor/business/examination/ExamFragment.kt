@@ -121,10 +121,10 @@ class ExamFragment : BrowserFragment(false) {
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    // Recomputed on every move, so drifting back counts as a tap. For example,
-                    // down at y=100, a move to 115 sets moved, and a later move to 105 clears it.
+                    // Latched once set, so drifting back still counts as a scroll. For example,
+                    // down at y=100, a move to 115 sets moved, and a later move to 105 keeps it.
                     // Only vertical travel of more than 10 px counts.
-                    hasMoved = abs(event.y - downY) > 10f
+                    if (abs(event.y - downY) > 10f) hasMoved = true
                 }
 
                 MotionEvent.ACTION_UP -> {

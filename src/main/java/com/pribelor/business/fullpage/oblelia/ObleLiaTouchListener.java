@@ -47,9 +47,11 @@ public final class ObleLiaTouchListener implements TouchDispatchListener {
             hasMoved = false;
             downY = event.getY();
         } else if (action != null && action == 2) {
-            // This is measured from downY, not from the last move, so a finger that drifts away
-            // and comes back within 10 px still counts as a tap.
-            hasMoved = Math.abs(event.getY() - downY) > 10f;
+            // This is measured from downY and latched, so a finger that drifts away and comes
+            // back within 10 px still counts as a drag.
+            if (Math.abs(event.getY() - downY) > 10f) {
+                hasMoved = true;
+            }
         } else if (action != null && action == 1 && !hasMoved) {
             ChatInputView inputView = (ChatInputView) dialog.findCachedViewById(R.id.inputView);
             if (inputView != null) {

@@ -55,9 +55,11 @@ public final class ObleLiaTouchListener implements TouchInterceptListener {
             this.hasMoved = false;
             this.touchDownY = motionEvent.getY();
         } else if (valueOf != null && valueOf.intValue() == 2) {
-            // ACTION_MOVE recomputes the flag from the start point each time, so a drag that comes
-            // back counts as a tap. Down at 100, then 115, then 105 leaves it false.
-            this.hasMoved = Math.abs(motionEvent.getY() - this.touchDownY) > ((float) 10);
+            // ACTION_MOVE latches the flag, so a drag that comes back still counts as a drag.
+            // Down at 100, then 115, then 105 leaves it true.
+            if (Math.abs(motionEvent.getY() - this.touchDownY) > ((float) 10)) {
+                this.hasMoved = true;
+            }
         } else if (valueOf != null && valueOf.intValue() == 1) {
             // ACTION_UP; ACTION_CANCEL and other actions are ignored.
             if (!this.hasMoved) {

@@ -128,9 +128,8 @@ class ReviewActivity : BaseActivity() {
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    // Recomputed on every move, so the last move decides: returning within 10 px
-                    // of the down point counts as a tap again.
-                    hasMoved = abs(ev!!.y - downY) > 10
+                    // Latched once set, so drifting back within 10 px still counts as a drag.
+                    if (abs(ev!!.y - downY) > 10) hasMoved = true
                 }
 
                 MotionEvent.ACTION_UP -> {
