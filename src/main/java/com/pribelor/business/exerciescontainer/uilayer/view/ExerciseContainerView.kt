@@ -99,7 +99,7 @@ class ExerciseContainerView(
                 }
             }
         }
-        // Stored after the page task is posted. The task reads this field only when it runs.
+        // Stored after the page task is posted. The task reads this field when it is created.
         lastState = state
     }
 

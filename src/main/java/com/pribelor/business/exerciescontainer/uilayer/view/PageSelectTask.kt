@@ -7,9 +7,11 @@ class PageSelectTask(
     private val position: Int,
     private val viewHolder: ExerciseContainerView
 ) : Runnable {
+    private val smoothScroll = viewHolder.lastState != null
+
     override fun run() {
-        // Scrolls smoothly depending on lastState at the moment this runs.
-        pager.setCurrentItem(position,viewHolder.lastState!=null)
+        // Scrolls smoothly depending on lastState at the moment this task was created.
+        pager.setCurrentItem(position,smoothScroll)
 
     }
 }
