@@ -21,6 +21,7 @@ class ExerciseBottomViewHolder(private val rootView: View) :
         if (bottomItem == null) {
             rootView.visibility = View.GONE
         } else {
+            rootView.visibility = View.VISIBLE
             // isSat selects the SAT notice; otherwise the ACT notice is shown.
             noticeText?.text = getResString(
                 if (bottomItem.isSat) R.string.exercise_bottom_text_sat
