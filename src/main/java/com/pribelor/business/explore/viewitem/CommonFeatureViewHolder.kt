@@ -54,13 +54,13 @@ class CommonFeatureViewHolder(view: View) : BaseViewHolder<CommonFeatureViewItem
             // With no lifecycle owner, the visibility state is never observed and no show event is
             // logged.
             ViewContextUtils.findLifecycleOwnerOfView(rootView)?.let {
-                item.visibleState.observe(it, Observer(visibleStateObserver))
+                item.visibleState.observe(it, visibleStateLiveDataObserver)
             }
         }
     }
 
     override fun onAppear() {
-        item?.visibleState?.removeObserver(Observer(visibleStateObserver))
+        item?.visibleState?.removeObserver(visibleStateLiveDataObserver)
     }
 
     /**
@@ -79,4 +79,6 @@ class CommonFeatureViewHolder(view: View) : BaseViewHolder<CommonFeatureViewItem
             )
         }
     }
+
+    private val visibleStateLiveDataObserver = Observer(visibleStateObserver)
 }
