@@ -1,6 +1,7 @@
 package com.pribelor.business.explore.viewitem
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
@@ -32,7 +33,7 @@ class TitleViewHolder(view: View) : BaseViewHolder<TitleViewItem>(view) {
     }
 
     override fun onAppear() {
-        item?.showMoreVisible?.removeObserver(Observer(showMoreObserver))
+        item?.showMoreVisible?.removeObserver(showMoreLiveObserver)
     }
 
     /**
@@ -42,11 +43,20 @@ class TitleViewHolder(view: View) : BaseViewHolder<TitleViewItem>(view) {
         (findCachedView(R.id.tvMore) as GTextView?)?.setVisible2(visible)
     }
 
+    private val showMoreLiveObserver = Observer(showMoreObserver)
+
+    private var observedShowMore: LiveData<Boolean>? = null
+
+    private val tvMoreLayoutVisibility = findCachedView(R.id.tvMore)?.visibility
+
     override fun bind(feedItem: TitleViewItem?) {
+        observedShowMore?.removeObserver(showMoreLiveObserver)
+        observedShowMore = null
         feedItem?.let { item ->
             (findCachedView(R.id.tvTitle) as GTextView).text = item.title
             // Only showMoreType 1 wires the link. Any other value hides it and observes nothing.
             if (item.showMoreType == 1) {
+                tvMoreLayoutVisibility?.let { (findCachedView(R.id.tvMore) as GTextView).visibility = it }
                 (findCachedView(R.id.tvMore) as GTextView).setOnClickBlock {
                     // Logs the click before opening the route.
                     CommonEventTracker.logClick(
@@ -59,7 +69,8 @@ class TitleViewHolder(view: View) : BaseViewHolder<TitleViewItem>(view) {
                 // Link visibility follows showMoreVisible only when a lifecycle owner is found and
                 // the item supplies the LiveData. Otherwise it keeps its layout visibility.
                 ViewContextUtils.findLifecycleOwnerOfView(rootView)?.let {
-                    item.showMoreVisible?.observe(it, Observer(showMoreObserver))
+                    item.showMoreVisible?.observe(it, showMoreLiveObserver)
+                    observedShowMore = item.showMoreVisible
                 }
             } else {
                 (findCachedView(R.id.tvMore) as GTextView?)?.gone()
