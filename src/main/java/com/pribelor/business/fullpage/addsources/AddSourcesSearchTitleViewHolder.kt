@@ -25,6 +25,7 @@ class AddSourcesSearchTitleViewHolder(view: View) : BaseViewHolder<FeedItem>(vie
         val baseItem = item as AddSourcesSearchTitleItem?
         val cur_text = baseItem?.text
         if (baseItem != null && !cur_text.isNullOrBlank()) {
+            rootView.visibility = View.VISIBLE
             // Top padding is 20dp when highPadding is set, otherwise 12dp.
             setTopPadding(
                 UIUtils.dip2Px(
