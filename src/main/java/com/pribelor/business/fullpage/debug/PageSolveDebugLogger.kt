@@ -29,11 +29,11 @@ object PageSolveDebugLogger {
 
     fun clear() {
         if (!isEnabled()) return
-        synchronized(lock) {
+        val remainingLogs = synchronized(lock) {
             logs.clear()
+            // Listeners receive a copy of the list after it was cleared.
+            logs.toList()
         }
-        // Listeners receive a copy of the list after it was cleared.
-        val remainingLogs = logs.toList()
         listeners.forEach { listener ->
             listener.onLogsFlushed(remainingLogs)
         }
