@@ -201,13 +201,13 @@ class PageQuestionRepository internal constructor(
                                     // 无 solutionId 时按当前轮次的来源挑选出错的 solution
                                     val target = if (old.questionRound == 1L) SolutionSource.FIRST_SOLVE
                                     else SolutionSource.BATCH_ADJUST
-                                    // Preference: done without error, then streaming, then
-                                    // loading, then the last key. For example, candidates LOADING
-                                    // and DONE pick the DONE one.
+                                    // Preference: streaming, then loading, then done without
+                                    // error, then the last key. For example, candidates LOADING
+                                    // and DONE pick the LOADING one.
                                     val candidates = old.solutions.filterKeys { it.source == target }
-                                    errorKey = candidates.entries.firstOrNull { it.value.phase == SolutionPhase.DONE && it.value.error == null }?.key
-                                        ?: candidates.entries.firstOrNull { it.value.phase == SolutionPhase.STREAMING }?.key
+                                    errorKey = candidates.entries.firstOrNull { it.value.phase == SolutionPhase.STREAMING }?.key
                                         ?: candidates.entries.firstOrNull { it.value.phase == SolutionPhase.LOADING }?.key
+                                        ?: candidates.entries.firstOrNull { it.value.phase == SolutionPhase.DONE && it.value.error == null }?.key
                                         ?: candidates.keys.lastOrNull()
                                     // With no candidate of that source, a LOADING placeholder is
                                     // added so the error has an entry to attach to.
