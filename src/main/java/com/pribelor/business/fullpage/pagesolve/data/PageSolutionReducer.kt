@@ -128,7 +128,7 @@ fun applyChunk(
     nextSolutions[resolvedKey] = nextState
 
     return self.copy(
-        activeSolutionKey = if (sameAreaAsCurrent) resolvedKey else self.activeSolutionKey,
+        activeSolutionKey = if (sameAreaAsCurrent || existingKey == currentKey) resolvedKey else self.activeSolutionKey,
         solutions = nextSolutions,
         error = null,
     )
