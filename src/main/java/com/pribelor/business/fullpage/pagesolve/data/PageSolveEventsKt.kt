@@ -15,6 +15,6 @@ internal fun PageSolveEvent.toLogString(): String {
 }
 
 internal fun PageSolveErrorInfo.isEmptyErrorInfo(): Boolean {
-    // True only when a title is present and message, detail and extra are all absent.
-    return !title.isNullOrBlank() && message.isNullOrBlank() && detail.isNullOrBlank() && extra == null
+    // True only when title, message, detail and extra are all absent.
+    return title.isNullOrBlank() && message.isNullOrBlank() && detail.isNullOrBlank() && extra == null
 }
