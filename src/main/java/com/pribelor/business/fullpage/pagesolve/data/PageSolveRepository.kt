@@ -51,6 +51,7 @@ class PageSolveRepository(
     private var isFromHistory = false
     private var pageDoneReceived = false
     private var hasQuestionSplit = false
+    private var firstAnswerSuccessTracked = false
 
     private val questionRepoFactory = PageSolveScope(scope)
     private val questionRequesters = LinkedHashMap<String, QuestionVirtualSSERequester>()
@@ -219,6 +220,7 @@ class PageSolveRepository(
         }
         hasQuestionSplit = false
         pageDoneReceived = false
+        firstAnswerSuccessTracked = false
         pageMeta.value = null
         questionPhasesState.value = emptyMap()
         questionReposState.value = emptyMap()
@@ -478,6 +480,7 @@ class PageSolveRepository(
     }
 
     internal fun trackFirstAnswerSuccess(questionId: String) {
+        firstAnswerSuccessTracked = true
         val requestId = pageRequest?.requestId
         val pageId = pageMeta.value?.pageId
         val now = System.currentTimeMillis()
@@ -624,6 +627,7 @@ class PageSolveRepository(
         pageRequest = request
         isFromHistory = false
         pageDoneReceived = false
+        firstAnswerSuccessTracked = false
         val loadingQids = ArrayList<String>()
         for ((qid, repo) in snapshotQuestionRepos()) {
             val questionRepo = repo as? PageQuestionRepository ?: continue
@@ -743,7 +747,9 @@ class PageSolveRepository(
         // each.
         val lockedDone = finishGauthAiLockedSolutions()
         lockedDone.firstOrNull()?.let { trackFirstAnswerSuccess(it) }
-        trackFirstAnswerFail("page_done_without_question_success", "page_solve Done before question first solve success")
+        if (!firstAnswerSuccessTracked) {
+            trackFirstAnswerFail("page_done_without_question_success", "page_solve Done before question first solve success")
+        }
         publishQuestionPhases()
         // Passing true makes the page-Done branch of updatePageState reachable.
         updatePageState(true)
