@@ -259,7 +259,7 @@ class DeepThinkingContentLayout @JvmOverloads constructor(context: Context, attr
         // Duration is 4ms per dp of distance, clamped between scrollDuration and
         // maxScrollDuration. For example, 50dp gives 200ms, which is raised to 400ms, and 300dp
         // gives 1200ms, which is cut to 1000ms.
-        val distance = maxOf(targetY, toHeight) - startY
+        val distance = targetY - startY
 
         val calculatedDuration: Int = (distance.toFloat() / BaseApplication.appContext.resources.displayMetrics.density * 4).toInt()
         animator.duration = maxOf(scrollDuration, minOf(calculatedDuration, maxScrollDuration)).toLong()
@@ -297,6 +297,7 @@ class DeepThinkingContentLayout @JvmOverloads constructor(context: Context, attr
                 toHeight = measuredHeight
                 heightAnimator.setFloatValues(0f, 1f)
                 heightAnimator.duration = contentFadeInAnimTime
+                heightAnimator.removeAllUpdateListeners()
                 heightAnimator.addUpdateListener(
                     DeepThinkingHeightListener(this),
                 )

@@ -181,7 +181,7 @@ class DeepThinkingContentLayout @JvmOverloads constructor(
             // Duration is 4ms per dp of distance, capped at maxScrollDuration and floored at
             // scrollDuration. At density 2, 400px becomes 200dp and 800ms, while 100px gives
             // 200ms, which is raised to 400.
-            val distance = max(targetScrollY, toHeight) - startY
+            val distance = targetScrollY - startY
             val baseDuration = min(
                 BaseApplication.instance.resources.displayMetrics.density.let {
                     // 距离(px) ÷ 密度 = 虚拟像素距离(dp)
