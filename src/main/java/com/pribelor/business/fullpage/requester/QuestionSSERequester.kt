@@ -264,7 +264,7 @@ abstract class QuestionSSERequester(
                 val currentData = modelData.data.toMutableMap()
                 // Streamed text is appended to the entry under the first key of the existing data.
                 // For example, {"A": "x"} plus the chunk "y" gives {"A": "xy"}.
-                val firstKey = currentData.keys.first()
+                val firstKey = currentData.keys.firstOrNull() ?: ""
                 val currentContent = currentData[firstKey] ?: ""
                 currentData[firstKey] = currentContent + chunk.content.orEmptyString()
                 // beginOutput is set to true again, and hasDone is carried over from the existing
