@@ -213,7 +213,7 @@ internal class CustomSolveHandler(
                         this.modelKey = modelKey
                         this.queryCorpusList = corpus
                         this.proQueryType =
-                            if (queryCorpusCache[modelKey] == null) ProQueryType.ChangeModel.value
+                            if (queryCorpusList != null || corpus == null) ProQueryType.ChangeModel.value
                             else ProQueryType.AddSource.value
                         this.fromSolutionID = fromSolutionId
                         this.isRefresh = isRetry // 是否用户点击"重试"按钮

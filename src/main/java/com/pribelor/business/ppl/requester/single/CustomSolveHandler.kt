@@ -188,11 +188,10 @@ class CustomSolveHandler(
                         } else {
                             corpusCache[modelKey]
                         }
-                        // This is checked after the cache write above, so ChangeModel is sent only
-                        // when no list was given and none is cached. onFinish removes the key, so
-                        // a later request with a null list after a finished stream goes out as
-                        // ChangeModel.
-                        this.proQueryType = (if (corpusCache[modelKey] == null) {
+                        // A given list, or no list with none cached, sends ChangeModel; a null list
+                        // reusing a cached one sends AddSource. onFinish removes the key, so a later
+                        // request with a null list after a finished stream goes out as ChangeModel.
+                        this.proQueryType = (if (corpusList != null || corpusCache[modelKey] == null) {
                             ProQueryType.ChangeModel
                         } else {
                             ProQueryType.AddSource
