@@ -171,6 +171,7 @@ class AddInfoShortcutView(
         KeyBoardUtils.hideKeyboard(context)
         // With hideAlphaRange 0f to 0.5f, this gives 0.5f.
         val alphaDelta = hideAlphaRange.let { it.second - it.first }
+        hideAnimator.removeAllUpdateListeners()
         hideAnimator.addUpdateListener(
           CloseAnimatorUpdateListener(Ref.BooleanRef(), this, alphaDelta)
         )

@@ -130,6 +130,7 @@ class RefineShortcutView(
                     hideAnimator.apply {
                         val progress = hideProgressRange.let { it.second - it.first }
                         var sendClosePageFlag = false
+                        removeAllUpdateListeners()
                         addUpdateListener {
                             (it.animatedValue as? Float)?.let { animatedValue ->
                                 // Ask to close the page once the hide animation is halfway through
