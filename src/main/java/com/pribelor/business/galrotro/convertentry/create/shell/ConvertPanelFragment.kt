@@ -318,7 +318,7 @@ class ConvertPanelFragment : BaseMVIGActionSheetFragment<StudyUIState, ConvertPa
                                         val getDurationStartTime = System.currentTimeMillis()
                                         // Reading metadata opens the file, so it runs on the IO
                                         // dispatcher instead of the main thread.
-                                        withContext(Dispatchers.IO) {
+                                        val audioDuration = withContext(Dispatchers.IO) {
                                             val getDurationInnerStartTime = System.currentTimeMillis()
                                             val filePath = fileResult.pathWithoutFilePrefix
                                             val retriever = MediaMetadataRetriever()
@@ -345,15 +345,16 @@ class ConvertPanelFragment : BaseMVIGActionSheetFragment<StudyUIState, ConvertPa
                                                 TAG,
                                                 "ChooseAudio: $fileResult, duration: $duration, getDurationCost1: ${System.currentTimeMillis() - getDurationStartTime}, getDurationCost2: ${System.currentTimeMillis() - getDurationInnerStartTime}"
                                             )
-                                            (viewModel as ConvertPanelViewModel?)?.handleAction(
-                                                StudyEvent.GetNewAudio(
-                                                    path = fileResult.path,
-                                                    name = fileResult.name,
-                                                    duration = duration,
-                                                    fileSizeKB = fileResult.sizeKB
-                                                )
-                                            )
+                                            duration
                                         }
+                                        (viewModel as ConvertPanelViewModel?)?.handleAction(
+                                            StudyEvent.GetNewAudio(
+                                                path = fileResult.path,
+                                                name = fileResult.name,
+                                                duration = audioDuration,
+                                                fileSizeKB = fileResult.sizeKB
+                                            )
+                                        )
                                     } else {
                                         null
                                     }
