@@ -112,6 +112,7 @@ fun ConvertPanelTopicSource(
     // The factory runs only once, so its listeners read this holder to reach the latest callback
     // rather than the first one.
     val currentOnValueChange = rememberUpdatedState(onTopicChange)
+    val currentOnLimitExceeded = rememberUpdatedState(onLimitExceeded)
 
     Box(
       Modifier
@@ -189,7 +190,7 @@ fun ConvertPanelTopicSource(
             val updatedFilters = editText.filters.toMutableList()
             updatedFilters.add(CallbackLengthFilter(500, object: CallbackLengthFilter.OverflowCallback {
               override fun onOverflow() {
-                onLimitExceeded()
+                currentOnLimitExceeded.value.invoke()
               }
             }))
             editText.filters = updatedFilters.toTypedArray()
