@@ -211,7 +211,7 @@ fun UrlInputField(
           contentColor = iconColor
         ) {
           Icon(
-            painter = painterResource(R.drawable.question_input_inline_paste_icon),
+            painter = painterResource(R.drawable.ui_standard_round_delete),
             contentDescription = null,
             modifier = Modifier.size(14.dp)
           )
