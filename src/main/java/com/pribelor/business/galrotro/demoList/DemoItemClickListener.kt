@@ -31,7 +31,7 @@ class DemoItemClickListener(
                 it,
                 pageSource = StudyConvertPageSource.UNKNOWN,
                 channel = GalroTroChannel.DEMO,
-                isFirst = item.trackParams["is_first"] as? Boolean ?: false,
+                isFirst = item.trackParams["is_first"].let { it == true || (it as? Number)?.toInt() == 1 },
                 fromSource = item.trackParams["from_source"] as? String ?: "",
             )
         }

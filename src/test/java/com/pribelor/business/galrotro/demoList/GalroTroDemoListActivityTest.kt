@@ -18,6 +18,7 @@ import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER
 import java.net.ServerSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -115,5 +116,29 @@ class GalroTroDemoListActivityTest {
         }
         GalroTroExamplesCallback(viewModel(page)).onSuccess(PB_EI_STUDY_CONVERTER.GetGalroTroExamplesResp())
         assertEquals(CommonLoadState.Error, viewModel(page).loadState.value)
+    }
+
+    /** A row of the list opened for a first conversion opens its example told that it is the first. */
+    @Test
+    fun aRowOfAFirstTimeListOpensItsExampleAsTheFirst() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:$closedPort")
+        val page = Robolectric.buildActivity(GalroTroDemoListActivity::class.java, Intent(intent).putExtra("is_first", true)).setup().get()
+        idleUntil { viewModel(page).loadState.value == CommonLoadState.Error }
+        val resp = PB_EI_STUDY_CONVERTER.GetGalroTroExamplesResp().apply {
+            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+            galroTroList = listOf(PB_EI_STUDY_CONVERTER.GalroTro().apply { converterID = "c0"; name = "Cells" })
+        }
+        initJvmFresco(RuntimeEnvironment.getApplication())
+        try {
+            GalroTroExamplesCallback(viewModel(page)).onSuccess(resp)
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = page.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertTrue(opened.getBooleanExtra("is_first", false))
+        } finally {
+            resetFresco()
+        }
     }
 }
