@@ -26,6 +26,7 @@ object AiChatWebviewPreLoader : PageLoadListener {
      */
     private var preloadedWebView: WebView? = null
     private var createStartMillis = 0L
+    private var preloadPending = false
     private val loadCallback = PreloadCallback()
 
     class PreloadCallback : PageLoadListener {
@@ -44,9 +45,10 @@ object AiChatWebviewPreLoader : PageLoadListener {
      */
     fun createWebView() {
         AppLogger.i(TAG, "createWebView start: ${preloadedWebView?.hashCode()}")
-        if (preloadedWebView != null) {
+        if (preloadedWebView != null || preloadPending) {
             return
         }
+        preloadPending = true
 
         // Creation waits until the main looper is idle. Returning false removes the idle handler
         // after one run.
@@ -69,6 +71,7 @@ object AiChatWebviewPreLoader : PageLoadListener {
                     )
                 }
 
+                preloadPending = false
                 AppLogger.i(
                     TAG,
                     "chatWebView cache success: ${preloadedWebView?.hashCode() ?: 0}"
