@@ -51,7 +51,7 @@ class GauthAIInterestsFragment : BaseDialogFragment() {
         ivClose?.let {
             it.click { handleBackPress() }
         }
-        (childFragmentManager.beginTransaction()).let { transaction ->
+        if (savedInstanceState == null) (childFragmentManager.beginTransaction()).let { transaction ->
             transaction.add(R.id.interestsPickLayout, GauthAIInterestsPickFragment.newInstance(false))
             transaction.commit()
         }

@@ -125,6 +125,19 @@ class GauthAIInterestsTest {
     }
 
     @Test
+    fun aPageRecreatedFromItsSavedStateHoldsOnePicker() {
+        offer(1, 1L)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        GauthAIInterestsFragment.newInstance().show(controller.get().supportFragmentManager, "interests")
+        controller.get().supportFragmentManager.executePendingTransactions()
+
+        controller.recreate()
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
+        val page = controller.get().supportFragmentManager.findFragmentByTag("interests") as GauthAIInterestsFragment
+        assertEquals(1, page.childFragmentManager.fragments.count { it is GauthAIInterestsPickFragment })
+    }
+
+    @Test
     fun theMinimumIsCappedByWhatIsOfferedAndUndoingAPickIsNoChange() {
         offer(3, 5L, 6L)
         val model = GauthAIInterestsPickViewModel()
