@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorBackPressModule
@@ -128,7 +128,7 @@ class ElsaZoTutorFragment : BaseFragment() {
             it.renderContent()
         }
         // Notify every module when the view model emits a page refresh event
-        viewModelDelegate.viewModelScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewModelDelegate.liveTutorStatusFlow.collect {
                 AppLogger.log("tutor fragment received onPageRefreshEvent event")
                 modules.forEach { it.onDetach() }
