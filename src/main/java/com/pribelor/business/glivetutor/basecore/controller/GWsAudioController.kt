@@ -228,8 +228,13 @@ class GWsAudioController(val wsContext: GWsContext) {
                     LogHelper.logInfo("${TAG} send audio, isCanSendAudio:${canSendAudio} isStopRecord:${isStopRecord}", false)
                     if (canSendAudio) {
                         // 录音最后一包数据时停止播放音频
+                        // The volatile flags are copied once so the check, the log and the frame's
+                        // flag bytes agree even if stopRecording writes them on another thread
+                        // during this callback.
+                        val isEnd = isStopRecord
+                        val isCancel = isCancelRecord
 
-                        if (isStopRecord) {
+                        if (isEnd) {
                             // Only the first packet that sees the stop flag is sent, carrying
                             // isEnd = 1. Packets encoded after it are dropped because canSendAudio
                             // stays false until the next startRecording.
@@ -242,11 +247,6 @@ class GWsAudioController(val wsContext: GWsContext) {
                         }
 
                         val wsController = wsContext.wsController
-                        // The volatile flags are copied once so the log and the frame's flag bytes
-                        // agree even if stopRecording writes them on another thread during this
-                        // callback.
-                        val isEnd = isStopRecord
-                        val isCancel = isCancelRecord
                         wsContext.reset()
                         LogHelper.logInfo(
                             "[GWsController] sendBinaryAsync size=${packet.size} isEnd=$isEnd isCancel=$isCancel isRelease:${wsController.isRelease}",

@@ -218,8 +218,10 @@ class GWsAudioController(private val wsContext: GWsContext) {
                     LiveTutorLogger.info("$logTag send audio sendSequence=${++sendSequence} isCanSendAudio:${canSendAudio} isStopRecord:${isStopRecord} sendRecordCount= $sendRecordCount", false)
                     if (canSendAudio) {
                         // Once a stop is requested, this chunk becomes the last one sent.
-                        // canSendAudio turns false so every later encoded chunk is dropped.
-                        if (isStopRecord) {
+                        // canSendAudio turns false so every later encoded chunk is dropped. The
+                        // flag is read once so the check and the sent chunk's flag agree.
+                        val isEnd = isStopRecord
+                        if (isEnd) {
                             canSendAudio = false
                             // nothing has been sent yet: discard this audio
                             if (sendRecordCount == 0) {
@@ -234,7 +236,7 @@ class GWsAudioController(private val wsContext: GWsContext) {
                         // The isStopRecord flag passed with each chunk marks the last chunk of the
                         // recording.
                         sendRecordCount++
-                        wsContext.getWsController().sendBinaryAsync(encode, isStopRecord)
+                        wsContext.getWsController().sendBinaryAsync(encode, isEnd)
                         // 上报已经发数据给后端了
                         if (sendRecordCount == 2) {
                             wsContext.getEventController().dispatchAudioSendState(true)
