@@ -140,9 +140,9 @@ class GWsMsgParserController(
                 LogHelper.logInfo("${boardController.tag} addBoardMessage latestBoardPartIdx:${boardMessage.latestBoardPartIdx} isHistory:${boardMessage.isHistory}", false)
                 val eventController = gWsContext.eventController
                 gWsContext.reset()
-                LogHelper.logInfo("${eventController.tag} dispatchBoardMessage msg=${boardMessage} isRelease=${eventController.hasPendingEvents}", false)
+                LogHelper.logInfo("${eventController.tag} dispatchBoardMessage msg=${boardMessage} isRelease=${isRelease}", false)
                 // After release, no listener is notified and the message is only logged.
-                if (eventController.hasPendingEvents) {
+                if (isRelease) {
                     return
                 }
                 // Listeners are called in list order, each with the same message object.
