@@ -193,7 +193,7 @@ class GWsSignalingController(gWsContext: GWsContext) : TutorHostContext by gWsCo
                 // Going through the string form keeps the Float's short decimal, so 1.1f is sent
                 // as 1.1 and not 1.100000023841858.
                 signalMessage.playSpeedChangeMsg =
-                    PlaySpeedChangeMsg(playSpeed = speed.toString().toBigDecimal().toDouble())
+                    speed?.let { PlaySpeedChangeMsg(playSpeed = it.toString().toBigDecimal().toDouble()) }
             }
 
             SignalType.UserInterrupt -> {
