@@ -338,6 +338,7 @@ class GWsStateMachine(
                             LogHelper.logInfo("[GWsStateMachine] updateState STATE_BIZ_START_CONTROL_CONNECTING", true)
                             // 倒计时已就绪时，重新开始计时
                             if (pendingRunnable != null && controlTimerArmed) {
+                                pendingRunnable?.let { mainHandler.removeCallbacks(it) }
                                 controlTimerArmed = false
                                 lastTimerStartMillis = System.currentTimeMillis()
                                 val completionRunnable = CompletionCallbackTask(this)
@@ -369,6 +370,7 @@ class GWsStateMachine(
                                 cancelRoundEndDelay()
                                 it
                             }
+                            cancelWaitDelay()
                             delayWaitRunnable = WaitStartDelayTask(this, newState)
                             mainHandler.postDelayed(delayWaitRunnable!!, delayMs)
                             return
@@ -395,6 +397,7 @@ class GWsStateMachine(
                                 cancelWaitDelay()
                                 it
                             }
+                            cancelRoundEndDelay()
                             delayRoundEndRunnable = RoundEndDelayTask(this, newState)
                             mainHandler.postDelayed(delayRoundEndRunnable!!, delayMs)
                             return

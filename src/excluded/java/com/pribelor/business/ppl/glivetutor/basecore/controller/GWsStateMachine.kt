@@ -340,6 +340,7 @@ class GWsStateMachine(val wsContext: GWsContext) {
                                     cancelDelayRoundEndRunnable()
                                 }
 
+                                cancelDelayWaitRunnable()
                                 val newRunnable = DelayWaitRunnable(this, newState)
                                 mainHandler.postDelayed(newRunnable, delayMillis)
                                 delayWaitRunnable = newRunnable
@@ -375,6 +376,7 @@ class GWsStateMachine(val wsContext: GWsContext) {
                                         .warn("[GWsStateMachine] RoundEnd cancel delayWaitRunnable", false)
                                     cancelDelayWaitRunnable()
                                 }
+                                cancelDelayRoundEndRunnable()
                                 val newRunnable = DelayRoundEndRunnable(this, newState)
                                 mainHandler.postDelayed(newRunnable, delayMillis)
                                 delayRoundEndRunnable = newRunnable
