@@ -49,7 +49,7 @@ class GWsManager {
 
     companion object {
         fun startForegroundService(activity: Activity, grantedMissing: () -> Unit) {
-            PermissionUtils.checkOrRequestPermissions(activity,buildList {
+            val allGranted = PermissionUtils.checkOrRequestPermissions(activity,buildList {
                 add(Manifest.permission.RECORD_AUDIO)
                 // This permission exists only from API 34, so it is requested only there.
                 if(Build.VERSION.SDK_INT >= 34){
@@ -69,6 +69,9 @@ class GWsManager {
                     // 有其他权限缺失
                     grantedMissing()
                 }
+            }
+            if (allGranted) {
+                GWsServiceManager.bindForegroundService(activity.applicationContext)
             }
         }
     }
