@@ -1,5 +1,7 @@
 package com.pribelor.business.glivetutor.bizui.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.ws.TutorEventFlows
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +11,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class LogPanelView protected constructor() : LinearLayout(null) {
+class LogPanelView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
 
 
     /**

@@ -1,5 +1,7 @@
 package com.pribelor.business.ppl.glivetutor.bizui.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.pribelor.business.ppl.glivetutor.basecore.controller.LiveTutorLogger
 import kotlinx.coroutines.CoroutineScope
@@ -8,8 +10,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-class LogPanelView protected constructor(
-) : LinearLayout(null) {
+class LogPanelView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
     var job: Job? = null
 
     private fun setLogFlow(logFlow: Flow<String>) {
