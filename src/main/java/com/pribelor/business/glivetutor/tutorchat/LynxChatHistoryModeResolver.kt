@@ -11,7 +11,9 @@ class LynxChatHistoryModeResolver(
     // false, and only Boolean true from the experiment enables history.
     val enabled: Boolean by lazy {
         runCatching {
-            // Debug mode 1 forces the history off, 2 forces it on; otherwise the experiment decides.
+            // When the SDK is ready and the history setting is enabled, debug mode 1 forces the
+            // history off, 2 forces it on; otherwise the experiment decides.
+            if (!sdkReadyProvider.invoke() || !historyEnabledProvider.invoke()) return@runCatching false
             when (debugModeProvider.invoke()) {
                 1 -> false
                 2 -> true
