@@ -13,7 +13,7 @@ internal data class TutorChatHistoryListItem(
     val parentChatId: String = "",
     val selected: Boolean = false,
 ) : ListFeedAdapter.DiffItem {
-    override fun isSameItem(item: ListFeedAdapter.DiffItem) = this == item
-    override fun hasSameContent(item: ListFeedAdapter.DiffItem) =
+    override fun isSameItem(item: ListFeedAdapter.DiffItem) =
         item is TutorChatHistoryListItem && key == item.key
+    override fun hasSameContent(item: ListFeedAdapter.DiffItem) = this == item
 }
