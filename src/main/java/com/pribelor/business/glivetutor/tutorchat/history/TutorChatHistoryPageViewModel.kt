@@ -630,7 +630,7 @@ internal suspend fun refreshHistoryBatch(
                     emptyList()
                 }
                 val windows = preserved.isNotEmpty()
-                val outputThreads = preserved + remoteThreads
+                val outputThreads = remoteThreads + preserved
                 TutorChatHistoryLogger.logFlow(
                     event = "history_refresh_completed",
                     detail = "calibrate=$calibrate pages=${cursors.size} fetched=${fetched.size} merged=${outputThreads.size} remote_end=${response.hasMore.not()}",
