@@ -48,12 +48,12 @@ class TutorChatHistoryViewModel : BaseMVIViewModel<TutorChatHistoryDrawerUiState
                 if (currentState.phase == TutorChatHistoryDrawerPhase.OPENING ||
                     currentState.phase == TutorChatHistoryDrawerPhase.CLOSING
                 ) {
-                    // Only the direction changes; the current progress is kept.
+                    // Only the phase changes; the current progress is kept.
                     currentState.copy(
                         phase = if (event.open) {
-                            TutorChatHistoryDrawerPhase.OPENING
+                            TutorChatHistoryDrawerPhase.OPEN
                         } else {
-                            TutorChatHistoryDrawerPhase.CLOSING
+                            TutorChatHistoryDrawerPhase.CLOSED
                         },
                     )
                 } else {
