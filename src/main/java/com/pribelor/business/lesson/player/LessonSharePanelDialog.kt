@@ -385,10 +385,12 @@ class LessonSharePanelDialog(
                         }.onSuccess {
                             LessonSharePosterSaver.savePosterToGallery(activity, it).fold(
                                 onSuccess = {
+                                    shareHandled = true
                                     listener.onShareSucceeded(item.channel)
                                     dismissSafely()
                                 },
                                 onFailure = {
+                                    shareHandled = true
                                     listener.onShareFailed(item.channel, "save_image_failed", it.message ?: it.javaClass.simpleName)
                                     dismissSafely()
                                 }
@@ -399,9 +401,12 @@ class LessonSharePanelDialog(
                             // neither success nor failure.
                             if (it is CancellationException) {
                                 cachedPoster = previousPoster
-                                dismissSafely()
+                                if (posterJob === coroutineContext[Job]) {
+                                    dismissSafely()
+                                }
                                 return@onFailure
                             }
+                            shareHandled = true
                             listener.onShareFailed(item.channel, "save_image_failed", it.message ?: it.javaClass.simpleName)
                             dismissSafely()
                         }
@@ -409,6 +414,7 @@ class LessonSharePanelDialog(
                 }
                 LessonShareChannel.COPY_LINK -> {
                     val copied = LessonShareLauncher.copyLessonLink(activity, shareLinkResult.sharePageUrl)
+                    shareHandled = true
                     if (copied) {
                         listener.onShareSucceeded(item.channel)
                     } else {
@@ -423,6 +429,7 @@ class LessonSharePanelDialog(
                 LessonShareChannel.MORE -> {
                     val text = LessonSharePosterGenerator.buildShareText(payload, shareLinkResult)
                     // Success is reported before the system share sheet is launched.
+                    shareHandled = true
                     listener.onShareSucceeded(item.channel)
                     LessonShareLauncher.triggerSystemShare(activity, item.channel.resultValue, text)
                     scope.launch(start = CoroutineStart.UNDISPATCHED) {
