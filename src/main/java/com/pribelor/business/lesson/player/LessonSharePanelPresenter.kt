@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -25,6 +26,8 @@ internal object LessonSharePanelPresenter {
         }
         val posterBitmap = try {
             LessonSharePosterGenerator.generate(activity, payload)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             val message = error.message ?: error.javaClass.simpleName
             return LessonSharePanelResult.Failure(
