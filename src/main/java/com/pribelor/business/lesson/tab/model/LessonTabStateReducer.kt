@@ -180,10 +180,10 @@ internal object LessonTabStateReducer {
 
     /**
      * A page request failed. The message is null when there is no exception; hasData is always
-     * passed as false.
+     * passed as true, so a tab that already shows items keeps them.
      */
     fun requestError(state: LessonTabUiState, tabIndex: Int, error: Throwable?): LessonTabUiState =
-        setError(state = state, tabIndex = tabIndex, errorMessage = error?.message, hasData = false)
+        setError(state = state, tabIndex = tabIndex, errorMessage = error?.message, hasData = true)
 
     /**
      * Items, cursor and loadStatus are left as they are; hasMore is not checked here.

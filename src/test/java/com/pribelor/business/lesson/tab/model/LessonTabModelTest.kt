@@ -1,6 +1,7 @@
 package com.pribelor.business.lesson.tab.model
 
 import com.melsatro.ailesson.api.v1.AiLessonUgc
+import com.ss.commonbusiness.context.load.CommonLoadState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,5 +38,18 @@ class LessonTabModelTest {
         assertEquals(LessonCourseType.UGC, mine.lessonType)
         assertEquals(LessonCourseType.OFFICIAL, official.lessonType)
         assertEquals(1, LessonSegmentUiState(items = listOf(mine, LessonItem.BottomSpacer("end"))).countLessonItems())
+    }
+
+    @Test
+    fun aFailedRequestKeepsTheCoursesTheTabAlreadyShows() {
+        val course = LessonItem.CourseItem(stableId = "7", title = "t", subtitle = "s", segment = LessonSegment.FOR_YOU)
+        val shown = LessonSegmentUiState(loadStatus = CommonLoadState.Content, items = listOf(course), cursor = "c1", hasMore = true, isRefreshing = true)
+        val state = LessonTabUiState(subjectTabs = listOf(tab(style = 1, scene = 5)), nativePageStates = mapOf(0 to shown))
+
+        val failed = LessonTabStateReducer.requestError(state, 0, RuntimeException("timeout")).pageStateAt(0)
+        assertEquals(listOf(course), failed.items)
+        assertEquals("c1", failed.cursor)
+        assertEquals(CommonLoadState.Content, failed.loadStatus)
+        assertFalse(failed.isRefreshing)
     }
 }
