@@ -513,15 +513,15 @@ class LessonTabViewModel(
             val tabIndex = state.myCourseTabIndex() ?: return@updateState state
             val switchedState = stateReducer.switchTab(state, tabIndex)
             val itemKey = item.displayId
-            // An existing item with the same key is removed, so the placeholder is appended once
-            // at the end.
+            // An existing item with the same key is removed, so the placeholder is inserted once
+            // at the top.
             val remainingItems = switchedState.pageStateAt(tabIndex).items.filter { existing ->
                 !(existing is LessonItem.CourseItem && existing.displayId == itemKey)
             }
             stateReducer.setContent(
                 switchedState,
                 tabIndex,
-                remainingItems + listOf(item),
+                listOf(item) + remainingItems,
                 switchedState.pageStateAt(tabIndex).cursor,
                 switchedState.pageStateAt(tabIndex).hasMore,
                 false,
