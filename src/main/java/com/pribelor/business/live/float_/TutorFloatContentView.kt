@@ -73,6 +73,7 @@ class TutorFloatContentView @JvmOverloads constructor(
 
     private fun inflateLayout(layoutId: Int): View {
         contentContainer.removeAllViews()
+        viewCache?.clear()
         CoroutineUtils.resetChildren(contentContainer)
         return LayoutInflater.from(context).inflate(layoutId, contentContainer, true)
     }
