@@ -342,6 +342,10 @@ class TutorFloatWindow(
      * 手势，用于点击移动时处理事件
      */
     private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
+        // Sub-pixel scroll distance carried over to the next event.
+        private var pendingX = 0f
+        private var pendingY = 0f
+
         override fun onScroll(
             e1: MotionEvent?,
             e2: MotionEvent?,
@@ -351,8 +355,14 @@ class TutorFloatWindow(
             layoutParams?.let {
                 // distanceX and distanceY are the previous position minus the current one. With
                 // bottom-right gravity, adding them moves the window along with the finger.
-                it.x += distanceX.toInt()
-                it.y += distanceY.toInt()
+                pendingX += distanceX
+                pendingY += distanceY
+                val dx = pendingX.toInt()
+                val dy = pendingY.toInt()
+                pendingX -= dx
+                pendingY -= dy
+                it.x += dx
+                it.y += dy
                 WindowManagerHolder.getWindowManager().updateViewLayout(contentView, it)
                 applyState(ExpandCollapsedState.Dragging, true)
             }
