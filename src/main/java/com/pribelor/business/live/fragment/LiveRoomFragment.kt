@@ -526,6 +526,8 @@ class LiveRoomFragment : BaseFragment() {
             viewModel.setSpeaking(true)
             applyOrientationLayout(isLandscape = true)
         } else {
+            val fromLandscape =
+                activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             setWindowFlag(
                 activity,
@@ -533,6 +535,11 @@ class LiveRoomFragment : BaseFragment() {
                 false
             )
             viewModel.setSpeaking(false)
+            // The title bar already has the portrait height unless the previous layout was
+            // landscape, so the portrait layout's addition is balanced out here.
+            if (!fromLandscape) {
+                updateTitleBarHeight(false)
+            }
             applyOrientationLayout(isLandscape = false)
         }
     }
