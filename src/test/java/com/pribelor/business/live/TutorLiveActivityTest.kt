@@ -127,6 +127,20 @@ class TutorLiveActivityTest {
     }
 
     @Test
+    fun leavingALiveClassWhoseCloseFailsTellsOfTheFailure() {
+        answerClassroom(PB_TUTORPRO.GetTutorProClassroomResp().apply {
+            status = 3
+            classroom = PB_TUTORPRO.TutorProClassroom().apply { classroomID = 7; rtcToken = "token"; rtcUID = "student" }
+        })
+        val page = open(1)
+        waitFor { page.page() is LiveRoomFragment && ProcessStateManager.getLiveStateData().value == LiveProcessState.LIVING }
+        // The backend is out of reach, so the close request fails while the class is live.
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:1")
+        (page.page() as LiveRoomFragment).viewModel.leaveRoom(true)
+        waitFor { ToastManager.currentToastRef.get()?.message == app.getString(R.string.ui_standard_network_exception) }
+    }
+
+    @Test
     fun anEndedClassTellsTheEndAndClosesThePage() {
         answerClassroom(PB_TUTORPRO.GetTutorProClassroomResp().apply {
             status = 4

@@ -12,10 +12,8 @@ internal class CloseRoomCallback(private val successCallback: (() -> Unit)?, pri
     RpcCallback<PB_TUTORPRO.CloseTutorProRoomResp> {
 
     override fun onFailure(e: RpcException) {
-        if (ProcessStateManager.liveState.value == LiveProcessState.LIVING) {
-            if (ProcessStateManager.liveState.value == LiveProcessState.JOINING) {
-                failureCallback?.invoke()
-            }
+        if (ProcessStateManager.liveState.value == LiveProcessState.LIVING || ProcessStateManager.liveState.value == LiveProcessState.JOINING) {
+            failureCallback?.invoke()
         }
     }
 
