@@ -125,8 +125,8 @@ object ProcessStateManager {
      * cleared on completion, error or cancel, so cancelIntercept also ends the window.
      */
     fun interceptForShortTime() {
-        intercepting = true
         interceptJob?.cancel()
+        intercepting = true
         interceptJob = GlobalScope.safeLaunch(exceptionHandler = {
             intercepting = false
         }) {
@@ -134,7 +134,7 @@ object ProcessStateManager {
             intercepting = false
         }.apply {
             invokeOnCompletion {
-                intercepting = false
+                if (interceptJob === this@apply) intercepting = false
             }
         }
     }
