@@ -60,7 +60,7 @@ object TutorProLogWrapper {
             AppLogger.logger.d("tutor_pro_log", "create log file failed, cause: ${it.cause}, msg: ${it.message}")
         }) {
             val fileDir = BaseApplication.instance.externalCacheDir?.toString()
-            ?: BaseApplication.instance.toString()
+            ?: BaseApplication.instance.cacheDir.toString()
             val baseDir = File(fileDir, "tutor_pro_log")
             if (baseDir.exists().not()) {
                 baseDir.mkdir()
