@@ -122,8 +122,11 @@ object DownloadManager {
             invokeOnCompletion { cause ->
                 AppLogger.d(TAG, "invokeOnCompletion, thread: ${Thread.currentThread().name}")
                 AppLogger.d(TAG, "${media.serverUri} download task completed，cause:$cause")
-                currentMedia = null
-                isDownloading = false
+                // A replaced job must not reset the state of the download that took its place.
+                if (currentMedia == null || currentMedia === media) {
+                    currentMedia = null
+                    isDownloading = false
+                }
                 // After a successful rename the temporary path no longer exists, so this delete
                 // only clears leftovers.
                 launchIO({ tempFile?.delete() }, null)
