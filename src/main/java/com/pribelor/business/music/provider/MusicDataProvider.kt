@@ -66,7 +66,7 @@ object MusicDataProvider {
 
                 // 获取需要下载音频的首位下标
                 val startIndex =
-                    (curPlayIndex + if (init) 0 else 1) % serverMediaList.size
+                    (curPlayIndex + if (init) 0 else 1) % listSize
 
                 // 获取当前网络环境的下载数量
                 var downloadCountOnce = if (NetworkUtils.isWifi(BaseApplication.ContextHolder.getApplication())) {
@@ -132,7 +132,7 @@ object MusicDataProvider {
                                 )
                             }
                         }
-                    dataList2 + dataList1
+                    dataList1 + dataList2
                 }
                 downloadInfoList.forEachIndexed { index, downloadInfo ->
                     AppLogger.d(TAG, "call updateDownloadList, index: $index, downloadInfo: $downloadInfo")
