@@ -108,9 +108,9 @@ class MusicBackgroundService : MediaBrowserServiceCompat(), AudioManager.OnAudio
             }
         }
 
-        override fun onPlayFromMediaId(mediaId: String, extras: Bundle) {
+        override fun onPlayFromMediaId(mediaId: String, extras: Bundle?) {
             // Nothing loads unless the extras carry a MediaData; autoPlay defaults to false.
-            val mediaData = extras.getParcelable<MediaData>("mediaData")
+            val mediaData = extras?.getParcelable<MediaData>("mediaData")
             if (mediaData != null) {
                 val autoPlay = extras.getBoolean("autoPlay")
                 loadMediaData(mediaData, autoPlay)
