@@ -95,6 +95,7 @@ class MusicRoleChatToast(context: Context, attributeSet: AttributeSet?) : Standa
             override fun onAnimationStart(animator: Animator) {
             }
         })
+        cancelAnimation()
         val animatorSet: AnimatorSet? = AnimatorSet()
         animatorSet!!.playTogether(scaleX, scaleY, alpha, alpha2)
         animatorSet.start()
