@@ -140,6 +140,7 @@ class WheelTimelineView(context: Context, attributeSet: AttributeSet?) : View(co
         // The Long is truncated to Int and then clamped. For example, 200 with the default range
         // becomes 120.
         timeOffset = MathUtils.clamp(j.toInt(), IntRange(minTime, maxTime))
+        invalidate()
     }
 
     override fun onLayout(z: Boolean, i: Int, i2: Int, i3: Int, i4: Int) {
