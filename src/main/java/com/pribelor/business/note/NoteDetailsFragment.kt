@@ -403,8 +403,8 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardVisibilityListener {
                                 state.name
                             } else {
                                 // A missing color attribute stops handling the remaining states.
-                                val color = GsonUtils.fromJsonToStringMap(state.attributes)["color"] ?: break
-                                color.takeIf { manager.mHiLightColors.contains(it) } ?: ColorType.HighLightColorNone.colorValue
+                                val rawColor = GsonUtils.fromJsonToStringMap(state.attributes)["color"] ?: break
+                                val color = rawColor.takeIf { manager.mHiLightColors.contains(it) } ?: ColorType.HighLightColorNone.colorValue
                                 for (item in manager.highLightColorViewItems) {
                                     val colorItem = item as? NoteColorBarViewItem
                                     if (colorItem != null) {
@@ -427,8 +427,8 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardVisibilityListener {
                             } else {
                                 // As with highlight, a missing color attribute ends the whole
                                 // loop, so the states after it are not applied.
-                                val color = GsonUtils.fromJsonToStringMap(state.attributes)["color"] ?: break
-                                color.takeIf { manager.mTextColors.contains(it) } ?: ColorType.TextColorDarkGray.colorValue
+                                val rawColor = GsonUtils.fromJsonToStringMap(state.attributes)["color"] ?: break
+                                val color = rawColor.takeIf { manager.mTextColors.contains(it) } ?: ColorType.TextColorDarkGray.colorValue
                                 manager.updateColorOrTextEditItem(state.name, state, true, color)
                                 manager.updateHighLightColors(state, color)
                                 continue
