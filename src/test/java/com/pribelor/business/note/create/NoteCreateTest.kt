@@ -25,11 +25,14 @@ import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_resource.proto.Model_Resource
 import databinding.NoteCreateEntryPanelItemBinding
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import localsource.LocalNoteSource
 import noteaction.CreateNoteAction
+import notestate.CreatingNoteState
 import notestate.NoteCreateState
 import notestate.NoteSourceResult
 import org.json.JSONObject
@@ -174,6 +177,24 @@ class NoteCreateTest {
             assertEquals(listOf(0, 1), reports.filter { it.has("status") }.map { it.getInt("status") })
             assertEquals(5, reports[2].getInt("error_code"))
             assertEquals("42", reports[4].getString("note_id"))
+        }
+    }
+
+    /** A retry asked while the note is still being created leaves that creation to finish. */
+    @Test
+    fun aRetryWhileTheNoteIsBeingCreatedLetsItFinish() {
+        val answer = CountDownLatch(1)
+        withLocalRpc({ path ->
+            if (path != "/ehi/note/create") null
+            else PB_EI_NOTE.CreateNoteResp().apply { answer.await(20, TimeUnit.SECONDS); noteID = 7 }
+        }) {
+            val id = NoteCreateManagerRegistry.createLocalNoteId(emptyList(), NotePageSource.FromCreateEmpty)
+            val manager = NoteCreateManagerRegistry.managers[id]!!
+            idleUntil { manager.state.value is CreatingNoteState }
+            manager.toUpload()
+            answer.countDown()
+            idleUntil { manager.state.value is NoteCreateState.SuccessState }
+            assertEquals("7", (manager.state.value as? NoteCreateState.SuccessState)?.noteId)
         }
     }
 }

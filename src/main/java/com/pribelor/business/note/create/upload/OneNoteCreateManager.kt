@@ -160,7 +160,8 @@ class OneNoteCreateManager(
     }
 
     fun toUpload() {
-        // A new call cancels the job of the previous call before dispatching again.
+        // A call made while the previous job is still running returns and leaves that job to finish.
+        if (uploadJob?.isActive == true) return
         uploadJob?.cancel()
         uploadJob = scope.launch {
             val state = mutableState.value
