@@ -210,7 +210,7 @@ class NoteToolBarView(context: Context, attrs: AttributeSet?) : BaseNoteBarView(
         val endSize = expandedSize - collapsedSize
         val width = (
                 startSize +
-                        DimenUtils.dip2Px(BaseApplication.instance, endSize).toInt() * sceneProgress
+                        endSize * sceneProgress
                 ).toInt()
             .coerceIn(min(collapsedSize, expandedSize), max(collapsedSize, expandedSize))
         binding.hideKeyboard.setWidth(width)
