@@ -10,7 +10,7 @@ class VideoReportAction(private val item: KnowledgePointVideoViewItem, private v
     Function0<Unit> {
     override fun invoke() {
         // Each video's show event is reported only once per list
-        if (!item.videoListViewModel.reportedIds.contains(item.video.sparkVideoId)) {
+        if (!item.videoListViewModel.reportedIds.contains(item.video.sparkVideoId ?: "")) {
             Logger.d(
                 "KnowledgePointVideoViewHolder",
                 "sparkVideoId: ${item.video.sparkVideoId} 没有上报过，需要上报"
