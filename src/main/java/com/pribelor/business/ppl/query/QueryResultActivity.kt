@@ -117,8 +117,8 @@ public class QueryResultActivity : BaseActivity(), KeyboardVisibilityListener, P
         }
 
         // The comparisons are strict, so a touch exactly on an edge counts as outside.
-        if (event!!.x > rect.left && event.x < rect.right &&
-            event.y > rect.top && event.y < rect.bottom
+        if (event!!.rawX > rect.left && event.rawX < rect.right &&
+            event.rawY > rect.top && event.rawY < rect.bottom
         ) {
             return super.dispatchTouchEvent(event)
         }
