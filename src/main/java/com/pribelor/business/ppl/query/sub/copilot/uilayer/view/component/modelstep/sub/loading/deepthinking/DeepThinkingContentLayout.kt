@@ -240,6 +240,7 @@ class DeepThinkingContentLayout @JvmOverloads constructor(
                 toHeight = originHeight
                 progressAnimator.setFloatValues(0f, 1f)
                 progressAnimator.duration = contentFadeInAnimTime
+                progressAnimator.removeAllUpdateListeners()
                 progressAnimator.addUpdateListener(HeightAnimationListener())
                 progressAnimator.start()
             } else {
