@@ -16,12 +16,12 @@ data class ModelSwitchItemData(
     val playModelLottieAnimation: Boolean
 ) : ListFeedAdapter.DiffItem {
     /**
-     * Item identity uses full equality, so any changed field counts as a different item. Content
-     * equality compares the key alone.
+     * Item identity compares the key alone. Content equality uses full equality, so any changed
+     * field counts as changed content.
      */
-    override fun isSameItem(other: ListFeedAdapter.DiffItem) = this == other
+    override fun isSameItem(other: ListFeedAdapter.DiffItem) = this.key == (other as? ModelSwitchItemData)?.key
 
-    override fun hasSameContent(other: ListFeedAdapter.DiffItem) = this.key == (other as? ModelSwitchItemData)?.key
+    override fun hasSameContent(other: ListFeedAdapter.DiffItem) = this == other
 
     override fun toString(): String {
         return "ModelSwitchItemData(icon=$icon, name=$name, isSelected=$isSelected, bg=$bg, key=$key, isDisable=$isDisable," +
