@@ -22,7 +22,7 @@ class FeedbackStatusBridge(
         component.uiActionCallback?.invoke(
             UIAction.AnswerViewUIAction.FeedbackStatusRefreshAction(
                 questionId = questionId,
-                solutionId = dataMap["solutionId"].toString(),
+                solutionId = dataMap["solutionId"].orEmpty(),
                 feedback = feedbackType,
                 answerId = dataMap["answerId"].toString()
             )
