@@ -26,9 +26,9 @@ fun QuestionStem.toInitImageList(): List<InitImageData> {
     repeat(uploadImageCount) {
         initImages.add(
             InitImageData(
-                // 下标写死成0
-                localCreateImageList?.getOrNull(0),
-                localHistoryImage?.getOrNull(0),
+                // 按下标取对应的图片
+                localCreateImageList?.getOrNull(it),
+                localHistoryImage?.getOrNull(it),
             )
         )
     }
