@@ -14,6 +14,8 @@ import com.ss.android.common.imageloader.image.FrescoUtils
 import com.ss.android.service.ppl.LocalImageData
 import com.ss.android.service.ppl.QuestionImageData
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @Keep
 class QuestionImageFragment : SampleQuestionImageFragment() {
@@ -55,7 +57,7 @@ class QuestionImageFragment : SampleQuestionImageFragment() {
             }.build()
             // The image is shown only after a successful synchronous load. A failed load leaves
             // the view unchanged and is not retried.
-            if (FrescoUtils.loadUriFromRequestSync(request)) {
+            if (withContext(Dispatchers.IO) { FrescoUtils.loadUriFromRequestSync(request) }) {
                 Logger.d("BaseQuestionImageFragment", "get markedImage success...")
                 updateServerImage(tosImage)
             }
