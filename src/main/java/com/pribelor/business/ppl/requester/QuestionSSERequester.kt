@@ -336,7 +336,7 @@ abstract class QuestionSSERequester constructor(
             val outputData = thinkingMap[key] ?: ThinkingData(false, data = emptyMap(), true)
             val localData = outputData.data.toMutableMap()
             // 追加流式数据到缓存
-            val lastText = localData.keys.last()
+            val lastText = localData.keys.lastOrNull() ?: ""
             localData[lastText] = (localData[lastText] ?: "") + convertBackSlashBlock(analysis.chunk.content)
             // 更新本地 Map
             thinkingMap[key] = outputData.copy(data = localData, beginOutput = true)
