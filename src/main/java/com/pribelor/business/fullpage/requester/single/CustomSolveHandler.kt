@@ -655,11 +655,13 @@ internal class CustomSolveHandler(
         // Null keywords add nothing, and the loading flag is still updated.
         val dataList = keywords?.toMutableList() ?: emptyList()
 
-        val originalDataList = stringLiveData.value?.dataList?.toMutableList() ?: mutableListOf()
-        // 合并新数据
-        originalDataList.addAll(dataList)
-        val newState = SSEDateWithLoadingState(analysis.chunk?.isDone != true, originalDataList)
-        stringLiveData.postValue(newState)
+        MainThreadUtils.runOnMainThread {
+            val originalDataList = stringLiveData.value?.dataList?.toMutableList() ?: mutableListOf()
+            // 合并新数据
+            originalDataList.addAll(dataList)
+            val newState = SSEDateWithLoadingState(analysis.chunk?.isDone != true, originalDataList)
+            stringLiveData.value = newState
+        }
     }
 
     private fun updateModelLoadState(

@@ -536,15 +536,16 @@ class CustomSolveHandler(
      * unless the chunk reports isDone == true, and a missing chunk counts as still loading.
      */
     private fun appendKeywords(analysis: EventAnalysis) {
-        val lastList = sourceLiveData.value?.dataList?.toMutableList() ?: arrayListOf()
-        val thisKeywords = analysis.keywords?.toList() ?: emptyList()
-        lastList.addAll(thisKeywords)
-        sourceLiveData.postValue(
-            SSEDateWithLoadingState<String>(
-                isLoading = analysis.chunk?.isDone?.not() ?: true,
-                dataList = lastList
-            )
-        )
+        MainThreadUtils.runOnMainThread {
+            val lastList = sourceLiveData.value?.dataList?.toMutableList() ?: arrayListOf()
+            val thisKeywords = analysis.keywords?.toList() ?: emptyList()
+            lastList.addAll(thisKeywords)
+            sourceLiveData.value =
+                SSEDateWithLoadingState<String>(
+                    isLoading = analysis.chunk?.isDone?.not() ?: true,
+                    dataList = lastList
+                )
+        }
     }
 
 
