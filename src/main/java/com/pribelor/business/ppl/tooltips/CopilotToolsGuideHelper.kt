@@ -134,10 +134,10 @@ class CopilotToolsGuideHelper(
                 }
             }
 
-            // Neither copilotFirstShow nor scrollY is checked here. Only loadingFinish and the
+            // scrollY is not checked here. Only loadingFinish, copilotFirstShow and the
             // shouldShowGuide rules gate this scene.
             CheckScene.SCROLL_TO_TOP -> {
-                if (loadingFinish &&
+                if (loadingFinish && copilotFirstShow &&
                     queryState.copilotState is ShortCutState.CommonShortCuts &&
                     shouldShowGuide(queryState)
                 ) {
