@@ -38,7 +38,8 @@ class AllThingsTakeLoadingActivity: BaseActivity() {
      */
     override fun finish() {
         super.finish()
-        if (loadingFragment != null && loadingFragment.isJumpingToCrop) {
+        val fragment = supportFragmentManager.findFragmentByTag("takeAllThingsLoadingContainer") as? TakeAllThingsLoadingFragment ?: loadingFragment
+        if (fragment != null && fragment.isJumpingToCrop) {
             overridePendingTransition(
                 R.anim.ui_standard_slide_none,
                 R.anim.enter_anim_keep
@@ -60,7 +61,7 @@ class AllThingsTakeLoadingActivity: BaseActivity() {
         window.applyStyle(SystemBarStyle.dark(0), SystemBarStyle.dark(0))
         // The fragment is tagged with the same name as its container id, so it can be found with
         // findFragmentByTag.
-        loadingFragment?.let { fragment ->
+        loadingFragment.takeIf { supportFragmentManager.findFragmentByTag("takeAllThingsLoadingContainer") == null }?.let { fragment ->
             val transaction = supportFragmentManager.beginTransaction()
             // 添加操作
             transaction.add(R.id.takeAllThingsLoadingContainer, fragment, "takeAllThingsLoadingContainer")
