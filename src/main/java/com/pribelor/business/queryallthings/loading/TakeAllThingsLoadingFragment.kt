@@ -242,20 +242,21 @@ class TakeAllThingsLoadingFragment : BaseFragment(), MayBeHomeworkBottomPanel.Ma
     /**
      * Fits the bitmap to screen height and center-crops its width for the background layer, while
      * the unscaled bitmap goes in the foreground view. Example on 1080x2340: a 3000x4000 image
-     * scales by 0.585 to 1755x2340 and is cropped from x=337. createBitmap requires the scaled
-     * width to be at least the screen width.
+     * scales by 0.585 to 1755x2340 and is cropped from x=337. A narrower image is scaled to
+     * screen width instead and center-cropped vertically, so the scaled image always covers the screen.
      */
     fun initAllThingsImageBackground(bitmap: Bitmap) {
         safeRun({
             val group = requireView().findViewById<androidx.constraintlayout.widget.Group>(R.id.backgroundGroup)
             group.visible()
-            val scale = screenHeight.toFloat() / bitmap.height
-            val resizeWidth = (bitmap.width * scale)
-            val resizeBitmap = Bitmap.createScaledBitmap(bitmap, resizeWidth.toInt(), screenHeight, true)
-            val cropBitmap = Bitmap.createBitmap(resizeBitmap, (resizeWidth.toInt() - screenWidth) / 2, 0, screenWidth, screenHeight)
+            val scale = maxOf(screenHeight.toFloat() / bitmap.height, screenWidth.toFloat() / bitmap.width)
+            val resizeWidth = (bitmap.width * scale).coerceAtLeast(screenWidth.toFloat())
+            val resizeHeight = (bitmap.height * scale).toInt().coerceAtLeast(screenHeight)
+            val resizeBitmap = Bitmap.createScaledBitmap(bitmap, resizeWidth.toInt(), resizeHeight, true)
+            val cropBitmap = Bitmap.createBitmap(resizeBitmap, (resizeWidth.toInt() - screenWidth) / 2, (resizeHeight - screenHeight) / 2, screenWidth, screenHeight)
             // The background is written to the temp file at full JPEG quality so Fresco can load
             // it by file URI. The file is removed in onDestroy.
-            cropBitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(tempFile))
+            FileOutputStream(tempFile).use { cropBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             FrescoUtils.loadBlurImage(requireView().findViewById<SimpleDraweeView>(R.id.ivAllThingsImageBackground),
                 Uri.fromFile(tempFile).toString(),
                 100,
