@@ -49,7 +49,7 @@ class QueryAllThingsActivity : BaseActivity() {
                 MotionEvent.ACTION_MOVE -> {
                     // A vertical move of more than 10 pixels from the down point marks a scroll,
                     // and a scroll's lift is passed through.
-                    scrolling = abs(ev.y - downY) > 10f
+                    scrolling = scrolling || abs(ev.y - downY) > 10f
                 }
                 MotionEvent.ACTION_UP -> {
                     if (!scrolling) {
