@@ -37,6 +37,7 @@ class QueryAllThingsFragment : BaseMVIFragment<QueryAllThingsUiState, QueryAllTh
 
     override fun onKeyboardShown(height: Int) {
         (boundView as QueryAllThingsView?)?.onKeyboardStateChanged(height)
+        maxKeyboardHeight = height
 
         // Only the first height after a show is kept, and onKeyboardHide resets it to 0.
         if (firstKeyboardHeight == 0) {
@@ -53,7 +54,7 @@ class QueryAllThingsFragment : BaseMVIFragment<QueryAllThingsUiState, QueryAllTh
         (boundView as QueryAllThingsView?)?.onKeyboardStateChanged(height)
         keyboardHeight = height
 
-        // maxKeyboardHeight only ever grows and is never reset, including on hide.
+        // maxKeyboardHeight grows while the keyboard is open; it is set on show and reset on hide.
         if (keyboardHeight >= maxKeyboardHeight) {
             // 记录最大高度
             maxKeyboardHeight = keyboardHeight
@@ -72,6 +73,7 @@ class QueryAllThingsFragment : BaseMVIFragment<QueryAllThingsUiState, QueryAllTh
     override fun onKeyboardHidden(height: Int) {
         (boundView as QueryAllThingsView?)?.onKeyboardStateChanged(height)
         firstKeyboardHeight = 0
+        maxKeyboardHeight = 0
     }
 
     override fun interceptAction(action: CreateNoteAction): Boolean {
