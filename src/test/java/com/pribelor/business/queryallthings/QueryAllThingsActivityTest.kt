@@ -96,6 +96,20 @@ class QueryAllThingsActivityTest {
         assertEquals(1, activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.shortcutList).adapter!!.itemCount)
     }
 
+    /** Once the page is recreated (a rotation), the answer page it shows still drives the bar. */
+    @Test
+    fun theRecreatedPageStillHearsItsAnswerPage() {
+        val controller = launch("none").recreate()
+        this.controller = controller
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        val webView = answerPage(activity)
+        webEvent(activity, webView, "update_allthings_params",
+            "{\"questionId\":\"42\",\"btnConfig\":\"{\\\"shortCutEntries\\\":[{\\\"text\\\":\\\"Explain\\\",\\\"key\\\":\\\"explain\\\"}]}\"}")
+        webEvent(activity, webView, "set_input_visibility", "{\"state\":\"1\"}")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.copilotInputView).visibility)
+    }
+
     private fun launch(requesterId: String): ActivityController<QueryAllThingsActivity> {
         ServiceLocator.loadFirst<QueryAllThingsService>("queryapi/QueryAllThingsService")
             .launchQueryAllThingsPage("2", "1", "history", requesterId, "", false, "Food")

@@ -74,7 +74,8 @@ class QueryAllThingsView(
      * The fragment sends its events through the same reducer, and it reports tutor tooltip
      * callbacks to this view.
      */
-    private val browserFragment = QueryAllThingsBrowserFragment().apply {
+    private val browserFragment = ((fragmentManagerProvider()?.findFragmentByTag("queryAllThingsBrowserFragmentContainer")
+            as? QueryAllThingsBrowserFragment) ?: QueryAllThingsBrowserFragment()).apply {
         eventListener = reduce
         tooltipHelper.setProvider(this@QueryAllThingsView)
     }
