@@ -10,9 +10,6 @@ import com.welsato.common.track.PageInfo
 import com.ss.android.business.web.page.FullScreenWebActivity
 import app.lifecycle.ActivityLifecycleDispatcher
 
-/**
- * Only the common toolbar is ever looked up through this cache; the id argument is not used.
- */
 class ExamActivity : FullScreenWebActivity() {
     override fun getCurrentPageInfo(): PageInfo {
         return pageInfo
@@ -28,10 +25,9 @@ class ExamActivity : FullScreenWebActivity() {
 
     private val viewCache5 = mutableMapOf<Int, View>()
 
-    // Only the common toolbar is ever looked up through this cache
     fun findCachedView(id: Int): View? {
-        return viewCache5[R.id.common_tool_bar]
-            ?: findViewById<View>(R.id.common_tool_bar)?.also { viewCache5[R.id.common_tool_bar] = it }
+        return viewCache5[id]
+            ?: findViewById<View>(id)?.also { viewCache5[id] = it }
     }
 
     /**

@@ -219,10 +219,10 @@ class QuizDetailActivity : FullScreenWebActivity() {
     }
 
     fun findCachedView(id: Int): View? {
-        val key = R.id.common_tool_bar
+        val key = id
         var view = viewCache12[key]
         if (view == null) {
-            view = findViewById(R.id.common_tool_bar)
+            view = findViewById(id)
             if (view != null) viewCache12[key] = view
         }
         return view
