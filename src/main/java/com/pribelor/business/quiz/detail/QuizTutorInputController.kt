@@ -144,7 +144,11 @@ internal class QuizTutorInputController(
             mediaCoordinator.pickAndUpload(
                 source = source,
                 currentAttachmentsProvider = {
-                    drafts.getDraft(params.quizSessionID, params.questionID).attachments
+                    if (currentParams == params) {
+                        inputView.buildDraft().attachments
+                    } else {
+                        drafts.getDraft(params.quizSessionID, params.questionID).attachments
+                    }
                 },
                 maxCount = 9,
                 onAttachmentsChanged = { attachments -> updateAttachments(params, attachments) },
@@ -169,7 +173,11 @@ internal class QuizTutorInputController(
             mediaCoordinator.retry(
                 attachment = attachment,
                 currentAttachmentsProvider = {
-                    drafts.getDraft(params.quizSessionID, params.questionID).attachments
+                    if (currentParams == params) {
+                        inputView.buildDraft().attachments
+                    } else {
+                        drafts.getDraft(params.quizSessionID, params.questionID).attachments
+                    }
                 },
                 onAttachmentsChanged = { attachments -> updateAttachments(params, attachments) },
             ).onFailure { throwable ->
