@@ -30,6 +30,7 @@ class ReadingListHistoryViewHolder(val rootView: View) : BaseViewHolder<ReadingL
             rootView.visibility = View.GONE
             return
         }
+        rootView.visibility = View.VISIBLE
 
         recyclerView.apply {
             // Layout manager, divider and adapter are set up only on the first bind. Later binds
