@@ -31,6 +31,7 @@ class ReadingListHorizontalViewHolder(val rootView: View) : BaseViewHolder<Readi
             view.visibility = View.GONE
             return
         }
+        view.visibility = View.VISIBLE
 
         view.apply {
             // The setup runs once, when no FeedAdapter is attached yet. Later binds only update
