@@ -22,6 +22,7 @@ class ReadingListTitleViewHolder(view: View) : BaseViewHolder<ReadingListTitleIt
             titleView.visibility = View.GONE
             return
         }
+        titleView.visibility = View.VISIBLE
         (titleView as? TextView)?.apply {
             text = item?.text
         }
