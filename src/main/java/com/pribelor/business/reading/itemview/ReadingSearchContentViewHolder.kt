@@ -30,6 +30,7 @@ class ReadingSearchContentViewHolder(view: View) : BaseViewHolder<ReadingSearchC
         val wrapper = model?.bookWrapper
         val book = wrapper?.book
         if (model != null && wrapper != null && book != null) {
+            rootView.visibility = View.VISIBLE
 
             // Only the right-hand corners are rounded, at 7.5dp each. The left corners stay
             // square.
