@@ -19,6 +19,7 @@ class ReadingSearchNameViewHolder(view: View) : BaseViewHolder<ReadingSearchName
             rootView.visibility = View.GONE
             return
         }
+        rootView.visibility = View.VISIBLE
         nameView?.text = item?.text
         // The click is replaced on each bind so it carries the current item.
         rootView.setOnClickBlock(ReadingSearchNameViewHolderBind1(item))
