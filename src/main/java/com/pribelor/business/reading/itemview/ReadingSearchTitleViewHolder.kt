@@ -24,6 +24,7 @@ class ReadingSearchTitleViewHolder(view: View) : BaseViewHolder<ReadingSearchTit
             rootView.visibility = View.GONE
             return
         }
+        rootView.visibility = View.VISIBLE
         rootView.run {
             // The top padding is 32dp for highPadding and 16dp otherwise, which is 64px or 32px at
             // density 2.
