@@ -55,6 +55,7 @@ class ReadingListActivity : BaseActivity() {
     private val items = arrayListOf<FeedItem>(ReadingListHeaderItem(),
         ReadingListLoadingItem { moveInputView(true) })
     private val adapter = FeedAdapter().also { it.updateItems(items, UpdateDataMode.FullUpdate) }
+    private var isRequesting = false
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -99,7 +100,8 @@ class ReadingListActivity : BaseActivity() {
         // Once the loading item is gone from the end of the list, repeated onResume calls return
         // here without a request, so a successful load is never refreshed.
         val needOthers = !hasContent
-        if (!needOthers) return
+        if (!needOthers || isRequesting) return
+        isRequesting = true
         val needHistory = false
         lifecycleScope.launch(Dispatchers.IO) {
             val resp: GetReadingModuleListResp? = viewModel.run {
@@ -119,6 +121,7 @@ class ReadingListActivity : BaseActivity() {
             val successResp = resp.takeIf { ResponseChecker.isSuccess(resp?.baseResp) }
 
             withContext(Dispatchers.Main) {
+                isRequesting = false
                 if (successResp == null) {
                     // 处理直接是loading item的情况下接口失败
                     if (!hasContent) {
@@ -163,12 +166,11 @@ class ReadingListActivity : BaseActivity() {
                     // collection_module
                     successResp.collectionModules?.let { modules ->
                         for (module in modules) {
-                            // The loop stops at the first module with an empty name or no valid
-                            // books, so every module after it is dropped as well, not just that
-                            // one.
-                            if (module?.moduleName.isNullOrEmpty()) break
+                            // A module with an empty name or no valid books is skipped; the
+                            // modules after it are still added.
+                            if (module?.moduleName.isNullOrEmpty()) continue
                             if (module?.mainBooks?.filter { book -> ReadingHelper.isBookValid(book, false) }
-                                    .isNullOrEmpty()) break
+                                    .isNullOrEmpty()) continue
                             items.add(ReadingListModuleItem(module))
                         }
                     }

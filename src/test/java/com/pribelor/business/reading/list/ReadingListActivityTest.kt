@@ -12,6 +12,7 @@ import com.welsato.h.ei_reading.proto.PB_EI_READING
 import com.pribelor.business.reading.itemview.ReadingListContentItem
 import com.pribelor.business.reading.itemview.ReadingListHorizontalItem
 import com.pribelor.business.reading.itemview.ReadingListLoadingItem
+import com.pribelor.business.reading.itemview.ReadingListModuleItem
 import com.pribelor.business.reading.itemview.ReadingSeeAllItem
 import feed.list.FeedAdapter
 import java.net.ServerSocket
@@ -70,6 +71,14 @@ class ReadingListActivityTest {
         // A book without an id is left out of the grid.
         assertEquals(listOf("a1", "a2"), items.filterIsInstance<ReadingListContentItem>().map { it.book.bookId })
         assertTrue(items.last() is ReadingSeeAllItem)
+    }
+
+    @Test
+    fun aCollectionWithoutValidBooksIsLeftOutAndTheNextOneShown() {
+        backend.addReadingModule("collection", PB_EI_READING.ToolsReadingModule().apply { moduleName = "Empty"; mainBooks = listOf(book("")) })
+        backend.addReadingModule("collection", PB_EI_READING.ToolsReadingModule().apply { moduleName = "Classics"; mainBooks = listOf(book("c1")) })
+        val adapter = open(backend.url())
+        assertEquals(listOf("Classics"), adapter.items.filterIsInstance<ReadingListModuleItem>().map { it.module.moduleName })
     }
 
     @Test
