@@ -34,7 +34,8 @@ class ReviewActivity : BaseActivity() {
      * Falls back to an empty map while the fragment has no view model.
      */
     override fun getExtraTrackParams(): Map<String, Any?> =
-        reviewFragment.viewModelOrNull?.getTrackEventCommonParams() ?: LinkedHashMap()
+        ((supportFragmentManager.findFragmentByTag("reviewFragmentContainer") as? ReviewFragment) ?: reviewFragment)
+            .viewModelOrNull?.getTrackEventCommonParams() ?: LinkedHashMap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityLifecycleTracer.onCreate(this, savedInstanceState)
