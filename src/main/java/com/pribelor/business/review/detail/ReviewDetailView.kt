@@ -45,7 +45,8 @@ class ReviewDetailView(
     reduce: (action: ViewAction) -> Unit,
     val fragmentManagerProvider: () -> FragmentManager
 ) : MVIView<ReviewUIState>(fragmentManagerProvider, reduce), TooltipAnchorProvider, KeyboardHeightListener {
-    val browserFragment = ReviewBrowserFragment()
+    val browserFragment = (fragmentManagerProvider()?.findFragmentByTag("reviewBrowserFragmentContainer")
+        as? ReviewBrowserFragment) ?: ReviewBrowserFragment()
 
     val context = binding.root.context
     var copilotActive = false
