@@ -34,6 +34,7 @@ import app.event.ReportItemShowAction
 import event.ReviewUIState
 import app.event.ShowMoreDialogUIEvent
 import app.event.UpdateStudyGuideParams
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -111,20 +112,27 @@ class ReviewViewModel(
             val fromPageInfo = action.fromPageInfo
             viewModelScope.launch {
                 GlobalLoadingHelper.showLoading()
-                // questionId must be a numeric string and shareType a numeric string, because
-                // shareType also selects the share tab index; toLong/toInt throw
-                // NumberFormatException otherwise.
-                createShare(
-                    extraIdCommon = questionId.toLong(),
-                    params = LogParams().apply {
-                        addPageInfo(curPageInfo)
-                        addFromPageInfo(fromPageInfo)
-                        put("question_id", questionId)
-                        put("share_type", shareType)
-                    },
-                    shareType = shareType.toInt()
-                )
-                GlobalLoadingHelper.cancelLoading()
+                try {
+                    // questionId must be a numeric string and shareType a numeric string, because
+                    // shareType also selects the share tab index; toLong/toInt throw
+                    // NumberFormatException otherwise.
+                    createShare(
+                        extraIdCommon = questionId.toLong(),
+                        params = LogParams().apply {
+                            addPageInfo(curPageInfo)
+                            addFromPageInfo(fromPageInfo)
+                            put("question_id", questionId)
+                            put("share_type", shareType)
+                        },
+                        shareType = shareType.toInt()
+                    )
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Logger.holder.debug("ReviewViewModel", "createShare failed: $e")
+                } finally {
+                    GlobalLoadingHelper.cancelLoading()
+                }
             }
         }
 
