@@ -72,9 +72,9 @@ class RefineShortcutPanelFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The callback is tied to the view lifecycle owner so it goes away with the view. If no
-        // owner has been published yet, no callback is added.
-        viewLifecycleOwnerLiveData.value?.also {
+        // The callback is tied to the view lifecycle owner so it goes away with the view. The
+        // owner already exists here, even though it is only published after this returns.
+        viewLifecycleOwner.also {
             (activity as ComponentActivity?)?.onBackPressedDispatcher?.addCallback(
                 it,
                 RefineShortcutBackCallback(this)
