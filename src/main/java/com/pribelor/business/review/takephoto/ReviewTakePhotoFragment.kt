@@ -142,7 +142,9 @@ open class ReviewTakePhotoFragment : MultiTakePhotoFragment() {
     override fun onFrameProcessor() {
         // Runs only while a placeholder is up, so the duration is reported together with its
         // removal and not for later frames.
-        if (placeholderView != null) {
+        val placeholder = placeholderView
+        if (placeholder != null) {
+            placeholderView = null
             // View changes must run on the main thread.
             MainThreadUtils.post {
                 getCatching {
@@ -153,13 +155,11 @@ open class ReviewTakePhotoFragment : MultiTakePhotoFragment() {
                         put("duration", duration)
                     }, false)
                     // 移出占位Bitmap
-                    binding?.cameraRoundWrapper?.removeView(placeholderView)
+                    binding?.cameraRoundWrapper?.removeView(placeholder)
                     // Flash is switched on only once the preview is live.
                     if (activity?.intent?.getBooleanExtra("flashOn", false) == true) {
                         openFlashLight()
                     }
-                    // Cleared so that later frames skip this block.
-                    placeholderView = null
                 }
             }
         }
