@@ -59,6 +59,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import review.upload.SourceResult
 import review.upload.UploadState
+import review.upload.UploadingSource
 import prefs.ContextPrefs
 import router.SchemeRouter
 
@@ -155,6 +156,22 @@ class BackendJobsTest {
         val results = review.value.sourceStates
         assertTrue((results[photo.path] as SourceResult.Success).tosKey.startsWith("uploads/"))
         assertTrue(results[photo.path + ".gone"] is SourceResult.Fail)
+    }
+
+    /** A retry asked for while the photos are still going up leaves that upload to finish the review. */
+    @Test
+    fun aRetryDuringTheUploadLetsTheReviewFinish() {
+        val photo = photo("review.png")
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
+        ServiceLocator.loadFirst<IReviewService>("com/ss/android/service/review/IReviewService")
+            .launchReviewPage(listOf(photo.path), false, null)
+        val started = shadowOf(app).nextStartedActivity
+        Robolectric.buildActivity(ReviewActivity::class.java, started).setup()
+        val manager = ReviewCreateManagerRegistry.managers[started.getStringExtra("localReviewId")]!!
+        idleUntil { manager.stateFlow.value is UploadingSource }
+        manager.toUpload()
+        idleUntil { manager.stateFlow.value is UploadState.Success }
+        assertTrue(manager.stateFlow.value.toString(), manager.stateFlow.value is UploadState.Success)
     }
 
     private fun openTheReminderPage(): DDLReminderFragment {

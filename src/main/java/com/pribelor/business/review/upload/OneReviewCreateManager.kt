@@ -42,8 +42,8 @@ class OneReviewCreateManager(
     }
 
     fun toUpload() {
-        // Each call drops the previous run, so only the newest launch moves the state on.
-        uploadJob?.cancel()
+        // A call made while a run is still active leaves that run to move the state on.
+        if (uploadJob?.isActive == true) return
         uploadJob = scope.launch {
             val curState = state.value
             when (curState) {

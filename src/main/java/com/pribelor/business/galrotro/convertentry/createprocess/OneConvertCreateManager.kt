@@ -189,8 +189,8 @@ class OneConvertCreateManager constructor(
     }
 
     fun toUpload() {
-        // Cancelling the previous job means only one run started here is active at a time.
-        uploadJob?.cancel()
+        // A call made while a run is still active leaves that run to move the state on.
+        if (uploadJob?.isActive == true) return
         uploadJob = scope.launch {
             // The state is read inside the coroutine, so it reflects the value when the job
             // starts, not when toUpload was called.
