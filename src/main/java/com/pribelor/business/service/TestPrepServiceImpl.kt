@@ -27,7 +27,7 @@ class TestPrepServiceImpl : ExamTabHost {
         // needShowGuideFlow.
         GlobalScope.launch {
             TestPrepSP.needShowGuideFlow.collect {
-                needShowTabNewTag.value = it && TestPrepSP.guideShowTime < MAX_TAB_SHOW_TIME
+                needShowTabNewTag.value = it && TestPrepSP.guideShowTime <= MAX_TAB_SHOW_TIME
             }
         }
     }
