@@ -145,6 +145,11 @@ class TutorTabFragment : BaseFragment(), PageInfoProvider, TutorProgressProvider
 
 
         lynxCard = card
+        hasLoaded = card != null
+        if (hasLoaded) {
+            pendingVisibleTask?.run()
+            pendingVisibleTask = null
+        }
 
         card?.let {
             // Index 0 puts the card before every existing child of benefitContent.
