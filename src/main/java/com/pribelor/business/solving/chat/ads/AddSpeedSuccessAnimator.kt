@@ -13,7 +13,6 @@ import android.widget.PopupWindow
 import com.airbnb.lottie.LottieAnimationView
 import com.ss.android.common.utility.context.BaseApplication
 import logging.AppLogger
-import com.ss.android.business.base.utils.gone
 import com.widget.view.ext.safeRun as runQuietly
 import com.widget.view.ext.safeRun as runSafely
 import com.ss.android.common.utility.utils.ScreenUtils
@@ -29,10 +28,15 @@ object AddSpeedSuccessAnimator {
     private var speedPopup: PopupWindow? = null
     private lateinit var activityRef: WeakReference<Activity>
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    private var flyAnimator: AnimatorSet? = null
 
     fun showAnimation(activity: Activity, lottieFinishCallback: () -> Unit) {
-        // Dismiss any popup still on screen and drop pending postings of the dismiss, so it cannot
-        // later close the new popup.
+        // Dismiss any popup still on screen and drop its pending show, its fly-out and pending
+        // postings of the dismiss, so they cannot later close the new popup.
+        flyAnimator?.removeAllListeners()
+        flyAnimator?.cancel()
+        flyAnimator = null
+        mainHandler.removeCallbacksAndMessages(null)
         cancelRunnable.run()
         mainHandler.removeCallbacks(cancelRunnable)
 
@@ -93,8 +97,6 @@ object AddSpeedSuccessAnimator {
     }
 
     fun startFlyAnimation(view: View) {
-        view.gone()
-
         val screenWidth = ScreenUtils.getScreenWidth(view.context).toFloat()
         // Target is (screenWidth - 2 × 79dp + 47dp) / 2. At density 3 on a 1080px screen: (1080 -
         // 475 + 141) / 2 = 373px.
@@ -118,7 +120,7 @@ object AddSpeedSuccessAnimator {
 
         // All five animations run together for 400 ms. The listener dismisses the popup when the
         // set ends.
-        AnimatorSet().apply {
+        flyAnimator = AnimatorSet().apply {
             duration = 400L
             playTogether(ofTranslationX, ofTranslationY, ofAlpha, ofScaleX, ofScaleY)
             start()
