@@ -137,7 +137,7 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
                 }
                 // The local file takes precedence over the example image for the blurred
                 // background, even when the foreground shows the example image.
-                val backgroundUrl = imagePath?.let { Uri.fromFile(File(it)).toString() } ?: exampleImage?.highUri
+                val backgroundUrl = imagePath?.takeIf { it.isNotEmptyString() }?.let { Uri.fromFile(File(it)).toString() } ?: exampleImage?.highUri
                 if (backgroundUrl != null) {
                     loadStemImageBackground(backgroundUrl)
                 }
