@@ -59,6 +59,7 @@ class BootDomainInterceptor : a_2 {
         }
     }
 
+    @Synchronized
     private fun addDomainInfo(request: c_2) {
         // count starts at 0 and is checked before it is incremented, so at most 101 entries (count
         // 0..100) are kept.

@@ -117,6 +117,7 @@ class BootDomainInterceptor : Interceptor {
         }
     }
 
+    @Synchronized
     private fun collectBootDomains(request: Request) {
         if (count > 100) {
             return
