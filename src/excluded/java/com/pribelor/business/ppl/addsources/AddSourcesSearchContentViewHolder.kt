@@ -50,6 +50,7 @@ class AddSourcesSearchContentViewHolder(view: View): BaseViewHolder<AddSourcesSe
             rootView.isVisible = false
             return
         }
+        rootView.isVisible = true
         // Type 2 shows the reading overview, 4 the knowledge-point description and 6 the web page
         // title; any other type shows an empty description.
         val description = when (queryCorpus.queryCorpusType) {
@@ -62,6 +63,8 @@ class AddSourcesSearchContentViewHolder(view: View): BaseViewHolder<AddSourcesSe
         sourceCover?.hierarchy?.roundingParams = RoundingParams.fromCornersRadii(UIUtils.dip2Px(BaseApplication.instance, 8f), UIUtils.dip2Px(BaseApplication.instance, 8f), UIUtils.dip2Px(BaseApplication.instance, 8f), UIUtils.dip2Px(BaseApplication.instance, 8f))
         // Types 2 and 4 yield an image for loadPreImage. Type 6 sets the cover itself and yields
         // null, so loadPreImage is skipped.
+        sourceCover.setImageURI(null as String?)
+        findCachedView(R.id.ivMark)?.hide()
         when(queryCorpus.queryCorpusType) {
             2 -> {
                 queryCorpus.reading?.cover?.let { cover ->

@@ -63,6 +63,7 @@ class AddSourcesSearchContentViewHolder(view: View) : BaseViewHolder<FeedItem>(v
         val baseCorpus = baseItem?.queryCorpus
 
         if (baseItem != null && baseCorpus != null) {
+            rootView.visibility = View.VISIBLE
             // Unknown corpus types get an empty description. A known type with a null field gets
             // null text.
             val desTxt = when (baseCorpus.queryCorpusType) {
@@ -94,6 +95,8 @@ class AddSourcesSearchContentViewHolder(view: View) : BaseViewHolder<FeedItem>(v
             )
             // Types 2 and 4 load a cover resized by convertImage to a 40dp width. If the cover is
             // null, no image load is started.
+            coverView.setImageURI(null as String?)
+            getMarkView(R.id.ivMark)?.hide()
             when (baseCorpus.queryCorpusType) {
                 2 -> {
                     baseCorpus.reading?.cover?.let {
