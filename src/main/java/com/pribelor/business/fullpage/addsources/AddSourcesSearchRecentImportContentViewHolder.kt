@@ -46,6 +46,7 @@ class AddSourcesSearchRecentImportContentViewHolder(view: View) : BaseViewHolder
 
         // The row needs the item, its corpus and its userResource; if any is null, it is hidden.
         if (baseItem != null && baseCorpus != null && baseResource != null) {
+            rootView.visibility = View.VISIBLE
 
             // 文件：类型、名字、时间、名字高亮
             coverView?.let {

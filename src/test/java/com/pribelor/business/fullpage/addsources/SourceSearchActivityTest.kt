@@ -151,4 +151,21 @@ class SourceSearchActivityTest {
             resetFresco()
         }
     }
+
+    /** An uploaded-file row hidden for a source without its file shows again when reused for one with it. */
+    @Test
+    fun aReusedHiddenUploadedRowShowsTheNextSource() {
+        initJvmFresco(app)
+        try {
+            val holder = AddSourcesSearchRecentImportContentViewHolder(
+                LayoutInflater.from(app).inflate(R.layout.fullpage_item_view_add_sources_search_recent_import_content, null)
+            )
+            val noFile = corpus("c1").apply { userResource = null }
+            holder.bindWithPayloads(AddSourcesSearchRecentImportContentItem(noFile, "c", null, {}, {}), emptyList())
+            holder.bindWithPayloads(AddSourcesSearchRecentImportContentItem(corpus("c2"), "c", null, {}, {}), emptyList())
+            assertEquals(View.VISIBLE, holder.itemView.visibility)
+        } finally {
+            resetFresco()
+        }
+    }
 }
