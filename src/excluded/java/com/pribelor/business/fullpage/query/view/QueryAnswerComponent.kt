@@ -143,8 +143,7 @@ class QueryAnswerComponent(context: Context, attributeSet: AttributeSet?) :
 
     override fun setToolbarVisible(needAddWebView: Boolean) {
         // A web view is fetched only when forced or none is held yet. If the preloader has none
-        // cached, webview becomes null, no handlers are registered and the container is left
-        // untouched.
+        // cached, any earlier web view is kept and no handlers are registered.
         if (needAddWebView || webview == null) {
             val previousWebView = webview
             webview = webviewPreLoader.getCachedWebView(this)?.also { webview ->
@@ -177,7 +176,7 @@ class QueryAnswerComponent(context: Context, attributeSet: AttributeSet?) :
                 WebDelegate.addBusinessHandler("purchase_check_answer_success", purchaseCheckAnswerSuccessHandler)
                 WebDelegate.addBusinessHandler("plus_mask_show", plusMaskShowHandler)
                 WebDelegate.addBusinessHandler("mask_watch_ad", maskWatchAdHandler)
-            }
+            } ?: previousWebView
             if (previousWebView != null && webview != null && previousWebView !== webview) {
                 CommonJsbEvent.unbindBridgeHandler(this, previousWebView.hashCode().toString())
                 WebviewWrapper.recycle(previousWebView)

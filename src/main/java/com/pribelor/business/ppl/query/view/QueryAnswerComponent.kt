@@ -357,10 +357,9 @@ class QueryAnswerComponent @JvmOverloads constructor(
                     maskWatchAdBusinessHandler
                 )
             }
-            // The result is assigned even when the cache returned null, so a miss clears the
-            // reference to any earlier webview while the container keeps its child.
+            // A miss keeps the reference to any earlier webview, which the container still holds.
             val previousWebview = webview
-            webview = _webview
+            webview = _webview ?: webview
             // A webview replaced by a new one is unbound and recycled here.
             if (previousWebview != null && _webview != null && previousWebview !== _webview) {
                 CommonJsbEvent.unbindBridgeHandler(this, previousWebview.hashCode().toString())
