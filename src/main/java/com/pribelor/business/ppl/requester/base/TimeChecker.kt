@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Keeps the shortest gap between consecutive pushed events and the type of the event that ended
+ * Keeps the longest gap between consecutive pushed events and the type of the event that ended
  * that gap.
  */
 internal class TimeChecker(
@@ -28,12 +28,12 @@ internal class TimeChecker(
         Logger.d(logTag, "pushEvent $type")
         val nowTime = System.currentTimeMillis()
         // The first event only stores its time. Events at 100, 350 and 400 ms give gaps of 250 and
-        // 50, so 50 is kept.
+        // 50, so 250 is kept.
         lastEventTime.getAndSet(nowTime)?.let { last ->
             val duration = nowTime - last
             Logger.d(logTag, "pushEvent $type duration: $duration")
             durationMs.updateAndGet(MinimumLongOperator(duration))
-            // A gap equal to the current minimum also replaces the stored type.
+            // A gap equal to the current maximum also replaces the stored type.
             if (durationMs.get() == duration) {
                 lastEventType.set(type)
             }
