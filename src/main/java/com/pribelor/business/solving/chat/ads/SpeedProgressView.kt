@@ -92,9 +92,9 @@ class SpeedProgressView @JvmOverloads constructor(
     override fun onDraw(onDrawCanvas: Canvas) {
         val width = measuredWidth
         val height = measuredHeight
-        // The bitmap is made once at the first draw, using the size measured then, and is reused
-        // afterwards.
-        if (!this::bgBitmap.isInitialized) {
+        // The bitmap is made at the first draw and again whenever the measured size changes, and
+        // is reused otherwise.
+        if (!this::bgBitmap.isInitialized || bgBitmap.width != width || bgBitmap.height != height) {
             bgBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         }
         val bgCanvas = Canvas(bgBitmap)
