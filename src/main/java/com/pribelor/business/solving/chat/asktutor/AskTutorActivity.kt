@@ -208,6 +208,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
             }
             safeUnBindService { unbindService(serviceConnection) }
             adapter.updateItems(null, UpdateDataMode.FullUpdate)
+            initialLoadDone = false
             removeAndUpdateBottomContainer(null)
             parseIntent(intent)
             GlobalLoadingHelper.showLoading()
@@ -590,6 +591,7 @@ class AskTutorActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         adapter.updateWholeDataSet(result.chatItems, UpdateDataMode.PartUpdate)
         if (!initialLoadDone && list.size != oldItemCount) {
             recyclerView.scrollToPosition(adapter.itemCount - 1)
+            initialLoadDone = true
         }
         // An empty list leaves every panel and the ad timer untouched.
         if (list.isNotEmpty()) {
