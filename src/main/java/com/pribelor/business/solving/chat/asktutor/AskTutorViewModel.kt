@@ -123,6 +123,7 @@ class AskTutorViewModel : ViewModel() {
      */
     override fun onCleared() {
         chatNetManager?.disposeAll()
+        EventBus.getDefault().unregister(this)
         ClaymoreServiceLoader.loadFirst(IPushService::class.java).removeWsListener(wsListener)
         SubscribeManager.registerSubscribedChangeListener(_subscriptionChangeListener, false)
     }
@@ -192,7 +193,7 @@ class AskTutorViewModel : ViewModel() {
         // Runs only while the tracker holds a pending start, and resets it afterwards, so each
         // start yields at most one delay report. With startTime 1000 and a current time of 1350,
         // delay_time is "350".
-        if (ChatPageTracker.status != 0 || ChatPageTracker.startTime != 0L) {
+        if (ChatPageTracker.status != 0 && ChatPageTracker.startTime != 0L) {
             val jsonObject = JSONObject()
             val jsonObject1 = JSONObject()
             jsonObject.put("chat_id", chatId.toString())

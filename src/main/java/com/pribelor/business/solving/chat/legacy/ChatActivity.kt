@@ -741,7 +741,7 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         // Reports only while a send is pending. For example, a send recorded at 1000 ms and
         // received at 1350 ms reports "350". Both fields are then reset, so one send produces one
         // report.
-        if (ChatPageTracker.status != 0 || ChatPageTracker.startTime != 0L) {
+        if (ChatPageTracker.status != 0 && ChatPageTracker.startTime != 0L) {
             val logParams = JSONObject()
             val logValue = JSONObject()
             logParams.put("chat_id", chatId)

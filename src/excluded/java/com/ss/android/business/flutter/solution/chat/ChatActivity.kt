@@ -862,9 +862,9 @@ class ChatActivity : BaseActivity() {
     @Throws(JSONException::class)
     fun singleMessageArrived(event: SingleMessageEvent) {
         val currentChatId = chatId
-        // Only a delay measurement that has been started, with a non-zero status or start time, is
+        // Only a delay measurement that has been started, with a non-zero status and start time, is
         // reported. The stats are then reset so each measurement is reported once.
-        if (ChatDelayStats.status != 0 || ChatDelayStats.startTime != 0L) {
+        if (ChatDelayStats.status != 0 && ChatDelayStats.startTime != 0L) {
             val category = JSONObject()
             val metric = JSONObject()
             category.put("chat_id", currentChatId)
