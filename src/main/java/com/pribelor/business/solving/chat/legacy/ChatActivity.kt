@@ -127,6 +127,7 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         }
     }
     private var feedbackHelper: FeedbackHelper? = null
+    private var bonusPopup: PopupWindow? = null
 
     private lateinit var bottomSheetContainer: FrameLayout
     private lateinit var bottomSheetBehavior: ChatBottomSheetBehavior
@@ -316,6 +317,7 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
         super.onDestroy()
         ChooseGradeDialogHelper.dialog?.dismiss()
         ChooseGradeDialogHelper.dialog = null
+        bonusPopup?.dismiss()
         GlobalLoadingHelper.dismiss()
         MainThreadHandler.cancel("LoadAdTimer")
         // runSafely covers the case where the service is not bound.
@@ -374,6 +376,7 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
     fun bindChatService() {
         // Creates a new net manager for the current ids. A question id that is not numeric is
         // loaded as 0.
+        netManager?.disposeAll()
         netManager = ChatNetManager(questionId, chatId)
         Intent(this, ChatMessageService::class.java).apply {
             putExtra("chat_id", chatId)
@@ -536,6 +539,7 @@ class ChatActivity : BaseActivity(), IPushInterceptorPage, IRatePage {
                             // It dismisses itself when the Lottie animation ends.
                             popupWindow?.isTouchable = false
                             popupWindow?.showAsDropDown(rl_header)
+                            bonusPopup = popupWindow
                         }
                     }
                     11 -> showBottomPanel(5)

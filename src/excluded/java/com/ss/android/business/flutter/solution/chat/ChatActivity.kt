@@ -165,6 +165,7 @@ class ChatActivity : BaseActivity() {
     private var chatListData: ChatListData? = null
     var netManager: ChatNetManager? = null
         private set
+    private var bonusPopup: PopupWindow? = null
     var procedureActive = false
     var ratingState: ChatRatingState? = null
         private set
@@ -346,7 +347,8 @@ class ChatActivity : BaseActivity() {
 
     private fun startChatService() {
         // A new net manager is created for the current ids. onNewIntent calls this again after
-        // parseIntentExtras, so the old manager is replaced.
+        // parseIntentExtras, so the old manager is stopped and replaced.
+        netManager?.stopRequest()
         netManager = ChatNetManager(questionId, chatId)
         val intent = Intent(this, ChatMessageService::class.java).apply {
             putExtra(EXTRA_CHAT_ID, chatId)
@@ -831,6 +833,7 @@ class ChatActivity : BaseActivity() {
                     // The popup takes no touches while the animation plays over the header.
                     popupWindow?.isTouchable = false
                     popupWindow?.showAsDropDown(rl_header)
+                    bonusPopup = popupWindow
                 }
             }
             11 -> showBottomPanel(5)
@@ -926,6 +929,7 @@ class ChatActivity : BaseActivity() {
         // to keep it from outliving this screen.
         UseTicketDialogHelper.dialog?.dismiss()
         UseTicketDialogHelper.dialog = null
+        bonusPopup?.dismiss()
         LoadingDialog.dismiss()
         TimerManager.cancel("LoadAdTimer")
         safeRun { unbindService(chatServiceConnection) }
