@@ -82,13 +82,16 @@ class ChatAnswerStepViewHolder(private val view: View)
                     }
                     hide(detailStepView)
                     show(fallbackView)
-                    // Each image renders on its own. A missing image leaves its layout untouched.
+                    // Each image renders on its own. A missing image clears its drawee and click handler.
                     model?.messageData?.answerInfo?.image?.let {
                         renderImage(
                             findCachedView(R.id.layout_answer) as RelativeLayout,
                             findCachedView(R.id.drawee_view_answer) as SimpleDraweeView,
                             it
                         )
+                    } ?: run {
+                        (findCachedView(R.id.drawee_view_answer) as SimpleDraweeView).controller = null
+                        findCachedView(R.id.layout_answer)?.setOnClickListener(null)
                     }
                     model?.messageData?.explainInfo?.image?.let {
                         renderImage(
@@ -96,6 +99,9 @@ class ChatAnswerStepViewHolder(private val view: View)
                             findCachedView(R.id.drawee_view_explanation) as SimpleDraweeView,
                             it
                         )
+                    } ?: run {
+                        (findCachedView(R.id.drawee_view_explanation) as SimpleDraweeView).controller = null
+                        findCachedView(R.id.layout_explanation)?.setOnClickListener(null)
                     }
                 }
             }
@@ -132,9 +138,9 @@ class ChatAnswerStepViewHolder(private val view: View)
                 val imageUrl = getImageUrl(resizeView(drawee, maxImageWidth).first)
                 val tosWidth:Int = tosImage.imageWidth
                 val tosHeight:Int = tosImage.imageHeight
-                // With negative dimensions or an empty URL, no request is made and the drawee
+                // With non-positive dimensions or an empty URL, no request is made and the drawee
                 // keeps its current controller.
-                if(tosWidth >=0 && tosHeight >=0 && !TextUtils.isEmpty(imageUrl)){
+                if(tosWidth >0 && tosHeight >0 && !TextUtils.isEmpty(imageUrl)){
                     val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
                         .setResizeOptions(ResizeOptions(tosWidth,tosHeight,2048.0f)).build()
 
