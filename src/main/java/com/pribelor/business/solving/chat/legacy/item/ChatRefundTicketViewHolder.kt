@@ -102,12 +102,19 @@ class ChatRefundTicketViewHolder(private val view: View) : BaseViewHolder<ChatRe
     private val refundExpireTime: TextView = view.findViewById(R.id.ticket_refund_expire_time)
     private val refundIcon: View = view.findViewById(R.id.refund_ticket_icon)
 
+    /** The item most recently passed to bind. */
+    private var boundItem: ChatRefundTicketViewItem? = null
+
     /**
      * Read once per holder from application resources.
      */
     private val networkExceptionText = BaseApplication.instance.resources.getString(R.string.ui_standard_network_exception)
 
     override fun bind(data: ChatRefundTicketViewItem?) {
+        boundItem = data
+        // Clears any spinner left running from a request made for an earlier item.
+        lottieView.cancelAnimation()
+        ViewUtils.hide(lottieView)
         // A null item returns early. A non-null item of another type throws ClassCastException
         // from this cast.
         val item = data as ChatRefundTicketViewItem? ?: return
@@ -129,6 +136,8 @@ class ChatRefundTicketViewHolder(private val view: View) : BaseViewHolder<ChatRe
                 refundId = item.refundId,
                 solutionId = item.solutionId
             ) { status ->
+                // The holder may have been rebound to another item while the request was pending.
+                if (boundItem !== item) return@requestRefundStatus
                 resetLoadingState()
 
                 // A null status is treated as a network failure and shows the retry icon.
