@@ -82,16 +82,23 @@ class ChatPollingMessageService : Service() {
         }
     }
 
+    // Queued tasks use what = 1 so that removeMessages(0) only drops ticks.
+    private fun postTask(task: Runnable) {
+        val h = handler ?: return
+        h.sendMessage(Message.obtain(h, task).apply { what = 1 })
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addMsgQueueEvent(event: AddMsgEvent) {
         val msg = event.message
         if(msg != null){
 
             //收到10016类型消息时，隐藏已展示的追加提问消息
+            postTask(Runnable {
             if(currentMode != null && displayedMessages.size > 0 && displayedMessages.last() != currentMode && displayedMessages.last().isAskNewQuestionType && msg.msgType == 10016){
-                // A null token removes every pending tick and also every queued PostMessageTask or
-                // PendingMessageTask that has not run yet.
-                handler?.removeCallbacksAndMessages(null)
+                // Removes every pending tick. Queued PendingMessageTask entries use another what
+                // and are kept.
+                handler?.removeMessages(0)
                 for(msg in displayedMessages){
                     if(msg.isAskNewQuestionType){
                         msg.inVisible = true
@@ -100,11 +107,12 @@ class ChatPollingMessageService : Service() {
 
                 handler?.sendEmptyMessageDelayed(0, 0)
             }
+            })
 
             //消息类型小于50000时，将该消息放入list中等待展示
             if (msg.msgType < 50000) {
                 // Types at or above 50000 are never queued for display.
-                handler?.post(PendingMessageTask(msg, this))
+                postTask(PendingMessageTask(msg, this))
             }
 
             // Starts the release loop only when it is idle. Otherwise, parallel delayed ticks
@@ -121,12 +129,15 @@ class ChatPollingMessageService : Service() {
         val list = event.messages
         list?.forEach { msg ->
             if (msg.msgType < 50000) {
-                handler?.post(PendingMessageTask(msg, this))
+                postTask(PendingMessageTask(msg, this))
             }
         }
 
-        // Schedules a tick regardless of scheduled.
-        handler?.sendEmptyMessageDelayed(0, 0)
+        // Starts the release loop only when it is idle.
+        if (!scheduled) {
+            scheduled = true
+            handler?.sendEmptyMessageDelayed(0, 0)
+        }
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -161,6 +172,7 @@ class ChatPollingMessageService : Service() {
                 // this one runs.
                 scheduled = true
                 if (incomingMessages.isEmpty()) {
+                    scheduled = false
                     return
                 }
                 var newMode: ChatMode? = null
@@ -187,14 +199,15 @@ class ChatPollingMessageService : Service() {
                             //对于老师邀请进入聊天，上报事件
                             if(showingList.last().msgType == 10010 && showingList.last().userType == ChatViewItemUserType.system){
                                 // The wait runs from searchStartTime, which is set at bind or at
-                                // the last searching report. It is zeroed after the report.
+                                // the last searching report. It is restarted after the report.
                                 reportTeacherInvitedEvent(questionId, page, fromPage,System.currentTimeMillis() - searchStartTime)
-                                searchStartTime = 0
+                                searchStartTime = System.currentTimeMillis()
                             }
                             updateAvatarInfo(showingList)
                         }
 
                         EventBus.getDefault().post(MessageListEvent(showingList))
+                        hasUpdate = false
 
                         val application = BaseApplication.instance
                         //渠道判断结果只计算一次
@@ -300,7 +313,10 @@ class ChatPollingMessageService : Service() {
                     applyModifyExt(newMode)
 
                     showingList = getVisibleMessages()
-                    if (showingList.isEmpty()) return
+                    if (showingList.isEmpty()) {
+                        handler?.sendEmptyMessageDelayed(0, 0)
+                        return
+                    }
                     val showingMessage: ChatMode = showingList.last()
 
                     // Default gap is 300 ms. It is 0 for the first message, when nothing new was

@@ -5,10 +5,12 @@ import android.os.Looper
 import android.util.Base64
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
+import com.pribelor.business.solving.chat.legacy.event.AddMsgEvent
 import com.pribelor.business.solving.chat.legacy.event.HideBottomEvent
 import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
 import com.pribelor.business.solving.chat.legacy.event.NoPermissionEvent
 import com.pribelor.business.solving.chat.legacy.event.NoPermissionType
+import com.pribelor.business.solving.chat.legacy.model.ChatMode
 import com.squareup.wire.ProtoAdapter
 import com.ss.android.common.utility.extension.toFlag
 import com.welsato.h.ichat.proto.PB_Ichat
@@ -125,6 +127,19 @@ class ChatMessageServiceTest {
         assertEquals(setOf("c"), hides.map { it.mode?.clientMessageId }.toSet())
         val last = lists.last { it.messages?.lastOrNull()?.clientMessageId == "m" }.messages!!
         assertEquals(listOf("m"), last.map { it.clientMessageId })
+    }
+
+    /** A first message the page never shows (type 50000 and up) leaves the release loop free for the next one. */
+    @Test
+    fun aMessageAfterOneThatIsNeverShownStillReachesThePage() {
+        bind()
+        idleUntil { denials.isNotEmpty() }
+        EventBus.getDefault().post(AddMsgEvent(ChatMode("ws", message("n", 50001, "UserType_SYSTEM", MODEL_IMESSAGE.TextMessage()))))
+        val settled = System.currentTimeMillis() + 500
+        idleUntil { System.currentTimeMillis() > settled }
+        EventBus.getDefault().post(AddMsgEvent(ChatMode("ws", message("q", 10001, "UserType_STUDENT", MODEL_IMESSAGE.TextMessage().apply { text = "What is 2+2?" }))))
+        idleUntil { lists.isNotEmpty() }
+        assertEquals(listOf("q"), lists.last().messages!!.map { it.clientMessageId })
     }
 
     /** A chat with no messages on the server is not the user's: its first answer, refused with code 3, tells the page so. */

@@ -89,6 +89,7 @@ class ChatPollingMessageService : Service() {
                 isScheduled = true
                 var chooseMsg: ChatMessage? = null
                 if (pendingMsgs.isEmpty()) {
+                    isScheduled = false
                     return
                 }
                 val messageList = getVisibleMessages()
@@ -122,7 +123,7 @@ class ChatPollingMessageService : Service() {
                         }
                         if (msg.type == 10010 && msg.role == ChatRole.system) {
                             // The duration is measured from the last searching_teacher (or bind)
-                            // to the invitation. The timer is then reset to 0.
+                            // to the invitation. The timer is then restarted.
                             val duration = System.currentTimeMillis() - searchStartTime
                             val params = HashMap<String, String>()
                             params["duration"] = duration.toString()
@@ -136,12 +137,13 @@ class ChatPollingMessageService : Service() {
                                     EventLogger.onEvent(eventName, jsonObject)
                                 }
                             }
-                            searchStartTime = 0L
+                            searchStartTime = System.currentTimeMillis()
                         }
                         flagLastRoleMessage(messageList)
 
                     }
                     EventBus.getDefault().post(ChatModeListEvent(messageList))
+                    hasPendingUpdate = false
                     // The channel is read once per process and cached in DebugFlags.
                     if (!DebugFlags.initialized) {
                         val channel = ConfigUtils.of(BaseApplication.instance())["meta_channel"]
@@ -276,6 +278,8 @@ class ChatPollingMessageService : Service() {
                         ChatListTracker.track(showingMsgs)
                         handler?.sendEmptyMessageDelayed(0, delayTime)
                     }
+                } else {
+                    handler?.sendEmptyMessageDelayed(0, 0)
                 }
 
             }
@@ -334,16 +338,23 @@ class ChatPollingMessageService : Service() {
         return super.onUnbind(intent)
     }
 
+    // Queued tasks use what = 1 so that removeMessages(0) only drops ticks.
+    private fun postTask(task: Runnable) {
+        val h = handler ?: return
+        h.sendMessage(Message.obtain(h, task).apply { what = 1 })
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addMsgQueueEvent(event: ChatMessageEvent) {
         event.message?.let { message ->
+            postTask(Runnable {
             currentMsg?.let {
                 // A continue message hides the delayed messages still waiting to be shown
                 if (showingMsgs.size > 0 && (it != showingMsgs.last()) && showingMsgs.last().hasDelay && message.type == 10016) {
-                    // This clears every queued callback and message on the loop thread, not only
-                    // the scheduled tick. The delayed messages are then hidden (already shown ones
-                    // too) and the loop restarts at once.
-                    handler?.removeCallbacksAndMessages(null)
+                    // This clears the scheduled tick; queued tasks use another what and are
+                    // kept. The delayed messages are then hidden (already shown ones too) and
+                    // the loop restarts at once.
+                    handler?.removeMessages(0)
                     for (item in showingMsgs) {
                         if (item.hasDelay) {
                             item.invisible = true
@@ -352,10 +363,11 @@ class ChatPollingMessageService : Service() {
                     handler?.sendEmptyMessageDelayed(0, 0)
                 }
             }
+            })
 
             // Types from 50000 up never enter the queue, but they still wake the loop.
             if (message.type < 50000) {
-                handler?.post(
+                postTask(
                     ChatShowTask(
                         service = this@ChatPollingMessageService,
                         msg = message
@@ -377,12 +389,15 @@ class ChatPollingMessageService : Service() {
     fun addMsgListQueueEvent(event: ChatListEvent) {
         event.messages?.forEach {
             if (it.type < 50000) {
-                handler?.post(PostMessageTask(it, this@ChatPollingMessageService))
+                postTask(PostMessageTask(it, this@ChatPollingMessageService))
             }
         }
         // Posted after the PostMessageTasks, so the tick runs only once these messages are already
-        // in pendingMsgs.
-        handler?.sendEmptyMessageDelayed(0, 0)
+        // in pendingMsgs. Started only when the loop is idle.
+        if (!isScheduled) {
+            isScheduled = true
+            handler?.sendEmptyMessageDelayed(0, 0)
+        }
     }
 
     /**
