@@ -110,7 +110,7 @@ class ChatNetManager {
                             ActivityStack.getTopActivity()
                                 .getString(R.string.share_submission_exception)
                         )
-                    val failedType = if (isRight) ChatNetType.ocrRight else ChatNetType.orcWrong
+                    val failedType = currentType
                     val params = JSONObject()
                     params.put("question_id", questionId)
                     params.put("chat_id", chatId)

@@ -140,8 +140,7 @@ class ChatNetManager {
                         "ActivityStack.getTopActi\u2026are_submission_exception)",
                         ToastHelper.create(ActivityStack.c())
                     )
-                    // 失败时类型只按confirm区分
-                    val errorType = if (confirm) MessageType.ocrRight else MessageType.orcWrong
+                    val errorType = type
                     // An error_code of -1 marks a thrown failure, so it never clashes with a
                     // server code in the same event.
                     val eventParam = JSONObject().apply {
