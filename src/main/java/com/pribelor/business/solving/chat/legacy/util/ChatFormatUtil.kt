@@ -267,9 +267,8 @@ object ChatFormatUtil {
                             }
                         }
 
-                        // Unlike the refund branch, this throws NumberFormatException when
-                        // questionId is not numeric.
-                        baseItem = ChatAnswerStepViewItem(message, questionId.toLong())
+                        // As in the refund branch, a questionId that is not numeric becomes 0.
+                        baseItem = ChatAnswerStepViewItem(message, questionId.toLongOrNull() ?: 0L)
                     }
                 }
             } else if (userType == ChatViewItemUserType.student.ordinal) {

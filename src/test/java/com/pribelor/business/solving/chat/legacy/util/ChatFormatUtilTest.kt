@@ -86,4 +86,13 @@ class ChatFormatUtilTest {
         tutorRow.onItemClicked(list.getChildAt(2))
         assertSame(answer, clicked.single().second)
     }
+
+    /** A chat whose question id is not a number (empty here) still lists its answer steps. */
+    @Test
+    fun answerStepsAreListedWhenTheQuestionIdIsNotANumber() {
+        val result = ChatFormatUtil.buildChatItems(
+            "", "", listOf(mode("st", 10020, "UserType_SYSTEM", MODEL_IMESSAGE.TagAIAnswerMessage())), null
+        ) { _, _, _ -> }
+        assertEquals(listOf("st"), result.chatItems.map { it.itemId })
+    }
 }
