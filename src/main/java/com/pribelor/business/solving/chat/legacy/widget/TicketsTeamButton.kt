@@ -74,15 +74,15 @@ class TicketsTeamButton @JvmOverloads constructor(context: Context, attrs: Attri
         val text = attributes.getString(R.styleable.TicketsTeamButton_bottonText)
         largeStyle = attributes.getInt(R.styleable.TicketsTeamButton_largeStyle, 0)
         val foldCount = attributes.getBoolean(R.styleable.TicketsTeamButton_autoSize, false)
-        val maxSize = attributes.getDimension(R.styleable.TicketsTeamButton_autoMaxTextSize, 14f).toInt()
-        val minSize = attributes.getDimension(R.styleable.TicketsTeamButton_autoMaxTextSize, 12f).toInt()
-        val stepSize = attributes.getDimension(R.styleable.TicketsTeamButton_autoMaxTextSize, 2f).toInt()
+        val maxSize = attributes.getDimension(R.styleable.TicketsTeamButton_autoMaxTextSize, 14f * resources.displayMetrics.density).toInt()
+        val minSize = attributes.getDimension(R.styleable.TicketsTeamButton_autoMaxTextSize, 12f * resources.displayMetrics.density).toInt()
+        val stepSize = attributes.getDimension(R.styleable.TicketsTeamButton_autoMaxTextSize, 2f * resources.displayMetrics.density).toInt()
         // Values are copied out before recycle, because the TypedArray must not be read after it
         // is recycled.
         attributes.recycle()
-        applyStyle(showStyle, largeStyle)
+        applyStyle(showStyle, 0)
         if (foldCount) {
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(content, minSize, maxSize, stepSize, 1)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(content, minSize, maxSize, stepSize, TypedValue.COMPLEX_UNIT_PX)
         }
         // Goes through setText, which also hides the invite icon and any loading state.
         if (text != null) {
@@ -147,7 +147,7 @@ class TicketsTeamButton @JvmOverloads constructor(context: Context, attrs: Attri
      * read from XML.
      */
     fun setStyle(style: Int) {
-        applyStyle(style, largeStyle)
+        applyStyle(style, 0)
     }
 
     /**
