@@ -276,8 +276,8 @@ class RateOptionView @JvmOverloads constructor(
     suspend fun saveOtherReason() {
         val text = findViewById<EditText>(R.id.et_solving_other_reason)
         val content = text?.text.toString()
-        // Empty text returns early, so an existing stored draft is left as it was.
-        if (content.isEmpty()) return
+        // Empty text returns early only when no draft is stored; otherwise the current side is cleared.
+        if (content.isEmpty() && DBUtils.getDatabase().feedBackDao().findFeedBackItem(mCacheKey) == null) return
         if (mCacheKey.isNotEmpty()) {
             val optionType = (if (isPositive) Type.POSITIVE else Type.NEGATIVE).ordinal
             val curKey = mCacheKey
