@@ -104,6 +104,7 @@ class TeamView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun removeFrom(parent: ChatBottomContainerView) {
+        parent.removeView(this)
         bottomContainer?.setBackgroundResource(R.drawable.chat_common_bottom_bg)
         bottomContainer = null
     }
