@@ -169,9 +169,7 @@ class HistoryDetailViewModel : ViewModel() {
         answerImage = TosImage(tosKey = answerUri, imageWidth = question?.answer?.width ?: 1, imageHeight = question?.answer?.height ?: 1)
         explanationUri = question?.explanation?.uri?: ""
         // An empty explanation uri marks the question as having no explanation.
-        if (explanationUri.isEmpty()) {
-            hasExplanation = false
-        }
+        hasExplanation = explanationUri.isNotEmpty()
         explanationImage = TosImage(tosKey = explanationUri, imageWidth = question?.explanation?.width ?: 1, imageHeight = question?.explanation?.height ?: 1)
     }
 

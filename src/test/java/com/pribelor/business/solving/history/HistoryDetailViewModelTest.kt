@@ -6,6 +6,7 @@ import com.ss.android.business.ticket.withBackend
 import com.ss.android.business.ticket.withLocalRpc
 import com.ss.android.common.utility.TestBaseApplication
 import com.welsato.h.model_comm.proto.Model_Common
+import com.welsato.h.model_question.proto.MODEL_QUESTION
 import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.service.proto.Pb_I_Service
 import org.junit.Assert.assertEquals
@@ -37,6 +38,14 @@ class HistoryDetailViewModelTest {
         viewModel.reportQuestion(1L)
         idleUntil { viewModel.isReported() }
         assertTrue(viewModel.isReported())
+    }
+
+    @Test
+    fun aQuestionWithAnExplanationAfterOneWithoutHasIt() {
+        val viewModel = HistoryDetailViewModel()
+        viewModel.applyQuestionImages(MODEL_QUESTION.Question())
+        viewModel.applyQuestionImages(MODEL_QUESTION.Question().apply { explanation = Model_Common.Image().apply { uri = "tos-explanation" } })
+        assertTrue(viewModel.hasExplanation)
     }
 
     /** Its own server: the stand-in never fails a report. */
