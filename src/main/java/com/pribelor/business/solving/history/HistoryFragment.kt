@@ -388,7 +388,7 @@ class HistoryFragment : BasePageFragment() {
                         adapter.notifyItemChanged(index)
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
 
@@ -423,9 +423,10 @@ class HistoryFragment : BasePageFragment() {
     }
 
     private fun finishLoading(show: Boolean) {
-        // Only the first completion finishes the refresh, records lastRefreshTime on success and
-        // scrolls to the top. Every later completion goes through the load-more path.
-        if (firstLoad) {
+        // The first completion and every pull-to-refresh completion finish the refresh, record
+        // lastRefreshTime on success and scroll to the top. Other completions go through the
+        // load-more path.
+        if (firstLoad || refresher.isRefreshing) {
             refresher.finishRefresh(show)
             // elapsedRealtime is monotonic, so changing the wall clock doesn't affect the refresh
             // check in triggerRefresh.
