@@ -10,7 +10,7 @@ import com.ss.android.business.courses.detail.CourseDetailViewModel
 
 fun initCourseViewFrom(activity: HistoryDetailActivity, data: CourseInfoResp) {
     // Only the first album is used; the list must hold at least one entry.
-    if (data.albums != null) {
+    if (!data.albums.isNullOrEmpty()) {
         val album = (data.albums)[0]
         // Stored here so the full_course_click event can later attach album_id.
         activity.albumId = album.iD
