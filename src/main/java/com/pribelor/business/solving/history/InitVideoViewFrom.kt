@@ -10,7 +10,7 @@ import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.VideoDetailResp
 import com.ss.android.business.courses.detail.CourseDetailViewModel
 
 fun initVideoViewFrom(activity: HistoryDetailActivity, data: VideoDetailResp) {
-    if (data.videos != null) {
+    if (!data.videos.isNullOrEmpty()) {
         // Only the first video is used; the list must hold at least one entry.
         val video = (data.videos)[0]
         // The player is created once and reused when this runs again.
