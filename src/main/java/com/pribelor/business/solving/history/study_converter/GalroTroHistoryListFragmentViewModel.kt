@@ -196,7 +196,7 @@ class GalroTroHistoryListFragmentViewModel : ViewModel(), HistoryListViewContrac
             }
 
             override fun onFailure(error: RpcException) {
-                loadState.setValue(CommonLoadState.NetworkError)
+                loadState.postValue(CommonLoadState.NetworkError)
                 errorLiveData.postValue(error)
                 if (!items.isEmpty()) {
                     MainThreadUtils.runOnMainThread {
