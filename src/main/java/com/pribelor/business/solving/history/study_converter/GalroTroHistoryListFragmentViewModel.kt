@@ -41,6 +41,8 @@ class GalroTroHistoryListFragmentViewModel : ViewModel(), HistoryListViewContrac
     private var loadingMore = false
     lateinit var tracker: HistoryTrackHolder
     var loading = false
+    @Volatile
+    private var listGeneration = 0
     /**
      * Allows only one delete request at a time. It is volatile so a reset made from the thread
      * running the RPC callback is seen by the next call.
@@ -70,6 +72,7 @@ class GalroTroHistoryListFragmentViewModel : ViewModel(), HistoryListViewContrac
         this.cursor = 0
         this.hasMore = true
         this.items.clear()
+        listGeneration++
         loadHistory()
     }
 
@@ -147,6 +150,7 @@ class GalroTroHistoryListFragmentViewModel : ViewModel(), HistoryListViewContrac
 
     fun loadHistory() {
         loading = true
+        val requestGeneration = listGeneration
         loadState.setValue(CommonLoadState.Loading)
 
         val request = ListGalroTroReq().apply {
@@ -158,6 +162,7 @@ class GalroTroHistoryListFragmentViewModel : ViewModel(), HistoryListViewContrac
         ElapsedTimer.markStartTime("getHistory")
         Pb_I_Service.listGalroTroAsync(request, object : RpcCallback<ListGalroTroResp> {
             override fun onSuccess(response: ListGalroTroResp) {
+                if (requestGeneration != listGeneration) return
                 val isSuccess = response.baseResp?.error?.code == 0
                 if (isSuccess) {
                     // hasMore and cursor only change on a zero error code, so after a failure the

@@ -35,6 +35,8 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
     var cursor: Long = 0
     var loadMore = false
     var loading = false
+    @Volatile
+    private var listGeneration = 0
     /**
      * Blocks overlapping delete requests. It is set before the RPC and cleared in both callbacks,
      * which may run off the main thread.
@@ -60,6 +62,7 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
         cursor = 0
         hasMore = true
         items.clear()
+        listGeneration++
         scanRecord()
     }
 
@@ -152,6 +155,7 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
      */
     fun scanRecord() {
         loading = true
+        val requestGeneration = listGeneration
         loadStateLiveData.postValue(CommonLoadState.Loading)
 
 
@@ -163,6 +167,7 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
         Pb_I_Service.getWritingListAsync(req,
             object : RpcCallback<PB_EI_WRITING.GetWritingListResp> {
                 override fun onSuccess(data: PB_EI_WRITING.GetWritingListResp) {
+                    if (requestGeneration != listGeneration) return
 
                     // Paging state advances only on a zero error code, so a failed page is retried
                     // with the same cursor.
@@ -197,7 +202,7 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
                 // On transport failure, cursor and hasMore stay unchanged.
                 override fun onFailure(error: RpcException) {
                     loadStateLiveData.postValue(CommonLoadState.NetworkError)
-                    errorLiveData.setValue(error)
+                    errorLiveData.postValue(error)
                     if (items.isNotEmpty()) {
                         MainThreadUtils.runOnMainThread {
                             ToastManager.show(ToastManager.Config.create(), getResString(R.string.gauth_tutor_connection_unstable))

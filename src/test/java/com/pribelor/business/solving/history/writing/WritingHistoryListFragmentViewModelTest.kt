@@ -3,9 +3,12 @@ package com.pribelor.business.solving.history.writing
 import com.pribelor.business.solving.history.HistoryListActionListener
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withBackend
+import com.ss.android.business.ticket.withLocalRpc
 import com.ss.android.common.utility.TestBaseApplication
 import com.ss.commonbusiness.context.load.CommonLoadState
+import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_writing.proto.PB_EI_WRITING
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,6 +47,30 @@ class WritingHistoryListFragmentViewModelTest {
             idleUntil { results.size == 2 }
             assertEquals(listOf("done", "failed"), results)
             assertEquals((1..15).map { "w$it" }, viewModel.items.map { it.itemId })
+        }
+    }
+
+    @Test
+    fun aPageAskedBeforeTheTabWasSwitchedIsDropped() {
+        val answered = AtomicInteger()
+        withLocalRpc({ path ->
+            if (path != "/ehi/writing/history") null
+            else {
+                val n = answered.incrementAndGet()
+                // The page asked after the switch comes later than the one asked before it.
+                if (n > 1) Thread.sleep(300)
+                PB_EI_WRITING.GetWritingListResp().apply {
+                    baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
+                    writingList = listOf(PB_EI_WRITING.WritingSummary().apply { writingId = "w$n" })
+                }
+            }
+        }) {
+            val viewModel = WritingHistoryListFragmentViewModel()
+            viewModel.setCurrentTab(0)
+            while (answered.get() < 1) Thread.sleep(10)
+            viewModel.setCurrentTab(0)
+            idleUntil { viewModel.items.any { it.itemId == "w2" } }
+            assertEquals(listOf("w2"), viewModel.items.map { it.itemId })
         }
     }
 }
