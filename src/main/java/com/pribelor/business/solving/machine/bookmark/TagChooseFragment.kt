@@ -176,7 +176,7 @@ class TagChooseFragment : BaseMvRxFragment() {
 
     @Parcelize
     class Param(
-        val questionId: Long
+        val questionId: Long = 0L
     ) : FragmentParam<TagChooseFragment>
 
     override fun fragmentLayoutId(): Int {
