@@ -82,6 +82,7 @@ class BookMarkListViewModel : ViewModel() {
      * refresh is true.
      */
     fun refresh(refresh: Boolean, tagId: Long?) {
+        job?.cancel()
         cursor = 0
         if (refresh) {
             listData.value = LoadState.Loading(true)

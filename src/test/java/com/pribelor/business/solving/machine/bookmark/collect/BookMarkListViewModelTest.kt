@@ -49,4 +49,18 @@ class BookMarkListViewModelTest {
             assertEquals("busy", failed.error)
         }
     }
+
+    @Test
+    fun aTagSwitchWhileAPageLoadsShowsTheNewTagsPage() {
+        val viewModel = BookMarkListViewModel()
+        withBackend { backend ->
+            backend.addBookmark(11L, listOf(3L))
+            backend.addBookmark(12L, listOf(4L))
+            viewModel.refresh(true, 3L)
+            viewModel.refresh(true, 4L)
+            idleUntil { viewModel.listData.value is LoadState.Success }
+            val page = (viewModel.listData.value as LoadState.Success).data as PB_EI_Bookmark.QueryBookmarkQuestionResp
+            assertEquals(listOf(12L), page.questionList.map { it.questionId })
+        }
+    }
 }
