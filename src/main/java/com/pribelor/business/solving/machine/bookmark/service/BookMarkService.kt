@@ -41,6 +41,7 @@ class BookMarkService : IBookMarkService {
             TagManager.getAllTag { success ->
                 GlobalLoadingHelper.cancelLoading()
                 if (success) {
+                    if (fragmentManager.isStateSaved) return@getAllTag
                     TagChooseDialog().apply {
                         param(TagChooseDialog.Param(questionId))
                         tagUpdateCallback = { dismissCallback?.invoke() }
@@ -77,6 +78,7 @@ class BookMarkService : IBookMarkService {
         TagManager.getAllTag { success ->
             GlobalLoadingHelper.cancelLoading()
             if (success) {
+                if (fragmentManager.isStateSaved) return@getAllTag
                 TagEditDialog().apply {
                     param(TagEditDialog.Param(questionId, questionTagId))
                 }.show(fragmentManager, "tag_edit")
