@@ -108,14 +108,14 @@ class BookMarkTagViewModel constructor(tagState: BookMarkTagState) :
                             // cached path in step with the server.
                             TagManager.lastFetchTime = System.currentTimeMillis()
                             TagManager.cachedTags.add(convert)
-                            // Builds on the tag list read when createTag was called. The new tag
+                            // Builds on the tag list held when the response arrives. The new tag
                             // goes last and becomes the single selected one, so with 3 tags it
                             // lands at index 3 and is selected.
-                            val currentTagList = bookMarkTagState.tagList.toMutableList()
-                            currentTagList.add(convert)
-                            val size = currentTagList.size - 1
-                            val selectList = selectSingle(size, currentTagList)
                             setState {
+                                val currentTagList = tagList.toMutableList()
+                                currentTagList.add(convert)
+                                val size = currentTagList.size - 1
+                                val selectList = selectSingle(size, currentTagList)
                                 copy(
                                     tagList = selectList
                                 )
