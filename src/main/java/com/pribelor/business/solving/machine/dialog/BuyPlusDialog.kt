@@ -44,6 +44,7 @@ class BuyPlusDialog : DefaultGActionSheet(true) {
         // The show event is tracked only after super.show returns, so an exception there means no
         // event is sent.
         super.show(manager, tag)
+        manager.executePendingTransactions()
         // pageName and fromPageName are null when the host activity is not a BaseActivity; the
         // event is still sent.
         val pageName = (activity as? BaseActivity)?.currentPageInfo?.pageName
