@@ -58,6 +58,7 @@ class SolvingLoadingView @JvmOverloads constructor(
     }
 
     fun show(onAnimationEnd: (() -> Unit)? = null) {
+        hideAnimator.cancel()
         this.onAnimationEnd = onAnimationEnd
         // Alpha is reset because a finished hide animation leaves it at 0.
         isVisible = true
@@ -120,10 +121,13 @@ class SolvingLoadingView @JvmOverloads constructor(
     }
 
     fun getRandomTips(): SolvingCard {
-        val list: List<SolvingCard> =
+        val list: List<SolvingCard>? =
             Gson().fromJson(LoadingTipsSettings.getTipsJson(), SolvingCardListToken().type)
-        // random() throws NoSuchElementException if the configured list is empty.
-        return list.random()
+        // Falls back to the local card if the configured list is missing or empty.
+        return list?.randomOrNull() ?: SolvingCard().apply {
+            cardType = R.string.Answer_Loading_Title_1_app.getString()
+            description = R.string.Answer_Loading_desc_1_app.getString()
+        }
     }
 
     override fun onAttachedToWindow() {

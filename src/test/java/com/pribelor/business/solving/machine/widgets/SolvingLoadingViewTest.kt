@@ -56,4 +56,23 @@ class SolvingLoadingViewTest {
             resetFresco()
         }
     }
+
+    @Test
+    fun anEmptyTipsSettingShowsTheLocalTip() {
+        val app = RuntimeEnvironment.getApplication()
+        initJvmFresco(app)
+        val settings = SettingManagerDelegator.solvingSettings()
+        val tipsBefore = settings.loadingTips
+        settings.loadingTips = "[]"
+        try {
+            val page = Robolectric.buildActivity(MachineSolvingActivity::class.java, Intent(app, MachineSolvingActivity::class.java)).setup()
+            val loading = SolvingLoadingView(page.get())
+            page.get().findViewById<ViewGroup>(android.R.id.content).addView(loading)
+            assertEquals(app.getString(R.string.Answer_Loading_Title_1_app), loading.findViewById<TextView>(R.id.tipsType).text.toString())
+            page.pause().stop().destroy()
+        } finally {
+            settings.loadingTips = tipsBefore
+            resetFresco()
+        }
+    }
 }
