@@ -107,9 +107,9 @@ class TicketsTeamButton(context: Context, attrs: AttributeSet?) : RelativeLayout
         val adaptSize = typedArray.getBoolean(0, false)
         val bottonText = typedArray.getString(5)
         val autoSize = typedArray.getBoolean(3, false)
-        val maxSize = typedArray.getDimension(1, 14f).toInt()
-        val minSize = typedArray.getDimension(2, 12f).toInt()
-        val step = typedArray.getDimension(4, 2f).toInt()
+        val maxSize = typedArray.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, resources.displayMetrics)).toInt()
+        val minSize = typedArray.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics)).toInt()
+        val step = typedArray.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, resources.displayMetrics)).toInt()
         val maxLines = typedArray.getInteger(7, 1)
         val maxTextWidth = typedArray.getDimension(8, 0f).toInt()
         typedArray.recycle()
@@ -119,7 +119,7 @@ class TicketsTeamButton(context: Context, attrs: AttributeSet?) : RelativeLayout
         //自适应逻辑处理
         if (autoSize) {
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-                content, minSize, maxSize, step, TypedValue.COMPLEX_UNIT_DIP
+                content, minSize, maxSize, step, TypedValue.COMPLEX_UNIT_PX
             )
         } else {
             content.maxLines = maxLines
@@ -186,6 +186,7 @@ class TicketsTeamButton(context: Context, attrs: AttributeSet?) : RelativeLayout
     }
 
     fun setStyle(style: Int) {
+        this.style = style
         applyStyle(style)
     }
 }
