@@ -351,9 +351,11 @@ class SparkActivity : BaseActivity(), SparkPageHost {
                     (this.`_$_findCachedViewById`(R.id.bgContainer) as LinearGradientView).setColorList(it)
                 }
                 it.sparkRoleColor?.likeButtonColor?.let {
-                    val color = Color.parseColor(it.color)
-                    val alphaColor = withAlpha(0.15f, color)
-                    setStrokeColor(alphaColor)
+                    safeRun {
+                        val color = Color.parseColor(it.color)
+                        val alphaColor = withAlpha(0.15f, color)
+                        setStrokeColor(alphaColor)
+                    }
                 }
             }
             // sendDataToH5 runs here only when the fragment reports pageReady. Otherwise started stays
