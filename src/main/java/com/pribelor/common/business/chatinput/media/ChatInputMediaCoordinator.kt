@@ -81,7 +81,7 @@ class ChatInputMediaCoordinator(
                 }
             }
             // New attachments go in front of the existing ones.
-            onAttachmentsChanged(attachments + latestAttachments)
+            onAttachmentsChanged(attachments + currentAttachmentsProvider())
             // Only items whose attachment survived the callback are published. Uploads still run
             // for every picked item.
             val latestAttachmentIDs = currentAttachmentsProvider().map { it.identifier }.toMutableSet()
