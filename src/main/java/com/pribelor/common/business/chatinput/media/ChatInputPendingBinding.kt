@@ -116,6 +116,7 @@ internal class ChatInputPendingBinding(
     internal fun clearAll() {
         allEntries().forEach { it.session.release() }
         entries.clear()
+        entries[currentKey] = Entry(createSession(), currentKey).also { bindEntry(it) }
         retryEntries.clear()
         localToParent.clear()
         paused = false
