@@ -51,7 +51,7 @@ internal class ChatInputAnswerModeMenuOverlay(
         // 735px plus twice the inset.
         val menuWidth =
             (245 * density + 0.5f).toInt() + shadowInset * 2
-        val rootLocation = IntArray(2).also(contentRoot::getLocationOnScreen)
+        val rootLocation = IntArray(2).also(contentRoot::getLocationInWindow)
         menuContent.measure(
             View.MeasureSpec.makeMeasureSpec(menuWidth, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
