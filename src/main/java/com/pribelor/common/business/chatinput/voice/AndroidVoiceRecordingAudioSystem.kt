@@ -16,6 +16,7 @@ import com.bytedance.ehi.common.audio_record.file.VoiceRecordingInputType
 import com.bytedance.sysoptimizer.ReceiverRegisterCrashOptimizer
 import com.bytedance.sysoptimizer.ReceiverRegisterLancet
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 import receiverregister.PermissionChecker
@@ -132,10 +133,15 @@ internal class AndroidVoiceRecordingAudioSystem(applicationContext: Context) : V
         }
 
         // Waits up to 3000 ms for the route. A timeout yields null, which reads as not selected.
-        val selected = withTimeoutOrNull(COMMUNICATION_DEVICE_TIMEOUT_MS) {
-            targetRouteDeferred.await()
-            true
-        } == true
+        val selected = try {
+            withTimeoutOrNull(COMMUNICATION_DEVICE_TIMEOUT_MS) {
+                targetRouteDeferred.await()
+                true
+            } == true
+        } catch (e: CancellationException) {
+            releaseCommunicationDevice(active, listener, originalMode)
+            throw e
+        }
 
         if (!selected) {
             releaseCommunicationDevice(active, listener, originalMode)
@@ -251,10 +257,15 @@ internal class AndroidVoiceRecordingAudioSystem(applicationContext: Context) : V
 
         // Waits up to 3000 ms for SCO to connect. This is already complete if SCO was on at the
         // start.
-        val ready = withTimeoutOrNull(SCO_CONNECT_TIMEOUT_MS) {
-            scoReadyDeferred.await()
-            true
-        } == true
+        val ready = try {
+            withTimeoutOrNull(SCO_CONNECT_TIMEOUT_MS) {
+                scoReadyDeferred.await()
+                true
+            } == true
+        } catch (e: CancellationException) {
+            releaseLegacyBluetoothSco(active, receiver, originalMode, startedSco)
+            throw e
+        }
         if (!ready) {
             releaseLegacyBluetoothSco(active, receiver, originalMode, startedSco)
             return null
