@@ -97,8 +97,8 @@ class CopilotInputView(context : Context, attrs : AttributeSet?): ConstraintLayo
     }
 
     fun hide(animate: Boolean) {
-        if (visible) return
-        visible = true
+        if (!visible) return
+        visible = false
         // Cancelling first stops a running animation from writing progress alongside the new one.
         animator.cancel()
         if (animate) {
