@@ -23,7 +23,7 @@ public interface HistoryItem {
             // Calendar fields 1, 2 and 5 are year, zero-based month and day of month.
             int i2 = calendar.get(1);
             int i3 = calendar.get(2);
-            return i3 + String.valueOf(calendar.get(5)) + "," + i2;
+            return (i3 + 1) + "/" + String.valueOf(calendar.get(5)) + "," + i2;
         }
     }
 

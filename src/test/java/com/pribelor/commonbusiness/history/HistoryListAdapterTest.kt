@@ -89,4 +89,11 @@ class HistoryListAdapterTest {
         assertEquals(1, (shown as Row.Holder).exposed)
         assertEquals(0, (gone as Row.Holder).exposed)
     }
+
+    @Test
+    fun aRowsDateReadsMonthSlashDayCommaYear() {
+        val millis = java.util.Calendar.getInstance().apply { set(2024, 2, 5, 12, 0) }.timeInMillis
+        val item = HistoryQuestionWrapper().apply { updateTime = millis * 1000000 }
+        assertEquals("3/5,2024", item.getTime())
+    }
 }
