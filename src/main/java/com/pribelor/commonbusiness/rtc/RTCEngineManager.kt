@@ -25,6 +25,7 @@ import com.ss.bytertc.engine.type.RemoteVideoState
 import com.ss.bytertc.engine.type.RemoteVideoStateChangeReason
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -48,7 +49,7 @@ object RTCEngineManager {
      * Entries whose listener was collected stay here, with get() returning null, until leaveRoom
      * clears the list.
      */
-    private val liveStateListeners = mutableListOf<WeakReference<ILiveStateListener>>()
+    private val liveStateListeners = CopyOnWriteArrayList<WeakReference<ILiveStateListener>>()
     private var lowVolumeCount = 0
     private val mIRtcEngineEventHandler: IRTCEngineEventHandler =
         object : IRTCEngineEventHandler() {
@@ -216,9 +217,9 @@ object RTCEngineManager {
                             "rtt=${localQuality?.rtt}, " +
                             "totalBandwidth=${localQuality?.totalBandwidth}"
                 )
-                // Only rxQuality of 5 or more counts as good. A null report reads as 0 and is
-                // reported as bad.
-                if ((localQuality?.rxQuality ?: 0) >= 5) {
+                // Only rxQuality of 1 or 2 (excellent or good) counts as good. A null report reads
+                // as 0 and is reported as bad.
+                if ((localQuality?.rxQuality ?: 0) in 1..2) {
                     liveStateListeners.forEach {
                         it.get()?.onNetGood()
                     }
@@ -322,6 +323,7 @@ object RTCEngineManager {
                 RTCEngine.destroyEngine(engine)
                 //创建RTC引擎
                 val rtcEngine = createEngine()
+                engine = rtcEngine
                 val roomConfig = RTCRoomConfig(RTCEngine.ChannelProfile.CHANNEL_PROFILE_COMMUNICATION, false, true, true)
                 val userInfo = UserInfo.create(rtcUid, "")
                 val createRoom = rtcEngine.joinRoom(token, roomId, userInfo, roomConfig)
@@ -333,8 +335,6 @@ object RTCEngineManager {
                     }
                 }
 
-                // engine is only assigned after the join call returns.
-                engine = rtcEngine
             }
 
             // A second call while a join is in progress starts no new attempt. The callbacks above
