@@ -30,9 +30,10 @@ class DispatchStateObserver : IDispatchStateObserver {
         // 上报当前的 store_country_code 及其来源
         val regionManager = RegionManager
         // The region is read from RegionManager, not from the callback arguments. Region and
-        // source come from two separate getCurrentRegion calls.
-        val regionStr = regionManager.getCurrentRegion().regionStr
-        val sourceStr = regionManager.getCurrentRegion().sourceStr
+        // source come from a single getCurrentRegion call.
+        val currentRegion = regionManager.getCurrentRegion()
+        val regionStr = currentRegion.regionStr
+        val sourceStr = currentRegion.sourceStr
         // Uses the same keys as RegionObserver, so both callbacks report the store country code
         // the same way.
         AppLog.f(
