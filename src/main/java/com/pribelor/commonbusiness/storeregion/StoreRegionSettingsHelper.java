@@ -34,9 +34,8 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
         if (dispatchModelStr == null || dispatchModelStr.length() == 0) {
             Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "dispatchModelStr.isNullOrEmpty()");
             // A previously saved string wins over the built-in default. When prefs is null,
-            // String.valueOf yields the four-letter text "null", and that text is what goes on to
-            // d.
-            dispatchModelStr = String.valueOf(StoreRegionSettingsCache.prefs != null ? StoreRegionSettingsCache.prefs.getString("key_app_dispatch_config", "{\n"
+            // the built-in default is what goes on to d.
+            String dispatchDefault = "{\n"
                     + "    \"decide_dispatch_domains\": [\n"
                     + "        \"https://api-sg.solver-api.example/ehi/question/scan_v3\",\n"
                     + "        \"https://api-sg.solver-api.example/ehi/plus/conf/v2\",\n"
@@ -67,7 +66,8 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
                     + "        \n"
                     + "          ]\n"
                     + "    }\n"
-                    + "}") : null);
+                    + "}";
+            dispatchModelStr = String.valueOf(StoreRegionSettingsCache.prefs != null ? StoreRegionSettingsCache.prefs.getString("key_app_dispatch_config", dispatchDefault) : dispatchDefault);
         }
 
         // Writing back means a snapshot value becomes the fallback for later changes. apply
@@ -95,7 +95,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
         if (domainModelStr == null || domainModelStr.length() == 0) {
             Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "domainModelStr.isNullOrEmpty()");
             // Same fallback order as dispatch, with its own preference key and built-in default.
-            domainModelStr = String.valueOf(StoreRegionSettingsCache.prefs != null ? StoreRegionSettingsCache.prefs.getString("key_app_domain_config", "{\n"
+            String domainDefault = "{\n"
                     + "    \"static_domain\": {\n"
                     + "        \"default\": [\n"
                     + "            \"static-assets.example\",\n"
@@ -128,7 +128,8 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
                     + "            \"payment-us.example\"\n"
                     + "        ]\n"
                     + "    }\n"
-                    + "}") : null);
+                    + "}";
+            domainModelStr = String.valueOf(StoreRegionSettingsCache.prefs != null ? StoreRegionSettingsCache.prefs.getString("key_app_domain_config", domainDefault) : domainDefault);
         }
 
         // Saved back the same way as dispatch, so the next change can fall back to it.

@@ -6,6 +6,7 @@ import com.bytedance.lego.init.InitScheduler
 import com.bytedance.privacy.dispatch.DispatchManager
 import com.pribelor.commonbusiness.storeregion.DispatchStateObserver
 import com.pribelor.commonbusiness.storeregion.StoreRegionSettingsCache
+import com.pribelor.commonbusiness.storeregion.StoreRegionSettingsHelper
 import com.ss.android.business.EhiApplication
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import org.json.JSONObject
@@ -44,5 +45,18 @@ class InitTTPBaseSdkInitTest {
         )
         assertEquals(listOf("b.example"), StoreRegionSettingsCache.domainModel!!.dynamicDomainConfig.ttpDomains.toList())
         assertTrue("b.example" in StoreRegionSettingsCache.prefs!!.getString("key_app_domain_config", "")!!)
+    }
+
+    @Test
+    fun settingsBeforeThePreferencesAreSetGiveTheBuiltInModels() {
+        val prefs = StoreRegionSettingsCache.prefs
+        StoreRegionSettingsCache.prefs = null
+        try {
+            StoreRegionSettingsHelper().onSettingsChanged(null)
+            assertNotNull(StoreRegionSettingsCache.dispatchModel)
+            assertTrue("solver-api-us.example" in StoreRegionSettingsCache.domainModel!!.dynamicDomainConfig.ttpDomains)
+        } finally {
+            StoreRegionSettingsCache.prefs = prefs
+        }
     }
 }
