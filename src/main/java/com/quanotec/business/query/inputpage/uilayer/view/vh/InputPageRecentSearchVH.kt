@@ -70,6 +70,8 @@ class InputPageRecentSearchVH(
         // keeps its last value.
         val item = data as? SearchUiItem.RecentSearchItem
         item?.let {
+            collectEventsJob?.cancel()
+            collectStateJob?.cancel()
             currentItem = it
             // Reset to the layout's current state, so only later changes count as transitions for
             // SwipeStateCollector.
