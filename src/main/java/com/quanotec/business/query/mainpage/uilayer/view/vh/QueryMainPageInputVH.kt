@@ -6,7 +6,6 @@ import ui.click.setOnClickListenerDebounced
 import com.android.kwdy.lgradient.GradientConstraintLayout
 import com.bytedance.common.utility.UIUtils
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.ui.PaddingUtils
 import binding.DualTextBinding
 import app.dispatch.ViewAction
 import com.ss.android.common.utility.utils.ScreenUtils
@@ -62,6 +61,7 @@ class QueryMainPageInputVH(
             // The highlight shows at full alpha with a 5-second gradient. When it ends,
             // ClearHighlightRunnable sends EmptyAction.
             if (isShowRowHighlight) {
+                animator.cancel()
                 binding.secondText.alpha = 1F
                 binding.secondText.delegate.setGradientEnabled(true)
                 GTextStyleDelegate.animateGradient(
@@ -94,7 +94,10 @@ class QueryMainPageInputVH(
             ).toInt()
         // only touch the layout when the top margin actually changes
         if (((layout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) != topMargin) {
-            PaddingUtils.setTopPaddingCompat(topMargin, layout)
+            (layout.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.topMargin = topMargin
+                layout.layoutParams = it
+            }
         }
     }
 }
