@@ -9,9 +9,9 @@ import com.ss.android.ui_standard.widgets.EmailFixEditText
 class SchoolVerifyEmailFocusListener(private val activity: SchoolVerifyActivity) :
     View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        // Validation runs only on gaining focus, against the current text. Losing focus shows
+        // Validation runs only on losing focus, against the current text. Gaining focus shows
         // nothing.
-        if (hasFocus) {
+        if (!hasFocus) {
             if (!AccountValidator.isValidEmail(
                     (activity.findCachedViewById(R.id.etEmail) as EmailFixEditText?)?.text?.toString()
                 )

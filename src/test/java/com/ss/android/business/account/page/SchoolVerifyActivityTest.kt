@@ -77,6 +77,18 @@ class SchoolVerifyActivityTest {
         assertFalse(page.isFinishing)
     }
 
+    @Test
+    fun aBadEmailIsToldWhenTheFieldIsLeftNotWhenEntered() {
+        val page = controller.get()
+        val email = page.findViewById<EditText>(R.id.etEmail)
+        val tip = page.findViewById<TextView>(R.id.tvErrorTip)
+        email.onFocusChangeListener.onFocusChange(email, true)
+        assertEquals(View.GONE, tip.visibility)
+        email.setText("ann@")
+        email.onFocusChangeListener.onFocusChange(email, false)
+        assertEquals(View.VISIBLE, tip.visibility)
+    }
+
     /** What the page's verify gets for [email] once the code check answers [response]: null when verified. */
     private fun verify(email: String, response: CheckCodeResponse): String? {
         var result: Result<String?>? = null
