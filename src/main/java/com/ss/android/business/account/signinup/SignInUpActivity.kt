@@ -74,17 +74,20 @@ class SignInUpActivity : LoginAwareActivity() {
         val signInUp = intent.extras?.getInt("sign_in_up", 0) ?: 0
         AppLogger.d("SignInUpActivity", "[onCreate][initParam] $fromScene, $changeAccountHint, $signInUp")
 
-        val fragment = SignInUpFragment()
-        // Only from_page and sign_in_up reach the fragment; the scene and the change-account hint
-        // stay on the activity.
-        fragment.arguments = bundleOf("from_page" to fromPage, "sign_in_up" to signInUp)
-        fragment.withBottomSheetParam(
-            BaseBottomSheetDialogFragment.Param(
-                style = BaseBottomSheetDialogFragment.Style.FULL_SCREEN,
-                skipCollapse = true
+        val restored = supportFragmentManager.findFragmentByTag("sign_in_up_act") as? SignInUpFragment
+        val fragment = restored ?: SignInUpFragment()
+        if (restored == null) {
+            // Only from_page and sign_in_up reach the fragment; the scene and the change-account hint
+            // stay on the activity.
+            fragment.arguments = bundleOf("from_page" to fromPage, "sign_in_up" to signInUp)
+            fragment.withBottomSheetParam(
+                BaseBottomSheetDialogFragment.Param(
+                    style = BaseBottomSheetDialogFragment.Style.FULL_SCREEN,
+                    skipCollapse = true
+                )
             )
-        )
-        fragment.show(supportFragmentManager, "sign_in_up_act")
+            fragment.show(supportFragmentManager, "sign_in_up_act")
+        }
         signInUpFragment = fragment
         // Dismissing the sheet finishes the activity, so the two close together.
         signInUpFragment?.addOnDismissCallback {

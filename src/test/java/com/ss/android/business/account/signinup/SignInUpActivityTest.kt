@@ -91,4 +91,19 @@ class SignInUpActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sheet.childFragmentManager.findFragmentById(R.id.sign_in_up_page) is SignInFragment)
     }
+
+    @Test
+    fun aRecreatedPageKeepsOneSheetWhoseDismissClosesIt() {
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
+        SchemeRouter.buildRoute(app, "pribelor://sign_in_source").open()
+        val controller = Robolectric.buildActivity(SignInUpActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheets = controller.get().supportFragmentManager.fragments.filterIsInstance<SignInUpFragment>()
+        assertEquals(1, sheets.size)
+        sheets.single().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().isFinishing)
+    }
 }
