@@ -8,6 +8,7 @@ import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.bytedance.sdk.account.api.response.CheckCodeResponse
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.account.viewmodel.SchoolEmailCallback
 import com.ss.android.business.account.viewmodel.SchoolEmailVerifier
 import com.ss.android.business.account.viewmodel.SchoolVerifyViewModel
 import com.ss.android.business.ticket.idleUntil
@@ -87,6 +88,18 @@ class SchoolVerifyActivityTest {
         email.setText("ann@")
         email.onFocusChangeListener.onFocusChange(email, false)
         assertEquals(View.VISIBLE, tip.visibility)
+    }
+
+    @Test
+    fun aSendAnsweredAsNotSentIsAnError() {
+        var result: Result<String?>? = null
+        SchoolEmailCallback(object : Continuation<String?> {
+            override val context = EmptyCoroutineContext
+            override fun resumeWith(outcome: Result<String?>) {
+                result = outcome
+            }
+        }).onResult(false)
+        assertEquals(controller.get().getString(R.string.gauth_tutor_connection_unstable), result!!.getOrThrow())
     }
 
     /** What the page's verify gets for [email] once the code check answers [response]: null when verified. */
