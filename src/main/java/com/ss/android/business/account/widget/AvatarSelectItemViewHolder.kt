@@ -16,10 +16,14 @@ class AvatarSelectItemViewHolder(private val rootView: View) :
      */
     private val viewCache = mutableMapOf<Int, View>()
 
+    private var unbindSelect: (() -> Unit)? = null
+
     private fun <T : View> findCachedViewById(id: Int): T? {
         return viewCache[id] as? T ?: itemView.findViewById<T>(id)?.also { viewCache[id] = it }
     }
     override fun bind(item: FeedItem?) {
+        unbindSelect?.invoke()
+        unbindSelect = null
         (item as AvatarSelectItem?)?.apply {
             // Clears the image so a reused holder does not keep the previous avatar.
             findCachedViewById<SimpleDraweeView>(R.id.avatar_img)!!.setImageURI(null as String?)
@@ -32,7 +36,9 @@ class AvatarSelectItemViewHolder(private val rootView: View) :
                 refreshStatus()
             }
             statusListener = AvatarSelectItemViewHolderBind2(this@AvatarSelectItemViewHolder)
-            selected().observeForever(selectObserver)
+            val selectedData = selected()
+            selectedData.observeForever(selectObserver)
+            unbindSelect = { selectedData.removeObserver(selectObserver) }
         }
 
     }
