@@ -279,7 +279,9 @@ class ChrismasFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        startMusic()
+        if (soundOn) {
+            startMusic()
+        }
     }
 
     fun setContinuation(continuation: CancellableContinuation<Boolean>) {
