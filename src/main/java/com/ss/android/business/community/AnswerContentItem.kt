@@ -48,6 +48,7 @@ import com.ss.commonbusiness.context.BaseActivity
 import com.ss.common.ehiaccount.provider.UserInfo
 import com.ss.common.ehiaccount.provider.relations.UserInfoRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -149,6 +150,7 @@ class AnswerContentItem(
         private val llLikeRoot: LikeGroupView = item.findViewById(R.id.ll_thump_root)
         private val replyLayout: View = item.findViewById(R.id.ll_replay)
         private var commentLayout: AnswerCommentsLayout? = item.findViewById(R.id.comment_layout)
+        private var bindJob: Job? = null
 
         /**
          * The configured line cap applies only when the setting exists; otherwise MoreTextLayout
@@ -164,7 +166,7 @@ class AnswerContentItem(
             if (item == null) return
             val comment = item.getComment() ?: return
             val model = item.getViewModel()
-            llLikeRoot.showIf(model.isPostClosed())
+            llLikeRoot.show()
             val isUpVoted = comment.isHasVote
             // Voting defaults to disabled while post info has not loaded yet.
             llLikeRoot.resetVoteState(
@@ -192,7 +194,8 @@ class AnswerContentItem(
 
             // Everything below runs in the view model's scope, so it outlives this holder; the
             // author fields are filled only after the IO lookup returns.
-            model.viewModelScope.launch(Dispatchers.Main) {
+            bindJob?.cancel()
+            bindJob = model.viewModelScope.launch(Dispatchers.Main) {
                 val isPostAuthor = model.isCurrentUser(comment.userID)
 
                 if (model.loadingMore) {
@@ -307,9 +310,8 @@ class AnswerContentItem(
                 }
 
                 name.text = authorInfo?.nickName
-                // Only a non-null empty grade hides the divider dot; a missing author still takes
-                // the else branch.
-                if (authorInfo?.gradeString()?.isEmpty() == true) {
+                // A missing author or an empty grade hides the divider dot.
+                if (authorInfo?.gradeString().isNullOrEmpty()) {
                     tvDivideDot.gone()
                 } else {
                     tvDivideDot.show()

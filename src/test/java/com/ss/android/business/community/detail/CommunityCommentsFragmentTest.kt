@@ -113,6 +113,12 @@ class CommunityCommentsFragmentTest {
     }
 
     @Test
+    fun theAnswerRowsOfAnOpenPostShowTheirVote() = withBackend { backend ->
+        backend.post()
+        assertEquals(View.VISIBLE, open().row("Because").findViewById<View>(R.id.ll_thump_root).visibility)
+    }
+
+    @Test
     fun onlyTheBestAnswerRowCarriesTheBestTag() = withBackend { backend ->
         backend.post()
         val page = open()
