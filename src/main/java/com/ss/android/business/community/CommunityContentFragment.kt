@@ -417,7 +417,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                 }
             }
 
-            CommunityObserverService.observerPostUpdateJoinEvent(lifecycle) {
+            CommunityObserverService.observerPostUpdateJoinEvent(viewLifecycleOwner.lifecycle) {
                 if (postContentList.isEmpty()) {
                     return@observerPostUpdateJoinEvent
                 }
