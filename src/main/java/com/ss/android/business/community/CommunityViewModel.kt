@@ -76,11 +76,8 @@ class CommunityViewModel : ViewModel() {
 
     //拉黑取消拉黑的监听
     private val blockCallback : (Boolean, Long) -> Unit = {isBlocked, _ ->
-        if (isBlocked) {
-            // Only a block refreshes the list; an unblock event leaves the published ids
-            // unchanged.
-            userIdList.postValue(BlockUserRepository.getBlockUserIds())
-        }
+        // Both a block and an unblock event refresh the published ids.
+        userIdList.postValue(BlockUserRepository.getBlockUserIds())
     }
 
     init {
@@ -132,7 +129,12 @@ class CommunityViewModel : ViewModel() {
 
     fun hasPostFromCommunity() {
         TaskExecutor.executeTask {
-            val rsp = Pb_I_Service.hasCreatedPostSync(PB_H_EI_COMMUNITY.HasCreatedPostReq())
+            val rsp = try {
+                Pb_I_Service.hasCreatedPostSync(PB_H_EI_COMMUNITY.HasCreatedPostReq())
+            } catch (e: RpcException) {
+                Logger.e("CommunityViewModel", e)
+                null
+            }
             // hasPost is posted only on success, so a failed or null response keeps the previous
             // value.
             if (rsp != null && rsp.baseResp.hasSuccess()) {
