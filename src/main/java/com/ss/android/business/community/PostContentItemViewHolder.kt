@@ -338,7 +338,7 @@ class PostContentItemViewHolder(view: View) : BaseViewHolder<PostContentItem>(vi
                             // The duration is shown through DurationFormatter.
                             videoDuration.text = DateTimeUtils.formatDuration(duration)
                             ViewUtils.setDebouncedClickListener(videoImage, clickListener)
-                            ViewUtils.hide(videoPlay)
+                            ViewUtils.show(videoPlay)
                         }
                     } ?: let {
                         ViewUtils.hide(videoLayout)
