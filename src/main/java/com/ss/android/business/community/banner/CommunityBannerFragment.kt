@@ -111,12 +111,15 @@ class CommunityBannerFragment: BaseFragment() {
     }
     pageIndicatorHelper?.install()
 
-    // Each emission rebuilds every item. Auto paging starts only from onPageStart or after a drag,
-    // so its size check sees the list as it was at that moment.
+    // Each emission rebuilds every item. Auto paging starts from onPageStart, after a drag, or here
+    // while the page is started, so its size check sees the current list.
     viewModel.communityMaterials.observe(viewLifecycleOwner) { list ->
       bannerItems.clear()
       bannerItems.addAll(list.map { material -> BannerItem(material, bannerItemClickListener) })
       updateIndicator()
+      if (pageStarted && scrollState != ViewPager2.SCROLL_STATE_DRAGGING) {
+        startAutoChange()
+      }
     }
   }
 
@@ -163,12 +166,14 @@ class CommunityBannerFragment: BaseFragment() {
   override fun onPageStart() {
     super.onPageStart()
     AppLogger.d("onPageStart")
+    pageStarted = true
     startAutoChange()
   }
 
   override fun onPageEnd() {
     super.onPageEnd()
     AppLogger.d("onPageEnd")
+    pageStarted = false
     stopAutoChange()
   }
 
@@ -177,6 +182,8 @@ class CommunityBannerFragment: BaseFragment() {
   }
 
   private var autoChangeJob: Job? = null
+
+  private var pageStarted = false
 
   // Moves to the next banner every two seconds until the job is cancelled.
   private fun startAutoChange() {

@@ -32,6 +32,24 @@ class CommunityBannerFragmentTest {
         }
     }
 
+    @Test
+    fun bannersArrivingAfterThePageStartsPageOnTheirOwn() = withBackend { backend ->
+        for (name in listOf("a", "b")) backend.addCommunityBanner(PB_H_EI_COMMUNITY.CommunityMaterial().apply { imageURL = "http://127.0.0.1/$name.png" })
+        initJvmFresco(RuntimeEnvironment.getApplication())
+        try {
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            val fragment = CommunityBannerFragment()
+            // The resumed page has started before the banners arrive.
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            ViewModelProvider(controller.get())[CommunityViewModel::class.java].loadBanner()
+            val pager = fragment.requireView().findViewById<ViewPager2>(R.id.recycler_view_banner)
+            idleUntil { pager.currentItem == 1 }
+            controller.destroy()
+        } finally {
+            resetFresco()
+        }
+    }
+
     private fun showBanners() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = controller.get()
