@@ -5,11 +5,14 @@ import com.ss.android.common.utility.context.BaseApplication
 
 object PostDaoProvider : () -> PostDao {
 
+  private val db by lazy {
+    Room.databaseBuilder(BaseApplication.getApplication(), PostDatabase::class.java, "post").build()
+  }
+
   /**
-   * Every call builds a new database instance from the application context.
+   * The database instance is built once from the application context and shared by every call.
    */
   override operator fun invoke(): PostDao {
-    val db = Room.databaseBuilder(BaseApplication.getApplication(), PostDatabase::class.java, "post").build()
     return db.postDao()
   }
 }
