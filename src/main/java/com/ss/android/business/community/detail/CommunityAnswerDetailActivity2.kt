@@ -56,6 +56,7 @@ import com.ss.commonbusiness.context.load.CommonLoadState
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -229,7 +230,11 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
                 // finishes.
                 optionItems.clear()
                 lifecycleScope.launch(Dispatchers.IO) {
-                    optionItems.addAll(commentViewModel.loadReportOptions(this@apply))
+                    val options = commentViewModel.loadReportOptions(this@apply)
+                    withContext(Dispatchers.Main) {
+                        optionItems.clear()
+                        optionItems.addAll(options)
+                    }
                 }
             }
 
