@@ -52,7 +52,7 @@ class CommunityDetailActionHelper(
             val shareItem = BottomOptionItems.shareItem
             // This sets the flag on the item returned by BottomOptionItems.shareItem. The
             // non-owner branch below uses the same accessor without setting the flag.
-            shareItem.private = postInfo.postVisibilityStatus != 1
+            shareItem.private = postInfo.postVisibilityStatus == 1
             arrayOf(
                 shareItem,
                 changeStatusItem,
