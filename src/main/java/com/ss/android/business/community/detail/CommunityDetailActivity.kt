@@ -413,9 +413,10 @@ class CommunityDetailActivity : BaseLoadActivity(),
             }
 
             image?.layoutParams?.apply {
-                // Scales again to the view's measured width; before the view is measured that
-                // width is 0, so the height is 0.
-                height = calculateImageHeight(tosImage.imageWidth, imageHeight, image?.measuredWidth ?: 0)
+                // In fixed-width mode the height is already scaled and capped. Otherwise it scales
+                // to the view's measured width; before the view is measured that width is 0, so
+                // the height is 0.
+                height = if (isPostImageFixedWidth) imageHeight else calculateImageHeight(tosImage.imageWidth, imageHeight, image?.measuredWidth ?: 0)
             }
             // The params are assigned back so the new height is applied.
             image?.layoutParams = image?.layoutParams
