@@ -202,6 +202,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
     override fun onCleared() {
         // After this, disposed stops further automatic paging in checkAndLoadOlder.
         BlockUserRepository.registerBlockChangeListener(blockCallback, false)
+        IMService.getIMService().endPreviewConversation()
         disposed = true
     }
 
