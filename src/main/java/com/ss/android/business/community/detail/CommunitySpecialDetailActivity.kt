@@ -222,8 +222,8 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
         mRefresh.setOnRefreshListener(RefreshListener(this))
         mRefresh.setOnLoadMoreListener {
             lifecycleScope.launch(Dispatchers.Main) {
-                // The postInfo field is only filled from the intent. Without that extra, load-more
-                // does nothing.
+                // The postInfo field is filled from the intent or the fetched post detail. Until
+                // either is present, load-more does nothing.
                 postInfo?.let {
                     viewModel.loadCommentList(postId, getPostStatus(it), loadMore = true)
                 }
@@ -310,6 +310,7 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
         // arrives.
         viewModel.loadPostDetail(postId) {
             lifecycleScope.launch(Dispatchers.Main) {
+                postInfo = it
                 val status = getPostStatus(it)
 
                 viewModel.loadCommentList(postId, status, loadMore = false, isAnswerLoad = isAnswerLoad)

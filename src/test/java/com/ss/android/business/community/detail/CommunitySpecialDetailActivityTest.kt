@@ -14,6 +14,8 @@ import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.CommunityServer
 import com.ss.android.business.community.CommunityServer.Companion.baseResp
@@ -174,6 +176,18 @@ class CommunitySpecialDetailActivityTest {
         assertTrue(page.shouldIgnore(samePost))
         assertFalse(page.shouldIgnore(Uri.parse("pribelor://community_detail?post_id=8")))
         assertFalse(page.shouldIgnore(null))
+    }
+
+    @Test
+    fun loadMoreOfAPostOpenedByItsIdAsksForMoreComments() = withBackend { backend ->
+        backend.post()
+        val page = open()
+        val model = ViewModelProvider(page)[CommunityDetailViewModel::class.java]
+        idleUntil { model.commentListLiveData.value != null }
+        // The pull-up gesture needs a laid-out footer, so the listener it would call is run directly.
+        val loadMore = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+        (loadMore.get(page.mRefresh) as OnLoadMoreListener).onLoadMore(page.mRefresh)
+        idleUntil { backend.stored("/ehi/community/comment/list").size == 2 }
     }
 
     @Test
