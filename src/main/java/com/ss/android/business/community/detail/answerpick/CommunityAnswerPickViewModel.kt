@@ -58,6 +58,7 @@ class CommunityAnswerPickViewModel : BaseViewModel() {
                         UserInfoUtils.saveCommunityUsers(it)
                     }
                 } catch (e: RpcException) {
+                    resp = null
                     AppLogger.e("CommunityAnswerPickViewModel", e)
                 }
                 // A missing or failed response ends the loop, but comments already collected are
