@@ -105,6 +105,9 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
         reportView.setDoneClickListener { dismiss() }
         reportView.setReportReasons(CommunitySettings.getCommentReasonList())
         this@MessageReplyDialog.reportView = reportView
+        if (CommunitySettings.getCommentReasonList().isEmpty()) {
+            CommunitySettings.registerReportCommentReasonListener(reasonChangeListener, true)
+        }
         reportView.show()
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         container?.addView(reportView, FrameLayout.LayoutParams(-1, -2).apply {
@@ -278,7 +281,7 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
         val reasonIdList = reasonList.map { it.first }
         // When no reason is selected, no request is sent and the submit button is re-enabled.
         if (reasonIdList.isEmpty()) {
-            reportView?.resetSubmit()
+            withContext(Dispatchers.Main) { reportView?.resetSubmit() }
             return@launch
         }
 

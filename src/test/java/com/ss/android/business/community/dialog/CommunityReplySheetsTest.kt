@@ -103,4 +103,26 @@ class CommunityReplySheetsTest {
             CommunitySettings.ReportReasonCallback(2).onSuccess(PB_H_EI_COMMUNITY.GetReportReasonResp().apply { reason = emptyList() })
         }
     }
+
+    @Test
+    fun reasonsArrivingAfterTheReportPanelOpensAreShown() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = MessageReplyDialog().apply {
+            arguments = Bundle().apply { putIntegerArrayList("options", arrayListOf(1, 3, 5)) }
+        }
+        sheet.show(host.supportFragmentManager, "reply")
+        idle()
+        val content = sheet.getBottomSheetLayout()!!
+        content.findViewById<View>(R.id.report_item).performClick()
+        idle()
+        try {
+            CommunitySettings.ReportReasonCallback(2).onSuccess(PB_H_EI_COMMUNITY.GetReportReasonResp().apply {
+                reason = listOf(PB_H_EI_COMMUNITY.reportReasonItem().apply { code = 3L; option = "Spam" })
+            })
+            idle()
+            assertEquals(1, content.findViewById<RecyclerView>(R.id.report_list_view).adapter!!.itemCount)
+        } finally {
+            CommunitySettings.ReportReasonCallback(2).onSuccess(PB_H_EI_COMMUNITY.GetReportReasonResp().apply { reason = emptyList() })
+        }
+    }
 }
