@@ -162,7 +162,7 @@ class ReportItemProcessor(
         // With no reason selected, no request is sent. The submit button is re-enabled so the user
         // can pick one.
         if (reasonCodes.isEmpty()) {
-            reasonView?.resetSubmit()
+            withContext(Dispatchers.Main) { reasonView?.resetSubmit() }
             return
         }
 
@@ -228,7 +228,7 @@ class ReportItemProcessor(
         var reasonCodes = reasons.map { it.first }
         var reason = reasons.map { it.second }
         if (reasonCodes.isEmpty()) {
-            reasonView?.resetSubmit()
+            withContext(Dispatchers.Main) { reasonView?.resetSubmit() }
             return
         }
 
