@@ -49,6 +49,7 @@ class ShareItemProcessor(
     private val scope = lazy { MainScope() }
     private var isRequesting = false
     private var shareResp: ShareCommResp? = null
+    private var pendingShare = false
     private var shareContainer: ShareContainer? = null
 
     constructor(
@@ -79,6 +80,7 @@ class ShareItemProcessor(
     fun handle(option: BottomOptionFragment.OptionItem, post: PostInfo, postImage: PostImage?) {
         postId = post.postID
         this.postImage = postImage
+        shareResp = null
         logParams.put("post_id", post.postID.toString())
         showShareDialog()
     }
@@ -167,9 +169,12 @@ class ShareItemProcessor(
     }
 
     private fun requestPostShare(doShareAfterRequest: Boolean) = getScope().launch {
-        // A call made while another request is in flight returns at once, dropping its
-        // doShareAfterRequest.
-        if (isRequesting) return@launch
+        // A call made while another request is in flight returns at once; its
+        // doShareAfterRequest is kept and honoured when that request finishes.
+        if (isRequesting) {
+            if (doShareAfterRequest) pendingShare = true
+            return@launch
+        }
         isRequesting = true
         val shareCommReq = ShareCommReq().apply {
             this.sourceID = postId
@@ -191,8 +196,11 @@ class ShareItemProcessor(
             } catch (e: RpcException) {
                 AppLogger.d(TAG, "post share resp error: $e")
             }
-            isRequesting = false
-            if (doShareAfterRequest) doShareAction(this@ShareItemProcessor)
+        }
+        isRequesting = false
+        if (doShareAfterRequest || pendingShare) {
+            pendingShare = false
+            doShareAction(this@ShareItemProcessor)
         }
     }
 
