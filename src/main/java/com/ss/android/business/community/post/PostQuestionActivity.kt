@@ -184,6 +184,11 @@ class PostQuestionActivity : BaseMvRxActivity() {
         GestureDetector(
             this,
             object : GestureDetector.SimpleOnGestureListener() {
+                override fun onDown(e: MotionEvent?): Boolean {
+                    scrollOffset = Float.MAX_VALUE
+                    return super.onDown(e)
+                }
+
                 override fun onScroll(
                     e1: MotionEvent?,
                     e2: MotionEvent?,
@@ -247,6 +252,7 @@ class PostQuestionActivity : BaseMvRxActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         transitionType = 2
         super.onCreate(savedInstanceState)
+        startTimeMillis = System.currentTimeMillis()
         initView()
         initData()
     }
@@ -303,15 +309,15 @@ class PostQuestionActivity : BaseMvRxActivity() {
 
                 // An uploaded image (imageJson) is preferred. If there is none, the saved local
                 // path is used and its upload starts again. If neither is present, imageSource
-                // becomes null.
+                // is an empty local source.
                 imageSource = draft.imageJson?.takeIf { it.isNotEmpty() }?.let {
                     val tosImage = GsonUtils.fromJson(it, TosImage::class.java)
                     PostImageSource(tosImage.getImageUrl(), tosImage, false)
-                } ?: curDraft.imageUrl?.let { url ->
+                } ?: curDraft.imageUrl?.takeIf { it.isNotEmpty() }?.let { url ->
                     PostImageSource(url, null, true).also {
                         prefetchImage(url)
                     }
-                }
+                } ?: PostImageSource("", null, true)
 
                 imageSource?.getFormatUrl()?.let {
                     postImageView.setFormatUrl(it)
@@ -343,12 +349,14 @@ class PostQuestionActivity : BaseMvRxActivity() {
             }
             refreshImageViews()
 
-            curDraft.imageUrl = GsonUtils.toJson(image)
+            image?.let { curDraft.imageJson = GsonUtils.toJson(it) }
             saveDraft()
         }
         postEditView.limitLength = CommunitySp.postSizeLimit
         postEditView.textChangeListener = { blank ->
             hasText = !blank || imageSource != null
+            curDraft.content = postEditView.text.toString()
+            saveDraft()
             updateInputCount(postEditView.text?.length ?: 0)
             updateRightViewEnabled()
         }
@@ -831,6 +839,7 @@ class PostQuestionActivity : BaseMvRxActivity() {
                 val layoutOutOfLimit = this@PostQuestionActivity.findViewById<ConstraintLayout>(R.id.layoutOutOfLimit)
                 layoutOutOfLimit.visible()
             } else {
+                text = "$count/${postEditView.limitLength}"
                 val layoutOutOfLimit = this@PostQuestionActivity.findViewById<ConstraintLayout>(R.id.layoutOutOfLimit)
                 layoutOutOfLimit.gone()
             }

@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.EditText
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
+import com.ss.android.business.community.draft.PostDraft
 import com.ss.android.business.community.service.CommunityObserverService
+import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.business.init.InitMvRxTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
@@ -56,5 +58,22 @@ class PostQuestionActivityTest {
         assertEquals(1, posted.single().postVisibilityStatus)
         assertEquals(listOf(1L), announced)
         resetFresco()
+    }
+
+    @Test
+    fun draftTextIsRestoredAndTypingIsKeptInTheDraft() = withBackend { _ ->
+        initJvmFresco(RuntimeEnvironment.getApplication())
+        InitMvRxTask().run()
+        CommunitySp.postDraft = PostDraft("Why is the sky blue?", "", "")
+        try {
+            val message = Robolectric.buildActivity(PostQuestionActivity::class.java).setup().get()
+                .findViewById<EditText>(R.id.post_message_view)
+            assertEquals("Why is the sky blue?", message.text.toString())
+            message.setText("Why is the sea blue?")
+            assertEquals("Why is the sea blue?", CommunitySp.postDraft?.content)
+        } finally {
+            CommunitySp.postDraft = null
+            resetFresco()
+        }
     }
 }
