@@ -33,6 +33,7 @@ class BadgeListViewModel : ViewModel() {
         if (loading) {
             return@launch
         }
+        loading = true
         withContext(Dispatchers.IO) {
             val req = GetBadgeListReq()
             req.userID = id
