@@ -125,6 +125,7 @@ class BlockListActivity : BaseLoadActivity(), BlockItemCallback  {
             if(success){
                 blockMembers.remove(it.first)
                 adapter.updateItems(blockMembers, UpdateDataMode.PartUpdate)
+                refreshEmptyState(blockMembers.size)
                 ToastManager.builder(this).showUnlessShowing(getResString(R.string.community_successful_operation))
             }else{
                 // A failed unblock clears the selection so the row returns to its blocked look.
