@@ -42,6 +42,7 @@ class BlockListViewModel(): ViewModel() {
 
   fun loadBlockUserList() = viewModelScope.launch {
     if(loading) return@launch
+    loading = true
     val result = BlockUserResult(mutableListOf())
     withContext(Dispatchers.IO){
       val userIdList = BlockUserRepository.loadBlockUserIds()
