@@ -64,6 +64,7 @@ class ProfileActivity : BaseActivity() {
 
     private var userId = 0L
     private var isSmallTitleShown = false
+    private var isUserInfoListenerRegistered = false
     override fun getCurrentPageInfo(): PageInfo? {
         return PageInfo.create("pugc_self_page")
     }
@@ -96,6 +97,7 @@ class ProfileActivity : BaseActivity() {
                 updateUserInfo(it)
             }
             accountService.registerUserInfoChangeListener(userInfoChangeListener, true)
+            isUserInfoListenerRegistered = true
         } else {
             profileViewModel.userInfo.observe(this, Observer<UserInfo?> { userInfo ->
                 userInfo?.let { updateUserInfo(it) }
@@ -252,7 +254,7 @@ class ProfileActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         moreFragment?.dismiss()
-        if (isSelf()) {
+        if (isUserInfoListenerRegistered) {
             // Passing false pairs with the true passed on registration in onCreate.
             accountService.registerUserInfoChangeListener(userInfoChangeListener, false)
         }
