@@ -86,8 +86,8 @@ class BadgeBlinkView : AppCompatImageView {
             val r = measuredWidth / 2f
             reset()
             moveTo(r, 0f)
-            lineTo(measuredHeight.toFloat(), (r / sqrt(3.0)).toFloat())
-            lineTo(measuredHeight.toFloat(), measuredHeight - (r / sqrt(3.0)).toFloat())
+            lineTo(measuredWidth.toFloat(), (r / sqrt(3.0)).toFloat())
+            lineTo(measuredWidth.toFloat(), measuredHeight - (r / sqrt(3.0)).toFloat())
             lineTo(r, measuredHeight.toFloat())
             lineTo(0f, measuredHeight - (r / sqrt(3.0)).toFloat())
             lineTo(0f, (r / sqrt(3.0)).toFloat())
