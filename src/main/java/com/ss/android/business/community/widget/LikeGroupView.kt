@@ -69,7 +69,7 @@ class LikeGroupView @JvmOverloads constructor(
             return
         }
         voteJob = lifeScope.launch(Dispatchers.Main) {
-            (ViewUtils.findActivity(this@LikeGroupView) as? BaseActivity)?.let {
+            (ViewUtils.findActivity(this@LikeGroupView) as? BaseActivity).also { if (it == null) voteJob = null }?.let {
                 // The requested state is the opposite of the current one. The comment is only
                 // changed once the server returns a non-negative count.
                 val vote = !comment.isHasVote
