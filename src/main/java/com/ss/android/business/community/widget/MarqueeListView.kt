@@ -183,6 +183,7 @@ class MarqueeListView @JvmOverloads constructor(
                         view.currentIndex++
                     }
                 }
+                if (childWidth == Int.MAX_VALUE) break
                 consumedWidth += childWidth
             }
             val currentTime = SystemClock.elapsedRealtime()
