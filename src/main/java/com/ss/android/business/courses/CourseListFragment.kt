@@ -63,10 +63,12 @@ class CourseListFragment : BasePageFragment() {
         )
     // Without a host activity no child fragment, observers or refresh listener are attached.
     activity?.let { activity ->
-      childFragmentManager.beginTransaction().let {
+      popularCourseFragment =
+          childFragmentManager.findFragmentById(R.id.fragment_popular_course) as? PopularCourseFragment
+      if (popularCourseFragment == null) childFragmentManager.beginTransaction().let {
         popularCourseFragment = PopularCourseFragment()
-        // A new PopularCourseFragment is added on each view creation and replaces the stored
-        // reference.
+        // A new PopularCourseFragment is added only when the container does not already hold
+        // one; otherwise the stored reference tracks the existing child.
         it.add(R.id.fragment_popular_course, popularCourseFragment!!)
         it.commit()
       }

@@ -79,6 +79,15 @@ class CourseListFragmentTest {
     }
 
     @Test
+    fun aRecreatedViewKeepsOnePopularStrip() {
+        val fragment = open()
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        fragment.childFragmentManager.executePendingTransactions()
+        assertEquals(1, fragment.childFragmentManager.fragments.count { it is PopularCourseFragment })
+    }
+
+    @Test
     fun aSidewaysDragThePopularStripCanFollowStopsTheParentsInterceptingUntilTheFingerLifts() {
         val popular = open().popularCourseFragment!!
         val asked = ArrayList<Boolean>()
