@@ -134,6 +134,11 @@ class CourseFragment : BaseCourseFragment() {
     )
   }
 
+  override fun onDestroyView() {
+    view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = null
+    super.onDestroyView()
+  }
+
   companion object {
     private const val TAG = "CourseFragment"
     private const val KEY_TYPE = "KEY_TYPE"

@@ -107,6 +107,7 @@ class PopularCourseFragment : BaseCourseFragment(), RecyclerView.OnItemTouchList
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = null
         super.onDestroyView()
     }
 }
