@@ -277,7 +277,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
                 if (!NetworkUtils.isNetworkAvailable(this@CourseDetailActivity)) {
                     ViewUtils.showNoNetworkToast(this@CourseDetailActivity)
                 } else {
-                    playVideo(0, courseDetailTitleInfo, !isImpressed)
+                    playVideo(playingIndex, courseDetailTitleInfo, !isImpressed)
                 }
                 true
             }
@@ -321,11 +321,11 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
         // Cancelling first keeps a playVideo coroutine still waiting on its token from configuring
         // and playing the player after it is released.
         coroutineScope.cancel()
-        findViewById<SimpleMediaView>(R.id.media_view).b(this)
-        taskQueue.release()
-        backPressedCallback.remove()
         // Read by onPlaybackStateChanged to decide whether to send the destroy-time stop report.
         isDestroyed = true
+        taskQueue.release()
+        findViewById<SimpleMediaView>(R.id.media_view).b(this)
+        backPressedCallback.remove()
         super.onDestroy()
     }
     
