@@ -25,8 +25,9 @@ class CourseDetailTitleInfoViewHolderBindLambda(
     suspend operator fun invoke() {
         val bitMap = withContext(Dispatchers.IO) {
             try {
-                val input = URL(info.author.headPortrait).openStream()
-                BitmapFactory.decodeStream(input)
+                URL(info.author.headPortrait).openStream().use { input ->
+                    BitmapFactory.decodeStream(input)
+                }
             } catch (e: Exception) {
                 AppLogger.logger.d("uriToBitmap Exception: $e")
                 null

@@ -166,11 +166,7 @@ class ForePlayLayout(context: Context): RelativeLayout(context), ForePlayLayerVi
                 CoroutineLauncher.launch(this@ForePlayLayout) {
                     val bitmap = withContext(Dispatchers.IO) {
                         try {
-                            return@withContext BitmapFactory.decodeStream(
-                                URL(
-                                    it
-                                ).openStream()
-                            )
+                            return@withContext URL(it).openStream().use { input -> BitmapFactory.decodeStream(input) }
                         } catch (e: Exception) {
                             // A network or decode failure is logged and yields null, so the cover
                             // stays as it was.

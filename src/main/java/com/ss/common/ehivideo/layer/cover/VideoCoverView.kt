@@ -45,11 +45,7 @@ class VideoCoverView @JvmOverloads constructor(
             // thread.
             val bitmap = withContext(Dispatchers.IO) {
                 try {
-                    return@withContext BitmapFactory.decodeStream(
-                        URL(
-                            uriString
-                        ).openStream()
-                    )
+                    return@withContext URL(uriString).openStream().use { input -> BitmapFactory.decodeStream(input) }
                 } catch (e: Exception) {
                     Logger2.d("uriToBitmap Exception: $e")
                     return@withContext null
