@@ -24,7 +24,7 @@ class CourseEmptyStatus : LayoutLoadStatus(){
      */
     override fun onBindView(holder: StatusViewHolder, msg: String) {
         ViewUtils.setOnClick(holder.getChildView<FlatButton>(R.id.btnDiscover)){
-            (it.context as? ITrackHandler)?.also { handler ->
+            (it.context as? ITrackHandler).let { handler ->
                 val pairs = arrayOf<Pair<String, Any?>>()
                 val event = EventBuilder.create("course_discover_click")
                 // Only non-null pair values become event params. This array is empty, so the event
@@ -41,8 +41,7 @@ class CourseEmptyStatus : LayoutLoadStatus(){
                     EventLogger.reportEvent(event)
                 }
             }
-            // The route always opens, even when the click was not logged because the context was
-            // not an ITrackHandler.
+            // The route always opens, whether or not the context is an ITrackHandler.
             RouteBuilder.buildRoute(it.context, "pribelor://takePhoto").apply {
                 intent.putExtra("key_tab_id", "course_fragment")
             }.open()

@@ -87,7 +87,7 @@ class MyCourseFragment : BaseFragment() {
                     // Items without album info are not reported.
                     item.albumInfo?.also { album ->
                         // report album impression
-                        (activity as? ITrackHandler)?.also { handler ->
+                        (activity as? ITrackHandler).also { handler ->
                             val pairs = arrayOf<Pair<String, Any?>>(
                                 Pair("album_id", album.iD.toString()),
                                 Pair("rank", rank)
