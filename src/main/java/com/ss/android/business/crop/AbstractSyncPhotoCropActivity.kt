@@ -32,7 +32,8 @@ abstract class AbstractSyncPhotoCropActivity : BasePhotoCropActivity() {
     // Cancel any earlier submit so repeated taps never run two uploads or submits at once.
     submitJob?.cancel()
     submitJob = lifecycleScope.launchOn(ThreadManager.dispatcher()) {
-      // If saveCropBitmap() returns null, the job ends with no upload, tracking, toast or finish.
+      // If saveCropBitmap() returns null, the job ends with no upload, tracking, toast or finish,
+      // and submit is enabled again.
       saveCropBitmap()?.let { cropBitmapPath ->
         AppLogger.d("ReAskPhotoCropActivity", "cropBitmapPath: $cropBitmapPath")
         // Stop before uploading if Back cancelled the job while the crop was being produced.
@@ -78,7 +79,7 @@ abstract class AbstractSyncPhotoCropActivity : BasePhotoCropActivity() {
             )
           }
         }
-      }
+      } ?: ThreadManager.runOnMainThread { resetSubmitState() }
     }.apply {
       // Only cancellation finishes the crop here; normal completion and other failures leave it to
       // the body above.

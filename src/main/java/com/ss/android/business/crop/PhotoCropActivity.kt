@@ -192,7 +192,10 @@ open class PhotoCropActivity : BasePhotoCropActivity() {
         // completion handler resets the submit state.
         this.submitJob?.cancel()
         this.submitJob = lifecycleScope.launch(context = ThreadManager.backgroundDispatcher()) {
-            path = saveCropBitmap() ?: return@launch
+            path = saveCropBitmap() ?: run {
+                ThreadManager.runOnUiThread(Runnable { resetSubmitState() })
+                return@launch
+            }
 
             // Stops here if the job was cancelled while the bitmap was being saved, so no upload
             // starts for a stale tap.
