@@ -61,8 +61,8 @@ class CropImageContentLayout(
   override var questionDetectorRect: Rect? = null
   private var callbackInvoked: Boolean = false
   /**
-   * Nothing in this class clears this list, so every isCropReady call appends another left, top,
-   * right, bottom group.
+   * Each isCropReady call replaces the contents of this list with the current left, top, right,
+   * bottom group.
    */
   override val userChooseCoordinate = ArrayList<Int>()
 
@@ -120,6 +120,7 @@ class CropImageContentLayout(
     }
 
     val rect = cropImage?.cropRect
+    userChooseCoordinate.clear()
     if (rect != null) {
       userChooseCoordinate.add(rect.left)
       userChooseCoordinate.add(rect.top)
