@@ -88,6 +88,7 @@ class CropOverlayTouchListener(
                     // owns it.
                     layout.cropImage?.cropOverlayView?.parent?.requestDisallowInterceptTouchEvent(true)
                     layout.cropImage?.cropOverlayView?.onTouchEvent(event)
+                    event.recycle()
                 }
             }
 
