@@ -342,7 +342,7 @@ class DebugFragment : BaseFragment() {
                 (fragment.lifecycleActivity as? DebugActivity)?.let { ctx ->
                     ClaymoreServiceLoader.loadFirst(IIsolateService::class.java).openMockPage(ctx.supportFragmentManager)
                 }
-                false
+                true
             }
         }
 
