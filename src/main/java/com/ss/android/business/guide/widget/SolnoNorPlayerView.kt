@@ -266,8 +266,10 @@ class SolnoNorPlayerView @JvmOverloads constructor(
         // Posted before construction and removed as soon as the constructor returns or throws.
         videoHandler?.postDelayed(createTimeoutRunnable, PREPARE_TIMEOUT_MS)
 
+        var createdPlayer: MediaPlayer? = null
         try {
             val mp = MediaPlayer()
+            createdPlayer = mp
 
             videoHandler?.removeCallbacks(createTimeoutRunnable)
 
@@ -315,6 +317,13 @@ class SolnoNorPlayerView @JvmOverloads constructor(
         } catch (e: Throwable) {
             videoHandler?.removeCallbacks(createTimeoutRunnable)
             Logger2.e(logTag, "[Handler] Exception during openVideo", e)
+            if (createdPlayer != null && createdPlayer !== mediaPlayer) {
+                try {
+                    createdPlayer.release()
+                } catch (re: Throwable) {
+                    Logger2.e(logTag, "[Handler] Exception during MediaPlayer release", re)
+                }
+            }
             playerState = PlayerState.ERROR
             handleError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
             mainHandler.post(ReportErrorTask(this,e))
