@@ -36,7 +36,7 @@ class InitFaceBookTask : ForegroundInitTask() {
                 } catch (e: Exception) {
                     Logger2.i(
                         tag, "Failed to auto initialize the Facebook SDK，"
-                                + " ex: " + e.cause
+                                + " ex: " + e
                     )
                 }
             }
