@@ -35,6 +35,7 @@ import imagemonitor.ImageMonitorListener
 import logging.Logger2
 import tracing.InitTaskTrace
 import java.util.ArrayList
+import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 
@@ -187,7 +188,7 @@ class InitFrescoTask : ForegroundInitTask() {
      * Entries are only added in app test mode, keyed by request id, and are removed when the
      * ultimate producer is reached.
      */
-    val requestUrls: MutableMap<String, String?> = mutableMapOf()
+    val requestUrls: MutableMap<String, String?> = Collections.synchronizedMap(mutableMapOf())
     inner class FrescoRequestListener : RequestListener {
         override fun onRequestStart(
             request: ImageRequest,
