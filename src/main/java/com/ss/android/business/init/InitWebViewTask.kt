@@ -74,13 +74,14 @@ class InitWebViewTask : ForegroundInitTask() {
                         } ?: return@run
                         // 先尝试加锁，加锁成功时直接返回
                         try {
-                            val raf = RandomAccessFile(lockFile, "rw")
-                            // A non-null lock means no other process holds the data directory, so
-                            // the lock is released at once and the file is kept.
-                            val lock = raf.channel.tryLock()
-                            if (lock != null) {
-                                lock.close()
-                                return@run
+                            RandomAccessFile(lockFile, "rw").use { raf ->
+                                // A non-null lock means no other process holds the data directory, so
+                                // the lock is released at once and the file is kept.
+                                val lock = raf.channel.tryLock()
+                                if (lock != null) {
+                                    lock.close()
+                                    return@run
+                                }
                             }
                         } catch (e: Exception) {
                             Logger2.logger.d(taskName, "tryLock error: ${e.message}")
