@@ -28,6 +28,7 @@ import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.android.service.debug.IDebugService
 import com.ss.android.ui_standard.animate.SafeLottieView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -107,7 +108,7 @@ class SplashFreeTrialActivity: BaseGuidePayActivity() {
                 }
             })
 
-            fillJob = GlobalScope.launch {
+            fillJob = GlobalScope.launch(Dispatchers.Main) {
                 // The setting is in seconds, so a value of 3 waits 3000 ms. This timer is armed
                 // only when there is no cached response.
                 delay(timeoutSeconds*1000L)
