@@ -217,6 +217,9 @@ class SplashTianGongActivity : BaseActivity(), CoroutineScope by MainScope() {
      * event.
      */
     fun exitSplash(isLoadFail: Boolean) {
+        if (isFinishing) {
+            return
+        }
         if (isLoadFail) {
             val params = LogParams()
             params.put("type", "splash_load_failed")

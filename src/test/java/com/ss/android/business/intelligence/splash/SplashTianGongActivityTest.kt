@@ -107,4 +107,13 @@ class SplashTianGongActivityTest {
         assertTrue(page.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
+
+    @Test
+    fun aPageThatHasLeftDoesNotOpenThePhotoPageAgainOnTheTimeout() {
+        val page = open(null)
+        page.exitSplash(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
 }
