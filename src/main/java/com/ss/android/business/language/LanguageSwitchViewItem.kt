@@ -17,7 +17,7 @@ class LanguageSwitchViewItem(
     val onItemClick: (LanguageItem) -> Unit
 ) : FeedItem() {
     override fun contentSameWith(other: Any?): Boolean {
-        return (other as? LanguageItem) == languageSwitchItem
+        return (other as? LanguageSwitchViewItem)?.languageSwitchItem == languageSwitchItem
     }
 
     companion object {
