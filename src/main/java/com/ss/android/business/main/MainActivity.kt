@@ -302,7 +302,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
                     // the live tutor bottom scroll is applied.
                     if (layout?.select == target.first) {
                         if (liveTutorMarkHandleBottom) {
-                            (target.second as? TutorChatScrollable)?.scrollToBottom()
+                            (curFragment as? TutorChatScrollable)?.scrollToBottom()
                         }
                     } else {
                         findViewCached<BottomTabLayout>(R.id.tab_layout)?.select = target.first
