@@ -102,6 +102,11 @@ class SolraNiaCountDownController(
                 "isCrossDay=$isCrossDay"
         )
 
+        // Any roll still running or posted belongs to the previous material.
+        playGeneration++
+        animator?.cancel()
+        animator = null
+
         if (!skipAnimation) {
             val fromValue = initialSpec.fromValue
             val toValue = initialSpec.toValue
