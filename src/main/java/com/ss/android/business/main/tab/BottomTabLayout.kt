@@ -66,6 +66,9 @@ class BottomTabLayout @JvmOverloads constructor(
     // 背景颜色动画
     private var tabAnimator: ValueAnimator?= null
 
+    // 移除当前Tab View所注册观察者的操作
+    private val observerRemovals = mutableListOf<() -> Unit>()
+
     // 选中的监听
     var tabSelectListener: MainTabListener? = null
         set(value) {
@@ -130,10 +133,12 @@ class BottomTabLayout @JvmOverloads constructor(
                 lifecycleOwner?.let {
                     // Every inner index change redraws this view as selected, using the darkMode
                     // captured when the view was built.
-                    takePhotoTab.innerIndexLiveData.observe(lifecycleOwner, Observer<Int> { innerIndex ->
+                    val observer = Observer<Int> { innerIndex ->
                         takePhotoView.tabIndex = innerIndex
                         takePhotoView.updateSelectedState(true, darkMode)
-                    })
+                    }
+                    takePhotoTab.innerIndexLiveData.observe(lifecycleOwner, observer)
+                    observerRemovals.add { takePhotoTab.innerIndexLiveData.removeObserver(observer) }
                 }
                 takePhotoView.updateSelectedState(selected, darkMode)
             }
@@ -148,9 +153,13 @@ class BottomTabLayout @JvmOverloads constructor(
 
                 val lifecycleOwner = realView.context.findLifecycleOwner()
                 lifecycleOwner?.let {
-                    testPrepTab.redDotLiveData?.observe(lifecycleOwner, Observer<Int> { count ->
-                        testPrepView.updateRedDot(count)
-                    })
+                    testPrepTab.redDotLiveData?.let { redDot ->
+                        val observer = Observer<Int> { count ->
+                            testPrepView.updateRedDot(count)
+                        }
+                        redDot.observe(lifecycleOwner, observer)
+                        observerRemovals.add { redDot.removeObserver(observer) }
+                    }
                 }
                 testPrepView.updateSelectedState(selected, darkMode)
             }
@@ -175,9 +184,13 @@ class BottomTabLayout @JvmOverloads constructor(
 
                 val lifecycleOwner = realView.context.findLifecycleOwner()
                 lifecycleOwner?.let {
-                    commonTab.redDotLiveData?.observe(lifecycleOwner, Observer<Int> { count ->
-                        commonView.updateRedDot(count)
-                    })
+                    commonTab.redDotLiveData?.let { redDot ->
+                        val observer = Observer<Int> { count ->
+                            commonView.updateRedDot(count)
+                        }
+                        redDot.observe(lifecycleOwner, observer)
+                        observerRemovals.add { redDot.removeObserver(observer) }
+                    }
                 }
                 commonView.updateSelectedState(selected, darkMode)
             }
@@ -253,6 +266,8 @@ class BottomTabLayout @JvmOverloads constructor(
 
     // 设置Tab数据并重建Tab View
     fun updateTabs(selectedIndex: Int, newTabs: List<TabItem>) {
+        observerRemovals.forEach { it() }
+        observerRemovals.clear()
         tabs.clear()
         tabs.addAll(newTabs)
         removeAllViews()

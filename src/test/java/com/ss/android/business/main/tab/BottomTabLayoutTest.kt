@@ -90,4 +90,28 @@ class BottomTabLayoutTest {
         count.value = -1
         assertFalse(dot.isVisible || bubble.isVisible)
     }
+
+    @Test
+    fun aRebuiltBarNoLongerUpdatesItsOldTabViews() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val layout = BottomTabLayout(activity, null)
+        val inner = MutableLiveData(0)
+        val count = MutableLiveData(0)
+        val items = listOf(
+            TabItem.DoubleTabItem(0, MainTabItemTag.TAKE_PHOTO, "Scan", false, colors, null, listOf(icon, icon), inner),
+            TabItem.SingleTabItem(1, MainTabItemTag.PROFILE, "Me", textColor = colors, redDotLiveData = count, tabIcon = icon),
+        )
+        layout.updateTabs(0, items)
+        val oldScan = layout.getChildAt(0) as MainTabItemView
+        val oldDot = layout.getChildAt(1).findViewById<FlatButton>(R.id.red_dot)
+
+        layout.updateTabs(0, items)
+        inner.value = 1
+        count.value = -1
+
+        assertEquals(0, oldScan.tabIndex)
+        assertTrue(oldDot.isVisible)
+        assertEquals(1, (layout.getChildAt(0) as MainTabItemView).tabIndex)
+    }
+
 }
