@@ -48,16 +48,15 @@ open class CommonTabView @JvmOverloads constructor(
         findViewById<GTextView>(R.id.tv_title)?.let {
             val style: TextStyle
             if (focus) {
-                if (tabItem?.textColor?.textSelectedColorList?.isNotEmpty() == true) {
+                if ((tabItem?.textColor?.textSelectedColorList?.size ?: 0) >= 2) {
                     val textWidth = it.getPaint().measureText(tabItem?.title)
                     val textHeight = it.getPaint().textSize
 
                     val colors = tabItem?.textColor?.textSelectedColorList?.toIntArray() ?: intArrayOf()
-                    // LinearGradient requires as many colours as positions, so
-                    // textSelectedColorList must hold exactly three colours. The gradient spans
-                    // the measured title width and the text size in height.
+                    // Three colours sit at 0, 0.4 and 1; any other count is spread evenly. The
+                    // gradient spans the measured title width and the text size in height.
                     val shader = LinearGradient(0f, 0f, textWidth, textHeight, colors,
-                        floatArrayOf(0f, 0.4f, 1.0f), Shader.TileMode.CLAMP)
+                        if (colors.size == 3) floatArrayOf(0f, 0.4f, 1.0f) else null, Shader.TileMode.CLAMP)
                     val gradientMatrix = Matrix()
                     // Rotates the gradient by 45 degrees about the origin so it runs diagonally
                     // across the text.

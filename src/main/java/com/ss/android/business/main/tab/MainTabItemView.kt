@@ -55,7 +55,7 @@ class MainTabItemView(context: Context) : ConstraintLayout(context, null, 0), Ma
         }?.let {
             when {
                 isSelected -> {
-                    if (tabItem?.textColor?.textSelectedColorList?.isNotEmpty() == true) {
+                    if ((tabItem?.textColor?.textSelectedColorList?.size ?: 0) >= 2) {
                         // 渐变
                         val gradient = LinearGradient(
                             0f,
@@ -63,7 +63,7 @@ class MainTabItemView(context: Context) : ConstraintLayout(context, null, 0), Ma
                             it.paint.measureText(tabItem?.title),
                             it.paint.textSize,
                             tabItem?.textColor?.textSelectedColorList?.toIntArray() ?: IntArray(0),
-                            floatArrayOf(0f, 0.4f, 1f),
+                            if (tabItem?.textColor?.textSelectedColorList?.size == 3) floatArrayOf(0f, 0.4f, 1f) else null,
                             Shader.TileMode.CLAMP
                         )
                         // Rotating about the origin tilts the gradient diagonally across the text.

@@ -1,6 +1,7 @@
 package com.ss.android.business.main.tab
 
 import android.graphics.Color
+import android.graphics.LinearGradient
 import androidx.activity.ComponentActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
@@ -114,4 +115,19 @@ class BottomTabLayoutTest {
         assertEquals(1, (layout.getChildAt(0) as MainTabItemView).tabIndex)
     }
 
+    @Test
+    fun aTwoColourGradientTitleIsDrawnOnTheSelectedTab() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val layout = BottomTabLayout(activity, null)
+        val twoColours = TabTextColor(Color.BLUE, Color.GRAY, null, listOf(Color.RED, Color.GREEN))
+        val items = listOf(
+            TabItem.DoubleTabItem(0, MainTabItemTag.TAKE_PHOTO, "Scan", false, twoColours, null, listOf(icon), MutableLiveData(0)),
+            TabItem.SingleTabItem(1, MainTabItemTag.PROFILE, "Me", textColor = twoColours, tabIcon = icon),
+        )
+        layout.updateTabs(0, items)
+        items[1].getRoot()!!.getIconView()!!.performClick()
+
+        assertEquals(1, layout.select)
+        assertTrue(layout.getChildAt(1).findViewById<GTextView>(R.id.tv_title).paint.shader is LinearGradient)
+    }
 }
