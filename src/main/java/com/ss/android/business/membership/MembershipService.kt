@@ -565,7 +565,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
                                 isTransform = 0,
                                 logId = resp?.baseResp?.logId ?: "",
                                 errorMsg = errorMsg,
-                                requestCount = 3,
+                                requestCount = retryCount,
                         )
                     }
                 }
