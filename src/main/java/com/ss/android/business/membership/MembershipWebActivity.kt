@@ -95,6 +95,9 @@ class MembershipWebActivity : BrowserActivity() {
     override fun onDestroy() {
         super.onDestroy()
         WebviewWrapper.pageListener = null
+        if (this::keyboardController.isInitialized) {
+            keyboardController.release()
+        }
 
     }
 
@@ -126,7 +129,6 @@ class MembershipWebActivity : BrowserActivity() {
         // attach never ran.
         if (this::keyboardController.isInitialized) {
             KeyBoardUtils.hideKeyboard(this)
-            keyboardController.release()
         }
     }
 
