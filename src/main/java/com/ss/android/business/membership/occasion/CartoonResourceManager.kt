@@ -16,7 +16,9 @@ object CartoonResourceManager {
 
     var updating = false
     var updateSuccess = false //更新资源成功过就不再更新
+    private var fetchId = 0
 
+    @Synchronized
     fun updateCartoonConf(cartoonConf: CartoonSegmentationConf) {
 
         val newChannels = cartoonConf.channelList ?: emptyList()
@@ -39,6 +41,7 @@ object CartoonResourceManager {
         }
 
         updating = true
+        val id = ++fetchId
 
         // 删除无用channel
         val outDateChannels = ArrayList<String>()
@@ -76,10 +79,11 @@ object CartoonResourceManager {
 
         // 拉取资源
         GlobalScope.launch(Dispatchers.IO) {
-            updateSuccess = GeckoDelegate.lazyUpdateChannels(newChannels)
+            val result = GeckoDelegate.lazyUpdateChannels(newChannels)
+            synchronized(CartoonResourceManager) { if (id == fetchId) updateSuccess = result }
         }.invokeOnCompletion {
             // Clears the flag whether the fetch succeeds, fails or is cancelled.
-            updating = false
+            synchronized(CartoonResourceManager) { if (id == fetchId) updating = false }
         }
     }
 }
