@@ -89,7 +89,9 @@ internal class CommonOccasionPopupCallback(
             return
         }
 
+        var started = false
         scope.launch(Dispatchers.IO) {
+            started = true
             // The attempt can be superseded between invoke and the coroutine start, so it is
             // checked once before the request.
             if (attempt != null && executionGuard?.isAttemptActive(attempt) != true) {
@@ -330,6 +332,10 @@ internal class CommonOccasionPopupCallback(
                         reason = "api_error"
                     )
                 }
+            }
+        }.invokeOnCompletion {
+            if (!started) {
+                finishWithoutPopup(attempt, popupFinishCallback, thisApply, executionGuard, "scope_cancelled")
             }
         }
     }
