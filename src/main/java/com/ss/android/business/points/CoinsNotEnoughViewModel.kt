@@ -142,6 +142,7 @@ class CoinsNotEnoughViewModel : ViewModel() {
             } catch (e: RpcException) {
                 AppLogger.e(TAG, e)
                 withContext(Dispatchers.Main) {
+                    loadState.updateState(CommonLoadState.Error)
                     resultCode.value = -2
                 }
             }
