@@ -2,9 +2,9 @@ package com.ss.android.business.profile
 
 sealed class ProfileBannerState {
     /**
-     * subtitle is not stored as a property, so instances carry no data and compare by identity.
+     * subtitle is stored as a property; instances compare by identity.
      */
-    class SubtitleBannerState(subtitle: String) : ProfileBannerState()
+    class SubtitleBannerState(val subtitle: String) : ProfileBannerState()
 
     /**
      * Value equality over all three fields. A null freeTrail differs from false and hashes as 0.
