@@ -50,6 +50,7 @@ class ProfileItemViewModel : ViewModel() {
 
     // banner
     private val bannerState = MediatorLiveData<ProfileBannerState>()
+    val profileBannerState = bannerState
 
     init {
         viewModelScope.launch {
