@@ -19,7 +19,9 @@ abstract class AbstractQuestionUploadTask(val taskId: String) {
     fun run(isRetry: Boolean) {
         // retryCount counts retries only, so the first run leaves it at 0.
         if (isRetry) retryCount ++
-        uploadJob?.cancel(null)
+        val previousJob = uploadJob
+        uploadJob = null
+        previousJob?.cancel(null)
         uploadJob = GlobalScope.launchJob(ThreadManager.getCoroutineDispatcher()) {
             trackUploadStage("upload start", true)
             if (!shouldUpload()) return@launchJob
@@ -43,6 +45,8 @@ abstract class AbstractQuestionUploadTask(val taskId: String) {
             }
         }.also { job ->
             job.invokeOnCompletion { throwable ->
+                // A job cancelled by a restart leaves the task to the job that replaced it.
+                if (throwable is CancellationException && uploadJob !== job) return@invokeOnCompletion
                 if (throwable is CancellationException || !UploadTaskRecorder.isUploading(taskId)) {
                     // A cancelled task, or one no longer uploading, is closed whatever the result.
                     // A failed result leaves the task open so it can be run again as a retry.

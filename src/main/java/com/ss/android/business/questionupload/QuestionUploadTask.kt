@@ -45,7 +45,9 @@ class QuestionUploadTask(
         }
         // Only one job per task is kept. A restart cancels the previous job before it launches a
         // new one.
-        job?.cancel()
+        val previousJob = job
+        job = null
+        previousJob?.cancel()
         // A created question that no page took is not this upload's.
         EventBus.getDefault().removeStickyEvent(QuestionCreatedEvent::class.java)
         job = GlobalScope.safeLaunch(
@@ -143,11 +145,13 @@ class QuestionUploadTask(
                 }
             }
         }.apply {
-            // A failed upload leaves a running task registered so it can be retried. Cancellation,
-            // success, or a task no longer marked running ends it.
+            // A failed upload leaves a running task registered so it can be retried. Cancellation
+            // of the current job, success, or a task no longer marked running ends it.
             invokeOnCompletion e@{
                 if (it is CancellationException) {
-                    UploadTaskManager.finishTask(taskId)
+                    if (job === this@apply) {
+                        UploadTaskManager.finishTask(taskId)
+                    }
                     return@e
                 }
                 // 任务仍在进行时，只有上传成功才在这里结束任务
