@@ -10,9 +10,9 @@ class CalendarCheckListener(
 ): CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(switch: CompoundButton, isChecked: Boolean) {
         Logger.d(DDLReminderFragment::class.java.simpleName, "sc_ddl_calendar check changed")
-        // Every check change clears calendarSyncEnabled and is tracked, whichever way the switch
+        // Every check change updates calendarSyncEnabled and is tracked, whichever way the switch
         // moved.
-        fragment.calendarSyncEnabled = false
+        fragment.calendarSyncEnabled = isChecked && fragment.hasCalendarPermission()
         fragment.trackReminderStatus(
             fragment.trackParams.calendarParam()
         )
