@@ -221,6 +221,7 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
             sc_ddl_email.isChecked = enabled == true
         }
         activity?.let {
+            softKeyBoardUtil?.release()
             val util = SoftHideKeyBoardUtil.create(it, true)
             softKeyBoardUtil = util
             util?.setKeyboardStateListener(this@DDLReminderFragment)
