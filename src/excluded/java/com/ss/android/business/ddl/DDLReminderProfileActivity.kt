@@ -8,8 +8,13 @@ import com.ss.commonbusiness.context.BaseBusinessActivity
 class DDLReminderProfileActivity() : BaseBusinessActivity(), KeyboardStateListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val transaction = d().a()
         val containerId = R.id.container
+        // A restored activity already holds the restored fragment; it only needs its callback.
+        if (savedInstanceState != null) {
+            (supportFragmentManager.findFragmentById(containerId) as? DDLReminderFragment)?.setDismissCallback { finish() }
+            return
+        }
+        val transaction = d().a()
         // Unlike the popup, no POPUP style param is set here. Dismissing the fragment finishes
         // this activity.
         val ddlReminderFragment = DDLReminderFragment().apply {

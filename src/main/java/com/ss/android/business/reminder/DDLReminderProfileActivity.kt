@@ -33,7 +33,7 @@ class DDLReminderProfileActivity : LoginAwareActivity(), KeyboardVisibilityListe
         ActivityAgent.onTrace("com.ss.android.business.reminder.DDLReminderProfileActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(R.id.container, DDLReminderFragment()
                 .apply {
                     // The fragment's back action finishes the whole activity rather than popping
@@ -43,6 +43,10 @@ class DDLReminderProfileActivity : LoginAwareActivity(), KeyboardVisibilityListe
                     }
                 }
             )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.container) as? DDLReminderFragment)?.backCallback = {
+                finish()
+            }
         }
 
         // Both the status and navigation bars get the same transparent style. This is applied

@@ -30,4 +30,15 @@ class DDLReminderProfileActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun recreatedPageKeepsOneReminderFragmentWhoseLeavingClosesIt() {
+        val controller = Robolectric.buildActivity(DDLReminderProfileActivity::class.java).setup().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        val page = activity.supportFragmentManager.fragments.single() as DDLReminderFragment
+        // The restored page counts as edited, so leaving goes through its dialog, which calls this.
+        page.backCallback?.invoke()
+        assertTrue(activity.isFinishing)
+    }
 }
