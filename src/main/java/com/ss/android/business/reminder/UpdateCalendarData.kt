@@ -56,8 +56,8 @@ internal fun DDLReminderFragment.updateCalendarData(){
                     // directly with today's value.
                     if (nowDayOfWeek == it) {
                         repeatEvent = true
-                    } else if (it > nowDayOfWeek) {
-                        // Keeps the last entry, in list order, that falls later this week.
+                    } else if (it > nowDayOfWeek && (requestDayOfWeek == -1 || it < requestDayOfWeek)) {
+                        // Keeps the nearest day that falls later this week.
                         requestDayOfWeek = it
                     }
                 }
