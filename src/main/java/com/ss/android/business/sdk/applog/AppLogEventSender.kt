@@ -32,8 +32,8 @@ class AppLogEventSender:EventLogger.EventSender{
         // The checks only run on local test or update channel builds with checkLogParams on. They
         // show dialogs and never alter the event.
         if (isLocalTestApk && DebugServiceProxy.instance.checkLogParams) {
-            val page = json?.getString("page")
-            val fromPage = json?.getString("from_page")
+            val page = json?.optString("page", null)
+            val fromPage = json?.optString("from_page", null)
             val info = "\nEvent: $eventName \n$json"
             when (eventName) {
                 "page_show" -> {
@@ -75,7 +75,7 @@ class AppLogEventSender:EventLogger.EventSender{
                     AppLogTracker
                         .reportFromPage(page, fromPage,info)
                     DebugDialogUtils.showDebugDialogIfBlank(
-                        json?.getString("item_type"),
+                        json?.optString("item_type", null),
                         "item_type",info
                     )
                 }
@@ -86,9 +86,7 @@ class AppLogEventSender:EventLogger.EventSender{
                     )
                     AppLogTracker
                         .reportFromPage(page, fromPage,info)
-                    DebugDialogUtils.showDebugDialogIfBlank( json?.getString(
-                        "button_type"
-                    ),
+                    DebugDialogUtils.showDebugDialogIfBlank( json?.optString("button_type", null),
                         "button_type",info
                     )
                 }
@@ -98,9 +96,9 @@ class AppLogEventSender:EventLogger.EventSender{
                         "page",info)
                     AppLogTracker
                         .reportFromPage(page, fromPage,info)
-                    DebugDialogUtils.showDebugDialogIfBlank(json?.getString("button_type"),
+                    DebugDialogUtils.showDebugDialogIfBlank(json?.optString("button_type", null),
                         "button_type",info)
-                    DebugDialogUtils.showDebugDialogIfBlank(json?.getString("result"), "result",info)
+                    DebugDialogUtils.showDebugDialogIfBlank(json?.optString("result", null), "result",info)
                 }
 
                 else -> {}
