@@ -110,8 +110,8 @@ class EnvRoutingInterceptor : Interceptor {
             val patternToReplace = hostRewriteMap.keys.firstOrNull { url.contains(it) }
             if (patternToReplace != null) {
                 val replacement = hostRewriteMap[patternToReplace]!!
-                url = url.replace(patternToReplace, replacement, ignoreCase = true)
-                url = url.replace("https", "http", ignoreCase = false)
+                url = url.replaceFirst(patternToReplace, replacement, ignoreCase = true)
+                if (url.startsWith("https:")) url = "http" + url.substring("https".length)
             }
         }
         builder.url(url)
