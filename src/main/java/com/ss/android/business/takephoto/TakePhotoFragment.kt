@@ -3,7 +3,6 @@ package com.ss.android.business.takephoto
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.graphics.Color
-import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -480,7 +479,9 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleRegistry.dispatchEvent(Lifecycle.Event.ON_CREATE)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         TakePhotoPageRegistry.register(this)
         SubjectChangeNotifier.register { onSubjectChange() }
         val cameraContainer = view.findViewById<ConstraintLayout>(R.id.cameraContainer)
@@ -555,7 +556,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
             view.findViewById<FrameLayout>(R.id.flashLightWrapper)?.setOnClickListener {
                 viewModel.toggleFlashLight()
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.flashLightState.collect { updateFlashLightView(it) }
             }
         }
@@ -678,9 +679,8 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
                         // Swiping right (positive delta) moves to the previous subject, and
                         // swiping left moves to the next.
                         val target = if (deltaX > 0) selected - 1 else selected + 1
-                        // Only targets from 1 to maxIndex inclusive are selected, so a swipe never
-                        // reaches position 0.
-                        if (target in 1..maxIndex) {
+                        // Only targets from 0 up to but not including maxIndex are selected.
+                        if (target in 0 until maxIndex) {
                             selectHelper.selectSubject(target, recyclerView.layoutManager as LinearLayoutManager)
                         }
                     }
@@ -734,17 +734,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         target.offsetY = DensityUtils.dp2px(BaseApplication.instance, 15).toInt()
         target.gravity = 1
         target.interceptTouch = true
-        target.anchorRectProvider = { rect ->
-            val displayFrame = Rect()
-            val decorView = activity?.window?.decorView
-            if (decorView != null) {
-                decorView.getWindowVisibleDisplayFrame(displayFrame)
-                guideHelper?.dismiss()
-                displayFrame
-            } else {
-                rect
-            }
-        }
+        target.anchorRectProvider = { rect -> rect }
         target.autoDismiss = true
         activity?.let { activity ->
             val builder = GuideHelper.Builder(activity)
