@@ -64,7 +64,7 @@ internal class ObservationWindow(
             // costMs is end minus start, floored at 0; start 1000, end 1350 gives 350.
             Result(
                 status = status,
-                focusMs = endMs?.minus(windowMs)?.coerceAtLeast(0L),
+                focusMs = endMs?.minus(safeStart)?.coerceAtLeast(0L),
                 costMs = (safeEnd - safeStart).coerceAtLeast(0L),
             ) to resultCallback
         }
