@@ -193,6 +193,7 @@ class CameraPerformanceTracker2(
         synchronized(lock) {
             val state = findSessionBy(sessionId) ?: return null
             if (!state.previewObservationPending) return null
+            state.previewObservationPending = false
             sink.report(
                 buildEvent(
                     session = state.initialSession,
