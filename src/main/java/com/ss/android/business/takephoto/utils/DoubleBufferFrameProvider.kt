@@ -37,6 +37,7 @@ class DoubleBufferFrameProvider {
      * Receives a new frame from the camera and updates the internal buffers.
      */
     fun onFrame(frame: CameraPreviewFrame) {
+        lock.withLock {
         try {
             // State is read once, so every check below works on one snapshot. An empty frame is
             // dropped, and a failed provider ignores frames until release() resets it.
@@ -92,6 +93,7 @@ class DoubleBufferFrameProvider {
             // ignored until release().
             updateState { State(isFailed = true) }
             ErrorReporter.reportException(e, "DoubleBufferFrameProvider onFrame")
+        }
         }
     }
 
