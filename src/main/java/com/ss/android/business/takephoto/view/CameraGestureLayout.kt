@@ -49,12 +49,10 @@ internal class CameraGestureLayout(
         MainThreadUtils.removeCallbacks(tag)
         val myWidth = width
         val myHeight = height
-        // Translations here are in window coordinates, so the layout's own window offset is added
-        // before clamping.
-        val windowLocation = IntArray(2)
-        this.getLocationInWindow(windowLocation)
-        val myLeft = windowLocation[0]
-        val myTop = windowLocation[1]
+        // Translations here are relative to this layout, the marker's parent, so no window offset
+        // is added before clamping.
+        val myLeft = 0
+        val myTop = 0
         focusMarker?.let { marker ->
             marker.clearAnimation()
             val wHalf = marker.width / 2
@@ -143,7 +141,7 @@ internal class CameraGestureLayout(
             notify = false
             cameraGestureListener.getIgnoreRect()?.let {
                 if (it.contains(event.rawX.toInt(), event.rawY.toInt())) {
-                    return@let
+                    return false
                 }
             }
         }
