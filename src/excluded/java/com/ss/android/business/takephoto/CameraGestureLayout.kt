@@ -70,11 +70,11 @@ internal class CameraGestureLayout(context: Context, cameraGestureListener: Came
         val images = view
         val l = IntArray(2)
         for (image in images) {
-            image.getLocationInWindow(l)
+            image.getLocationOnScreen(l)
             val left = l[0]
             val top = l[1]
-            if (ev.x > left && ev.x < left + image.width) {
-                if (ev.y > top && ev.y < top + image.height) {
+            if (ev.rawX > left && ev.rawX < left + image.width) {
+                if (ev.rawY > top && ev.rawY < top + image.height) {
                     return true
                 }
             }

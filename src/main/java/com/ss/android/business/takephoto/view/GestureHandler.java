@@ -30,7 +30,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
             List<View> excludeLayout = layout.getExcludeLayout();
             // A tap inside any excluded view is not handled here
             boolean insideExcluded = false;
-            // Each excluded view's window position is compared with the tap's x and y. Bounds are
+            // Each excluded view's screen position is compared with the tap's raw x and y. Bounds are
             // exclusive, so a tap exactly on an edge counts as outside.
             if (!excludeLayout.isEmpty() && event != null) {
                 // One buffer is reused for every view's location.
@@ -38,10 +38,10 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 for (View view : excludeLayout) {
                     // Null entries in the exclude list are skipped.
                     if (view != null) {
-                        view.getLocationInWindow(location);
+                        view.getLocationOnScreen(location);
                         int left = location[0];
                         int top = location[1];
-                        if (event.getX() > (float) left && event.getX() < (float) (left + view.getWidth()) && event.getY() > (float) top && event.getY() < (float) (top + view.getHeight())) {
+                        if (event.getRawX() > (float) left && event.getRawX() < (float) (left + view.getWidth()) && event.getRawY() > (float) top && event.getRawY() < (float) (top + view.getHeight())) {
                             insideExcluded = true;
                             break;
                         }
