@@ -28,10 +28,10 @@ class ZoomHintManager(
         if (newState != state) {
             state = newState
             animator.cancel()
-            // The start value is the displayed alpha, already scaled by maxAlpha, so a fully shown
-            // hint at 0.8 fades out from 0.8, not 1.
+            // The start value is the displayed alpha divided by maxAlpha, so a fully shown
+            // hint at 0.8 fades out from 1.
             animator.setFloatValues(
-                zoomHint.alpha, when (newState) {
+                zoomHint.alpha / maxAlpha, when (newState) {
                     State.SHOW -> 1f
                     State.HIDE -> 0f
                 }
