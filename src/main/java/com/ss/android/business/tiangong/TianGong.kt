@@ -40,8 +40,8 @@ class TianGong {
                 is TGEvent.ErrorEvent -> onErrorAction(event)
             }
             // Runs after each event, so an awaitReady caller resumes on the first event after its
-            // call that leaves the state NORMAL or INITIATED. If already ready, it still waits for
-            // the next event.
+            // call that leaves the state NORMAL or INITIATED. If already ready, it returns at once
+            // without waiting.
             readyCallback?.run()
         }
     }
@@ -122,6 +122,7 @@ class TianGong {
      * 等待就绪
      */
     suspend fun awaitReady(): Boolean {
+        if (isReady) return true
         return suspendCancellableCoroutine<Boolean> {
             // Only one waiter is kept; a second call replaces the first's callback.
             readyCallback = Runnable {

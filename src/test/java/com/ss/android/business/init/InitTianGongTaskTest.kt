@@ -2,7 +2,10 @@ package com.ss.android.business.init
 
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.tiangong.TianGong
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,5 +22,11 @@ class InitTianGongTaskTest {
     fun setUpMakesTianGongReady() {
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
         assertTrue(TianGong.getInstance().isReady)
+    }
+
+    @Test
+    fun aWaiterForAReadyTianGongGoesOnAtOnce() {
+        (RuntimeEnvironment.getApplication() as EhiApplication).setup()
+        assertEquals(true, runBlocking { withTimeoutOrNull(1_000L) { TianGong.getInstance().awaitReady() } })
     }
 }
