@@ -5,6 +5,7 @@ import app.binding3.NameAlias
 import com.welsato.h.bmw.proto.Model_Bmw
 import com.ss.android.business.tiangong.loader.ComposeTemplateMaterial
 import com.ss.android.common.utility.GsonUtils
+import java.util.Objects
 
 @Keep
 class SolraNiaMaterial : BaseMaterial() {
@@ -91,5 +92,13 @@ class SolraNiaMaterial : BaseMaterial() {
         }
         // Anything that is not a SolraNiaMaterial, null included, is never equal.
         return false
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(
+            imageUrl, openUrl, resourceKey, id, imageHeight, imageWidth, startTime, endTime,
+            isCountDownStyle, activityCountDownSecond, activityCountDownTextColor, useDefaultIcon,
+            activityID, pageAnimationType, triggerActivityCode
+        )
     }
 }
