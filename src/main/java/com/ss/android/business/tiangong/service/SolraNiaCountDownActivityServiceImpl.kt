@@ -180,8 +180,10 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
             val nowMillis = SolraNiaTime.currentTimeMillis()
             oldState = activityStateStore.state
             // The duration comes from the override if given, otherwise from the stored state's
-            // duration, otherwise 0.
-            val durationSeconds = overrideDurationSeconds ?: oldState?.durationSeconds ?: 0L
+            // duration when it holds the same activity, otherwise 0.
+            val durationSeconds = overrideDurationSeconds
+                ?: oldState?.takeIf { it.activityId == activityId }?.durationSeconds
+                ?: 0L
             val nextState = if (oldState != null && oldState.activityId == activityId) {
                 oldState.copy(
                     startTimeMillis = startTimeMillis,
