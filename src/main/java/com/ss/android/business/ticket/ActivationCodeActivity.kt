@@ -76,7 +76,7 @@ class ActivationCodeActivity : BaseActivity() {
                 ViewLayoutUtils.updateBottomMargin((BaseApplication.instance.resources.displayMetrics.density * 56 + 0.5f).toInt(), it)
             }
         }
-        if (getLayoutHeight() < 700) {
+        if (getLayoutHeight() < (BaseApplication.instance.resources.displayMetrics.density * 700 + 0.5f).toInt()) {
             findViewById<TextView>(R.id.tv_content)?.textSize = 12f
         } else {
             findViewById<TextView>(R.id.tv_content)?.setLineSpacing(UIUtils.dpToPx(BaseApplication.instance, 2f), 1.0f)
