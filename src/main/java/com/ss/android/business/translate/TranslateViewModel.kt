@@ -178,6 +178,7 @@ class TranslateViewModel : ViewModel() {
                     scale = imageArray.second
                     if (imageBase64.isEmpty()) {
                         setLoadState(CommonLoadState.Error)
+                        return@launch
                     }
                 } else {
                     Logger2.instance.d(TAG, "imgBase64 is not empty")
