@@ -108,7 +108,7 @@ class GroupHeaderDecoration : RecyclerView.ItemDecoration() {
         val view: View? = parent.findViewHolderForLayoutPosition(firstItemPosition)?.itemView
         view?.let { view ->
             //判断 下一组的第一个itemView
-            if (isGroupStart(firstItemPosition + 1, parent)) {
+            if (firstItemPosition + 1 < (parent.adapter?.itemCount ?: 0) && isGroupStart(firstItemPosition + 1, parent)) {
                 //底部类名 与当前item的接近时,计算差值
                 val bottom = if (headerHeight > view.bottom) view.bottom else headerHeight
 
@@ -135,14 +135,14 @@ class GroupHeaderDecoration : RecyclerView.ItemDecoration() {
                 //裁剪范围 要与绘制元素一致
                 c.clipRect(0f, 0f, parent.width.toFloat(), bottom.toFloat())
                 // When view.bottom ≥ headerHeight, the baseline is the same as in the else branch.
-                // For a 40px header and 12px text: 40 − 18.67 + 12 ≈ 33.3, or 15px higher when
+                // For a 40px header and 12px text: 40 − 40 + 12 + 18.67 ≈ 30.7, or 15px higher when
                 // view.bottom is 25.
                 paint.color = R.color.ui_standard_color_grey_text5.getColor()
                 c.drawText(
                     groupName,
                     0f,
                     (if (view.bottom > headerHeight) headerHeight.toFloat() else view.bottom.toFloat()) -
-                        (headerHeight - bounds.height()) / 3f * 2 + bounds.height(),
+                        headerHeight + bounds.height() + (headerHeight - bounds.height()) / 3f * 2,
                     paint
                 )
             } else {
