@@ -64,7 +64,7 @@ open class TryADemoActivity : BaseActivity() {
                 val assentFile = "tryademo.zip"
                 val assetManager = mContext.assets
                 val assetIn = assetManager.open(assentFile)
-                val pisZip = ZipInputStream(assetIn)
+                ZipInputStream(assetIn).use { pisZip ->
                 var zipEnt = pisZip.nextEntry;
                 //一次读取1M大小的字节
                 val cBuffer = ByteArray(1024 * 1024)
@@ -74,7 +74,7 @@ open class TryADemoActivity : BaseActivity() {
                         val filePath = unzipInDir.absolutePath + "${File.separator}${zipEnt.name}"
                         val oFile = File(filePath);
                         oFile.createNewFile()
-                        val oStream = FileOutputStream(oFile)
+                        FileOutputStream(oFile).use { oStream ->
                         while (true) {
                             readCount = pisZip.read(cBuffer)
                             if (readCount <= 0) {
@@ -82,7 +82,7 @@ open class TryADemoActivity : BaseActivity() {
                             }
                             oStream.write(cBuffer, 0, readCount)
                         }
-                        oStream.close()
+                        }
                     } else {
                         val filePath = unzipInDir.absolutePath + "${File.separator}${zipEnt.name}"
                         val oFile = File(filePath);
@@ -90,7 +90,7 @@ open class TryADemoActivity : BaseActivity() {
                     }
                     zipEnt = pisZip.nextEntry
                 }
-                pisZip.close()
+                }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
@@ -119,7 +119,9 @@ open class TryADemoActivity : BaseActivity() {
 
     override fun onDestroy() {
         WebviewWrapper.destroyWebView(webView)
-        launchParams = null
+        if (isFinishing) {
+            launchParams = null
+        }
         MainThreadHandler.removeCallbacks("unzipFromAssets")
         super.onDestroy()
     }
