@@ -91,6 +91,7 @@ class UserToolsConfigSnapshotService : UserToolsConfigSnapshotApi {
         return holder.typed?.aiLessonTabConfig?.ugcLessonGenQuota?.remainingUsesToday
     }
 
+    @Synchronized
     override fun saveRawResponseJson(rawResponseJson: String?) {
         when (rawResponseJson) {
             // Null and empty input are both stored as "", which buildSnapshotHolder reads as
@@ -130,8 +131,11 @@ class UserToolsConfigSnapshotService : UserToolsConfigSnapshotApi {
             ?: return false
 
         // The KV is written first, then the holder is swapped. The whole method is synchronized,
-        // so concurrent consumers cannot both decrement from the same value.
-        UserToolsConfigPrefs.rawResponseJson = nextRawJson
+        // so concurrent consumers cannot both decrement from the same value. A response saved
+        // since the holder was built stays in the KV for the next build.
+        if (UserToolsConfigPrefs.rawResponseJson == holder.rawJson) {
+            UserToolsConfigPrefs.rawResponseJson = nextRawJson
+        }
         _snapshotHolder = SnapshotHolder(
             state = SnapshotState.VALID,
             rawJson = nextRawJson,
@@ -147,7 +151,8 @@ class UserToolsConfigSnapshotService : UserToolsConfigSnapshotApi {
     fun getCurrentRawResponseJson(): String? = getSnapshotHolder().rawJson
 
     override fun invalidateAll() {
-        _snapshotHolder = null
+        // Taken under the lock, so a consume in progress cannot publish its holder after this.
+        synchronized(this) { _snapshotHolder = null }
         HomePageConfigProxy.instance.invalidateSnapshot()
         ToolsConfigProxy.instance.invalidateExploreConfigSnapshot()
         ElsaZoTutorServiceProxy.invalidateIndependentTabLiveTutorSnapshot()
@@ -164,12 +169,15 @@ class UserToolsConfigSnapshotService : UserToolsConfigSnapshotApi {
      * 解析失败→INVALID / 否则 VALID。构建后若 [TutorTabStartupDiagnostics] 尚未读取，则记录本次快照状态。
      */
     private fun getSnapshotHolder(): SnapshotHolder {
-        // The build is not locked. Two threads may both build from the KV and publish, and the
-        // last write wins.
+        // The build is not locked. Two threads may both build from the KV; the first holder
+        // published wins.
         val existing = _snapshotHolder
         if (existing != null) return existing
         val built = buildSnapshotHolder()
-        _snapshotHolder = built
+        synchronized(this) {
+            _snapshotHolder?.let { return it }
+            _snapshotHolder = built
+        }
         val guardStage = built.state.name
         // Both conditions must hold. A null typed response or a missing aiZenraVio gives false.
         val guardEnabled = built.typed?.aiZenraVio?.enable == true &&
