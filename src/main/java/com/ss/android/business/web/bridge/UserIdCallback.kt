@@ -22,6 +22,8 @@ class UserIdCallback(
         val rsp = o as PB_EHI_COMMON.LoadDebugInfoResp?
         if (rsp != null && ResponseChecker.isSuccess(rsp.baseResp)) {
             continuation.resume(rsp.userID.toString())
+        } else {
+            continuation.resume("")
         }
     }
 }
