@@ -12,6 +12,7 @@ import com.ss.android.common.utility.extension.getString
 import com.ss.android.common.utility.utils.MainThreadUtils
 import com.ss.commonbusiness.context.track.DevFeatureTracker
 import app.toast.ToastManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.LazyThreadSafetyMode
@@ -136,8 +137,10 @@ object AudioPermissionJsbHandler {
                 currentGranted = currentPermissionStatus,
                 requested = true
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including malformed input JSON, gives a not-granted success result
+            // Any other exception, including malformed input JSON, gives a not-granted success result
             // that is logged with shouldApply=false.
             buildAndLogFinalResult(
                 finalCase = "EXCEPTION_${e::class.java.simpleName}",
