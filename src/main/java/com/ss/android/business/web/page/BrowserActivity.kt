@@ -185,11 +185,12 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
     }
 
     override fun onHideCustomView2() {
-        // The removal runs 300 ms later, posted under a named token, and removes whatever view
-        // customView holds at that time.
+        // The removal runs 300 ms later, posted under a named token, and removes the view that
+        // customView held when hiding was requested.
+        val hiddenView = customView
         MainThreadUtils.postDelayedWithToken("browser_hide_custom_view", 300L) {
-            customView?.let { containerView.removeView(it) }
-            customView = null
+            hiddenView?.let { containerView.removeView(it) }
+            if (customView === hiddenView) customView = null
         }
     }
 
@@ -338,8 +339,8 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
         super.onCreate(savedInstanceState)
         // Initialize view tree.
         containerView = findViewById(android.R.id.content)
-        // The listener is removed only in onStop once the activity is finishing. Until then, a
-        // device id arriving posts the runnable to the main thread.
+        // The listener is removed in onStop once the activity is finishing, or at the latest in
+        // onDestroy. Until then, a device id arriving posts the runnable to the main thread.
         AppLogDeviceInfoHelper.addListener(deviceIdListener)
     }
 
@@ -360,6 +361,8 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
 
     override fun onDestroy() {
         super.onDestroy()
+        AppLogDeviceInfoHelper.removeListener(deviceIdListener)
+        ThreadManager.mainHandler.value.removeCallbacks(runnable)
         // The notifier is posted 500 ms after destruction.
         ThreadManager.mainHandler.value.postDelayed(ActivityJsbNotifier(this), 500L)
         // Tell the browser page of the activity below about this page's url.
