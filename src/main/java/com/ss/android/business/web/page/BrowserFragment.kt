@@ -142,7 +142,7 @@ open class BrowserFragment constructor(
 
     override fun showLoading() {
         Logger.d(TAG, "showLoading")
-        completeLoading()
+        startLoading()
         loadingHidden = false
     }
 
@@ -197,6 +197,7 @@ open class BrowserFragment constructor(
         // carried into the new binding.
         preloadEvents.value = null
         loadState.value = null
+        webView?.let { WebviewWrapper.recycle(it) }
         webView = createWebView(this)?.apply {
             setBackgroundColor(getWebViewBgColor())
         }
@@ -297,17 +298,17 @@ open class BrowserFragment constructor(
         val headers = getHeaders()
 
         var curUrl = url
+        // Only a hide_loading value that toBoolean reads as true (for example "TRUE") counts.
+        // Anything else falls back to the fragment argument.
+        hideLoadingOnFinish =
+            Uri.parse(curUrl).getQueryParameter("hide_loading")?.toBoolean() == true
+        if (!hideLoadingOnFinish) {
+            hideLoadingOnFinish = hideLoadingInPageFinish
+        }
         // Append the client language unless the url already carries it
         if (!curUrl.contains("client_lang")) {
             val uri = Uri.parse(curUrl)
             val urlBuilder = uri.buildUpon()
-            // Only a hide_loading value that toBoolean reads as true (for example "TRUE") counts.
-            // Anything else falls back to the fragment argument.
-            hideLoadingOnFinish =
-                uri.getQueryParameter("hide_loading")?.toBoolean() == true
-            if (!hideLoadingOnFinish) {
-                hideLoadingOnFinish = hideLoadingInPageFinish
-            }
             urlBuilder.appendQueryParameter(
                 "client_lang",
                 FlutterServiceDelegate.getLanguageTag()
