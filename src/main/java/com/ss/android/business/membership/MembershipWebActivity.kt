@@ -46,11 +46,11 @@ class MembershipWebActivity : BrowserActivity() {
             var url = intent.getStringExtra("url")
             AppLogger.i("FullScreenWebActivity", "getUrl: $url")
             // A null extra or a malformed percent escape makes decode throw, and the page URL then
-            // falls back to an empty string.
+            // falls back to the extra as given.
             url = try {
                 URLDecoder.decode(url, "utf-8")
             } catch (e: Exception) {
-                ""
+                url ?: ""
             }
             url
         } else {

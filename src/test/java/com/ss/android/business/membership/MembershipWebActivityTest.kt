@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class MembershipWebActivityTest {
     @Test
-    fun loadsTheDecodedUrlAndABadEscapeLoadsNothing() {
+    fun loadsTheDecodedUrlAndABadEscapeAsGiven() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, MembershipWebActivity::class.java)
             .putExtra("url", "https%3A%2F%2Fexample.com%2Fplus%3Fa%3D1")
@@ -39,8 +39,8 @@ class MembershipWebActivityTest {
         assertEquals(View.GONE, activity.findViewById<CommonToolBar>(R.id.common_tool_bar).visibility)
         page.pause().stop().destroy()
         assertNull(WebviewWrapper.pageListener)
-        // A malformed escape falls back to an empty url.
+        // A malformed escape is loaded as given.
         val bad = Intent(app, MembershipWebActivity::class.java).putExtra("url", "%zz")
-        assertTrue(Robolectric.buildActivity(MembershipWebActivity::class.java, bad).get().getUrl3().isEmpty())
+        assertEquals("%zz", Robolectric.buildActivity(MembershipWebActivity::class.java, bad).get().getUrl3())
     }
 }

@@ -52,6 +52,8 @@ open class CommonWebActivity : BrowserActivity(), WebviewWrapper.WebPageListener
             try {
                 url = URLDecoder.decode(intent.getStringExtra("url"), "utf-8")
             } catch (ignored: Exception) {
+                AppLog.log(TAG, "getUrl: decode failed, using raw url")
+                url = intent.getStringExtra("url") ?: ""
             }
         }
         // Cached for getUrl(), which returns "" until getUrl3() has run.

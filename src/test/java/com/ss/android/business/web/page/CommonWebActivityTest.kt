@@ -60,6 +60,13 @@ class CommonWebActivityTest {
         assertTrue(shadowOf(belowWebView).lastEvaluatedJavascript!!.let { "app.notifyPageRefresh" in it && "help" in it })
     }
 
+    @Test
+    fun aUrlThatDoesNotDecodeIsLoadedAsGiven() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CommonWebActivity::class.java)
+            .putExtra("url", "https://localhost/sale?off=50%")
+        assertEquals("https://localhost/sale?off=50%", Robolectric.buildActivity(CommonWebActivity::class.java, intent).get().getUrl3())
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
