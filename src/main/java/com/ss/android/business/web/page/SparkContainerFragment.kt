@@ -93,6 +93,12 @@ open class SparkContainerFragment : BrowserFragment(false) {
                 loadTimeoutJob?.cancel(null)
                 loadTimeoutJob = launch(block = startLoadTimeOut())
             }
+            // On LynxPageView, release() starts the load and onResume() tears the view down, so
+            // an earlier view is taken out and torn down before the new one loads.
+            this.sparkView?.let { old ->
+                getWebViewContainerView()?.removeView(old.getView())
+                old.onResume()
+            }
             sparkView.release()
             this.sparkView = sparkView
             // Only a WebView error view becomes the fragment's webView. Otherwise webView is set
@@ -132,6 +138,7 @@ open class SparkContainerFragment : BrowserFragment(false) {
     override fun onDestroyView() {
         super.onDestroyView()
         sparkView?.onResume()
+        sparkView = null
         // Stops a pending timeout from calling finishLoad after the view is gone.
         loadTimeoutJob?.cancel(null)
         loadTimeoutJob = null
