@@ -169,7 +169,7 @@ class ChatAnswerDetailStepView @JvmOverloads constructor(
                     val answerStr = if (result.resType == 1) {
                         result.answers?.joinToString("") { it.answer ?: "" }
                     } else {
-                        resultItem.answers?.get(0)?.answer
+                        resultItem.answers?.firstOrNull()?.answer
                     }
 
                     val tvAnswer = view.findViewById<LaTeXtView>(R.id.tv_answer_content)

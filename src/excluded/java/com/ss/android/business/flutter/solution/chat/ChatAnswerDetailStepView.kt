@@ -120,7 +120,7 @@ class ChatAnswerDetailStepView @JvmOverloads constructor(
                 val answer = if (aiResult.resType == 1) {
                     aiResult.answers?.joinToString("") { it.answer ?: "" }
                 } else {
-                    item.answers?.get(0)?.answer
+                    item.answers?.firstOrNull()?.answer
                 }
                 if (!stepItemView.findViewById<LaTeXtView>(R.id.tv_answer_content).setLatexText(answer, questionId.toString())) {
                     return false
