@@ -195,14 +195,14 @@ class OcrEditActivity : BaseActivity() {
                     // By now onSubmitSuccess has already called finish(), so the callback runs
                     // while the activity is finishing.
                     onResult?.invoke(success)
-                    // The reported error code is always -1, whatever the response said.
+                    // The reported error code is the response code, or -1 when it is missing.
                     EventReporter.logEvent(
                         "chat_request_result",
                         JSONObject().apply {
                             put("question_id", "${questionId}")
                             put("chat_id", "$chatId")
                             put("is_success", if (success) "1" else "0")
-                            put("error_code", "${-1}")
+                            put("error_code", "${code ?: -1}")
                             put("type", "${ChatNetType.pollingMsg.ordinal}")
                         },
                         null, null

@@ -166,7 +166,7 @@ class OcrEditActivity : BaseActivity() {
                 json.put("question_id", questionId.toString())
                 json.put("chat_id", chatId.toString())
                 json.put("is_success", if (isSuccess) "1" else "0")
-                json.put("error_code", (-1).toString())
+                json.put("error_code", (resp.baseResp?.error?.code ?: -1).toString())
                 json.put("type", PollingType.pollingMsg.ordinal.toString())
                 EventTracker.onEvent("chat_request_result", json, null, null)
             }, {
