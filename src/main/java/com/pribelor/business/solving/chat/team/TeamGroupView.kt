@@ -132,6 +132,18 @@ class TeamGroupView : ConstraintLayout {
         inviteOrRegroupButton.hideLoading()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Resume the countdown of a grouping team when the view returns to a window.
+        teamItem?.takeIf { !isRegroup }?.let { bindTeamItem(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
+    }
+
     /** The grouping time ran out: the bound team shows as timed out and offers a regroup. */
     fun showTimeOut() {
         teamItem?.let { bindTeamItem(it.copy(teamStatus = 2)) }
