@@ -50,7 +50,7 @@ object WebPrefetchInitializer {
                 extras?.let { body = JSONObject(it) }
             }, null)
             WebRequestHelper.sendRequest(
-                "get", url, null, JsonConvertUtils.jsonToMap(body)
+                "get", url, JsonConvertUtils.jsonToMap(JSONObject(headers)), JsonConvertUtils.jsonToMap(body)
             ) { success, response, errorMsg ->
                 if (success) {
                     Logger2.i(
