@@ -114,7 +114,6 @@ class NetworkRequest(val webView: WebView) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val finalHeaderMap = headerMap
-                    RequestHelper.addProxyHeaders(url, finalHeaderMap)
                     val curHost = withContext(Dispatchers.Main) {
                         try {
                             RequestHelper.stripQuery(Uri.parse(webView.url))
@@ -128,6 +127,7 @@ class NetworkRequest(val webView: WebView) {
                         url = URI(curHost).resolve(url).toString()
                         AppLogger.d("WebViewHook", "absolute url: $url")
                     }
+                    RequestHelper.addProxyHeaders(url, finalHeaderMap)
 
                     val decoded: ByteArray? = if (isBinary) {
                         Base64.decode(body, 0)
@@ -157,15 +157,13 @@ class NetworkRequest(val webView: WebView) {
                             } ?: false) || isResponseBinary
                         var result = ""
                         AppLogger.d("WebViewHook", "isBinary:$isBinary  isResponseBinary: $isResponseBinary  header: $finalHeaderMap")
-                        input?.let {
+                        input?.use {
                             if (isResponseBinary) {
                                 result = Base64.encodeToString(it.readBytes(), 0)
                             } else {
                                 val stringBuilder = StringBuilder()
                                 BufferedReader(InputStreamReader(it)).use { reader ->
-                                    reader.lineSequence().forEach { line ->
-                                        stringBuilder.append(line)
-                                    }
+                                    stringBuilder.append(reader.readText())
                                 }
                                 result = stringBuilder.toString()
                             }
@@ -561,8 +559,8 @@ class NetworkRequest(val webView: WebView) {
                 if (codeRange.contains(code) && isForMainFrame) {
                     if (!contentType.lowercase(Locale.ROOT).contains("text/html")) {
                         return shouldInterceptRequest(webView, requestOrUrl, true)
-                    } else {
-                        var redirectUrl = response?.header?.first {
+                    } else if (response?.header?.any { it.name.equals("location", true) } == true) {
+                        var redirectUrl = response?.header?.firstOrNull {
                             it.name.equals("location", true)
                         }?.value ?: ""
                         AppLogger.d("WebViewHook", "we handle a redirect url: $redirectUrl")
