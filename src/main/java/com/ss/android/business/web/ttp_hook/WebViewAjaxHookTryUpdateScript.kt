@@ -14,8 +14,8 @@ internal suspend fun webViewAjaxHookTryUpdateScript() {
         val inputStream = loader.channel.openFile("webview_hook/hook.js")
         WebHookLog.logInfo("WebViewAjaxHook", "channel version : ${loader.channel.getVersion()}")
         BufferedReader(InputStreamReader(inputStream)).use {
-            // Lines are appended with no separators, so the script's line breaks are removed.
-            it.lineSequence().forEach(builder::append)
+            // The script is read whole, so its line breaks are kept.
+            builder.append(it.readText())
         }
         inputStream.close()
         val jsCode = builder.toString()
