@@ -90,8 +90,9 @@ class WebViewHookInjector : WebViewClientHolder() {
           // 进行 csp 校验和注入
           if (whiteListSettings.cspHashEnabled) {
             if (CSPInjectHelper.hasUnsafeInline(response)) {
-              if (cachedCspHash == null) {
+              if (cachedCspHash == null || cachedCspSource != builder.toString()) {
                 cachedCspHash = builder.toString().let { CSPInjectHelper.generateHashValue(it) }
+                cachedCspSource = builder.toString()
               }
               cachedCspHash?.let {
                 val injectResult = CSPInjectHelper.ensureInlineByHash(response, setOf(it))
@@ -126,6 +127,7 @@ class WebViewHookInjector : WebViewClientHolder() {
 
   companion object {
     private var cachedCspHash: String? = null
+    private var cachedCspSource: String? = null
     internal var initialized = false
 
     fun buildScriptTag(response: WebResourceResponse): String {
@@ -155,7 +157,9 @@ class WebViewHookInjector : WebViewClientHolder() {
                 
                 val finalCsp = it.split(",").joinToString(" ,"){ segment ->
                   if(segment.contains("script-src") && !segment.contains("unsafe-inline")) {
-                    "$segment 'nonce-$nonce'"
+                    segment.split(";").joinToString(";") { directive ->
+                      if (directive.trim().substringBefore(" ") == "script-src") "$directive 'nonce-$nonce'" else directive
+                    }
                   } else {
                     segment
                   }
