@@ -21,6 +21,10 @@ class WebViewHookProvider : WebViewProviderExt() {
       d.addJavascriptInterface(NetworkRequest(d), "__WebViewRequest")
       d.addJavascriptInterface(WebViewReport(), "__WebViewReport")
       d.setTag(R.id.tag_webhook, true)
+    } else if (d != null) {
+      d.removeJavascriptInterface("__WebViewRequest")
+      d.removeJavascriptInterface("__WebViewReport")
+      d.setTag(R.id.tag_webhook, false)
     }
     if (url?.startsWith("http") == true) {
       WebViewTracker.reportPageUrl(url, "load_url", should)
