@@ -32,6 +32,10 @@ class SoftHideKeyBoardUtil private constructor(private val activity: Activity) {
         ViewTreeObserver.OnGlobalLayoutListener {
             // Runs on every layout pass of the decor view. The height comparison inside skips work
             // when the visible height has not changed.
+            if (initialized) {
+                contentHeight = childOfContent.height
+                initialized = false
+            }
             possiblyResizeChildOfContent()
         }
 

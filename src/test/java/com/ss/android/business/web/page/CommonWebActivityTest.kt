@@ -67,6 +67,17 @@ class CommonWebActivityTest {
         assertEquals("https://localhost/sale?off=50%", Robolectric.buildActivity(CommonWebActivity::class.java, intent).get().getUrl3())
     }
 
+    @Test
+    fun thePageKeepsItsHeightWithTheKeyboardClosed() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CommonWebActivity::class.java)
+            .putExtra("url", "https://localhost/help")
+        val page = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper()
+        val content = page.get().findViewById<android.widget.FrameLayout>(android.R.id.content).getChildAt(0)
+        assertTrue(content.height > 0)
+        page.pause().stop().destroy()
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
