@@ -46,7 +46,7 @@ object ThirdAppOpenHelper : ActivityStackManager.ForegroundListener() {
             // In local test channel builds, the debug env header is appended to the URL as an
             // x-tt-env query parameter.
             val uri = if (ChannelUtils.isLocalTest(context)) {
-                Uri.parse(url+"?x-tt-env=${DebugServiceProxy.instance.envHeader}")
+                Uri.parse(url + (if (url.contains("?")) "&" else "?") + "x-tt-env=${DebugServiceProxy.instance.envHeader}")
             } else {
                 Uri.parse(url)
             }
@@ -140,7 +140,14 @@ object ThirdAppOpenHelper : ActivityStackManager.ForegroundListener() {
                                     // switch caused by the launch itself is not missed.
                                     // onBackground resumes the coroutine with true.
                                     pendingRunnables.add(failRunnable)
-                                    activity?.startActivity(intent)
+                                    try {
+                                        activity?.startActivity(intent)
+                                    } catch (e: Exception) {
+                                        pendingRunnables.remove(failRunnable)
+                                        if (continuation.isActive) {
+                                            continuation.resume(false)
+                                        }
+                                    }
                                     // On timeout the runnable is removed, so a later background
                                     // switch does not run it.
                                     continuation.invokeOnCancellation {
@@ -150,10 +157,10 @@ object ThirdAppOpenHelper : ActivityStackManager.ForegroundListener() {
                             }.also {
                                 // it is null when the timeout elapsed before the app went to
                                 // background, and is reported as backgroundTimeout 1. The callback
-                                // gets true in both cases.
+                                // gets true in both cases; it is false when startActivity threw.
                                 withContext(Dispatchers.Main) {
-                                    callback.invoke(true)
-                                    OpenAppResultTracker.reportOpenAppResult(1, appName, if(it == null) 1 else 0, 1, uri)
+                                    callback.invoke(it != false)
+                                    OpenAppResultTracker.reportOpenAppResult(if (it == false) 0 else 1, appName, if(it == null) 1 else 0, 1, uri)
                                 }
                             }
                         }
@@ -187,9 +194,9 @@ object ThirdAppOpenHelper : ActivityStackManager.ForegroundListener() {
         val iterator = pendingRunnables.iterator()
         while (iterator.hasNext()) {
             val runnable = iterator.next()
+            pendingRunnables.remove(runnable)
             runnable.run()
         }
-        // Each queued runnable fires once, and the list is emptied after the pass.
-        pendingRunnables.clear()
+        // Each queued runnable fires once and is removed from the list as it runs.
     }
 }
