@@ -105,7 +105,9 @@ class WebDevTrackerHelper(private val page: Fragment) {
         fun bind(helper: WebDevTrackerHelper, webView: WebView?, owner: LifecycleOwner, preloader: AbstractWebviewPreLoader) {
             val state = preloader.webLoadStates[webView ?: return] ?: return
             val events = preloader.pageLoadStates[webView] ?: return
-            helper.bind(webView, owner, state.map { it?.loadState }, events.map { it }, null)
+            val mappedEvents = events.map { it }
+            mappedEvents.observe(owner) { }
+            helper.bind(webView, owner, state.map { it?.loadState }, mappedEvents, null)
         }
     }
 }
