@@ -109,6 +109,7 @@ internal object WebRequestHelper {
             }
           )
         }
+      else -> callBack.invoke(false, null, " method $method is not supported")
     }
   }
 
