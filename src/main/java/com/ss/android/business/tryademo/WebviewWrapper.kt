@@ -82,7 +82,7 @@ object WebviewWrapper {
                 return true;
             }
             view.loadUrl(url)
-            return false;
+            return true;
 
         }
         @TargetApi(Build.VERSION_CODES.M)

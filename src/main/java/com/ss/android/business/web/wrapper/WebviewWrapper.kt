@@ -244,7 +244,7 @@ object WebviewWrapper {
                 return true
             }
             view.loadUrl(url)
-            return false
+            return true
         }
 
         @Suppress("OverridingDeprecatedMember")
@@ -367,12 +367,13 @@ object WebviewWrapper {
                     IAppSettings::class.java
                 ).exceptionOptSettings().enableRenderProcessGoneOpt
             ) {
+                val containerHost = view?.getTag(R.id.tag_webview_container) as? WebPageHost
                 val recycleSuccess = errorCallbacks.containsKey(view).also {
                     if (it) recycle(view)
                 }
                 var addAndLoadSuccess = false
                 if (recycleSuccess) {
-                    (view?.getTag(R.id.tag_webview_container) as? WebPageHost)?.let { host ->
+                    containerHost?.let { host ->
                         host.getWebViewContainerView()?.removeView(host.getWebview())
                         host.setToolbarVisible(true)
                         addAndLoadSuccess = true
