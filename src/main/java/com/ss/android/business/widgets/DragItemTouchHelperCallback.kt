@@ -74,10 +74,10 @@ class DragItemTouchHelperCallback(val scrollView: NestedScrollView, val adapter:
                     getLocationOnScreen(firstItemLocation)
                 }
                 // A negative screen y means the item above is past the screen top. Example:
-                // scrollOffset 3 px and scrollY 300 give a second argument of -303.
+                // scrollOffset 3 px gives a second argument of -3.
                 if (firstItemLocation[1] < 0) {
                     scrollView.post {
-                        scrollView.smoothScrollBy(0 - scrollView.scrollX, -scrollOffset - scrollView.scrollY, 250)
+                        scrollView.smoothScrollBy(0 - scrollView.scrollX, -scrollOffset, 250)
                     }
                 } else {
                     val lastCompletelyVisibleItemPosition = layoutManager.findViewByPosition(position + 1)
@@ -97,7 +97,7 @@ class DragItemTouchHelperCallback(val scrollView: NestedScrollView, val adapter:
                         return@runTask Unit
                     }
                     scrollView.post {
-                        scrollView.smoothScrollBy(0 - scrollView.scrollX, scrollOffset - scrollView.scrollY, 250)
+                        scrollView.smoothScrollBy(0 - scrollView.scrollX, scrollOffset, 250)
                     }
                 }
             }, 1)
