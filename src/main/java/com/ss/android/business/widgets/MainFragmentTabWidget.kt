@@ -280,6 +280,11 @@ class MainFragmentTabWidget(
 
     fun syncSelectedTabWithoutAnimation(index: Int) {
         TabLogger.logDebug("syncSelectedTabWithoutAnimation index $index")
+        searchTab.content?.animate()?.cancel()
+        takePhotoTab.content?.animate()?.cancel()
+        searchTab.icon?.animate()?.cancel()
+        takePhotoTab.icon?.animate()?.cancel()
+        selectedBg.animate().cancel()
         // Clears leftover translations and widths first, so they do not offset the newly applied
         // layout.
         resetAfterTabAnimation()
