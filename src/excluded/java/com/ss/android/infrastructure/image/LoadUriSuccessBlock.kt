@@ -16,9 +16,9 @@ class LoadUriSuccessBlock(
 ): ()->Unit {
     override fun invoke() {
         val cloneableBitmapRef = dataSource.let {
-            DataSourceUtils.awaitResult(it) as? CloseableReference<CloseableBitmap>
+            DataSourceUtils.awaitResult(it) as? CloseableReference<CloseableImage>
         }
-        val bitmap = cloneableBitmapRef?.get()?.underlyingBitmap
+        val bitmap = (cloneableBitmapRef?.get() as? CloseableBitmap)?.underlyingBitmap
 
         loadSuccess.element = bitmap != null
 

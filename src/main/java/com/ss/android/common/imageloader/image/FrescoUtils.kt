@@ -106,7 +106,7 @@ object FrescoUtils {
         ExtensionUtils.runSafely({
             val closeable =
                 DataSources.waitForFinalResult(dataSource) as? CloseableReference<CloseableImage>
-            val hasPreviewImage = (closeable?.get() as CloseableBitmap?)?.underlyingBitmap != null
+            val hasPreviewImage = (closeable?.get() as? CloseableBitmap)?.underlyingBitmap != null
             loadSuccess = hasPreviewImage
             CloseableReference.closeSafely(closeable)
         }, null)
