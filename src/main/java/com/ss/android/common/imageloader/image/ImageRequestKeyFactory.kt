@@ -16,10 +16,11 @@ object ImageRequestKeyFactory : CacheKeyFactory {
         val postprocessorName = postprocessor?.javaClass?.name
         val sourceUri: Uri = request.sourceUri
 
-        // The key drops as many leading characters of the URI string as the host is long
+        // The key drops the URI string up to and including the host
         val host = sourceUri.host
         val uriStr = sourceUri.toString()
-        val uriWithoutHost = if (host != null) uriStr.substring(host.length) else uriStr
+        val hostStart = if (host != null) uriStr.indexOf(host, sourceUri.scheme?.length ?: 0) else -1
+        val uriWithoutHost = if (host != null && hostStart >= 0) uriStr.substring(hostStart + host.length) else uriStr
 
         return BitmapMemoryCacheKey(
             uriWithoutHost,
@@ -56,7 +57,8 @@ object ImageRequestKeyFactory : CacheKeyFactory {
 
         val host = sourceUri.host
         val uriStr = sourceUri.toString()
-        val uriWithoutHost = if (host != null) uriStr.substring(host.length) else uriStr
+        val hostStart = if (host != null) uriStr.indexOf(host, sourceUri.scheme?.length ?: 0) else -1
+        val uriWithoutHost = if (host != null && hostStart >= 0) uriStr.substring(hostStart + host.length) else uriStr
 
         return BitmapMemoryCacheKey(
             uriWithoutHost,
