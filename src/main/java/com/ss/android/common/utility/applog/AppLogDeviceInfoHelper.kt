@@ -65,6 +65,11 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced {
                     "AppLogListener", "addListener: did为空, 暂存callback"
                 )
                 listeners.add(listener)
+                // A dispatch that started meanwhile may have missed this callback; whoever removes
+                // it from the list is the one that calls it.
+                if (isDispatching && listeners.remove(listener)) {
+                    listener.onDeviceIdGet(AppLog.getServerDeviceId())
+                }
             }
         } else {
             Logger.i(
@@ -102,9 +107,12 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced {
 
         // Runs the most recently added callbacks first; a throwing callback is logged and the rest
         // still run.
-        for (i in listeners.indices.reversed()) {
+        val snapshot = listeners.toList()
+        for (i in snapshot.indices.reversed()) {
+            val listener = snapshot[i]
+            if (!listeners.remove(listener)) continue
             try {
-                listeners[i].onDeviceIdGet(did)
+                listener.onDeviceIdGet(did)
             } catch (e: Exception) {
                 Logger.e(
                     "AppLogListener", "onDeviceIdGet崩溃: ${e.localizedMessage}"
@@ -112,8 +120,8 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced {
             }
         }
 
-        // Clearing makes each queued callback fire once.
-        listeners.clear()
+        // Removing each callback before it runs makes each queued callback fire once.
+        listeners.removeAll(snapshot)
     }
 
     // ------------------------------ AppLog回调 ------------------------------
