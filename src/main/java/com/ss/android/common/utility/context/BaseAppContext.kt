@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import appcontext.AbTestSetting
-import android.app.Application
+import app.ticket.ntp.ProcessUtils
 import com.bytedance.common.utility.StringUtils
 import com.ss.android.common.applog.AppLog
 import com.ss.android.common.utility.kv.KevaInitializer
@@ -84,7 +84,7 @@ class BaseAppContext(
         updateVersionCode = updateVersionCodeMeta as Int? ?: -1
 
         // 与本地存储的UPDATE_VERSION_CODE保持一致
-        if (Application.getProcessName() == context.packageName) {
+        if (ProcessUtils.isMainProcess(context)) {
             val defaultRepo = KevaInitializer.openRepo("default_sp")
             // The store is only written when its value differs, and only in the main process.
             var oldUpdateVersionCode = defaultRepo.keva.getInt("UPDATE_VERSION_CODE", -1)
