@@ -13,6 +13,9 @@ class LiveEvent<T> {
     private val observers = ArrayList<Observer<T>>()
 
     fun observe(lifecycle: Lifecycle, observer: Observer<T>) {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            return
+        }
         // addIfAbsent yields false for an observer already held, so a duplicate never registers a
         // second lifecycle hook.
         val result = observers.addIfAbsent(observer)

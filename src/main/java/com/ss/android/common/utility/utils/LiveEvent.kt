@@ -16,6 +16,9 @@ class LiveEvent<T> {
 
     fun observe(owner: LifecycleOwner, observer: Observer<T>) {
         val lifecycle = owner.lifecycle
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            return
+        }
 
         // An observer is registered at most once; a repeated observe call only logs a warning.
         if (observer !in observers && observers.add(observer)) {
