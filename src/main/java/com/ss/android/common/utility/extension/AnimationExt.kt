@@ -18,6 +18,7 @@ suspend fun Animator.awaitEnd(): Unit = suspendCancellableCoroutine { cont ->
             }
         }
         override fun onAnimationEnd(animation: Animator) {
+            animation.removeListener(this)
             // Android also calls onAnimationEnd after onAnimationCancel, so this check keeps a
             // cancelled wait from being resumed.
             if (cont.isActive) {
