@@ -48,9 +48,11 @@ class SharedFlowThrottleLatest<T>(
         val timeSinceLastEmit = now - lastEmitTime
 
         val predicate = predicate
-        // Before the first send, latestValue is null and is passed to predicate as old.
-        if (predicate != null && predicate(latestValue as T, value)) {
-            runOnMainThread({ pendingEmit?.job?.cancel() }, null)
+        val old = latestValue
+        // Before the first send, latestValue is null and predicate is not called.
+        if (predicate != null && old != null && predicate(old, value)) {
+            val job = pendingEmit?.job
+            runOnMainThread({ job?.cancel() }, null)
             pendingEmit = null
             emitNow(value)
             return
