@@ -64,6 +64,8 @@ object SimpleDownloader {
                     // Set only after the whole body is copied. A read or write exception skips the
                     // delete below and emits false.
                     isSuccess = true
+                } else {
+                    responseBody?.`in`()?.close()
                 }
                 isSuccess
             }
