@@ -101,6 +101,7 @@ class KeyboardDetector(private val rootView: View) : ViewTreeObserver.OnGlobalLa
         //keyboardHeightChanged or not
         val heightChanged = keyboardHeight != heightDiff && isShowing
         if (heightChanged) {
+            val oldKeyboardHeight = keyboardHeight
             keyboardHeight = heightDiff
             if (KeyboardHeightStore.keyboardHeight != keyboardHeight) {
                 val storage = StorageManager.getStorage("keyboard.info")
@@ -129,7 +130,7 @@ class KeyboardDetector(private val rootView: View) : ViewTreeObserver.OnGlobalLa
                 // the max.
                 KeyboardHeightStore.keyboardHeight = keyboardHeight
             }
-            notifyHeightChanged(keyboardHeight, heightDiff)
+            notifyHeightChanged(oldKeyboardHeight, heightDiff)
         }
         // Notifies on a visibility change, or on a height change while shown.
         if (keyboardShowing != isShowing || heightChanged) {
