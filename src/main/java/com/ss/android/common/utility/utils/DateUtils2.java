@@ -13,7 +13,7 @@ public final class DateUtils2 {
     public static final long daysBetween(long time1, long time2) {
         // Both times are snapped to local midnight, so 23:00 and 01:00 the next day give 1. The
         // result is negative when time1 is on an earlier day.
-        return (getStartOfDay(time1) - getStartOfDay(time2)) / DateUtils.DAY_IN_MILLIS;
+        return Math.round((double) (getStartOfDay(time1) - getStartOfDay(time2)) / DateUtils.DAY_IN_MILLIS);
     }
 
 
