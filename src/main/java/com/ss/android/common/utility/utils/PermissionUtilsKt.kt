@@ -72,8 +72,8 @@ suspend fun getPermissions(
     if(permissionsWanted.isEmpty()){
         return PermissionResult("permissionsWanted.isEmpty", true, false, false)
     }
-    // Checked over the full input list, not only permissionsWanted, and before the request.
-    val rationaleCheck:Boolean = permissions.all { permission ->
+    // Checked over permissionsWanted only, and before the request.
+    val rationaleCheck:Boolean = permissionsWanted.all { permission ->
         return@all ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
     }
     // Unlike the image request, every wanted permission must be granted.
