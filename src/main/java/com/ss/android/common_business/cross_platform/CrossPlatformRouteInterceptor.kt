@@ -105,14 +105,14 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
                     }.not()
                     if (shouldSpark) {
                         request.redirect(
-                            uri.buildUpon().toString().replace("webview", "webview_popup")
+                            uri.buildUpon().authority("webview_popup").build().toString()
                         )
                     }
                     return shouldSpark
                 } else {
                     // Without a usable inner path on the route itself, the path is read from the
                     // url rebuilt from extras.
-                    val parsedInnerUri = Uri.parse(targetUrl)
+                    val parsedInnerUri = targetUrl?.let { Uri.parse(it) }
                     val reInnerUrlPath =
                         parsedInnerUri?.getQueryParameter("url")?.toUri()?.path
                     val shouldSpark = settings.sparkPopupBlackWebPaths.any {
@@ -122,7 +122,8 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
                     }.not()
                     if (shouldSpark) {
                         // If no url was rebuilt, the request url is set to an empty string.
-                        targetUrl?.replace("webview", "webview_popup")?.let { request.redirect(it) }
+                        targetUrl?.toUri()?.buildUpon()?.authority("webview_popup")?.build()?.toString()
+                            ?.let { request.redirect(it) }
                             ?: request.redirect("")
                     }
                     return shouldSpark
@@ -134,7 +135,7 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
                     settings.sparkWebBlackPaths.any { innerUrlPath?.contains(it) == true }
                         .not()
                 } else {
-                    val parsedInnerUri = Uri.parse(targetUrl)
+                    val parsedInnerUri = targetUrl?.let { Uri.parse(it) }
                     val reInnerUrlPath =
                         parsedInnerUri?.getQueryParameter("url")?.toUri()?.path
                     val canSparkOpen =
