@@ -264,7 +264,7 @@ class EhiSparkActivityAdapter(
         activity: SparkActivity,
     ) {
         pageStateHolder.handleIntent(activity.intent)
-        previousConfiguration = activity.resources.configuration
+        previousConfiguration = Configuration(activity.resources.configuration)
         Logger2.i(
             "EhiSparkCommonAdapter",
             "onActivityPostCreated"
@@ -382,6 +382,7 @@ class EhiSparkActivityAdapter(
                 )
             }
         }
+        previousConfiguration = Configuration(newConfig)
     }
 
     override fun onHostAttached(activity: Activity) {
