@@ -166,7 +166,7 @@ object SparkUrlUtils {
                         }
                     }
                     else -> {
-                        val webPid = "$prefixPid${Uri.parse(realUrl!!).path}"
+                        val webPid = "$prefixPid${Uri.parse(realUrl ?: url).path}"
                         newUri = newUri.buildUpon().appendQueryParameter("bdhm_pid", webPid).build()
                     }
                 }
