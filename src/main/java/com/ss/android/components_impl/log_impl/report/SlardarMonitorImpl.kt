@@ -39,8 +39,16 @@ class SlardarMonitorImpl : ISlardarMonitor {
         uploadLimitHour: Int
     ) {
         val currentTimeMillis = System.currentTimeMillis()
-        // The window always starts at the last stored upload time and ends now.
-        val uploadStartTimeMillis = LogPrefs.lastUploadTs
+        val recentStartMillis = currentTimeMillis - TimeUnit.HOURS.toMillis(hour.toLong())
+        val limitStartMillis = currentTimeMillis - TimeUnit.HOURS.toMillis(uploadLimitHour.toLong())
+        val lastUploadTs = LogPrefs.lastUploadTs
+        // The window covers the recent hours and reaches back to the last stored upload time,
+        // but not past the upload limit. It ends now.
+        val uploadStartTimeMillis = if (lastUploadTs in 1L..recentStartMillis) {
+            minOf(recentStartMillis, maxOf(lastUploadTs, limitStartMillis))
+        } else {
+            recentStartMillis
+        }
         val busLogger = Logger2
         busLogger.e(
             "ALogHelper",
