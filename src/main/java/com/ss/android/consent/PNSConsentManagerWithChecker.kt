@@ -22,6 +22,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import logging.Logger2
 
 /**
@@ -35,6 +36,9 @@ class PNSConsentManagerWithChecker : IConsentService {
     }
 
     val delayJobList = mutableListOf<Job>()
+
+    @Volatile
+    private var started = false
 
     /**
      * There is no replay, so a job emitted while no collector is subscribed is lost. Up to 12 jobs
@@ -97,7 +101,11 @@ class PNSConsentManagerWithChecker : IConsentService {
                     TAG,
                     "updateConsentStatus delayJob $status $enterFrom $delayJobList"
                 )
-                delayJobList.add(Job.UpdateStatus(status, "[DelayJob : $enterFrom]"))
+                if (started) {
+                    emitJob(Job.UpdateStatus(status, "[DelayJob : $enterFrom]"))
+                } else {
+                    delayJobList.add(Job.UpdateStatus(status, "[DelayJob : $enterFrom]"))
+                }
             }
         )
     }
@@ -108,10 +116,14 @@ class PNSConsentManagerWithChecker : IConsentService {
             onHasInit = { Logger2.e(TAG, "init return for hasInit is ${PNSConsentManager.hasInit.get()}") },
             onHasNotInit = {
                 Logger2.i(TAG, "init delayJobList: $delayJobList")
-                observeTaskQueue()
+                if (!started) {
+                    started = true
+                    observeTaskQueue()
+                }
                 emitJob(Job.Init)
 
                 delayJobList.forEach { emitJob(it) }
+                delayJobList.clear()
             }
         )
     }
@@ -127,7 +139,11 @@ class PNSConsentManagerWithChecker : IConsentService {
                     TAG,
                     "fetchConsentRecord delayJob $enterFrom $delayJobList"
                 )
-                delayJobList.add(Job.FetchRecord("[DelayJob: $enterFrom]"))
+                if (started) {
+                    emitJob(Job.FetchRecord("[DelayJob: $enterFrom]"))
+                } else {
+                    delayJobList.add(Job.FetchRecord("[DelayJob: $enterFrom]"))
+                }
             }
         )
     }
@@ -186,6 +202,8 @@ class PNSConsentManagerWithChecker : IConsentService {
                                         bundle.putString("enter_from", "uploadThenUpdateConsentStatus")
                                         ConsentReporter.sendEvent("pns_consent_sdk", bundle)
                                     }
+                                } else {
+                                    continuation.resume(Unit)
                                 }
                             }
                         }
