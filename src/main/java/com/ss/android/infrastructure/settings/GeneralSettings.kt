@@ -311,7 +311,7 @@ class GeneralSettings {
 
     val lessonRateMinStayMs: Long get() = aiLessonRateMinStayMs
 
-    val loadingThreshold: Int get() = shareImageSaveNeedLoadingHeight
+    val loadingThreshold: Int get() = screenShotCombineNeedLoadingHeight
 
     val scanner: WholePageDocScanSettings get() = wholePageDocScanSettings
 
