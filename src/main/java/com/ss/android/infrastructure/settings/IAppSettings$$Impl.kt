@@ -1538,6 +1538,10 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
                     editor.putString("sandbox_block_config", json.optString("sandbox_block_config"))
                     mCachedSettings.remove("sandbox_block_config")
                 }
+                if (json.has("community_post_setting")) {
+                    editor.putString("community_post_setting", json.optString("community_post_setting"))
+                    mCachedSettings.remove("community_post_setting")
+                }
             }
             // One apply after all puts, so the new strings land together rather than per key.
             editor.apply()
