@@ -40,7 +40,11 @@ class SettingsFetcher : HasRequest {
       return xAbRequest
     }
 
-    val responseJson: JSONObject = JSONObject(responseStr)
+    val responseJson: JSONObject = try {
+      JSONObject(responseStr)
+    } catch (e: Exception) {
+      return xAbRequest
+    }
     val message: String = responseJson.optString("message")
     // Only an exact "success" message is accepted.
     if (!"success".equals(message)) {

@@ -25,11 +25,12 @@ class SettingsFetcherTest {
 
     // Its own server for the failed answer the stand-in never gives.
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private var answer = """{"message":"error"}"""
 
     @Before
     fun start() {
         server.createContext("/service/settings/v3/") { exchange ->
-            val body = """{"message":"error"}""".toByteArray()
+            val body = answer.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -46,6 +47,12 @@ class SettingsFetcherTest {
 
     @Test
     fun aFailedAnswerLeavesTheRequestUnready() {
+        assertFalse(SettingsFetcher().request().ready)
+    }
+
+    @Test
+    fun aPageThatIsNoJsonLeavesTheRequestUnready() {
+        answer = "<html><body>Sign in to the network</body></html>"
         assertFalse(SettingsFetcher().request().ready)
     }
 }
