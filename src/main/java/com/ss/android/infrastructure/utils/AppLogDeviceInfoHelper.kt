@@ -94,6 +94,11 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced{
             if (!deviceReady) {
                 Logger2.i(TAG, "addListener: did is empty, temporarily save callback")
                 listeners.add(listener)
+                // Dispatch may have taken its copy of the list meanwhile; whoever removes the
+                // listener from the list is the one that calls it.
+                if (deviceReady && listeners.remove(listener)) {
+                    listener.onDeviceIdAvailable(AppLog.getServerDeviceId())
+                }
                 return
             }
 
@@ -155,23 +160,23 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced{
         Logger2.i(TAG, "tryUpdateDeviceDid: listeners.size=${listeners.size}")
         // Set only here and never reset, so after this addListener stops queueing.
         deviceReady = true
-        // Walks the copy-on-write list from the end, newest listener first. A listener that throws
+        // Walks a copy of the list from the end, newest listener first. A listener that throws
         // is logged and the rest still run.
-        for (re in listeners.size - 1 downTo 0) {
+        val pending = listeners.toList()
+        for (re in pending.size - 1 downTo 0) {
+            // Each listener is removed before it is called, so each queued listener fires once.
+            if (!listeners.remove(pending[re])) continue
             try {
-                listeners[re].onDeviceIdAvailable(deviceId)
+                pending[re].onDeviceIdAvailable(deviceId)
             } catch (e: Exception) {
                 Logger2.e(TAG, "onDeviceIdGet crash: ${e.localizedMessage}")
             }
         }
-        // Cleared after dispatch so each queued listener fires once, and later updates find the
-        // list empty.
-        listeners.clear()
     }
 
     /**
      * All three AppLog config callbacks lead to the same check. Repeat calls do no harm, because
-     * the list is cleared and the report runs only once.
+     * dispatched listeners are removed and the report runs only once.
      */
     override fun handleConfigUpdate(config: JSONObject?) {
         notifyListenersOfDeviceId()
