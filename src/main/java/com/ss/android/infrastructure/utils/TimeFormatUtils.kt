@@ -17,6 +17,7 @@ object TimeFormatUtils {
             val format = SimpleDateFormat("MMMM", locale)
             List(12) { i ->
                 Calendar.getInstance().apply {
+                    set(Calendar.DAY_OF_MONTH, 1)
                     set(Calendar.MONTH, i)
                 }
             }.map {
