@@ -83,6 +83,8 @@ class AnnotatedBridgeMethod(
                 "IDLBridgeTransformer",
                 "handle Bridge method [" + (annotation as BridgeMethod).value + "] fail, errorInfo = " + e.message
             )
+            BridgeCallbackContext(view, callback, (annotation as BridgeMethod).value, enabled)
+                .callback(BridgeResult.createErrorResult(e.message))
         }
     }
 
