@@ -59,7 +59,7 @@ object BridgeModuleParser {
                     } else if (paramClass==Double::class.javaPrimitiveType) {
                         result[i] = json.optDouble(paramName, defaultValue as Double)
                     } else if (paramClass==Float::class.javaPrimitiveType){
-                        result[i] = json.optDouble(paramName, defaultValue as Double)
+                        result[i] = json.optDouble(paramName, (defaultValue as Float).toDouble()).toFloat()
                     } else if (paramClass==JSONObject::class.java){
                         // The reserved name "__all_params__" passes the whole request object
                         // instead of one field.
@@ -140,6 +140,7 @@ object BridgeModuleParser {
                     // classes get null.
                     val defaultValue = when (args[i]) {
                         Int::class.java -> anno.defaultInt//类型转换
+                        Int::class.javaObjectType -> anno.defaultInt
                         Long::class.java -> anno.defaultLong
                         Boolean::class.java -> anno.defaultBoolean
                         Float::class.java -> anno.defaultFloat
