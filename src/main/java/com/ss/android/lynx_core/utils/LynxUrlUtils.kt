@@ -59,7 +59,8 @@ object LynxUrlUtils {
         val geckoPrefix = SettingsManager.getSettings(IAppSettings::class.java).lynxSettings().geckoPrefix
         // For example, path "/x/lynx/ch/sub/b" with prefix "lynx" gives start 8 and the remainder
         // "ch/sub/b".
-        val start = path.indexOf(geckoPrefix) + geckoPrefix.length + 1
+        val prefixIndex = path.indexOf(geckoPrefix)
+        val start = if (prefixIndex < DEFAULT_FLAG) -1 else prefixIndex + geckoPrefix.length + 1
         if (start < DEFAULT_FLAG || start >= path.length) {
             return "" to ""
         }
