@@ -491,7 +491,8 @@ class LynxWidgetImpl : LynxWidgetApi {
             context,
             getLynxSettings().buyPoints,
             initData,
-            noTransParent = false
+            noTransParent = fullScreen,
+            intentExtra = intentExtra
         )
     }
 
