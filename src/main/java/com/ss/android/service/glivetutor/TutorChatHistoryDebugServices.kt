@@ -49,8 +49,7 @@ object TutorChatHistoryDebugServices : ITutorChatHistoryDebugService {
     delegate.unregisterDebugLogChangedListener(listener)
 
   override fun createPageSession(isTab: Boolean): SignInfoRecorder? {
-    delegate.createPageSession(isTab)
-    return null
+    return delegate.createPageSession(isTab)
   }
 
   /**
