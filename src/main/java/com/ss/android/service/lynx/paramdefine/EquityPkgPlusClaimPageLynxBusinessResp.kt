@@ -6,7 +6,7 @@ class EquityPkgPlusClaimPageLynxBusinessResp(
     val source: EquityPkgPlusClaimPageSource,
     val data: GetUserEquitySummaryV3Resp,
     val jsonData: String,
-    followUpAction: FollowUpAction
+    val followUpAction: FollowUpAction
 ) {
 
     // 操作对应的行为，
