@@ -26,7 +26,7 @@ data class InitImageData(
     override fun hashCode(): Int {
         // A null localImageData hashes to 0 through the nullable hashCode extension.
         var result = this.localImageData.hashCode()
-        result = 31 * result + (this.serverImage?.hashCode() ?: 0)
+        result = 31 * result + this.serverImage?.let { TosImage.getScreenImageUrl(it) }.hashCode()
         return result
     }
 }
