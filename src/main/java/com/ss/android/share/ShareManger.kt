@@ -415,11 +415,12 @@ object ShareManger {
 
                     // 插入图像到媒体库
                     val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                        ?: throw IOException("MediaStore insert returned null")
                     if (uri != null) {
                         // 将 Bitmap 保存到媒体库
                         resolver.openOutputStream(uri)?.use { outputStream ->
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                        }
+                        } ?: throw IOException("Cannot open output stream for $uri")
                         // The values are cleared so the update changes only `IS_PENDING`, which
                         // publishes the image.
                         values.clear()
@@ -575,13 +576,13 @@ object ShareManger {
                     file.delete()
                 }
             }
-            val uuid = "screen_shot_share_image${System.currentTimeMillis()}.png"
+            val uuid = "screen_shot_share_image${System.currentTimeMillis()}.jpeg"
             var tempFile: File? = File(playReviewImageDir, uuid)
             try {
-                val outputStream = FileOutputStream(tempFile)
-                localImg.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                outputStream.flush()
-                outputStream.close()
+                FileOutputStream(tempFile).use { outputStream ->
+                    localImg.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    outputStream.flush()
+                }
             } catch (e: IOException) {
                 val eventLogger = Logger2
                 eventLogger.d("ShareManger", "saveImageToExternalCacheShareContent, exception: ${e.message}")

@@ -76,12 +76,12 @@ suspend fun QueryResultView.handleScreenShotEvent(uiEvent: UiEvent) {
         cacheDir.listFiles()?.forEach { it.delete() }
     }
     // The timestamp in the name gives each new file a distinct path.
-    var imageFile: File? = File(cacheDir, "screen_shot_share_image${System.currentTimeMillis()}.png")
+    var imageFile: File? = File(cacheDir, "screen_shot_share_image${System.currentTimeMillis()}.jpeg")
     try {
-        val stream = FileOutputStream(imageFile)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-        stream.flush()
-        stream.close()
+        FileOutputStream(imageFile).use { stream ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            stream.flush()
+        }
     } catch (e: IOException) {
         AppLogger.d("ShareManger", "saveImageToExternalCacheShareContent, exception: ${e.message}")
         // On a write failure, sharing still goes ahead with an empty path and the in-memory
