@@ -96,7 +96,7 @@ object SharePanelSource {
                 targetList.indexOfFirst { it.getItemType() == SYSTEM }
             }
             targetList = targetList.toMutableList()
-            targetList.add(targetIndex, CopyTextShareItem())
+            targetList.add(if (targetIndex < 0) targetList.size else targetIndex, CopyTextShareItem())
         }
 
         DebugServiceProxy.instance.logDebugLog(
