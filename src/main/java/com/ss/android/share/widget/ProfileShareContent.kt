@@ -80,6 +80,7 @@ class ProfileShareContent(context: Context, attrs: AttributeSet?) : FrameLayout(
      * so only one loop ever updates the switcher.
      */
     fun startGetTicketInfoAnimator() {
+        currentAnimator?.cancel()
         isCancelled = false
         startPulseAnimation()
         ticketInfoJob?.cancel(null)
