@@ -22,6 +22,7 @@ public enum PlayerMsgDispatcher {
   }
 
   public void init() {
+    if (msgHandler != null) return;
     // The setting value is read as a Number and used as the thread priority.
     final var ob = (Number) com.ss.android.ugc.playerkit.exp.PlayerSettingCenter.playerMsgDispatcherThreadPriority.getValue();
     final var priority = ob.intValue();
