@@ -66,6 +66,7 @@ class PNSConsentServiceImpl : IPNSConsentService {
       val processedCache = ConcurrentHashMap<String, ConsentStatusRecord>()
       val processedCacheByName = ConcurrentHashMap<String, ConsentStatusRecord>()
       if (!this::storageService.isInitialized) {
+        cacheDirty.set(true)
         throw Exception("IPNSConsentStorageService is not implemented. Implement the service")
       }
       val storedJson = storageService.load(cacheKey)
