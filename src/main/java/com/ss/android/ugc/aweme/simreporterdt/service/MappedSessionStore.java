@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.simreporterdt.service;
 
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.BufferUnderflowException;
@@ -57,7 +58,7 @@ public final class MappedSessionStore implements ISimAntiLostService {
      */
     public final HashMap<String, HashMap<String, String>> openAndLoad() {
         if ((loaded || !enabled || TextUtils.isEmpty(filePath))) {
-            enabled = enabled && TextUtils.isEmpty(filePath);
+            enabled = enabled && !TextUtils.isEmpty(filePath);
             return null;
         }
         try {
@@ -160,9 +161,9 @@ public final class MappedSessionStore implements ISimAntiLostService {
                     getPosition();
                     JSONObject obj = new JSONObject();
                     try {
-                        // len counts characters of content, and the header is cut to 128 bytes if
+                        // len counts bytes of content, and the header is cut to 128 bytes if
                         // longer.
-                        int len = Math.min(content.length(), getRemaining());
+                        int len = Math.min(content.getBytes().length, getRemaining());
                         obj.put("name", key);
                         obj.put("len", len);
                         String jsonStr = obj.toString();
@@ -181,11 +182,12 @@ public final class MappedSessionStore implements ISimAntiLostService {
                     // event content
                     boolean content1;
                     if (!TextUtils.isEmpty(content) && null != buffer) {
-                        int len = content.length();
+                        byte[] contentBytes = content.getBytes();
+                        int len = contentBytes.length;
                         if (getRemaining() >= len) {
                             getPosition();
                             try {
-                                buffer.put(content.getBytes(), 0, len);
+                                buffer.put(contentBytes, 0, len);
                                 content1 = true;
                             } catch (IndexOutOfBoundsException | BufferUnderflowException e) {
                                 e.toString();
@@ -337,21 +339,21 @@ public final class MappedSessionStore implements ISimAntiLostService {
         if (length <= 0 || buffer == null) return content;
         final int bufLen = CONTENT_LENGTH_MAX;
         byte[] tmpb = new byte[bufLen];
-        StringBuilder sb = new StringBuilder();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         while (getRemaining() > 0 && length > 0) {
             int len = Math.min(bufLen, length);
             length -= bufLen;
             try {
                 buffer.get(tmpb, 0, len);
-                sb.append(new String(tmpb), 0, len);
+                bytes.write(tmpb, 0, len);
 
             } catch (IndexOutOfBoundsException | BufferUnderflowException e) {
                 e.toString();
 
             }
         }
-        sb.length();
-        content = sb.toString();
+        bytes.size();
+        content = bytes.toString();
         return content;
     }
 
