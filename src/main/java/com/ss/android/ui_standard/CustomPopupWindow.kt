@@ -100,10 +100,13 @@ class CustomPopupWindow : PopupWindow.OnDismissListener {
      * not repeated.
      */
     fun dismissPopup() {
-        dismissListener?.onDismiss()
         popupWindow?.let {
-            if (it.isShowing) popupWindow?.dismiss()
+            if (it.isShowing) {
+                it.dismiss()
+                return
+            }
         }
+        dismissListener?.onDismiss()
     }
 
     fun showAtLocation(parent: View, gravity: Int, x: Int, y: Int) {
