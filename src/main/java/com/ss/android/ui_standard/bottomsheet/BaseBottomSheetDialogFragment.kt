@@ -465,7 +465,8 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
     }
 
     fun setCornerRadius(radius: Float) {
-        val bgDrawable = gradientContainer?.delegate?.gdDrawable
+        val bgDrawable = (gradientContainer
+            ?: viewContainer?.findViewById<GradientConstraintLayout>(R.id.gradientContainer))?.delegate?.gdDrawable
         bgDrawable?.cornerRadii =
             floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f) //top-left, top-right, bottom-right, bottom-left
     }
