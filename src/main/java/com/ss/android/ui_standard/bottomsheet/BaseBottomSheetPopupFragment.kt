@@ -270,7 +270,8 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
     fun getMaxHeight(): Int {
         val param = arguments?.getParcelable<Param>(Param::class.java.name) ?: Param()
         val screenHeight = ScreenUtils.getScreenHeight(BaseApplication.getAppContext())
-        return if (param.maxHeightAspect > 0) (screenHeight * minOf(param.maxHeightAspect, 1f)).toInt() else screenHeight
+        val aspect = if (param.maxHeightAspect > 0) param.maxHeightAspect else if (layoutType == 1) 0.75f else -1f
+        return if (aspect > 0) (screenHeight * minOf(aspect, 1f)).toInt() else screenHeight
     }
 
     fun setContentHeight(height: Float) {
