@@ -65,6 +65,8 @@ open class BaseDialog(context: Context, themeResId: Int = 0) : Dialog(context, t
        if (lifecycleRegistry?.currentState == Lifecycle.State.DESTROYED) {
            return
        }
+        // Re-register on every show, since onCreate runs only once per dialog.
+        lifecycleRegistry?.addObserver(this)
         // Errors from show and dismiss are logged rather than thrown.
         ExtensionUtils.runSafely({ super.show() }, {
             Logger2.instance.e(tag,"BaseDialog show error ${it.message}")

@@ -37,4 +37,18 @@ class BaseDialogTest {
         dialog.show()
         assertFalse(dialog.isShowing)
     }
+
+    @Test
+    fun aDialogShownAgainStillClosesWithItsScreen() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val dialog = BaseDialog(controller.get(), 0)
+        dialog.show()
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.show()
+
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+    }
 }
