@@ -76,6 +76,7 @@ class EHIFloatDialog(context: Context, val message: String, private val style: D
                         or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
                         or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                         or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             )
             w.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             // This later call wins over the earlier true, so touching outside never cancels the
