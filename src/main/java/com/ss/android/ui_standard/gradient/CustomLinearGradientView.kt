@@ -35,13 +35,14 @@ class CustomLinearGradientView(
         context.obtainStyledAttributes(attrs, intArrayOf(R.attr.orientation)).apply {
             if (attrs != null) {
                 orientation = getInt(0, 0)
-                recycle()
             }
+            recycle()
         }
     }
 
     fun setColor(positions: FloatArray?, colors: IntArray) {
         ExtensionUtils.runSafely({
+            LinearGradient(0f, 0f, 0f, 0f, colors, positions, Shader.TileMode.CLAMP)
             this.colors = colors
             this.positions = positions
             // LinearGradient throws if colors has fewer than two entries, or if positions is
