@@ -72,6 +72,8 @@ class WebViewInterceptHelper {
                 Logger2.e("WebViewInterceptHelper", "Error in custom dispatchTouchEvent logic", e)
                 // 即使发生异常，也要保证事件流的安全，继续向下传递
                 return superDispatcher(ev)
+            } finally {
+                event?.recycle()
             }
         } else {
             return superDispatcher(ev)
