@@ -188,7 +188,8 @@ open class BaseImagePreView(
                         } else {
                             // A new single-thread executor is created for each save, so the image
                             // is written off the calling thread.
-                            Executors.newSingleThreadExecutor().execute(
+                            val executor = Executors.newSingleThreadExecutor()
+                            executor.execute(
                                 ImageSaveTask(
                                     context = context,
                                     imageLoader = imageLoader,
@@ -197,6 +198,7 @@ open class BaseImagePreView(
                                     onSaveFailed = onSaveFailed,
                                 )
                             )
+                            executor.shutdown()
                             // This only means the task was queued. ImageSaveTask reports the
                             // actual outcome through onSaveSuc or onSaveFailed.
                             true to ""
