@@ -124,9 +124,9 @@ object ImagePreViewCompat {
             if (sourceRect.width() > 0 && sourceRect.height() > 0) {
                 var newLeft = sourceRect.left - display.activityContentLeft
                 if (ScreenUtils.hasNavigationBar(display.context)) {
-                    // With a navigation bar, left comes from the real screen height, e.g. height
-                    // 2000, left 100, width 300 gives -1600.
-                    newLeft = -(ScreenUtils.getRealScreenHeight(display.context) - sourceRect.left - sourceRect.width())
+                    // With a navigation bar, left comes from the screen width, e.g. screen width
+                    // 2000, left 100, rect width 300 gives -1600.
+                    newLeft = -(ScreenUtils.getScreenWidth(display.context) - sourceRect.left - sourceRect.width())
                 }
                 display.sourceRect =
                     Rect(newLeft, sourceRect.top, newLeft + sourceRect.width(), sourceRect.top + sourceRect.height())
