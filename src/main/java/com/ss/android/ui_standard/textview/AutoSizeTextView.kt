@@ -11,7 +11,7 @@ class AutoSizeTextView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private var minTextSize = 0f
 
-    private var measurePaint: Paint? = null
+    private var measurePaint: Paint? = Paint()
 
     private val fontHeight: Float
         get() = measurePaint!!.run {
