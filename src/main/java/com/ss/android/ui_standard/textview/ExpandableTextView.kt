@@ -281,8 +281,8 @@ class ExpandableTextView(
     }
 
     fun createLayout(sb2: CharSequence): Layout {
-        // When the padded width is negative, measuredWidth is used instead.
-        val actualWidth = availableWidth - paddingLeft - paddingRight
+        // When the available width is negative, measuredWidth is used instead.
+        val actualWidth = availableWidth
         val measureWidth = if (actualWidth < 0) {
             measuredWidth
         } else {
