@@ -47,7 +47,7 @@ class MoreCommonTextView protected constructor() : CommonTextView(null as Contex
    */
   override fun setText(text: CharSequence?, type: TextView.BufferType?) {
     if (text !is SpannableStringBuilder) {
-      var str = "$text more"
+      var str = "${text ?: ""} more"
       var builder = SpannableStringBuilder(str)
       // Uses the last occurrence so a "more" inside the text is not picked; "Hi" becomes "Hi more"
       // with the span covering 3 to 7.
