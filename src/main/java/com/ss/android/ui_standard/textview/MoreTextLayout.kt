@@ -32,7 +32,7 @@ class MoreTextLayout @JvmOverloads constructor(context: Context, attrs: Attribut
    */
   fun findTextView(): TextView? {
     for (index in 0 until childCount) {
-      if (getChildAt(index) == moreView) continue
+      if (::moreView.isInitialized && getChildAt(index) == moreView) continue
       return getChildAt(index) as? TextView
     }
     return null
@@ -64,7 +64,7 @@ class MoreTextLayout @JvmOverloads constructor(context: Context, attrs: Attribut
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     val textView: TextView? = findTextView()
-    if (textView != null) {
+    if (textView != null && ::moreView.isInitialized) {
       val layout = textView.layout
       if (layout != null && layout.lineCount > this.maxLineCount) {
         ViewExtensions.show(moreView)
