@@ -185,6 +185,7 @@ class TicketCountView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     suspend fun showLowTicketsAnimation() {
+        backgroundDrawable = backgroundView?.background as? GradientDrawable
         // The tint step runs only on the Regular to Alert change. A null or Alert status skips it,
         // but the flashing still plays on every call.
         if (ticketStatus === TicketStatus.Regular) {
