@@ -54,6 +54,8 @@ class CommonToolBar @JvmOverloads constructor(
     private var mBackgroundTransparent: Boolean = false // 背景颜色透明
     private var mMatchMode: Boolean = false
     private var rightIconEnabled = false
+    private var mTitleBold: Boolean = false
+    private var mTitleColor: Int? = null
 
 
     // Without XML attributes the field defaults stand: white mode on, no back icon, empty title
@@ -70,8 +72,8 @@ class CommonToolBar @JvmOverloads constructor(
             mRightIconSecond = typedArray.getDrawable(R.styleable.CommonToolBar_rightIconSecond)
             mTitle = typedArray.getString(R.styleable.CommonToolBar_title)
             mRightText = typedArray.getString(R.styleable.CommonToolBar_rightText)
-            typedArray.getBoolean(R.styleable.CommonToolBar_titleBold, false)
-            typedArray.getColor(
+            mTitleBold = typedArray.getBoolean(R.styleable.CommonToolBar_titleBold, false)
+            mTitleColor = if (!typedArray.hasValue(R.styleable.CommonToolBar_titleColor)) null else typedArray.getColor(
                 R.styleable.CommonToolBar_titleColor,
                 ContextCompat.getColor(
                     context, R.color
@@ -143,6 +145,10 @@ class CommonToolBar @JvmOverloads constructor(
                     }
                 }
             }
+        }
+        mTitleColor?.let { tv_title.setTextColor(it) }
+        if (mTitleBold) {
+            tv_title.paint.isFakeBoldText = true
         }
         if (mShowLeftBack == true) {
             left_icons_layout.visible()
@@ -331,8 +337,9 @@ class CommonToolBar @JvmOverloads constructor(
 
     fun setRightIconEnable(enable: Boolean) {
         rightIconEnabled = enable
-        // Disabled is shown at 30% opacity; the flag is only stored here.
+        // Disabled is shown at 30% opacity and the container stops taking clicks.
         iv_right?.alpha = if (enable) 1f else 0.3f;
+        right_icon_first?.isEnabled = enable
     }
 
     private fun refreshRightViews() {
