@@ -99,8 +99,9 @@ open class NoScrollViewPager : ViewPager {
                     width = Math.max(width, child.measuredWidth)
                 }
             }
-            // The largest child width and height become AT_MOST limits for the base measurement.
-            val widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST)
+            // The pager keeps the width spec it was offered; the largest child height becomes an
+            // AT_MOST limit for the base measurement.
+            val widthSpec = widthMeasureSpec
             val heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST)
             super.onMeasure(widthSpec, heightSpec)
         } else {
