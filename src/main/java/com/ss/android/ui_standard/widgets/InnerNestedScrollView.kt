@@ -29,8 +29,9 @@ open class InnerNestedScrollView @JvmOverloads constructor(
         val scrollRange = maxScrollRange
         // Only upward content scrolls are taken here, and never beyond the remaining range.
         // Example: range 500, offset 420, dy 100 scrolls 80.
-        if (dy > 0) {
-            val dyScrolled = Math.min(dy, scrollRange - contentHeight)
+        val dyRemaining = dy - consumed[1]
+        if (dyRemaining > 0) {
+            val dyScrolled = Math.max(0, Math.min(dyRemaining, scrollRange - contentHeight))
             scrollBy(0, dyScrolled)
             // Added rather than assigned, so whatever super recorded is kept.
             consumed[1] += dyScrolled
