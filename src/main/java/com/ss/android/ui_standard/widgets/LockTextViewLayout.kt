@@ -8,8 +8,8 @@ import android.widget.TextView
  */
 class LockTextViewLayout protected constructor() : FrameLayout(null) {
 
-    private lateinit var textViews: ArrayList<TextView>
-    private lateinit var shortTextViews: ArrayList<TextView>
+    private var textViews: ArrayList<TextView> = ArrayList()
+    private var shortTextViews: ArrayList<TextView> = ArrayList()
 
     var excludedIds:HashSet<Int> = HashSet()
 
