@@ -64,9 +64,9 @@ open class RoleChatToast @JvmOverloads constructor(
       typeArray.getResourceId(0, 0).let { defaultImgRes = it }
 
       typeArray.getInt(4, 1).let { orientation = it }
-
-      typeArray.recycle()
     }
+
+    typeArray.recycle()
 
     if (orientation == 2) {
       background = ResourceUtils.getDrawable(R.drawable.bg_role_chat_toast_left_top)
@@ -98,7 +98,7 @@ open class RoleChatToast @JvmOverloads constructor(
     val textWidth = findViewById<GTextView>(R.id.tvToast).paint.measureText(showContent).run {
       when {
         this < minTextWidth -> this
-        this < maxTextWidth -> (this.toInt() / 2)
+        this < maxTextWidth -> this
         else -> maxTextWidth
       }
     }
