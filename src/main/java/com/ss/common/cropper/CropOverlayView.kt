@@ -780,8 +780,8 @@ open class CropOverlayView(context: Context, attrs: AttributeSet?) : View(contex
     private fun drawOverlaySection(canvas: Canvas) {
         val rect = cropWindow.windowRect()
         /** Draw translucent background of the crop area.  */
-        val bgLeft = max(left, 0).toFloat()
-        val bgTop = max(top, 0).toFloat()
+        val bgLeft = 0f
+        val bgTop = 0f
         val bgRight = max(0, width).toFloat()
         val bgBottom = max(0, height).toFloat()
 
@@ -795,7 +795,7 @@ open class CropOverlayView(context: Context, attrs: AttributeSet?) : View(contex
                 clipPath.close()
                 canvas.save()
                 canvas.clipOutPath(this.clipPath)
-                canvas.clipRect(rect, Region.Op.XOR)
+                canvas.clipOutRect(rect)
             } else {
                 clipPath.reset()
                 clipPath.addRoundRect(rect, borderCornerRadius, borderCornerRadius, Path.Direction.CW)
