@@ -267,7 +267,7 @@ class GestureCropImageView(
         val moveY = y * scale
         imageMatrix.postTranslate(moveX, moveY)
         translateX += moveX
-        lastFocusY += moveY
+        translateY += moveY
         updateImagePoints(false)
         // The matrix is applied to the view only after the points are updated.
         imageView.imageMatrix = imageMatrix
