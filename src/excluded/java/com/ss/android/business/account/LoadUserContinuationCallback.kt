@@ -23,6 +23,12 @@ class LoadUserContinuationCallback(
     }
 
     override fun onSuccess(data: PB_User.LoadUserResp) {
+        if (data.userInfo == null) {
+            continuation.resume(
+                ApiResult(exception = Exception("loadUser error code: ${data.baseResp?.error?.code}"))
+            )
+            return
+        }
         // Provider caches are written before resuming, so code after getUserInfo already sees the
         // new user.
         AccountProvider.setUserInfo(data.userInfo)

@@ -250,6 +250,10 @@ object AccountManager {
                             "AccountManager",
                             "loadUser error code: ${response.baseResp?.error?.code}",
                         )
+                        if (response.userInfo == null) {
+                            cont.resume(RpcResult(error = Exception("loadUser error code: ${response.baseResp?.error?.code}")))
+                            return
+                        }
                         AccountProvider.setUserInfo(response.userInfo)
                         // An absent reviewInfo resets the cached JSON to "", so a stale value from
                         // an earlier user is not kept.
