@@ -10,8 +10,11 @@ internal class EmailRegisterVerifyAdapter(back: VerifyRegisterCodeCallBack) :
     override fun onSuccess(response: MobileApiResponse<EmailRegisterVerifyQueryObj>) {
         // Verifying the registration code also logs the user in, so onLogin runs before
         // back.onSuccess.
-        AccountManager.onLogin()
-        back.onSuccess(response.success)
+        val passed = response.success && response.error == 0
+        if (passed) {
+            AccountManager.onLogin()
+        }
+        back.onSuccess(passed)
     }
 
     override fun onError(response: MobileApiResponse<EmailRegisterVerifyQueryObj>, errorCode: Int) {

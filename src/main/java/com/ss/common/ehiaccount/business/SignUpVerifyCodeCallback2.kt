@@ -20,8 +20,11 @@ class SignUpVerifyCodeCallback2(private val callback: TokenResultCallback) : Ema
     override fun onSuccess(response: MobileApiResponse<EmailRegisterVerifyQueryObj>) {
         // The login is recorded before the caller is notified, so onResult runs after
         // AccountManager has the new user info.
-        AccountManager.onLoginSuccess(response.mobileObj.userInfo)
-        callback.onResult(response.success)
+        val passed = response.success && response.error == 0
+        if (passed) {
+            AccountManager.onLoginSuccess(response.mobileObj.userInfo)
+        }
+        callback.onResult(passed)
         AccountTracker.StabilityReporter.reportStability("check_verify_code", "sign_up", response.error == 0, response.error, response.errorMsg)
     }
 }

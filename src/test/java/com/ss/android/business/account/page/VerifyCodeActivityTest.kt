@@ -5,10 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.bytedance.sdk.account.api.call.MobileApiResponse
 import com.bytedance.sdk.account.api.response.CheckCodeResponse
+import com.bytedance.sdk.account.mobile.query.EmailRegisterVerifyQueryObj
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.account.viewmodel.CodeTicketCallback
 import com.ss.common.ehiaccount.business.ResetPasswordCheckCodeCallback
+import com.ss.common.ehiaccount.business.SignUpVerifyCodeCallback2
+import com.ss.common.ehiaccount.business.TokenResultCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +113,16 @@ class VerifyCodeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(resend.isEnabled)
         assertEquals(page.getString(R.string.gauth_tutor_connection_unstable), page.findViewById<TextView>(R.id.tv_fail).text.toString())
+    }
+
+    @Test
+    fun aSignUpCheckAnsweredWithAnErrorCodeFails() {
+        var passed: Boolean? = null
+        SignUpVerifyCodeCallback2(object : TokenResultCallback {
+            override fun onResult(result: Boolean) { passed = result }
+            override fun onFailure(str: String) = Unit
+        }).onResponse(MobileApiResponse(true, EmailRegisterVerifyQueryObj("ann@example.com")).also { it.error = 1202 })
+        assertEquals(false, passed)
     }
 
     @Test
