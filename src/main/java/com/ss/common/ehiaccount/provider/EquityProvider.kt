@@ -200,7 +200,7 @@ object EquityProvider {
         refreshJob = GlobalScope.launchJob(Dispatchers.IO) {
             runCatching {
                 val sum = EhiPlusRequestUtil.requestSummary()
-                updateEquity(sum, sum.planPageContent)
+                updateEquity(sum, GsonUtils.toJson(sum))
                 Logger.d("EquityProvider", "call refreshSummary success")
                 Logger.dOnlyDebug(
                     "EquityProvider",

@@ -13,6 +13,7 @@ import com.ss.android.service.lynx.share.LynxShareDataService
 import com.ss.android.service.lynx.share.ShareDataUpdater
 import com.ss.common.ehiaccount.provider.EquityProvider
 import mm.ServiceProvider
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -73,13 +74,13 @@ class InitShareDataProviderTaskTest {
             (RuntimeEnvironment.getApplication() as EhiApplication).setup()
             EquityProvider.equityLiveData.value = "{\"remainPoints\":7}"
             LynxShareDataService.refreshData(listOf("userEquity"))
-            // Nothing is paid: the answer carries no plan content.
+            // Nothing is paid: the answer's summary holds no points.
             val deadline = System.currentTimeMillis() + 30_000
-            while (EquityProvider.equityLiveData.value != "" && System.currentTimeMillis() < deadline) {
+            while (EquityProvider.equityLiveData.value == "{\"remainPoints\":7}" && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
-            assertEquals("", LynxShareDataService.getCommonData(listOf("userEquity"))["userEquity"])
+            assertEquals(0, JSONObject(LynxShareDataService.getCommonData(listOf("userEquity"))["userEquity"] as String).getInt("remainPoints"))
             assertTrue(backend.stored("/ehi/commerce/equity/info/v3").isNotEmpty())
         } finally {
             backend.stop()
