@@ -96,8 +96,10 @@ object BlockUserRepository {
             // A response without baseResp returns false before logging or touching the cache.
             val isSuccess = response.baseResp?.let { isSuccess(it) } ?: return false
             AppLogger.d(TAG, "block user $blockUserID with result: $isSuccess  - ${response.baseResp?.logId}")
-            blockUserIds.add(blockUserID)
-            notifyBlockUserSuccess(blockUserID)
+            if (isSuccess) {
+                blockUserIds.add(blockUserID)
+                notifyBlockUserSuccess(blockUserID)
+            }
             isSuccess
         } catch (e: RpcException) {
             AppLogger.d(TAG, "block user $blockUserID with exp: $e")
