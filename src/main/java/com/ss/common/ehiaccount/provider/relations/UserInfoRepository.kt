@@ -90,7 +90,7 @@ object UserInfoRepository {
                 // Drains every id queued by any caller so far, so requests that waited on the
                 // mutex share one batch and one RPC.
                 var userIdList = Collections.list(requestIdMap.keys()).toMutableList()
-                requestIdMap.clear()
+                userIdList.forEach { requestIdMap.remove(it) }
                 if(useCache){ // 有缓存
                     // When every queued id is already cached, returns before touching the database
                     // or the network.
