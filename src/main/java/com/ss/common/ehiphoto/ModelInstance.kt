@@ -23,12 +23,14 @@ internal class ModelInstance(context: Context) {
          */
         @Synchronized
         fun getInstance(context: Context): ModelInstance {
-            if (instance == null || instance!!.get() == null) {
-                instance = WeakReference(ModelInstance(context))
+            var current = instance?.get()
+            if (current == null) {
+                current = ModelInstance(context)
+                instance = WeakReference(current)
                 // Registers the new instance as a key in PhotoCache with no value.
-                PhotoCache.cache.put(instance!!.get()!!, null)
+                PhotoCache.cache.put(current, null)
             }
-            return instance!!.get()!!
+            return current
         }
     }
 
