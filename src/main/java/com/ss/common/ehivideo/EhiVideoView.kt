@@ -23,6 +23,7 @@ class EhiVideoView protected constructor() : TextureView(null) {
     internal var videoWidth = 0
     internal var videoHeight = 0
     internal var engineReady = false
+    private var engineSurface: Surface? = null
 
     var looping: Boolean = false
         set(value) {
@@ -75,11 +76,9 @@ class EhiVideoView protected constructor() : TextureView(null) {
             if (isAvailable) {
                 surfaceTexture?.let {
                     val surface = Surface(it)
-                    try {
-                        engine?.setSurface(surface)
-                    } finally {
-                        surface.release()
-                    }
+                    engineSurface?.release()
+                    engineSurface = surface
+                    engine?.setSurface(surface)
                 }
             }
             if (useDataLoader) {
@@ -148,6 +147,8 @@ class EhiVideoView protected constructor() : TextureView(null) {
             setSurface(null)
             releaseAsync()
         }
+        engineSurface?.release()
+        engineSurface = null
         videoPath = null
         pendingReload = false
         videoWidth = 0
