@@ -364,7 +364,7 @@ class LandscapeVideoActivity : BaseActivity(), CoroutineScope, VideoPlaybackList
         playerEvent: PlayerEvent?,
         command: PlayerCommand?
     ): Boolean {
-        AppLogger.d(TAG, "onExecCommand: ${(command as CodeCommand?)?.code} ${(command as CodeCommand?)?.value}")
+        AppLogger.d(TAG, "onExecCommand: ${(command as? CodeCommand)?.code} ${(command as? CodeCommand)?.value}")
         if (playerEvent == null || videoStateInquirer == null) {
             return false
         }

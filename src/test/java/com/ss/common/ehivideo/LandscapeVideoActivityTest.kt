@@ -9,6 +9,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.videoshop.mediaview.SimpleMediaView
 import com.welsato.common.track.EventLogger
 import i.a0.b.i0.b.CodeCommand
+import i.a0.b.i0.b.PlayerCommand
 import i.a0.b.i0.f.PlayerEvent
 import java.lang.ref.WeakReference
 import org.json.JSONObject
@@ -84,6 +85,8 @@ class LandscapeVideoActivityTest {
         assertFalse(activity.onExecCommand(inquirer, PlayerEvent(0), CodeCommand(217, 1.5f)))
         val speed = event("video_action")!!
         assertEquals(listOf("speed", "1.5"), listOf(speed.getString("action"), speed.getString("value")))
+        // A command without a code is left to the player.
+        assertFalse(activity.onExecCommand(inquirer, PlayerEvent(0), object : PlayerCommand {}))
 
         val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
