@@ -156,9 +156,9 @@ object FileUtils {
                 }
                 for (contentUriPrefix in downloadUris) {
                     val contentUri = Uri.parse(contentUriPrefix)
-                    val contentUriId = java.lang.Long.valueOf(id)
-                    val uriPath = ContentUris.withAppendedId(contentUri, contentUriId)
                     try {
+                        val contentUriId = java.lang.Long.valueOf(id)
+                        val uriPath = ContentUris.withAppendedId(contentUri, contentUriId)
                         val data = queryPathAndMimeType(application, uriPath, null, null)
                         if (data != null) {
                             return data.path
@@ -247,9 +247,13 @@ object FileUtils {
             val nameIndex = returnCursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME) ?: -1
             var result: String? = null
             if (returnCursor != null) {
-                returnCursor.moveToFirst()
-                result = returnCursor.getString(nameIndex)?.let { getFileNameFromPath(it) }
-                returnCursor.close()
+                try {
+                    if (nameIndex != -1 && returnCursor.moveToFirst()) {
+                        result = returnCursor.getString(nameIndex)?.let { getFileNameFromPath(it) }
+                    }
+                } finally {
+                    returnCursor.close()
+                }
             }
             result
         }
@@ -266,6 +270,7 @@ object FileUtils {
         var outputStream: BufferedOutputStream? = null
         try {
             inputStream = application.contentResolver.openInputStream(uri)
+                ?: throw IOException("input stream is null")
             outputStream = BufferedOutputStream(FileOutputStream(orgPath, false))
             val buffer = ByteArray(1024)
             var read = inputStream?.read(buffer) ?: -1
@@ -275,6 +280,8 @@ object FileUtils {
             }
             inputStream?.close()
         } catch (e: IOException) {
+            tempFile.delete()
+            throw e
         } finally {
             try {
                 inputStream?.close()
