@@ -78,9 +78,8 @@ internal class ScaledImageWriter(
         if (!outputFile.parentFile.exists()) {
             outputFile.parentFile.mkdirs()
         }
-        FileOutputStream(outputFile).apply {
-            write(outputStream.toByteArray())
-            close()
+        FileOutputStream(outputFile).use {
+            it.write(outputStream.toByteArray())
         }
         return outputFile
     }
