@@ -331,6 +331,7 @@ object EhiImageUploader {
             this["auth_elapsed_time"] = authParams.elapsedTime
         }
 
+        val uploadElapsedTime = ElapsedTimer.getElapsedTime("commonImageUpload").toInt()
         val finalUploadResult = when {
             uploadResult["status"] == 0 -> {
                 Logger2.appLogger.d(TAG, "uploadImage success")
@@ -367,7 +368,7 @@ object EhiImageUploader {
             uploadResult["error_code"].toStringOrDefault("0")?.toInt(),
             uploadResult["error_message"].toString(),
             fromPage,
-            ElapsedTimer.getElapsedTime("commonImageUpload").toInt(),
+            uploadElapsedTime,
             uploadResult["tos_key"].toString(),
             uploadResult["image_size"].toStringOrDefault("0")?.toInt(),
             NetworkStatusHelper.getNetworkStatus(), page, scene.sceneName, if (uploadResult["status"] == 0) 0 else 1, traceId,
@@ -482,6 +483,7 @@ object EhiImageUploader {
             this["auth_elapsed_time"] = authParams.elapsedTime
         }
 
+        val uploadElapsedTime = ElapsedTimer.getElapsedTime("commonImageUpload").toInt()
         val finalUploadResult = when {
             // The overall status decides success, while each file's entry is wrapped by its own
             // status. A successful list can still contain failed entries.
@@ -529,7 +531,7 @@ object EhiImageUploader {
             listResult.finalResult["error_code"].toStringOrDefault("0")?.toInt(),
             listResult.finalResult["error_message"].toString(),
             fromPage,
-            ElapsedTimer.getElapsedTime("commonImageUpload").toInt(),
+            uploadElapsedTime,
             listResult.finalResult["tos_key"].toString(),
             listResult.finalResult["image_size"].toStringOrDefault("0")?.toInt(),
             NetworkStatusHelper.getNetworkStatus(), page, scene.sceneName, if (listResult.finalResult["status"] == 0) 0 else 1, traceId,
