@@ -91,7 +91,7 @@ object ImageCompressUtils {
                 // With a sample rate of 1 the original path and its bounds-decoded size are
                 // returned unchanged.
                 if (sampleSize != 1) {
-                    val bitmap = BitmapFactory.decodeFile(path)
+                    val bitmap = BitmapFactory.decodeFile(path) ?: return@forEach
                     val newPath = getCompressedPath(path)
                     val matrix = Matrix()
                     // For example, 4000x3000 with a sample rate of 2 becomes 2000x1500. That
@@ -110,13 +110,16 @@ object ImageCompressUtils {
                         out = FileOutputStream(
                             File(newPath)
                         )
-                        scaledBitmap.compress(
+                        check(scaledBitmap.compress(
                             getCompressFormat(newPath),
                             80,
                             out
-                        )
+                        ))
                         out.flush()
                     } catch (e: Exception) {
+                        compressedImagePaths.add(path)
+                        imagesSizeList.add(Pair(options.outWidth, options.outHeight))
+                        return@forEach
 
                     } finally {
                         safe {
@@ -304,9 +307,9 @@ object ImageCompressUtils {
         }
         safe {
             // 创建文件输出流，将解码后的Base64数据写入文件
-            val outputStream = FileOutputStream(imagePath)
-            outputStream.write(decodedBytes)
-            outputStream.close()
+            FileOutputStream(imagePath).use { outputStream ->
+                outputStream.write(decodedBytes)
+            }
         }
     }
 
@@ -368,8 +371,9 @@ object ImageCompressUtils {
                     val newPath = getCompressedPath(path)
 
                     compressBitmap?.let { bitmap ->
-                        val width = bitmap.width
-                        val height = bitmap.height
+                        val quarterTurn = rotationAngle == 90 || rotationAngle == 270
+                        val width = if (quarterTurn) bitmap.height else bitmap.width
+                        val height = if (quarterTurn) bitmap.width else bitmap.height
 
                         // 压缩图片
                         var outputStream: ByteArrayOutputStream? = null
@@ -501,15 +505,14 @@ object ImageCompressUtils {
     }
 
     /**
-     * The suffix is taken from the name already stripped of its extension, so "photo.png" gives
-     * "photo_compressed.jpg", and "a.b.png" gives "a.b_compressed.b". The file goes next to the
-     * original, and an existing file with that name is overwritten.
+     * The suffix is always "jpg", so "photo.png" gives "photo_compressed.jpg", and "a.b.png" gives
+     * "a.b_compressed.jpg". The file goes next to the original, and an existing file with that name
+     * is overwritten.
      */
     private fun getCompressedPath(path: String): String {
         val originFile = File(path)
         val fileName = originFile.nameWithoutExtension
-        val suffix = fileName.substringAfterLast(".", "jpg")
-        val newFile = File(originFile.parent, "${fileName}_compressed.${suffix}")
+        val newFile = File(originFile.parent, "${fileName}_compressed.jpg")
         return newFile.absolutePath
     }
 
