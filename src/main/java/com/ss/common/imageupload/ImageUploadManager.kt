@@ -28,7 +28,7 @@ import java.util.UUID
 
 /**
  * Holds running uploaders keyed by the task id that startUpload returns. Entries are added only
- * after start() succeeds and are removed only by cancelUpload.
+ * after start() succeeds and are removed by cancelUpload or when the task ends.
  */
 object ImageUploadManager {
     val uploaders: MutableMap<String, BDImageXUploader> = HashMap()
@@ -153,6 +153,7 @@ object ImageUploadManager {
         quality: Int,
         uploadListener: (HashMap<String, Any?>) -> Unit,
     ): String? {
+        var createdUploader: BDImageXUploader? = null
         return try {
             ElapsedTimer.markStartTime("photoCompress")
             // Entries that are not String paths are dropped.
@@ -201,6 +202,7 @@ object ImageUploadManager {
                 Logger2.i(EhiImageUploader.TAG, "init uploader V1 \n${uploadSetting.toInternalLogStr(true)}\n")
                 uploader = BDImageXUploader()
             }
+            createdUploader = uploader
             val taskId = UUID.randomUUID().toString()
             uploader.setFilePath(processedImages.size, processedImages.toTypedArray())
             configUploader(uploader, config, scene)
@@ -286,6 +288,7 @@ object ImageUploadManager {
                             // After close, the SDK's buffered events are flushed to analytics by
                             // reportUploadEvents.
                             uploader.close()
+                            uploaders.remove(taskId)
                             val map: HashMap<String, Any?> = HashMap()
                             map["task_id"] = taskId
                             map["what"] = what
@@ -296,6 +299,7 @@ object ImageUploadManager {
                         // Handled exactly like 0: close, notify, flush events.
                         2 -> {
                             uploader.close()
+                            uploaders.remove(taskId)
                             val map: HashMap<String, Any?> = HashMap()
                             map["task_id"] = taskId
                             map["what"] = what
@@ -322,6 +326,7 @@ object ImageUploadManager {
             taskId
         } catch (e: Exception) {
             e.printStackTrace()
+            createdUploader?.close()
             null
         }
     }
