@@ -161,8 +161,8 @@ class TicketPayDialog(internal val activity: BaseActivity) {
     }
 
     /**
-     * Resolves with (errorCode, message) from onPayResult only. onPayFailed just reports and
-     * tracks; it never resumes this call.
+     * Resolves with (errorCode, message) from onPayResult, or with -1 at once when no product has
+     * been priced. onPayFailed just reports and tracks; it never resumes this call.
      */
     suspend fun startPay(
         userId: Long,
@@ -173,6 +173,10 @@ class TicketPayDialog(internal val activity: BaseActivity) {
             AppLogger.d(TAG, "startPay: userId:$userId")
             FragmentViewModelBridge.reportOrderLaunchTask(
                 actionType = 3, productId = ticketProduct?.productId, productType = 2)
+            if (ticketProduct == null) {
+                conti.resume(Pair(-1, "no ticket product"))
+                return@suspendCancellableCoroutine
+            }
             val startTs = System.currentTimeMillis()
             ticketProduct?.let {
                 EhiPipoPayManager

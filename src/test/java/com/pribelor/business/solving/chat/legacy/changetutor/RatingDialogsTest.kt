@@ -23,6 +23,8 @@ import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.service.proto.Pb_I_Service
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -107,6 +109,17 @@ class RatingDialogsTest {
         dialog.findViewById<View>(R.id.btn_pay).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(dialog.isShowing)
+        ActivityStack.activityStack.clear()
+    }
+
+    /** Paying before any ticket package is priced ends at once as not paid, so the pay dialog's loading can end. */
+    @Test
+    fun payingWithNothingPricedEndsAtOnceAsNotPaid() {
+        val stack = ActivityStack.StackLifecycleCallbacks()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(stack)
+        try { openTheDetail() } finally { RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(stack) }
+        val pay = controller!!.get().feedbackHelper!!.ticketPayDialog!!
+        assertEquals(-1, runBlocking { withTimeout(5_000) { pay.startPay(1L, "0", "popup") } }.first)
         ActivityStack.activityStack.clear()
     }
 }
