@@ -6,7 +6,6 @@ import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.service.interpay.data.EhiPayState
 import com.ss.common.interpay.service.tracker.PayLogger
-import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.constants.PayResult
@@ -39,8 +38,8 @@ class CheckOrderAction(stateManager: PayStateManager
             delay(checkOrderIntervals[index].toLong())
             val req = GetOrderStatusReq()
             req.orderID = order.orderId
-            // Turns the callback API into a suspend call. A failure throws out of execute, which
-            // stops the polling loop without reporting a result.
+            // Turns the callback API into a suspend call. A failed query yields a null response,
+            // so the polling loop continues.
             statusResp = suspendCancellableCoroutine { continuation ->
                 Pb_I_Service.getOrderStatusAsync(req, object : Pb_I_Service.StatusCallback {
                     override fun onResponse(response: GetOrderStatusResp?) {
@@ -48,9 +47,9 @@ class CheckOrderAction(stateManager: PayStateManager
                     }
 
                     override fun onFailure(e: Throwable?) {
-                        // The exception must be non-null, so a null failure becomes a plain
-                        // RuntimeException.
-                        continuation.resumeWithException(e ?: RuntimeException())
+                        // A failed query counts as a not successful response.
+                        PayLogger.log(TAG, "query failed ${e?.message}")
+                        continuation.resumeWith(Result.success(null))
                     }
                 })
             }
