@@ -8,7 +8,6 @@ import com.welsato.common.track.LogParams
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_ORDER.CreateCommerceOrderReq
 import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.common.utility.GsonUtils
-import com.ss.android.common.utility.utils.DecimalUtils
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.common.interpay.service.pay.CreateOrderError
 import com.ss.common.interpay.service.pay.PayStateManager
@@ -153,7 +152,7 @@ object PipoV3OptHandler {
             // fallback-priced order.
             tracker.commonParams.put("is_v3", 10)
             // Converts the amount to micros, e.g. "4.99" gives 4,990,000.
-            originPriceAmountMicros = ((reqAmountValue.toDoubleOrNull() ?: 0.0) * 1000000f).toLong()
+            originPriceAmountMicros = Math.round((reqAmountValue.toDoubleOrNull() ?: 0.0) * 1000000f)
         } else {
             // If the detail is not a GooglePlayProduct, or a subscription has no usable offer, the
             // amount and currency stay empty and originPriceAmountMicros stays 0.
@@ -164,9 +163,7 @@ object PipoV3OptHandler {
                     mapper?.let {
                         originPriceAmountMicros = mapper.originPriceAmountMicros
                         // Converts micros to a two-decimal amount, e.g. 4,990,000 gives "4.99".
-                        reqAmountValue = DecimalUtils.roundToTwoDecimals(
-                            mapper.originPriceAmountMicros.toFloat().div(1000000f)
-                        ).toString()
+                        reqAmountValue = (Math.round(mapper.originPriceAmountMicros / 10000.0) / 100.0).toString()
                         reqCurrency = mapper.priceCurrencyCode
                     }
                 }
@@ -174,9 +171,7 @@ object PipoV3OptHandler {
                 queryProduct?.let {
                     val mapper = queryProduct.toPriceInfo()
                     originPriceAmountMicros = mapper.price
-                    reqAmountValue = DecimalUtils.roundToTwoDecimals(
-                        mapper.price.toFloat().div(1000000f)
-                    ).toString()
+                    reqAmountValue = (Math.round(mapper.price / 10000.0) / 100.0).toString()
                     reqCurrency = mapper.currency
                 }
             }
