@@ -123,11 +123,11 @@ object SSENet {
 
     private fun buildTimeoutConfig(timeoutConfig: Map<String, Any>?):CommonParamsContext{
         return CommonParamsContext().apply {
-            // Values must be Long or absent; an Int such as 5000 throws ClassCastException instead
-            // of falling back to the default.
-            connectTimeout = timeoutConfig?.get("timeout_connect") as Long? ?: 10000L
-            readTimeout = timeoutConfig?.get("timeout_read") as Long? ?: 40000L
-            writeTimeout = timeoutConfig?.get("timeout_write") as Long? ?: 40000L
+            // Values may be any Number or absent; a Number such as 5000 is converted to Long, and
+            // an absent value falls back to the default.
+            connectTimeout = (timeoutConfig?.get("timeout_connect") as Number?)?.toLong() ?: 10000L
+            readTimeout = (timeoutConfig?.get("timeout_read") as Number?)?.toLong() ?: 40000L
+            writeTimeout = (timeoutConfig?.get("timeout_write") as Number?)?.toLong() ?: 40000L
         }
     }
 
