@@ -24,6 +24,7 @@ object Reword {
     /**
      * 数据提供者
      */
+    @Volatile
     var stringDataManager: ResourceStringProvider? = null
 
     /**
