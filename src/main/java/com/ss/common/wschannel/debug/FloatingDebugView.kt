@@ -161,16 +161,16 @@ class FloatingDebugView @JvmOverloads constructor(
                     hasHandledClick = false
                 }
             }
-            // DOWN and UP return false here, and MOVE and CANCEL return true.
-            return isDragging || event.action != MotionEvent.ACTION_DOWN && event.action != MotionEvent.ACTION_UP
+            // UP returns false here, and DOWN, MOVE and CANCEL return true.
+            return isDragging || event.action != MotionEvent.ACTION_UP
         }
     }
 
     // 吸附+过渡动画
     private fun animateToSide(toLeft: Boolean) {
-        // screenWidth already has this view's width subtracted in updateScreenBounds, so it is the
+        // screenWidth is the full display width, so this view's width is subtracted to get the
         // rightmost x.
-        val targetX = if (toLeft) 0f else screenWidth.toFloat()
+        val targetX = if (toLeft) 0f else (screenWidth - width).toFloat()
         snapAnimator.snapTo(targetX, y)
     }
 
@@ -201,7 +201,7 @@ class FloatingDebugView @JvmOverloads constructor(
     }
 
     private fun updateScreenBounds() {
-        screenWidth = context.resources.displayMetrics.widthPixels - width
+        screenWidth = context.resources.displayMetrics.widthPixels
         screenHeight = context.resources.displayMetrics.heightPixels
     }
 
