@@ -9,6 +9,7 @@ import com.ss.common.wschannel.ws_cronet.WsCronetHelper
 import com.ss.common.wschannel.ws_cronet.notification.GWsForegroundService
 import wsservice.GWsServiceManager
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
 import kotlinx.coroutines.*
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -47,7 +48,7 @@ object EhiWsClient {
     private val listeners = CopyOnWriteArrayList<ListenerRegistration>()
 
     // 公开操作用协程锁保证“连接-发送-重连-释放”之间的顺序。
-    private val operationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val operationScope = CoroutineScope(SupervisorJob() + Executors.newSingleThreadExecutor().asCoroutineDispatcher())
     private val operationMutex = Mutex()
 
     // stateLock 只负责状态字段的原子读写，避免锁粒度过大。
