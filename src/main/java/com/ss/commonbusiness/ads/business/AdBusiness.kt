@@ -42,6 +42,7 @@ import java.io.IOException
 import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -68,6 +69,7 @@ object AdBusiness {
     var personalAdSwitch = false
     private var personalAdSettings: PersonalAdSettings? = null
     private var adConfig: AdConfig? = null
+    private var adConfigJob: Job? = null
     private val adConfigLiveData = MutableLiveData<ADConfigResp>()
     var ticketAd: IAdSlot? = null
     var searchAd: IAdSlot? = null
@@ -294,10 +296,13 @@ object AdBusiness {
      * The first call returns null and starts a background load. Later calls return the stored
      * config once a successful response has been received.
      */
+    @Synchronized
     fun getAdConfigOrNull(): AdConfig? {
         return adConfig ?: run {
-            GlobalScope.launch {
-                adServeConfig()
+            if (adConfigJob?.isActive != true) {
+                adConfigJob = GlobalScope.launch {
+                    adServeConfig()
+                }
             }
             null
         }
@@ -320,8 +325,10 @@ object AdBusiness {
                 )
             // A response without baseResp counts as a failure.
             val success = resp.baseResp?.let { RespUtils.isSuccess(it) } ?: false
-            AdSettingsStore.personalAdSwitch = true
-            personalAdSettings = buildPersonalAdSettings()
+            if (success) {
+                AdSettingsStore.personalAdSwitch = true
+                personalAdSettings = buildPersonalAdSettings()
+            }
             AppLogger.d("ad_business_ad_engine", "agree personal auth result: $success")
             success
         } catch (e: RpcException) {
@@ -365,7 +372,10 @@ object AdBusiness {
                 }
             }
             success
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            AppLogger.e("ad_business_ad_engine", "save personal ad settings exp", e)
             false
         }
     }
