@@ -92,6 +92,11 @@ object AdEngine {
                 }
 
             }
+            // No known provider was started: report failure and leave init open for another call.
+            if (engines.size() == 0) {
+                initCallback(false)
+                initStatus = 0
+            }
         }
     }
 
