@@ -174,6 +174,7 @@ abstract class BaseActivity : PermissionHandlerHost(), IBaseActivity,
             isTranslucentOrFloatingMethod.isAccessible = true
             translucentOrFloating =
                 isTranslucentOrFloatingMethod.invoke(null, mWindowStyle) as Boolean
+            mWindowStyle.recycle()
             isTranslucentOrFloatingMethod.isAccessible = false
         } catch (e: Exception) {
             e.printStackTrace()
