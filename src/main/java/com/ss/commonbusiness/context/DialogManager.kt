@@ -41,10 +41,11 @@ class DialogManager : DismissObservable {
       }
     }
 
-    // Opens the ban page when the intent asks for it.
+    // Opens the ban page when the intent asks for it and the ban state calls for it.
     if (intent.getBooleanExtra("show_ban_dialog", false)) {
-      (CheckAccessHelper.shouldShowBan)
-      CheckAccessHelper.BanPageNavigator.openBanPage()
+      if (CheckAccessHelper.shouldShowBan) {
+        CheckAccessHelper.BanPageNavigator.openBanPage()
+      }
     }
   }
 }
