@@ -193,7 +193,7 @@ class ImpressionHelper<T : FeedItem>(
 
     override fun onScrollChanged() {
         if (recyclerView != null) {
-            val visibleRect = Rect()
+            visibleRect.setEmpty()
             recyclerView.getLocalVisibleRect(visibleRect)
             // These are reset on every scroll. If no child qualifies, they stay at MAX_VALUE and
             // -1.
@@ -208,7 +208,7 @@ class ImpressionHelper<T : FeedItem>(
                     // right小于距离右端小于0说明view未滚进可见区
                     visibleRect.right <= 0 ||
                     // left大于屏幕宽度即滚动出了可见区
-                    visibleRect.left >= screenWidth
+                    (screenWidth > 0 && visibleRect.left >= screenWidth)
                 ) {
                     // Once the list leaves the visible area, tracking stops and the runnable is
                     // not run for this scroll.
