@@ -31,7 +31,11 @@ internal class ReviewFlowListener(private val manager: ReviewManager) : OnComple
             return
         }
         // With no activity to host the flow, nothing is launched.
-        val activity = ActivityStackManager.getTopActivity() ?: return
+        val activity = ActivityStackManager.getTopActivity() ?: run {
+            RateReviewManager.cancelTimeout()
+            RateReviewManager.endReviewing()
+            return
+        }
 
         manager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(ReviewFlowCompleteListener())
     }
