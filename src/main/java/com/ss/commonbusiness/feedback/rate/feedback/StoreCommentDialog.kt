@@ -74,7 +74,9 @@ class StoreCommentDialog(context: Context) : BaseDialog(context, R.style.StoreSc
         super.show()
         // Must come after super.show(), because the first show triggers onCreate, which inflates
         // the content this lookup needs.
-        findViewById<StoreScoreCommentLayout>(R.id.scoreCommentLayout).bindDialog(this)
+        val commentLayout = findViewById<StoreScoreCommentLayout>(R.id.scoreCommentLayout)
+        commentLayout.bindDialog(this)
+        commentTracker?.layouts?.let { if (!it.contains(commentLayout)) it.add(commentLayout) }
 
         findViewById<View>(R.id.spaceView).setOnClickListener(
             SpaceViewClickListener(this)
