@@ -56,6 +56,8 @@ public class StoreScoreCommentLayout public constructor(
 
     private var starCount = 0
 
+    private var commentWatcher: CommentTextWatcher? = null
+
     private val rootView = View.inflate(context, R.layout.store_score_comment_layout, this)
 
     /**
@@ -113,7 +115,8 @@ public class StoreScoreCommentLayout public constructor(
         limitedTipView = rootView.findViewById(R.id.tvLimitedTip)
         starLayout = rootView.findViewById(R.id.layoutCommentStar)
 
-        commentEdit?.addTextChangedListener(CommentTextWatcher(this))
+        commentWatcher?.let { commentEdit?.removeTextChangedListener(it) }
+        commentWatcher = CommentTextWatcher(this).also { commentEdit?.addTextChangedListener(it) }
 
         // When UIUtils.b is below 720dp in pixels, the edit scroll area is fixed at 96dp. For
         // example, density 2 gives a threshold of 1440.5 and a height of 192px.

@@ -26,6 +26,7 @@ class StoreScoreCommentLayout @JvmOverloads constructor(context: Context, attrs:
     var closeView: View? = null
     var commentEdit: GEditText? = null
     var submitButton: GButton? = null
+    private var commentWatcher: CommentTextWatcher? = null
 
     init {
         // Inflated with this as the parent, so the layout's children are attached directly to this
@@ -51,7 +52,8 @@ class StoreScoreCommentLayout @JvmOverloads constructor(context: Context, attrs:
         // Submit starts disabled. CommentTextWatcher enables it once the text is longer than one
         // character.
         submitButton?.isEnabled = false
-        commentEdit?.addTextChangedListener(CommentTextWatcher(this))
+        commentWatcher?.let { commentEdit?.removeTextChangedListener(it) }
+        commentWatcher = CommentTextWatcher(this).also { commentEdit?.addTextChangedListener(it) }
         commentEdit?.maxLines=Int.MAX_VALUE//支持展示多行
         commentEdit?.setHorizontallyScrolling(false)//支持自动换行
         closeView?.setOnClickListener(closeListener)
