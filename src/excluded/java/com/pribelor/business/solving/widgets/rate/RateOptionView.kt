@@ -60,6 +60,8 @@ class RateOptionView @JvmOverloads constructor(
 
     private var solutionKey: String = ""
 
+    private var submitted = false
+
     private lateinit var mEtOtherReason: PasteEditText
 
     private lateinit var mTvOtherReasonTips: TextView
@@ -220,6 +222,7 @@ class RateOptionView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        submitted = false
 
         post {
             if (ListUtils.isVisible(this)) {
@@ -257,8 +260,10 @@ class RateOptionView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         KeyboardUtils.hideKeyboard(this)
 
-        launch {
-            saveData()
+        if (!submitted) {
+            launch {
+                saveData()
+            }
         }
 
         super.onDetachedFromWindow()
@@ -293,6 +298,7 @@ class RateOptionView @JvmOverloads constructor(
                         RateFeedbackCache.remove(solutionKey)
                     }
                 }
+                submitted = true
             })
         }
     }

@@ -161,6 +161,7 @@ class RateOptionView(context: Context, attrs: AttributeSet?) :
             }
             FeedbackCache.selectedOptions.clear()
             FeedbackCache.selectedReasons.clear()
+            submitted = true
         }
     }
 
@@ -214,6 +215,7 @@ class RateOptionView(context: Context, attrs: AttributeSet?) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        submitted = false
         // Posted so it runs after layout, when the width and visible rect are measured.
         post {
             val rect = Rect()
@@ -244,14 +246,18 @@ class RateOptionView(context: Context, attrs: AttributeSet?) :
 
     override fun onDetachedFromWindow() {
         SoftHideKeyBoardUtil.hideKeyboard(this)
-        // The draft is saved on every detach, so reopening restores it.
-        launchSafely {
-            saveData()
+        // The draft is saved on detach unless it was submitted, so reopening restores it.
+        if (!submitted) {
+            launchSafely {
+                saveData()
+            }
         }
         super.onDetachedFromWindow()
     }
 
     private var feedbackId = ""
+
+    private var submitted = false
 
     suspend fun saveData() {
         // Drafts are not saved without an id or in these three scenes.
