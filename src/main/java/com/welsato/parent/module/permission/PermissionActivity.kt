@@ -76,6 +76,9 @@ class PermissionActivity : Activity() {
         when (requestCode) {
             1000 -> {
                 deniedPermissions.clear()
+                if (grantResults.isEmpty()) {
+                    deniedPermissions.addAll(PermissionUtils.Companion.filterNotGranted(this, config.permissions))
+                }
                 for (i in permissions.indices) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         deniedPermissions.add(permissions[i])
@@ -190,6 +193,11 @@ class PermissionActivity : Activity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         ActivityAgent.onTrace("com.welsato.parent.module.permission.PermissionActivity", "onWindowFocusChanged", true)
         super.onWindowFocusChanged(hasFocus)
+    }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

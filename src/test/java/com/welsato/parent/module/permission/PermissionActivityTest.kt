@@ -66,6 +66,16 @@ class PermissionActivityTest {
     }
 
     @Test
+    fun anInterruptedRequestReportsThePermissionsDenied() {
+        val activity = launch(PermissionConfig(listOf(Manifest.permission.CAMERA)))
+        // The system may end the prompt without an answer, with empty arrays.
+        activity.onRequestPermissionsResult(1000, emptyArray(), IntArray(0))
+
+        assertEquals(listOf("denied:" + Manifest.permission.CAMERA), results)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun permanentlyDeniedPermissionsShowTheDialogThatLeadsToSettings() {
         val config = PermissionConfig(
             permissions = listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR, Manifest.permission.CAMERA),
