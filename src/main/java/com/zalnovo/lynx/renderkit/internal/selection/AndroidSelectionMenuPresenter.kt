@@ -404,6 +404,7 @@ internal class AndroidSelectionMenuPresenter(
     val selectableView = view as? SelectableView
     if (selectableView?.isSelectionFocused == true) return true
     emitAction("dismissed", configuration.rendererId, configuration.requestId, null)
+    finishActionMode(CloseReason.FOCUS_LOST)
     config = null
     pendingDismiss = false
     HostServices.reportDiagnostic(
@@ -513,7 +514,9 @@ internal class AndroidSelectionMenuPresenter(
     populateMenu(menu)
     // Returning false cancels the mode, for example when the policy filtered out every action or
     // no anchor rect is known yet.
-    return menu.size() > 0 && !pendingDismiss
+    val created = menu.size() > 0 && !pendingDismiss
+    if (!created) actionMode = null
+    return created
   }
 
   override fun onLayoutChange(
