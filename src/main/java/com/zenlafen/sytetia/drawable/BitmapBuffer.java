@@ -67,6 +67,13 @@ public class BitmapBuffer {
     if (state < 0 || state >= BufferState.values().length) {
       return;
     }
-    this.state.set(BufferState.values()[state]);
+    BufferState next = BufferState.values()[state];
+    BufferState cur;
+    do {
+      cur = this.state.get();
+      if (cur == BufferState.Destroyed) {
+        return;
+      }
+    } while (!this.state.compareAndSet(cur, next));
   }
 }
