@@ -12,6 +12,8 @@ import com.zenlafen.sytetia.base.CalledByNative;
 import com.zenlafen.sytetia.util.SyteTiaLog;
 
 import java.lang.ref.WeakReference;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -25,6 +27,7 @@ public class BitmapBufferGroup {
   @NonNull public final WeakReference<View> viewRef;
   public final int poolSize;
   public final boolean useHardware;
+  private final Set<BitmapBuffer> allocated = ConcurrentHashMap.newKeySet();
 
   public BitmapBufferGroup(@NonNull View view) {
     this.viewRef = new WeakReference<>(view);
@@ -86,6 +89,7 @@ public class BitmapBufferGroup {
           bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
         BitmapBuffer buffer = new BitmapBuffer(bitmap, hardwareBuffer);
+        allocated.add(buffer);
         pool.offer(buffer);
       }
     }
@@ -98,6 +102,7 @@ public class BitmapBufferGroup {
   }
 
   public final void releaseAll() {
+    allocated.clear();
     BitmapBuffer buffer;
     while ((buffer = pool.poll()) != null) {
       buffer.release();
@@ -114,7 +119,9 @@ public class BitmapBufferGroup {
     if (cur == null || cur.state.get() != BitmapBuffer.BufferState.Ready) {
       return buffer;
     }
-    if (buffer != null) {
+    if (buffer != null && !allocated.contains(buffer)) {
+      buffer.release();
+    } else if (buffer != null) {
       // Returned to the pool tail as NotReady so native code can draw into it again.
       buffer.state.set(BitmapBuffer.BufferState.NotReady);
       pool.offer(buffer);
@@ -138,6 +145,7 @@ public class BitmapBufferGroup {
           pool.remove(oldBuffer);
           oldBuffer.release();
         }
+        pool.remove(next);
         BitmapBuffer cur = current.getAndSet(null);
         if (cur != null) {
           cur.release();
