@@ -95,6 +95,11 @@ public class ViewPager extends ViewGroup {
         // the tracked pointer. lastTouchX then advances on every scroll event.
         if (interceptDrag && e2 != null) {
           int pointerIndex = e2.findPointerIndex(activePointerId);
+          if (pointerIndex < 0) {
+            activePointerId = e2.getPointerId(0);
+            pointerIndex = 0;
+            lastTouchX = e2.getX(pointerIndex);
+          }
           dx = lastTouchX - e2.getX(pointerIndex);
           lastTouchX = e2.getX(pointerIndex);
         }
@@ -115,7 +120,8 @@ public class ViewPager extends ViewGroup {
         boolean result = super.onFling(e1, e2, vx, vy);
         // Flings slower than flingThreshold, which is 600 dp/s (1200 px/s at density 2), leave the
         // UP snap in place.
-        if (vx >= -flingThreshold && vx <= flingThreshold) {
+        float flingVelocity = isVertical() ? vy : vx;
+        if (flingVelocity >= -flingThreshold && flingVelocity <= flingThreshold) {
           return result;
         }
         isFlinging = true;
@@ -292,6 +298,12 @@ public class ViewPager extends ViewGroup {
       }
       case MotionEvent.ACTION_MOVE: {
         int index = event.findPointerIndex(this.activePointerId);
+        if (index < 0) {
+          this.activePointerId = event.getPointerId(0);
+          this.lastTouchX = event.getX(0);
+          this.lastTouchY = event.getY(0);
+          return allowIntercept;
+        }
         float x = event.getX(index);
         float y = event.getY(index);
         float dx = x - this.lastTouchX;
@@ -786,6 +798,8 @@ public class ViewPager extends ViewGroup {
       }
 
       super.requestLayout();
+    } else {
+      this.mPageCount = 0;
     }
 
   }
