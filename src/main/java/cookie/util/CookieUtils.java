@@ -22,7 +22,7 @@ public final class CookieUtils {
             String quotedKey = Pattern.quote(key);
             // The greedy leading .* makes the last occurrence win: for "a=1; a=2" and key "a" the
             // result is "a=2".
-            Pattern pattern = Pattern.compile(".*(((" + quotedKey + "=[^;]*)|(" + quotedKey + "=\"[\";]*))|(" + quotedKey + "=.*$)).*");
+            Pattern pattern = Pattern.compile(".*(?:^|[;\\s])(((" + quotedKey + "=[^;]*)|(" + quotedKey + "=\"[\";]*))|(" + quotedKey + "=.*$)).*");
             Matcher matcher = pattern.matcher(cookieString);
 
             if (matcher.matches()) {
