@@ -2,6 +2,7 @@ package cyvidor
 
 import java.util.ArrayList
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import ttp.orbu.sdk.app.domain.usecase.UseCaseResult
 import ttp.orbu.sdk.configuration.model.GeneralConfig
 
@@ -14,8 +15,8 @@ class ActivationUseCase(
 ) : NoParamUseCase<TtpUser, Status2> {
 
     /**
-     * Every Throwable, including those from loading, saving and event sending, becomes a Failure,
-     * so callers never see an exception.
+     * Every Throwable except cancellation, including those from loading, saving and event sending,
+     * becomes a Failure; cancellation is rethrown.
      */
     override suspend fun execute(): UseCaseResult<TtpUser, Status2> = try {
         val context = contextRepository.load()
@@ -40,6 +41,7 @@ class ActivationUseCase(
     } catch (error: Throwable) {
         // Each listed exception maps to one fixed status; anything unlisted becomes Blocked.
         when (error) {
+            is CancellationException -> throw error
             is TtpApi.ApiException2.UnknownApiException,
             is TtpApi.ApiException2.IoApiException,
             -> UseCaseResult.Failure(Status2.Unknown)
