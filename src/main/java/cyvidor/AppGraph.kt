@@ -5,6 +5,7 @@ import android.content.Context
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONException
@@ -115,8 +116,10 @@ class AppGraph {
         setCloudLoaded(false)
         stateChanged = false
         // Nulling the field lets fetchNetworkResources start a fresh chain later.
-        cloudConfigJob?.cancel()
-        cloudConfigJob = null
+        synchronized(lock) {
+            cloudConfigJob?.cancel()
+            cloudConfigJob = null
+        }
     }
 
     fun loadOrbuCodeRuntime(orbuCodeConfig: OrbuCodeConfig, appContext: Context, validate: Boolean = true): Boolean {
@@ -128,7 +131,7 @@ class AppGraph {
             // validator is replaced here, before the native step. A later native failure returns
             // false but leaves this new runtime in place.
             validator = OrbuCodeRuntime(orbuCodeConfig, sessionIdManager, generalConfig, extraInfoConfig, RingBuffer(orbuCodeConfig.samplingBufferSize)).apply {
-                this.isEnabled = true   // open switch
+                this.isEnabled = activationState != OrbuStatus.InActive   // follow activation state
             }
 
             val orbuConfigStore = InitializerProvider.getInstance().sessionStore.createFallbackReporter()
@@ -532,7 +535,9 @@ class AppGraph {
             // Schedules the next round with enable set to false, so only the first round passes
             // true. The chain stops when the delay use case returns Failure or the current round
             // is cancelled through cancelConfigJob.
-            loadCloudConfigV14(false)
+            synchronized(lock) {
+                if (isActive) loadCloudConfigV14(false)
+            }
         }
     }
 
@@ -664,7 +669,9 @@ class AppGraph {
             // Schedules the next round with enable set to false, after both fetches have joined.
             // The chain stops when the delay use case returns Failure or the current round is
             // cancelled through cancelConfigJob.
-            loadCloudConfigV15(false)
+            synchronized(lock) {
+                if (isActive) loadCloudConfigV15(false)
+            }
         }
     }
 
