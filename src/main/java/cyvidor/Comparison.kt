@@ -95,12 +95,12 @@ class Comparison {
 
         when {
             version1.contains("-TC", ignoreCase = true) && version2.contains("-TC", ignoreCase = true) -> {
-                normalized1 = version1.replace("-TC", ".0")
-                normalized2 = version2.replace("-TC", ".0")
+                normalized1 = version1.replace("-TC", ".0", ignoreCase = true)
+                normalized2 = version2.replace("-TC", ".0", ignoreCase = true)
             }
             version1.contains("-RC", ignoreCase = true) && version2.contains("-RC", ignoreCase = true) -> {
-                normalized1 = version1.replace("-RC", ".0")
-                normalized2 = version2.replace("-RC", ".0")
+                normalized1 = version1.replace("-RC", ".0", ignoreCase = true)
+                normalized2 = version2.replace("-RC", ".0", ignoreCase = true)
             }
             version1.contains("-TC", ignoreCase = true) || version2.contains("-TC", ignoreCase = true) ||
                     version1.contains("-RC", ignoreCase = true) || version2.contains("-RC", ignoreCase = true) -> {
@@ -114,12 +114,12 @@ class Comparison {
                         // normalizeVersion pads the plain side to five parts and sets the fourth
                         // to "1" when it had three or fewer, e.g. "1.2.3" becomes "1.2.3.1.0".
                         normalized2 = normalizeVersion(version2)
-                        normalized1 = version1.replace("-RC", ".0").replace("-TC", ".0")
-                        normalized2 = normalized2.replace("-RC", ".0").replace("-TC", ".0")
+                        normalized1 = version1.replace("-RC", ".0", ignoreCase = true).replace("-TC", ".0", ignoreCase = true)
+                        normalized2 = normalized2.replace("-RC", ".0", ignoreCase = true).replace("-TC", ".0", ignoreCase = true)
                     }
                     else -> {
                         normalized1 = normalizeVersion(version1)
-                        normalized2 = version2.replace("-RC", ".0").replace("-TC", ".0")
+                        normalized2 = version2.replace("-RC", ".0", ignoreCase = true).replace("-TC", ".0", ignoreCase = true)
                     }
                 }
             }
