@@ -1,5 +1,6 @@
 package cyvidor
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import ttp.orbu.sdk.app.domain.usecase.UseCaseResult
 import ttp.orbu.sdk.configuration.model.GeneralConfig
@@ -42,6 +43,7 @@ class ConfigDelayRetrievalUseCase(
             }
 
         }.getOrElse { error ->
+            if (error is CancellationException) throw error
             if (error is ConfigRepository2.ConfigError.LoadError) {
                 UseCaseResult.Failure(Outcome.Failure)
             } else {
