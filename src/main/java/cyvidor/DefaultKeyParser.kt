@@ -54,7 +54,7 @@ open class DefaultKeyParser : InstructionBuilder {
 
                         } else {
                             // A trailing "[...]" that is not an array index addresses a key inside a nested map
-                            if (!arrayAccess.isArrayAccess && adjustedList.last().endsWith("]")) {
+                            if (!arrayAccess.isArrayAccess && index == adjustedList.size - 1 && adjustedList.last().endsWith("]")) {
                                 val patternMatcher = objectKeyPattern.matcher(key)
                                 if (patternMatcher.find()) {
                                     val actualKey = key.substring(0, patternMatcher.start())
