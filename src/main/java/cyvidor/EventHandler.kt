@@ -4,7 +4,8 @@ import java.security.SecureRandom
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ttp.orbu.sdk.app.domain.usecase.TTPResult
@@ -119,12 +120,10 @@ class EventHandler() {
      * Schedule handler
      *
      */
-    private suspend fun schedule(): Job = coroutineScope {
-        launch {
-            delay(sendInterval)
-            send()
-            Logger2.logd("Send events by schedule", tag)
-        }
+    private suspend fun schedule(): Job = CoroutineScope(currentCoroutineContext() + Job()).launch {
+        delay(sendInterval)
+        send()
+        Logger2.logd("Send events by schedule", tag)
     }
 
     /**
@@ -348,6 +347,7 @@ class EventHandler() {
      * Adds the event to a flushable cache or processes it, depending on whether events should be
      * remembered or processed at this moment.
      */
+    @Synchronized
     fun enqueueEvent(event: EventEnvelope<out Payload>) {
         if (active) {
             saveEvent(event)

@@ -5,7 +5,9 @@ import androidx.test.core.app.ApplicationProvider
 import java.security.SecureRandom
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -67,6 +69,8 @@ class EventHandlerTest {
         server.enqueue(200)
         handler.activateScheduler(force = false)
         val lines = listOf(server.requests.take(), server.requests.take()).map { it.requestLine }
+        // The send runs on the scheduler's own job, so wait until both kinds are marked sent.
+        withTimeout(5_000) { while (sent.lookup("activation") == null || sent.lookup("cleanup") == null) delay(10) }
         assertEquals(listOf("POST /v1/apps/com.app/logs?logId=logId9 HTTP/1.1"), lines.distinct())
         assertEquals(emptyList<String>(), events.kinds)
         assertNotNull(sent.lookup("activation"))
