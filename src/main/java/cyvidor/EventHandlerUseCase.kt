@@ -1,5 +1,8 @@
 package cyvidor
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,13 +28,18 @@ class EventHandlerUseCase(
 ) : UseCase2<EventReport, SdkError> {
 
     private var collector: FlowCollector<UseCaseResult<EventReport, SdkError>>? = null
+    private var activeJob: Job? = null
     private val tag = EventHandlerUseCase::class.simpleName
 
     override suspend fun execute(): Flow<UseCaseResult<EventReport, SdkError>> = flow {
-        // Stored so the private helpers can emit into this flow; each call to execute replaces the
-        // previous collector.
+        // Stored so the private helpers can emit into this flow; each call to execute ends the
+        // earlier collection before replacing the previous collector.
+        activeJob?.cancelAndJoin()
         collector = this
-        processEvents()
+        coroutineScope {
+            activeJob = coroutineContext[Job]
+            processEvents()
+        }
     }
 
     private suspend fun resolveChallenge(challenges: ProofOfWorkType, endpoint: ChallengeSource): Map<String, String> {
