@@ -32,7 +32,8 @@ class GeckoDirectoryValidator(
                 var validFileCount = 0
                 // The walk also yields the root and subdirectories. The regular-file check below
                 // skips them.
-                val walkIterator = Files.walk(Paths.get(path)).iterator()
+                Files.walk(Paths.get(path)).use { walkStream ->
+                val walkIterator = walkStream.iterator()
                 while (walkIterator.hasNext()) {
                     val currentPath = walkIterator.next()
                     val isFile = Files.isRegularFile(currentPath)
@@ -61,6 +62,7 @@ class GeckoDirectoryValidator(
                     }
 
                     validFileCount++
+                }
                 }
                 validFileCount
             }
