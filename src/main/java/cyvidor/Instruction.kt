@@ -138,7 +138,7 @@ abstract class Instruction(val opCode: RuleType, val operands: List<UInt>) {
                 controlFlow.code or
                 (returnCodeComparison.code shl 30)
 
-            return remainingOperands + listOf(word.toUInt())
+            return listOf(word.toUInt()) + remainingOperands
         }
 
     }
