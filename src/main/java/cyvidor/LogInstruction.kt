@@ -1,8 +1,6 @@
 package cyvidor
 
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.json.JSONException
 import ttp.orbu.sdk.configuration.model.GeneralConfig
 import ttp.orbu.sdk.configuration.model.OrbuCodeConfig
@@ -35,24 +33,6 @@ class LogInstruction @Throws(ConfigException::class) constructor(
         val reportBitMask = runner.readOperandAsInt(operands[3])
         val requestParamMask = runner.readOperandAsInt(operands[4])
 
-        var user: TtpUser? = null
-
-        if (this.cachedLog != null) {
-            user = this.cachedLog
-        } else {
-            // Resolved asynchronously; may still be null when the report is built
-            GlobalScope.launch {
-                user = lazyDao?.value?.await()
-            }
-        }
-
-        val fields = ReportField.buildReport(
-            ReportField.fromMask(reportBitMask),
-            user,
-            config,
-            orbuCodeConfig
-        ).filterValues { it != null }.mapValues { it.value!! }
-
         val mergedRequestBody = RequestParam.buildParams(
             RequestParam.filterByMask(requestParamMask),
             context.request
@@ -61,6 +41,22 @@ class LogInstruction @Throws(ConfigException::class) constructor(
         // The event is written off the calling thread; execute returns True without waiting for it
         // or knowing whether it succeeded.
         CoroutinesManager.launchGlobalCoroutineIO {
+            var user: TtpUser? = null
+
+            if (this@LogInstruction.cachedLog != null) {
+                user = this@LogInstruction.cachedLog
+            } else {
+                // Resolved before the report is built
+                user = lazyDao?.value?.await()
+            }
+
+            val fields = ReportField.buildReport(
+                ReportField.fromMask(reportBitMask),
+                user,
+                config,
+                orbuCodeConfig
+            ).filterValues { it != null }.mapValues { it.value!! }
+
             createLog(
                 bucketId,
                 reasonCode,
