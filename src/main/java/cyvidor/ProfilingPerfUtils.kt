@@ -11,6 +11,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -54,14 +55,12 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
     // Calculate elapsed time and store it
     fun recordTiming(name: String, startTime: Long?, logToLogger: Boolean = false, label: String? = null) {
         if (!enabled || startTime == null) return
-        // An absent or empty list is replaced by a fresh one before the sample is added.
-        if (timings[name]?.isEmpty() != false) {
-            timings[name] = mutableListOf()
-        }
+        // An absent list is created once and shared by every caller before the sample is added.
+        val samples = timings.getOrPut(name) { Collections.synchronizedList(mutableListOf()) }
 
         val elapsedTime = System.nanoTime() - startTime
         // Samples are stored in microseconds: 2_500_000 ns elapsed becomes 2500.
-        timings[name]?.add((elapsedTime / 1_000.0).toLong())
+        samples.add((elapsedTime / 1_000.0).toLong())
         if (logToLogger) {
             Logger2.logPerf(startTime, name, label)
         }
@@ -102,7 +101,7 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
         val fInput = runCatching { TTPOrbuNetworkCaller.profilingPerfUtilsGetMetrics() }.getOrNull() ?: emptyMap()
         // Native metrics replace local timings that share a name. A failed native call counts as
         // no metrics.
-        val combined = timings + fInput
+        val combined = timings.mapValues { (_, samples) -> synchronized(samples) { samples.toList() } } + fInput
         val sampleCount = combined.values.sumOf { it.size }
         // Nothing is written or logged unless the total sample count grew since the last report.
         if (sampleCount <= maxSampleCount) return
@@ -210,7 +209,7 @@ private fun safePercentile(elapsedTimes: List<Long>, pct: Int): Long {
     if (elapsedTimes.isEmpty()) {
         return 0
     }
-    // The index is size*pct/100, capped at lastIndex-1. With 10 samples, both 90 and 99 pick the
-    // 9th smallest value, so the largest is never chosen.
-    return (elapsedTimes.sorted().getOrNull((elapsedTimes.size * pct / 100).coerceAtMost(elapsedTimes.lastIndex - 1))) ?: 0
+    // The index is size*pct/100, capped at lastIndex. With 10 samples, both 90 and 99 pick the
+    // largest value.
+    return (elapsedTimes.sorted().getOrNull((elapsedTimes.size * pct / 100).coerceAtMost(elapsedTimes.lastIndex))) ?: 0
 }
