@@ -159,7 +159,7 @@ fun <T : ITTPOrbuRequestPayload> ITTPOrbuRequest<out T>.toRequestWrapper(timeSta
                     dataFlowId = intraId,
                     // The raw settings response is wrapped so that it parses as a JSON object
                     config =
-                    JSONObject(buildString { append("""{settingsResponse:""").append(request.settingsResponse() ?: "").append('}') }),
+                    JSONObject(buildString { append("""{settingsResponse:""").append(request.settingsResponse() ?: "\"\"").append('}') }),
                 ),
                 startTime = timeStamp,
                 metadata = metadata(),

@@ -11,6 +11,7 @@ import ttp.orbu.sdk.ITTPOrbuNetworkRequestPayload
 import ttp.orbu.sdk.ITTPOrbuRequest
 import ttp.orbu.sdk.ITTPOrbuRequestPayload
 import ttp.orbu.sdk.ITTPOrbuSDKRequestPayload
+import ttp.orbu.sdk.ITTPOrbuSettingsRequestPayload
 import ttp.orbu.sdk.ITTPOrbuWebRequestPayload
 import ttp.orbu.sdk.requestvalidator.Request
 
@@ -80,5 +81,14 @@ class RequestConverterTest {
             Intercepted(Channel.NETWORK, Network(null)).toRequestWrapper(0L)
         }
         assertEquals("URL cannot be null", noUrl.message)
+    }
+
+    @Test
+    fun aSettingsRequestWithoutResponseCarriesAnEmptyOne() {
+        val settings = object : ITTPOrbuSettingsRequestPayload {
+            override fun settingsResponse(): String? = null
+        }
+        val request = Intercepted(Channel.SETTINGS, settings).toRequestWrapper(0L).request as Request.Configuration
+        assertEquals("", request.config.getString("settingsResponse"))
     }
 }
