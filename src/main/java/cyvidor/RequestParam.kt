@@ -69,15 +69,9 @@ enum class RequestParam(val mask: Int) {
                                         Scheme -> request.lazyPayload.value.query ?: return@forEach
                                         Port -> request.lazyPayload.value.statusCode?.toString() ?: return@forEach
                                         Method -> request.method ?: return@forEach
-                                        Path -> {
-                                            request.lazyPayload.value.path
-                                            return@forEach
-                                        }
+                                        Path -> request.lazyPayload.value.path
                                         FullUrl -> request.url
-                                        DataFlowId -> {
-                                            request.dataFlowId
-                                            return@forEach
-                                        }
+                                        DataFlowId -> request.dataFlowId.toString()
                                         Header -> request.lazyPayload.value.parameters.toQueryString(",", ":")
                                         QueryParams -> request.lazyPayload.value.headers?.toQueryString("&", "=")
                                             ?: return@forEach
