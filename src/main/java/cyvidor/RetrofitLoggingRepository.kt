@@ -1,6 +1,7 @@
 package cyvidor
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.RequestBody.Companion.toRequestBody
 import ttp.orbu.sdk.app.domain.usecase.TTPError
 import ttp.orbu.sdk.app.domain.usecase.TTPResult
@@ -29,8 +30,8 @@ class RetrofitLoggingRepository(
 ): LogSink {
 
     /**
-     * Every failure is logged and rethrown as TtpErrorException. A TTPResult.Error is thrown
-     * inside the try, so it is logged too.
+     * Every failure but cancellation is logged and rethrown as TtpErrorException. A
+     * TTPResult.Error is thrown inside the try, so it is logged too.
      */
     override suspend fun log(params: LogParams) {
         try {
@@ -47,6 +48,8 @@ class RetrofitLoggingRepository(
                     Throwable("${putLogsResponse.error.code} Error while executing network request: ${putLogsResponse.error.message}")
                 )
             }
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Throwable) {
             Logger2.loge(err.message, tag, err)
             // An existing TtpErrorException is rethrown as is. Anything else is wrapped with

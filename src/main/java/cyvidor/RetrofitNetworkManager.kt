@@ -2,6 +2,7 @@ package cyvidor
 
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 import retrofit2.Response
 import ttp.orbu.sdk.app.domain.usecase.TTPError
@@ -37,9 +38,11 @@ class RetrofitNetworkManager: RequestExecutor {
                     headers
                 )
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
-            // Every throwable, not only I/O errors, becomes a Failure result, so execute never
-            // throws.
+            // Every other throwable, not only I/O errors, becomes a Failure result, so execute
+            // throws only on cancellation.
             catchNetworkException(ex)
         }
     }
