@@ -30,7 +30,9 @@ object RoomDatabaseProvider {
             Logger2.loge("Error when creating Room DB", TAG, throwable)
             // The database file is deleted and creation is retried
             context.deleteDatabase(name)
-            createDatabase(context, name)
+            Room.databaseBuilder(context, TTPRoomDatabase::class.java, name)
+                .fallbackToDestructiveMigration()
+                .build()
         }
     }
 
