@@ -9,6 +9,7 @@ import ttp.orbu.sdk.app.domain.usecase.TTPResult
 import ttp.orbu.sdk.configuration.model.ServerAPIType
 import ttp.orbu.sdk.constants.TTPErrorCode
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Domain implementation of the interface [SampleWriter]
@@ -69,8 +70,10 @@ class RetrofitSamplingRepository(
                     file.delete()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including one from writing the file, becomes an Unknown failure
+            // Any other exception, including one from writing the file, becomes an Unknown failure
             // carrying the stack trace.
             TTPResult.Error(
                 TTPError(TTPErrorCode.Unknown, e.stackTraceToString()),

@@ -10,6 +10,7 @@ import ttp.orbu.sdk.configuration.model.GeneralConfig
 import ttp.orbu.sdk.configuration.model.ServerAPIType
 import ttp.orbu.sdk.configuration.model.ServerConfig
 import ttp.orbu.sdk.constants.TTPErrorCode
+import kotlin.coroutines.cancellation.CancellationException
 
 class SampleRepositoryImpl(
     private val networkManager: RequestExecutor,
@@ -68,6 +69,8 @@ class SampleRepositoryImpl(
                 // error code unchanged.
                 throw SampleSubmitter.SubmitException.ErrorCodeException(result.error.code)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Propagate the errorCode
             val ex = if (e is SampleSubmitter.SubmitException.ErrorCodeException) {
