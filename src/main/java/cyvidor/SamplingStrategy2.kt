@@ -135,7 +135,7 @@ sealed class SamplingStrategy2(val type: Int) {
         private val endTimeMillis: Long = SystemClock2.INSTANCE.currentTimeMillis() + durationMillis
 
         override fun shouldSample(): Boolean {
-            return System.currentTimeMillis() <= endTimeMillis
+            return SystemClock2.INSTANCE.currentTimeMillis() <= endTimeMillis
         }
     }
 
