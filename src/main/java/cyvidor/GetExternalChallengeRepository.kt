@@ -1,6 +1,7 @@
 package cyvidor
 
 import kotlin.NoWhenBranchMatchedException
+import kotlin.coroutines.cancellation.CancellationException
 import ttp.orbu.sdk.app.domain.usecase.TTPResult
 import ttp.orbu.sdk.app.framework.network.request.challenge.ChallengeResponse
 import ttp.orbu.sdk.configuration.model.GeneralConfig
@@ -8,8 +9,8 @@ import ttp.orbu.sdk.configuration.model.ServerAPIType
 import ttp.orbu.sdk.constants.TTPErrorCode
 
 /**
- * Fetches a challenge for a source and maps it to ChallengeData; every failure leaves this class
- * as a ProcessorError.ProcessorErrorCode.
+ * Fetches a challenge for a source and maps it to ChallengeData; every failure but cancellation
+ * leaves this class as a ProcessorError.ProcessorErrorCode.
  */
 public class GetExternalChallengeRepository(private val generalConfigHandler: ConfigManager, private val networkManager: RequestExecutor, private val challengeAPI: ChallengeService, private val appId: String, private val appVersion: String) : RequestProcessor2 {
 
@@ -32,6 +33,8 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
             // Reached only if the result is neither Success nor Error; the catch below turns it
             // into an Unknown failure.
             throw NoWhenBranchMatchedException()
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             // Every failure is reported as a ProcessorError; other throwables map to an unknown error code
             val exception: RequestProcessor2.ProcessorError = t as? RequestProcessor2.ProcessorError.ProcessorErrorCode

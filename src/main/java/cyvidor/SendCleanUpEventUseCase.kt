@@ -2,6 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.app.domain.usecase.UseCaseResult
 import ttp.orbu.sdk.logging.LogParams
+import kotlin.coroutines.cancellation.CancellationException
 
 class SendCleanUpEventUseCase(
     private val loggingRepository: LogSink,
@@ -9,7 +10,7 @@ class SendCleanUpEventUseCase(
     private val challengeResolveRepository: SuspendStringSource,
 ) : UseCase3<CleanupParams, Unit, UseCaseError> {
     /**
-     * Every error is turned into a Failure result, so callers never see an exception.
+     * Every error except cancellation is turned into a Failure result, so callers see no other exception.
      */
     override suspend fun execute(params: CleanupParams): UseCaseResult<Unit, UseCaseError> {
         try {
@@ -32,6 +33,8 @@ class SendCleanUpEventUseCase(
             loggingRepository.log(logParams)
 
             return UseCaseResult.Success(Unit)
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Throwable) {
             // A missing seed id throws InvalidArgumentException, which is reported as
             // ChallengeFailure. Any error type not listed here becomes UnknownFailure.
