@@ -17,8 +17,8 @@ class ServerConfigInterceptor(
         val serverConfig = serverConfigManager.getServerConfig(serverType)
         var request = chain.request()
 
-        val path = request.url.toUri().path
-        val queryParam = request.url.toUri().query
+        val path = request.url.toUri().rawPath
+        val queryParam = request.url.toUri().rawQuery
         val url = if (null != queryParam) {
             // Every logId value in the raw query text is replaced with testLogId1.
             val encQuery =

@@ -77,6 +77,9 @@ class NetworkLayerTest {
 
         call(client, "https://placeholder.test/v1/logs?logId=prod1&app=a")
         assertEquals("https://logs.test/v1/logs?logId=testLogId1&app=a", server.seen.single().url.toString())
+        // an encoded ampersand in a value stays encoded
+        call(client, "https://placeholder.test/v1/logs?logId=prod1&q=a%26b")
+        assertEquals("https://logs.test/v1/logs?logId=testLogId1&q=a%26b", server.seen.last().url.toString())
     }
 
     @Test
