@@ -279,11 +279,10 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
                     }\""
                 }
 
-                // The conversion is numeric: an operand of 3 prints as "3.0", not as the float
-                // whose bits are 3.
+                // The operand holds the bit pattern of a float, so the bits of 1.0 print as "1.0".
                 ValueType.Float -> {
-                    // The operand bits are taken as an unsigned integer and converted.
-                    return offset.toUInt().toFloat().toString()
+                    // The operand bits are reinterpreted as a float.
+                    return Float.fromBits(offset).toString()
                 }
 
                 ValueType.ArrayOfInt32s, ValueType.ArrayOfFloats -> {
