@@ -24,7 +24,7 @@ class UserRepositoryImpl(val dao: UsersDao) :
       dao.findFirst()?.toUserRecord()
     } catch (e: Throwable) {
       Logger2.loge("User getCurrent error", LogTag3.TAG, e)
-      throw DataStore.DataStoreException.WriteException(e)
+      throw DataStore.DataStoreException.LoadException(e)
     }
   }
 
