@@ -93,7 +93,7 @@ public final class TimingStats {
 			json.put("before_on_start", beforeOnStartTime - afterOnPrepareTime);
 			json.put("after_on_start", afterOnStartTime - beforeOnStartTime);
 			json.put("before_on_finish", beforeOnFinishTime - afterOnStartTime);
-			json.put("after_on_finish", 0 - beforeOnFinishTime);
+			json.put("after_on_finish", System.currentTimeMillis() - beforeOnFinishTime);
 		} catch (Throwable throwable) {
 			throwable.printStackTrace();
 		}
