@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -28,7 +28,7 @@ class VideoCoverView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // Cancels any pending load so no bitmap is set after the view leaves the window.
-        cancel()
+        coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
