@@ -37,7 +37,7 @@ open class FeedAdapter : BaseFeedAdapter(emptyMap()) {
             }
             
             UpdateDataMode.LoadMore -> {
-                notifyItemRangeInserted(old.size, new.size)
+                notifyItemRangeInserted(old.size, new.size - old.size)
             }
             
             UpdateDataMode.LoadMoreAndSomeChange -> {
@@ -50,7 +50,7 @@ open class FeedAdapter : BaseFeedAdapter(emptyMap()) {
                             notifyItemChanged(i)
                         }
                     }
-                    notifyItemRangeInserted(old.size, new.size)
+                    notifyItemRangeInserted(old.size, new.size - old.size)
                 }
             }
             

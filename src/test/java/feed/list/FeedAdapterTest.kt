@@ -130,4 +130,20 @@ class FeedAdapterTest {
         assertTrue(inserted.isEmpty())
         assertEquals(2, adapter.itemCount)
     }
+
+    @Test
+    fun loadMoreReportsOnlyTheAppendedRows() {
+        val adapter = FeedAdapter()
+        adapter.updateItems(listOf(Row(1, "a"), Row(2, "b")), UpdateDataMode.FullUpdate)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                inserted += positionStart to itemCount
+            }
+        })
+
+        adapter.updateItems(listOf(Row(1, "a"), Row(2, "b"), Row(3, "c")), UpdateDataMode.LoadMore)
+
+        assertEquals(listOf(2 to 1), inserted)
+    }
 }
