@@ -28,7 +28,7 @@ class GuideHighlightManager(val rootView: ViewGroup, val params: GuideController
                     // Recorded so clear() can later remove its wrapper from rootView.
                     highlightViews.add(highlightView)
                     // addView throws if the view still has a parent, so detach it first.
-                    if (isGain) {
+                    if (isGain || highlightView.parent != null) {
                         highlightView.parent
                             ?.let { (it as? ViewGroup)?.removeView(highlightView) }
                     }

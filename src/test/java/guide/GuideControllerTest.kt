@@ -46,4 +46,18 @@ class GuideControllerTest {
         assertNull(guide.parent)
         assertNull(steps[1].highlightView!!.parent!!.parent)
     }
+
+    @Test
+    fun aGuideShownAgainAfterItsDismissalHighlightsItsStepAgain() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val step = GuideController.HighlightInfo().apply { enabled = true; highlightView = View(activity) }
+        val builder = GuideController.Builder(activity)
+        builder.setHighlights(listOf(step))
+        val controller = builder.build()
+        GuideController.showGuide(controller)
+        tap(controller.guideView!!)
+
+        GuideController.showGuide(controller)
+        assertSame(step.highlightView!!.parent, controller.highlightManager!!.currentLayout)
+    }
 }
