@@ -46,9 +46,8 @@ public final class BlurOptions {
     }
 
     /**
-     * Only radius, width, cacheKey, config, processors and the four cache and blur flags are
-     * compared. Height, extras, tag, recycleInput, writeBack and maxSize are ignored, so options
-     * differing only in height are equal.
+     * Only radius, width, height, cacheKey, config, processors and the four cache and blur flags
+     * are compared. Extras, tag, recycleInput, writeBack and maxSize are ignored.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -61,7 +60,7 @@ public final class BlurOptions {
         BlurOptions blurOptions = (BlurOptions) obj;
         // Processors compare with List.equals, so order matters and each processor uses its own
         // equals.
-        if (this.radius != blurOptions.radius || this.width != blurOptions.width || this.diskCacheEnabled != blurOptions.diskCacheEnabled || this.preMultiplied != blurOptions.preMultiplied || this.memoryCacheEnabled != blurOptions.memoryCacheEnabled || this.useDefaultBlur != blurOptions.useDefaultBlur || !Objects.equals(this.cacheKey, blurOptions.cacheKey) || this.config != blurOptions.config || !Objects.equals(this.processors, blurOptions.processors)) {
+        if (this.radius != blurOptions.radius || this.width != blurOptions.width || this.height != blurOptions.height || this.diskCacheEnabled != blurOptions.diskCacheEnabled || this.preMultiplied != blurOptions.preMultiplied || this.memoryCacheEnabled != blurOptions.memoryCacheEnabled || this.useDefaultBlur != blurOptions.useDefaultBlur || !Objects.equals(this.cacheKey, blurOptions.cacheKey) || this.config != blurOptions.config || !Objects.equals(this.processors, blurOptions.processors)) {
             return false;
         }
         return true;
@@ -73,7 +72,7 @@ public final class BlurOptions {
         // is mutable and part of the hash, so changing it while the object is a hash key makes it
         // unfindable.
         int hashCode = this.cacheKey != null ? this.cacheKey.hashCode() : 0;
-        int i = (((hashCode * 31) + this.radius) * 31) + this.width;
+        int i = (((((hashCode * 31) + this.radius) * 31) + this.width) * 31) + this.height;
         Bitmap.Config config2 = this.config;
         int i2 = ((((((((((i * 31) + (config2 != null ? config2.hashCode() : 0)) * 31) + (this.diskCacheEnabled ? 1 : 0)) * 31) + (this.preMultiplied ? 1 : 0)) * 31) + (this.memoryCacheEnabled ? 1 : 0)) * 31) + (this.useDefaultBlur ? 1 : 0)) * 31;
         List<BlurProcessor> processors2 = this.processors;
