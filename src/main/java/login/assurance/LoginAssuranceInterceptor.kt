@@ -65,7 +65,7 @@ class LoginAssuranceInterceptor : Interceptor {
             }
           }
         }
-        builder?.build()?.toString() ?: url.toString()
+        builder?.build()?.toString() ?: it
       }
       val stats = CommonParamsContext().apply { isSuccess = true }
       val requestBuilder = realChain.request?.let {
