@@ -158,9 +158,9 @@ public final class ImageDrawable extends Drawable {
         }
 
         if (metadata.usesBitmap) {
-            // The value is compared against the last stored value, and the initial 1f counts as a
-            // stored 1.
-            if (metadata.alpha != alpha) {
+            // The value is compared against the last stored value and the paint's current alpha,
+            // so the initial 1f cannot hide a first value of 1.
+            if (metadata.alpha != alpha || metadata.paint.getAlpha() != alpha) {
                 metadata.alpha = alpha;
                 metadata.paint.setAlpha(alpha);
             }

@@ -35,4 +35,14 @@ class ImageDrawableTest {
         drawable.releaseImage()
         assertFalse(reference.isValid)
     }
+
+    @Test
+    fun alphaOfOneReachesTheBitmapPaint() {
+        val bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
+        val image: CloseableImage = CloseableStaticBitmap.of(bitmap, {}, ImmutableQualityInfo.FULL_QUALITY, 0)
+        val state = ImageDrawState(ImageHolder(CloseableReference.of(image)))
+
+        ImageDrawable(state, LinkTapEvent.ScaleType.PASS_THROUGH).alpha = 1
+        assertEquals(1, state.paint.alpha)
+    }
 }
