@@ -48,6 +48,7 @@ public final class BitmapSubscriber extends BaseDataSubscriber<CloseableReferenc
                     options,
                     new ImageSize(bitmap.getWidth(), bitmap.getHeight(), false));
         } else {
+            CloseableReference.closeSafely(mResult);
             listener.onError(-1, new Throwable("empty bitmap!"));
         }
     }

@@ -6,6 +6,7 @@ import com.facebook.common.references.CloseableReference
 import com.facebook.datasource.AbstractDataSource
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.image.CloseableStaticBitmap
+import com.facebook.imagepipeline.image.DefaultCloseableXml
 import com.facebook.imagepipeline.image.ImmutableQualityInfo
 import com.zenlafen.react.bridge.Dynamic
 import image.blur.BlurListener
@@ -76,6 +77,15 @@ class LynxImageLoadTest {
         failed.subscribe(BitmapSubscriber(recorder, null), Runnable::run)
         failed.fail(IOException("request Canceled"))
         assertEquals(1001, recorder.error!!.first)
+    }
+
+    @Test
+    fun nonBitmapResultIsClosed() {
+        val image: CloseableImage = DefaultCloseableXml(ColorDrawable(0))
+        val loaded = Source<CloseableReference<CloseableImage>>()
+        loaded.subscribe(BitmapSubscriber(Recorder(), null), Runnable::run)
+        loaded.succeed(CloseableReference.of(image))
+        assertTrue(image.isClosed)
     }
 
     @Test
