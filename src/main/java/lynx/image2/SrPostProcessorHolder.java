@@ -9,7 +9,7 @@ public final class SrPostProcessorHolder {
     /**
      * Creates the shared processor on first call; later calls return the stored one.
      */
-    public static SRPostProcessor getProcessor() {
+    public static synchronized SRPostProcessor getProcessor() {
         if (null == processor) {
             processor = new SRPostProcessor(64 * 512, true);
         }
