@@ -90,7 +90,7 @@ class PhotoSearchServiceProxy : PhotoSearchService {
         errMsg: String
     ) {
         return delegate.reportQuestionRequestEvent(
-            null,
+            trackHandler,
             routeParams,
             duration,
             traceId,
@@ -98,8 +98,8 @@ class PhotoSearchServiceProxy : PhotoSearchService {
             userChooseCoordinate,
             startTime,
             cropDuration,
-            0,
-            ""
+            status,
+            errMsg
         )
     }
 
