@@ -68,9 +68,10 @@ public ProtoAdapter<Object> adapter;
             ProtoAdapter<?> keyProtoAdapter = null;
             ProtoAdapter<?> valueProtoAdapter = null;
             // Map adapters are cached in the registry by the field's generic type, so every field
-            // declared as the same Map<K, V> shares one adapter.
+            // declared as the same Map<K, V> without adapter names shares one adapter.
             Map<Type, ProtoAdapter<?>> map = AdapterRegistry.adaptersByType;
-            adapter = (ProtoAdapter<Object>) map.get(type);
+            boolean shared = keyName.isEmpty() && valueName.isEmpty();
+            adapter = shared ? (ProtoAdapter<Object>) map.get(type) : null;
             if (adapter == null) {
                 if (type instanceof ParameterizedType) {
                     ParameterizedType parameterizedType = (ParameterizedType) type;
@@ -90,7 +91,9 @@ public ProtoAdapter<Object> adapter;
                     throw new RuntimeException("map field must have parameterized type , for " + type);
                 } else {
                     adapter = (ProtoAdapter) ProtoAdapter.newMapAdapter(keyProtoAdapter, valueProtoAdapter);
-                    map.put(type, adapter);
+                    if (shared) {
+                        map.put(type, adapter);
+                    }
                 }
             }
             this.adapter = adapter;
