@@ -311,7 +311,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
     } else if (!ShareUrlUtils.isHttpUrl(content.getVideoUrl())) {
       // Video paths pass true to toUri, image paths pass false.
       Uri uri = MediaUtils.getShareUri(this.context, content.getVideoUrl(), true);
-      if (sendVideo(uri)) {
+      if (uri != null && sendVideo(uri)) {
         ShareResult.dispatchShareResult(10000, content);
         return true;
       }
@@ -326,7 +326,9 @@ public abstract class ShareDispatcher extends ShareChannelBase {
         @Override
         public void onSuccess(String path) {
           Uri uri = MediaUtils.getShareUri(ShareDispatcher.this.context, path, true);
-          if (sendVideo(uri)) {
+          if (uri == null) {
+            onFail();
+          } else if (sendVideo(uri)) {
             ShareResult.dispatchShareResult(10000, content);
           }
         }

@@ -33,13 +33,17 @@ public final class ShareVideoCallback implements VideoLoadCallback {
 
     @Override
     public final void onSuccess(String str) {
+        Uri videoUri = MediaUtils.getShareUri(this.context, str, true);
+        if (videoUri == null) {
+            onFail();
+            return;
+        }
         // Reported before the chooser opens, so it records the launch, not the user's final
         // choice.
         ShareResult.dispatchShareResult(10000, this.content);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("video/*");
-        Uri videoUri = MediaUtils.getShareUri(this.context, str, true);
         intent.putExtra("android.intent.extra.STREAM", videoUri);
         ShareExtraParams shareExtraParams = this.content.getExtraParams();
         String chooserTitle;

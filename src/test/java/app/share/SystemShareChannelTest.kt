@@ -4,6 +4,7 @@ import android.content.Intent
 import app.share.report.ShareResult
 import com.ss.android.share.base.api.entity.ShareContent
 import com.ss.android.share.base.api.entity.ShareContentType
+import com.ss.android.share.base.api.panel.ShareChannelType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import share.ShareController
+import share.intent.ShareVideoCallback
 import share.panel.SharePanelCallback
 
 /** The system share channel opens the platform chooser and reports the result to the content. */
@@ -67,6 +69,15 @@ class SystemShareChannelTest {
         }
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(listOf("result 10073"), events)
+    }
+
+    @Test
+    fun loadedVideoWithoutAFileReportsFailureAndOpensNothing() {
+        ShareVideoCallback(app, content(ShareContentType.VIDEO), ShareChannelType.SYSTEM)
+            .onSuccess("/no/such/video.mp4")
+
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(listOf("result 10066"), events)
     }
 
     @Test
