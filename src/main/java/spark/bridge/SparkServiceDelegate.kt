@@ -36,7 +36,7 @@ object SparkServiceDelegate : CrossPlatformApi {
         fetchCallback: Boolean,
         isHalfScreen: Boolean,
     ): PageResult {
-        return delegate.openPageWithResult(url, initData, true, true)
+        return delegate.openPageWithResult(url, initData, fetchCallback, isHalfScreen)
     }
 
     override suspend fun openPopupWithResult(url: String, initData: String): PopupResult {
@@ -113,7 +113,7 @@ object SparkServiceDelegate : CrossPlatformApi {
         visible: LiveData<Boolean>?,
         lynxBridgeHandler: LynxBridgeHandler?,
     ): LynxPageView {
-        return delegate.getWebKitView(schema, lifecycle, context, "", fetchCallback, null, lynxBridgeHandler)
+        return delegate.getWebKitView(schema, lifecycle, context, "", fetchCallback, visible, lynxBridgeHandler)
     }
 
     override fun getLynxKitView(
@@ -150,7 +150,7 @@ object SparkServiceDelegate : CrossPlatformApi {
         lynxBridgeHandler: LynxBridgeHandler?,
         pagePreloadedRankThreshold: Int?,
     ): LynxPageView {
-        return delegate.getLynxKitView(schema, lifecycle, context, initData, fecthCallback, null, lynxBridgeHandler, pagePreloadedRankThreshold)
+        return delegate.getLynxKitView(schema, lifecycle, context, initData, fecthCallback, visible, lynxBridgeHandler, pagePreloadedRankThreshold)
     }
 
     /**
@@ -183,7 +183,7 @@ object SparkServiceDelegate : CrossPlatformApi {
         pageInfo: SparkDevTrackPageInfo?,
         extra: String?,
     ): LynxPageView {
-        return delegate.getWebKitView(schema, lifecycle, context, "", fetchCallback, null, lynxBridgeHandler, pageInfo, extra)
+        return delegate.getWebKitView(schema, lifecycle, context, "", fetchCallback, visible, lynxBridgeHandler, pageInfo, extra)
     }
 
     override fun getCurrentSparkPageUrl(activity: Activity): String? {
