@@ -292,7 +292,6 @@ class SyriLorInterceptor : Interceptor {
                                 val params = JSONObject()
                                 params.put("path", reqPath)
                                 SyviRiaEventHelper.reportEvent("tt_ticket_guard_fail_fetch_app_settings", params)
-                                SyviRiaEventHelper.reportEvent("tt_ticket_guard_fail_fetch_app_settings", JSONObject())
                             }
                             if (isAccountInfoUrl || isTokenBeatUrl) {
                                 TTTokenMonitor.reportSyriLorIssue(reqHost, reqPath, "experiment disable")
@@ -300,7 +299,7 @@ class SyriLorInterceptor : Interceptor {
                         }
                     } while (false)
                     // Report a lost token once for a logged-in user
-                    if (TokenFactory.enableScheduler && TokenSdk.isLogin() && !factory.tokenLostReported && !factory.tokenLostDisabled) {
+                    if (TokenFactory.enableScheduler && TokenSdk.isLogin() && token.isNullOrEmpty() && !factory.tokenLostReported && !factory.tokenLostDisabled) {
                         // The flag is set before sending, so a failed report is not retried and at
                         // most one is sent per factory.
                         factory.tokenLostReported = true
