@@ -51,20 +51,20 @@ public final class AssetLoader implements SchemeLoader {
         Uri uri = url != null ? Uri.parse(url) : null;
         Context context = SyteTia.getInstance().context;
         AssetManager assets = context != null ? context.getAssets() : null;
-        if (assets != null) {
+        String path = uri != null ? uri.getPath() : null;
+        if (assets != null && path != null && !path.isEmpty()) {
             // Asset names are relative, so the leading slash of the URI path is dropped:
             // "/anim/x.json" opens "anim/x.json".
-            String assetName = uri.getPath().substring(1);
-            try {
-                InputStream inputStream = assets.open(assetName);
+            String assetName = path.substring(1);
+            try (InputStream inputStream = assets.open(assetName)) {
                 bytes = StreamUtils.readBytes(inputStream, inputStream.available());
             } catch (IOException e) {
                 SyteTiaLog.w("ResourceUtil", "Failed to open asset: " + assetName + " , reason: " + e);
             }
         }
 
-        // bytes stays null when there is no context or asset manager, or when opening or reading
-        // fails. The callback then gets an error response instead of nothing.
+        // bytes stays null when there is no context, asset manager or path, or when opening or
+        // reading fails. The callback then gets an error response instead of nothing.
         if (bytes == null) {
             response = SyteTiaLoaderResponse.failure(new Throwable("failed to load asset"));
         } else {
