@@ -33,6 +33,9 @@ public final class DataUrlLoader implements SchemeLoader {
                 // the raw bytes.
                 if (syteTiaRequest.getDimensions() != null) {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    if (bitmap == null) {
+                        throw new IllegalArgumentException("Data URL does not contain a decodable image");
+                    }
                     response = new SyteTiaLoaderResponse<>(SyteTiaLoaderResponse.Type.BITMAP, new BitmapHolder(bitmap));
                 } else {
                     response = new SyteTiaLoaderResponse<>(SyteTiaLoaderResponse.Type.BYTE_ARRAY, bytes);
