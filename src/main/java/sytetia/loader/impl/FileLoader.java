@@ -45,16 +45,17 @@ public final class FileLoader implements SchemeLoader {
 
         String url = ((SyteTiaLoaderRequest) request).getUrl();
         byte[] bytes = null;
-        String path = (url != null ? Uri.parse(url) : null).getPath();
-        try {
-            InputStream inputStream = new FileInputStream(path);
-            bytes = StreamUtils.readBytes(inputStream, inputStream.available());
-        } catch (IOException e) {
-            SyteTiaLog.w("ResourceUtil", "Failed to open local file:" + path + " , reason: " + e);
+        String path = url != null ? Uri.parse(url).getPath() : null;
+        if (path != null) {
+            try (InputStream inputStream = new FileInputStream(path)) {
+                bytes = StreamUtils.readBytes(inputStream, inputStream.available());
+            } catch (IOException e) {
+                SyteTiaLog.w("ResourceUtil", "Failed to open local file:" + path + " , reason: " + e);
+            }
         }
 
-        // Any IOException leaves bytes null, which is reported as an error response. Either way
-        // the callback is answered exactly once here.
+        // A missing path or any IOException leaves bytes null, which is reported as an error
+        // response. Either way the callback is answered exactly once here.
         SyteTiaLoaderResponse response = bytes != null
                 ? new SyteTiaLoaderResponse<>(SyteTiaLoaderResponse.Type.BYTE_ARRAY, bytes)
                 : SyteTiaLoaderResponse.failure(new Throwable("load file failed, getByteArrayFromFile returned null."));

@@ -12,6 +12,7 @@ import com.zenlafen.sytetia.player.VideoAsset
 import com.zenlafen.sytetia.service.ISyteTiaImageService
 import com.zenlafen.sytetia.setter.UISyteTiaPropsPrioritySetter
 import com.zenlafen.sytetia.setter.UISyteTiaPropsPrioritySetter.ExecutionPriority
+import com.zenlafen.sytetia.util.SyteTia
 import com.zenlafen.tasm.behavior.LynxContext
 import com.zenlafen.tasm.resourceprovider.LynxResourceResponse
 import imageloader.ChatInputResourceResolver
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import sytetia.loader.impl.AssetLoader
 import sytetia.loader.impl.BitmapHolder
 import sytetia.loader.impl.DataUrlLoader
 import sytetia.loader.impl.Dimensions
@@ -85,6 +87,20 @@ class SyteTiaLoadingTest {
         FileLoader().load(SyteTiaLoaderRequest("file://" + file.path, null), handler)
         assertEquals(1, taken.size)
         assertEquals(2, answers.size)
+    }
+
+    @Test
+    fun requestsWithoutAUrlAreAnsweredWithAnError() {
+        val syteTia = SyteTia.getInstance()
+        val savedContext = syteTia.context
+        syteTia.context = ApplicationProvider.getApplicationContext()
+        try {
+            AssetLoader().load(SyteTiaLoaderRequest(null, null), handler)
+        } finally {
+            syteTia.context = savedContext
+        }
+        FileLoader().load(SyteTiaLoaderRequest(null, null), handler)
+        assertEquals(listOf(SyteTiaLoaderResponse.Type.ERROR, SyteTiaLoaderResponse.Type.ERROR), answers.map { it!!.type })
     }
 
     @Test
