@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final  class ThreadPriorityManager {
 
   /**
-   * Keyed by thread id. Each entry holds the priority read on that thread's first call.
+   * Keyed by thread id. Each entry holds the priority last read or set for that thread.
    */
   public static final Map<Integer, Integer> priorityCache =
     new ConcurrentHashMap<Integer, Integer>();
@@ -28,17 +28,20 @@ public final  class ThreadPriorityManager {
   public static void setPriority(final int tid, final int priority) {
     try {
 
-      // Only the first call for a thread reads its priority; later calls compare against 0.
+      // Only the first call for a thread reads its priority; later calls compare against the cached value.
       Integer cachedPriority = priorityCache.get(tid);
       int currentPriority = 0;
       if (cachedPriority == null) {
         currentPriority = (tid != -1 ? Process.getThreadPriority(tid) : Process.getThreadPriority(0));
         priorityCache.put(tid, currentPriority);
+      } else {
+        currentPriority = cachedPriority;
       }
 
       if (currentPriority != priority) {
         if (tid != -1) Process.setThreadPriority(tid, priority);
         else Process.setThreadPriority(priority);
+        priorityCache.put(tid, priority);
       }
     } catch (Throwable tr) {
     }
