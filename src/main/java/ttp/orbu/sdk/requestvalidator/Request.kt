@@ -455,7 +455,7 @@ public sealed class Request(public open val dataFlowId: Int?):Parcelable, Payloa
                     null
                 else
                     parcel.readInt()
-                val configObj = parcel.readValue(Configuration::class.java.classLoader) as JSONObject
+                val configObj = JSONObject(parcel.readString()!!)
                 val date: Date =  parcel.readSerializable() as Date
                 return Configuration(
                     id, configObj, date
@@ -477,7 +477,7 @@ public sealed class Request(public open val dataFlowId: Int?):Parcelable, Payloa
                 parcel.writeInt(this.dataFlowId)
             }
 
-            parcel.writeValue(config)
+            parcel.writeString(config.toString())
             parcel.writeSerializable(interceptTimeStamp)
         }
     }
@@ -628,7 +628,7 @@ public sealed class Request(public open val dataFlowId: Int?):Parcelable, Payloa
             override fun createFromParcel(parcel: Parcel): AppToApp {
                 val id = if (parcel.readInt() == 0) null else parcel.readInt()
                 val targetAppName = parcel.readString()
-                val sharedData = parcel.readValue(AppToApp::class.java.classLoader) as JSONObject?
+                val sharedData = parcel.readString()?.let { JSONObject(it) }
                 val date = parcel.readSerializable() as Date
                 return AppToApp(id, targetAppName, sharedData, date)
             }
@@ -648,7 +648,7 @@ public sealed class Request(public open val dataFlowId: Int?):Parcelable, Payloa
                 parcel.writeInt(this.dataFlowId)
             }
             parcel.writeString(targetAppName)
-            parcel.writeValue(sharedData)
+            parcel.writeString(sharedData?.toString())
             parcel.writeSerializable(interceptTimeStamp)
         }
     }
