@@ -151,7 +151,7 @@ class DividerItemDecoration(
                         left = recyclerView.paddingLeft.toFloat() + UIUtils.dip2Px(
                             BaseApplication.appContext, leadingInset
                         )
-                        top = view.top.toFloat() + UIUtils.dip2Px(
+                        top = view.top.toFloat() - UIUtils.dip2Px(
                             BaseApplication.appContext, endOffset
                         )
                         right = recyclerView.width.toFloat() - recyclerView.paddingRight -
