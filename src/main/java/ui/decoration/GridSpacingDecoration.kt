@@ -58,13 +58,13 @@ class GridSpacingDecoration(
             }
         }
 
-        val top = if (position == 0) {
+        val top = if (position == 0 || (position == 1 && span == 1 && lookup.getSpanSize(0) == 1)) {
             firstRowTop
-        } else if (position == (parent.adapter?.itemCount ?: -1) - 1) {
-            outRect.bottom = lastRowBottom
-            return
         } else {
             rowSpacing
+        }
+        if (position != 0 && position == (parent.adapter?.itemCount ?: -1) - 1) {
+            outRect.bottom = lastRowBottom
         }
         outRect.top = top
     }

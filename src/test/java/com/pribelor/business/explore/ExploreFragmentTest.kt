@@ -55,6 +55,19 @@ class ExploreFragmentTest {
         assertTrue(tiles[1].left >= tiles[0].right)
     }
 
+    @Test
+    fun tilesOfARowLineUpAndRowsAreEvenlySpaced() = withBackend {
+        ExploreSp.hasReportExploreEnter = true
+        ExploreSp.config = GsonUtils.toJson(PB_EI_H_TOOLS.ToolsConfig().apply {
+            isShowToolTab = true
+            toolTabConfigs = listOf(tool("Calculator"), tool("Translate"), tool("Notes"))
+        })
+        ToolsConfigProxy.invalidateExploreConfigSnapshot()
+        val tiles = openTab()
+        assertEquals(tiles[0].top, tiles[1].top)
+        assertEquals(tiles[0].top, tiles[2].top - tiles[0].bottom)
+    }
+
     private fun openTab(): List<View> {
         val host = page.setup().get()
         initJvmFresco(host)
