@@ -31,7 +31,7 @@ class GridItemDecoration(
         // bottomSpacing.
         val row = position / spanCount
         val totalItems = parent.adapter?.itemCount ?: -1
-        val totalRows = totalItems / spanCount
+        val totalRows = (totalItems - 1) / spanCount
 
         if (row < 0 || totalRows < 0) return
 

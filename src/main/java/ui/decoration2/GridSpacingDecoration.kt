@@ -29,7 +29,7 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
             val rowIndex = position / spanCount // 行号 0 0 0 1 1 1 ...
             val columnIndex = position % spanCount // 列号 0 1 2 0 1 2 ...
             // Example: 7 items give lastRow 2, the row holding positions 6 to 8.
-            val lastRow = itemCount / spanCount // 最后一行
+            val lastRow = (itemCount - 1) / spanCount // 最后一行
 
             if (rowIndex == 0) {
                 outRect.top = firstRowTop
