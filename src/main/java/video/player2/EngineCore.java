@@ -114,7 +114,7 @@ public final class EngineCore implements VideoEngineInfoListener, VideoEngineCal
                 }
                 handleSeekComplete(true);
             } else {
-                handleSeekComplete(timedOut);
+                handleSeekComplete(false);
             }
         }
     }

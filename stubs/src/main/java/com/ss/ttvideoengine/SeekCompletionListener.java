@@ -2,5 +2,5 @@
 package com.ss.ttvideoengine;
 
 public interface SeekCompletionListener {
-  void onCompletion(boolean success);
+  void onCompletion(boolean timedOut);
 }

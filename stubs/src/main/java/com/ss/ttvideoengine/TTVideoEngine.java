@@ -228,7 +228,7 @@ public class TTVideoEngine {
 
   public void seekTo(int msec, SeekCompletionListener listener) {
     position = Math.max(0, Math.min(msec, duration));
-    if (listener != null) listener.onCompletion(true);
+    if (listener != null) listener.onCompletion(false);
   }
 
   public int getPlaybackState() {
