@@ -71,7 +71,6 @@ public final class TextureVideoView extends TextureView {
 
     public void setReuseSurfaceTexture(boolean z) {
         this.reuseSurfaceTexture = z;
-        this.reuseSurfaceTexture = true;
     }
 
     @Override
