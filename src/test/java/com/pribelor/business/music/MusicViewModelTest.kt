@@ -13,6 +13,7 @@ import com.pribelor.business.music.view.WheelTimelineView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.applog.TeaThread
 import com.ss.android.common.utility.TestBaseApplication
+import com.welsato.common.track.forgetEarlierEvents
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class MusicViewModelTest {
+    init { forgetEarlierEvents() }
+
     // A store of its own, cleared after each test, so no view model keeps watching the music.
     private val store = ViewModelStore()
     private val viewModel = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[MusicViewModel::class.java]

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class ColdStartPerformanceTrackerTest {
+    init { forgetEarlierEvents() }
 
     @After
     fun tearDown() = ActivityStackManager.removeForegroundListener(ColdStartPerformanceTracker.listener)

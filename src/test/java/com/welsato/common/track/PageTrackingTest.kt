@@ -29,6 +29,12 @@ internal fun sent(name: String): List<JSONObject> {
         .map { JSONObject(it.substringAfter("onEventV3 $name ")) }
 }
 
+/** Lets the events an earlier test left on the app-log thread reach the log, then forgets all logged: none is this test's. */
+internal fun forgetEarlierEvents() {
+    shadowOf(TeaThread.getInst().looper).idle()
+    ShadowLog.clear()
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class PageTrackingTest {
@@ -63,6 +69,7 @@ class PageTrackingTest {
     @After
     fun clearStack() {
         TrackContextStack.contexts.clear()
+        forgetEarlierEvents()
     }
 
     @Test

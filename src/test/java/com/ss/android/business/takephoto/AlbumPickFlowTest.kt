@@ -13,6 +13,7 @@ import com.ss.android.business.chatinput.media.ChatInputMediaSource
 import com.ss.android.business.chatinput.media.ChatInputMediaStore
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.welsato.common.track.forgetEarlierEvents
 import com.welsato.common.track.sent
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -28,6 +29,8 @@ import router.SchemeRouter
 /** The camera page's album button: the picked images go through the take-photo flow's album step to the waiting request. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumPickFlowTest {
+    init { forgetEarlierEvents() }
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun pickFromTheCamera(maxCount: Int, picked: List<File>, whilePicking: () -> Unit = {}): Pair<Activity, Any?> {

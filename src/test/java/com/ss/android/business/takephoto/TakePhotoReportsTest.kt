@@ -1,5 +1,6 @@
 package com.ss.android.business.takephoto
 
+import com.welsato.common.track.forgetEarlierEvents
 import com.welsato.common.track.sent
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 /** A shutter press is reported through the take-photo pipeline's once-only reporter. */
 @RunWith(RobolectricTestRunner::class)
 class TakePhotoReportsTest {
+    init { forgetEarlierEvents() }
 
     @Test
     fun aTakenPhotoIsReportedAsWorking() {

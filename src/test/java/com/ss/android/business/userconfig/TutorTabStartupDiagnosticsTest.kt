@@ -11,6 +11,7 @@ import com.bytedance.news.common.settings.SettingsConfigProvider
 import com.bytedance.news.common.settings.internal.SharedPreferencesStore
 import com.ss.android.common.applog.TeaThread
 import com.ss.android.common.utility.TestBaseApplication
+import com.welsato.common.track.forgetEarlierEvents
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,6 +30,7 @@ import service.registry.ServiceManager
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class TutorTabStartupDiagnosticsTest {
+    init { forgetEarlierEvents() }
 
     private fun sent(): List<JSONObject> {
         shadowOf(Looper.getMainLooper()).idle()

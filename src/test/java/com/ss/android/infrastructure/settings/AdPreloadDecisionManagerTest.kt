@@ -5,6 +5,7 @@ import com.bytedance.rpc.RpcClient
 import backend.BackendServer
 import com.ss.android.common.utility.TestBaseApplication
 import com.ss.android.common.applog.TeaThread
+import com.welsato.common.track.forgetEarlierEvents
 import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class AdPreloadDecisionManagerTest {
+    init { forgetEarlierEvents() }
 
     private val backend = BackendServer.start(0)
 

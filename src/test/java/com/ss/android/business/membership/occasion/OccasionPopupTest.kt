@@ -9,6 +9,7 @@ import com.fenrozo.common.simple.dialogmanager.EhiSimplePopManager
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.common.applog.TeaThread
 import com.ss.commonbusiness.feedback.rate.RateGuideActionSheet
+import com.welsato.common.track.forgetEarlierEvents
 import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG
 import org.json.JSONObject
 import org.junit.After
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowLog
  */
 @RunWith(RobolectricTestRunner::class)
 class OccasionPopupTest {
+    init { forgetEarlierEvents() }
+
     private lateinit var backend: BackendServer
     private lateinit var page: ActivityController<AboutUsActivity>
 

@@ -19,6 +19,7 @@ import com.pribelor.business.ppl.query.QueryResultActivity
 import com.pribelor.business.solving.history.select.SelectHistoryActivity
 import com.pribelor.business.ppl.query.QueryResultFragment
 import com.bytedance.common.utility.UIUtils
+import com.welsato.common.track.forgetEarlierEvents
 import router.SchemeRouter
 import com.pribelor.business.ppl.CommonAnswerWebviewPreLoader
 import com.pribelor.business.ppl.oblelia.ObleLiaWebviewPreLoader
@@ -52,6 +53,8 @@ import org.robolectric.shadows.ShadowLooper
 /** The common bridge's product, answer, prefetch, keyboard, native page, shared data, sign-out, log upload, from-page, OCR, resize and load-report calls, as a page's JS reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class CommonJsbEventMoreCallsTest {
+    init { forgetEarlierEvents() }
+
     private val pages = mutableListOf<WebView>()
     private val activities = mutableListOf<ActivityController<*>>()
     private val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
