@@ -77,10 +77,6 @@ class CyroTorAnswerReadTest {
         proRegion(true)
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
-        SchemeRouter.buildRoute(app, "pribelor://concurrent_solving_page?entry=real_tutor_history&question_id=42").open()
-        val page = Robolectric.buildActivity(CyroTorActivity::class.java, shadowOf(app).nextStartedActivity).also { this.page = it }.setup().get()
-        HistoryQuestionReadEvents.events.observe(page) { readEvents += it }
-        shadowOf(Looper.getMainLooper()).idle()
         val solution = PB_QUESTION.Solution().apply {
             solutionType = 3
             questionID = 42
@@ -104,11 +100,19 @@ class CyroTorAnswerReadTest {
             solutionStatus = 10000
             solutionIDStr = "5"
         }
-        val viewModel = page.findCyroTorFragment()!!.viewModel
-        viewModel.handleAction(SolvingEvent.NormalSolveEvent(CyroTorState.Finished(PB_QUESTION.Question().apply {
+        val question = PB_QUESTION.Question().apply {
+            questionId = 42
             questionIDStr = "42"
             solutions = listOf(gauthAnswer, solution)
-        }), "42"))
+        }
+        // The page asks the backend for the question too; it answers with the same one.
+        backend.addQuestion(question)
+        SchemeRouter.buildRoute(app, "pribelor://concurrent_solving_page?entry=real_tutor_history&question_id=42").open()
+        val page = Robolectric.buildActivity(CyroTorActivity::class.java, shadowOf(app).nextStartedActivity).also { this.page = it }.setup().get()
+        HistoryQuestionReadEvents.events.observe(page) { readEvents += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = page.findCyroTorFragment()!!.viewModel
+        viewModel.handleAction(SolvingEvent.NormalSolveEvent(CyroTorState.Finished(question), "42"))
         viewModel.handleAction(SolvingEvent.CymemexSnapshotRestored(CyroTorCymemexLaunchSnapshot(cymemex, null)))
         shadowOf(Looper.getMainLooper()).idle()
         page.findViewById<View>(R.id.gauth_pro_tab).performClick()
