@@ -11,7 +11,7 @@ class ActivationUseCase(
     private val userRepository: DataStore,
     private val contextRepository: AsyncLoader,
     private val activationStateRepository: AsyncRunner,
-    private val configRepository: ConfigRepository2
+    private val configRepository: StoredConfigRepository
 ) : NoParamUseCase<TtpUser, Status2> {
 
     /**
@@ -46,7 +46,7 @@ class ActivationUseCase(
             is TtpApi.ApiException2.IoApiException,
             -> UseCaseResult.Failure(Status2.Unknown)
             is AsyncRunner.AsyncRunnerException.AsyncRunnerFailure -> UseCaseResult.Failure(Status2.Disabled)
-            is ConfigRepository2.ConfigError.LoadError -> UseCaseResult.Failure(Status2.Paused)
+            is StoredConfigRepository.ConfigError.LoadError -> UseCaseResult.Failure(Status2.Paused)
             is DataStore.DataStoreException.LoadException -> UseCaseResult.Failure(Status2.Warning)
             is DataStore.DataStoreException.DeleteException -> UseCaseResult.Failure(Status2.Ok)
             is DataStore.DataStoreException.SaveException -> UseCaseResult.Failure(Status2.Expired)

@@ -722,7 +722,7 @@ class AppGraph {
         ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).networkModule", interval, true, tag)
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
-        val generalConfig = ConfigProvider3.getConfig(ConfigType.General) as? GeneralConfig
+        val generalConfig = DefaultConfigProvider.getConfig(ConfigType.General) as? GeneralConfig
         serverConfigManager = ServerConfigRepository(generalConfig)
         ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).serverConfigManager", interval, true, tag)
 
@@ -736,7 +736,7 @@ class AppGraph {
         eventsRegistry = EventParserRegistry().apply {
             registerHandler("activation", ActivationEvent.Companion)
             registerHandler("invalidSignature", SignedDbEvent.MAPPER)
-            registerHandler("configuration", ConfigEvent2.ConfigEventFactory)
+            registerHandler("configuration", ConfigErrorEvent.ConfigEventFactory)
             registerHandler("nativeNetworkValidation", NetworkValidationEvent.parser)
             registerHandler("compromisedDb", CompromisedDbEvent.Companion)
             registerHandler("sample", SampleEvent.Factory)

@@ -122,7 +122,7 @@ class ComponentFactory(
         repositoryModule.createEcdsaSigner(),
     )
 
-    fun createKeyExchange(): NoParamUseCase<ConfigEvent, ConfigState3> = GetExternalGeneralConfigUseCase(
+    fun createKeyExchange(): NoParamUseCase<ConfigEvent, SdkConfigState> = GetExternalGeneralConfigUseCase(
         repositoryModule.createDeviceIdProvider(),
         repositoryModule.createPackageValidator(),
         repositoryModule.createRandomId(),
@@ -137,7 +137,7 @@ class ComponentFactory(
      * Takes both the alternate and the default settings, unlike createKeyExchange, which takes
      * only the default ones.
      */
-    fun createAlternateKeyExchange(): NoParamUseCase<ConfigEvent, ConfigState3> = GetExternalOrbucodeConfigUseCase(
+    fun createAlternateKeyExchange(): NoParamUseCase<ConfigEvent, SdkConfigState> = GetExternalOrbucodeConfigUseCase(
         repositoryModule.createDeviceIdProvider(),
         repositoryModule.createBundleValidator(),
         repositoryModule.createRandomId(),

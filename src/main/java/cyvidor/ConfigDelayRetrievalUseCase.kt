@@ -8,7 +8,7 @@ import ttp.orbu.sdk.configuration.model.ServerAPIType
 import ttp.orbu.sdk.init.TTPOrbuContext
 
 class ConfigDelayRetrievalUseCase(
-    private val generalConfigRepository: ConfigRepository2,
+    private val generalConfigRepository: StoredConfigRepository,
     private val ttpOrbuContext: TTPOrbuContext,
     private val featureProviderRepository: FeatureFlags
 ) : UseCase3<ConfigDelayParams, OverlapTime, Outcome> {
@@ -44,7 +44,7 @@ class ConfigDelayRetrievalUseCase(
 
         }.getOrElse { error ->
             if (error is CancellationException) throw error
-            if (error is ConfigRepository2.ConfigError.LoadError) {
+            if (error is StoredConfigRepository.ConfigError.LoadError) {
                 UseCaseResult.Failure(Outcome.Failure)
             } else {
                 UseCaseResult.Failure(Outcome.Pending)

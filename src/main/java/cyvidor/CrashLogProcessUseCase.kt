@@ -10,7 +10,7 @@ import ttp.orbu.sdk.constants.TTPErrorCode
 class CrashLogProcessUseCase(
     private val fileTrackerRepository: SdkRemoteDataSource,
     private val featureRepository: FeatureFlags,
-    private val configurationRepository: ConfigRepository2,
+    private val configurationRepository: StoredConfigRepository,
     private val getChallengeRepository: RequestProcessor2,
     private val resolveChallengeRepository: SuspendStringSource,
     private val crashLogRepository: FileStatusHandler,
@@ -140,7 +140,7 @@ class CrashLogProcessUseCase(
                 CrashLogOutcome.UpdateFileChangesError(filePath, fileExtension)
             is FileRepository.ListingException.FileError -> CrashLogOutcome.CannotListAllFiles(path)
             is FileRepository.ListingException.FolderError -> CrashLogOutcome.CannotListAllFolder(path)
-            is ConfigRepository2.ConfigError.LoadError ->
+            is StoredConfigRepository.ConfigError.LoadError ->
                 CrashLogOutcome.ConfigNotAvailable(type)
             is RequestProcessor2.ProcessorError.ProcessorErrorCode ->
                 CrashLogOutcome.GetChallengeError(errorCode)

@@ -29,7 +29,7 @@ class EventHandler() {
         samplingRepository: SampleWriter,
         getChallengeRepository: RequestProcessor2,
         challengeResolverRepository: SuspendStringSource,
-        eventSettingList: List<EventSetting> = (ConfigProvider3.getConfig(ConfigType.General) as GeneralConfig).events
+        eventSettingList: List<EventSetting> = (DefaultConfigProvider.getConfig(ConfigType.General) as GeneralConfig).events
     ) : this() {
         initialize(
             eventsRepository,
@@ -62,10 +62,10 @@ class EventHandler() {
      * updateConfigProperties changes them afterwards.
      */
     var sendInterval =
-        (ConfigProvider3.getConfig(ConfigType.General) as GeneralConfig).sendInterval
+        (DefaultConfigProvider.getConfig(ConfigType.General) as GeneralConfig).sendInterval
 
     var challengeType =
-        (ConfigProvider3.getConfig(ConfigType.General) as GeneralConfig).requestValidation.challengeType
+        (DefaultConfigProvider.getConfig(ConfigType.General) as GeneralConfig).requestValidation.challengeType
 
     private var scheduledJob: Job? = null
     val schedulerActive = AtomicBoolean()
@@ -436,7 +436,7 @@ class EventHandler() {
         samplingRepository: SampleWriter,
         getChallengeRepository: RequestProcessor2,
         challengeResolverRepository: SuspendStringSource,
-        eventSettingList: List<EventSetting> = (ConfigProvider3.getConfig(ConfigType.General) as GeneralConfig).events
+        eventSettingList: List<EventSetting> = (DefaultConfigProvider.getConfig(ConfigType.General) as GeneralConfig).events
     ) {
         // All lateinit fields must be set before active turns true. Otherwise saveEvent could run
         // on unset repositories.

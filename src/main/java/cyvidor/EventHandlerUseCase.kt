@@ -17,7 +17,7 @@ import ttp.orbu.sdk.logging.LogParams
 private const val DEFAULT_SEND_INTERVAL = 10000L
 
 class EventHandlerUseCase(
-    private val configurationRepository: ConfigRepository2,
+    private val configurationRepository: StoredConfigRepository,
     private val getChallengeRepository: RequestProcessor2,
     private val challengeResolveRepository: SuspendStringSource,
     private val eventRepository: TtpApi,
@@ -308,7 +308,7 @@ class EventHandlerUseCase(
             // Reached only when the coroutine is no longer active, which skips the
             // wait-and-restart below.
             return
-        } catch (l: ConfigRepository2.ConfigError.LoadError) {
+        } catch (l: StoredConfigRepository.ConfigError.LoadError) {
             collector?.emit(UseCaseResult.Failure(SdkError.ConfigLoadError))
         } catch (a: TtpApi.ApiException2.AuthApiException) {
             collector?.emit(UseCaseResult.Failure(SdkError.AuthError))

@@ -5,7 +5,7 @@ import ttp.orbu.sdk.configuration.model.ConfigType
 import ttp.orbu.sdk.configuration.model.GeneralConfig
 
 class GeneralConfigStore(private val configurationHandler: ConfigManager) :
-  ConfigRepository2 {
+  StoredConfigRepository {
 
   /**
    * A config that is not a GeneralConfig fails the cast and is reported as SaveError.
@@ -17,7 +17,7 @@ class GeneralConfigStore(private val configurationHandler: ConfigManager) :
       configurationHandler.update(config as GeneralConfig)
     }.onFailure {
       Logger2.loge("Setting current General config error", t = it)
-      throw ConfigRepository2.ConfigError.SaveError(it, ConfigType.General)
+      throw StoredConfigRepository.ConfigError.SaveError(it, ConfigType.General)
     }
   }
 
@@ -26,7 +26,7 @@ class GeneralConfigStore(private val configurationHandler: ConfigManager) :
       configurationHandler.refresh()
     }.onFailure {
       Logger2.loge("Updating general config public version", t = it)
-      throw ConfigRepository2.ConfigError.ResetError(it, ConfigType.General)
+      throw StoredConfigRepository.ConfigError.ResetError(it, ConfigType.General)
     }
   }
 
@@ -35,7 +35,7 @@ class GeneralConfigStore(private val configurationHandler: ConfigManager) :
       configurationHandler.get() as GeneralConfig
     }.onFailure {
       Logger2.loge("Getting current General config error", t = it)
-      throw ConfigRepository2.ConfigError.LoadError(it, ConfigType.General)
+      throw StoredConfigRepository.ConfigError.LoadError(it, ConfigType.General)
     }.getOrThrow()
   }
 
@@ -44,7 +44,7 @@ class GeneralConfigStore(private val configurationHandler: ConfigManager) :
       configurationHandler.getVersion()
     }.onFailure {
       Logger2.loge("Error in getting current General config public version", t = it)
-      throw ConfigRepository2.ConfigError.VersionError(it, ConfigType.General)
+      throw StoredConfigRepository.ConfigError.VersionError(it, ConfigType.General)
     }.getOrThrow()
   }
 }

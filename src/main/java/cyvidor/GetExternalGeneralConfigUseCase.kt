@@ -13,18 +13,18 @@ class GetExternalGeneralConfigUseCase(
     private val getConfigArtefactRepository: ConfigFetcher,
     private val publicKeyRepository: KeyProvider,
     private val publicKeySignatureRepository: SignatureVerifier4,
-    private val configurationRepository: ConfigRepository2,
+    private val configurationRepository: StoredConfigRepository,
     private val configParserRepository: ConfigRepository,
     private val activationStateRepository: AsyncRunner,
     private val sharedPreferenceConfigListener: SharedPreferenceConfigListener
-) : NoParamUseCase<ConfigEvent, ConfigState3> {
+) : NoParamUseCase<ConfigEvent, SdkConfigState> {
     /**
-     * Never throws. Every Throwable becomes a Failure carrying a ConfigState3.
+     * Never throws. Every Throwable becomes a Failure carrying a SdkConfigState.
      */
-    override suspend fun execute(): UseCaseResult<ConfigEvent, ConfigState3> {
+    override suspend fun execute(): UseCaseResult<ConfigEvent, SdkConfigState> {
         return try {
             // A stored config that is not a GeneralConfig throws ClassCastException, which ends in
-            // ConfigState3.Unavailable.
+            // SdkConfigState.Unavailable.
             val generalConfig = configurationRepository.get() as GeneralConfig
             val activationState = activationStateRepository.run()
 
@@ -47,7 +47,7 @@ class GetExternalGeneralConfigUseCase(
             // Verification comes before parsing, so a payload that fails it is never parsed or
             // stored.
             if (!shouldUpdateToNewConfig) {
-                return UseCaseResult.Failure(ConfigState3.Failed)
+                return UseCaseResult.Failure(SdkConfigState.Failed)
             }
 
             val newConfig = configParserRepository.fetchConfig(configArtifact.payload)!!
@@ -68,20 +68,20 @@ class GetExternalGeneralConfigUseCase(
         } catch (e: Throwable) {
             // Each listed exception type maps to a fixed state. Anything else gives Unavailable.
             val errorState = when (e) {
-                is ConfigRepository2.ConfigError.LoadError -> ConfigState3
+                is StoredConfigRepository.ConfigError.LoadError -> SdkConfigState
                     .CannotRetrieveCurrentConfig(e.type)
 
-                is AsyncRunner.AsyncRunnerException -> ConfigState3.Idle
-                is ConfigStore.ConfigStoreException.ConfigSaveException -> ConfigState3.Empty
-                is ConfigFetcher.ConfigFailure.InvalidConfigFailure -> ConfigState3.Loading
-                is KeyProvider.ThrowableWrapper.GenericThrowableWrapper -> ConfigState3.Offline
+                is AsyncRunner.AsyncRunnerException -> SdkConfigState.Idle
+                is ConfigStore.ConfigStoreException.ConfigSaveException -> SdkConfigState.Empty
+                is ConfigFetcher.ConfigFailure.InvalidConfigFailure -> SdkConfigState.Loading
+                is KeyProvider.ThrowableWrapper.GenericThrowableWrapper -> SdkConfigState.Offline
                 is SignatureVerifier4.VerifierException.VerificationFailedException ->
-                    ConfigState3.Timeout
+                    SdkConfigState.Timeout
 
                 is ConfigRepository.ConfigFailureException.ConfigTypeException ->
-                    ConfigState3.Disabled
-                is ConfigRepository2.ConfigError.SaveError -> ConfigState3.Updating
-                else -> ConfigState3.Unavailable
+                    SdkConfigState.Disabled
+                is StoredConfigRepository.ConfigError.SaveError -> SdkConfigState.Updating
+                else -> SdkConfigState.Unavailable
             }
             UseCaseResult.Failure(errorState)
         }

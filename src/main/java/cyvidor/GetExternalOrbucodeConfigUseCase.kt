@@ -23,14 +23,14 @@ class GetExternalOrbucodeConfigUseCase(
 	private val getConfigArtefactRepository: ConfigFetcher,
 	private val publicKeyRepository: KeyProvider,
 	private val publicKeySignatureRepository: SignatureVerifier4,
-	private val orbucodeConfigurationRepository: ConfigRepository2,
-	private val generalConfigRepository: ConfigRepository2,
+	private val orbucodeConfigurationRepository: StoredConfigRepository,
+	private val generalConfigRepository: StoredConfigRepository,
 	private val configParserRepository: ConfigRepository,
 	private val activationStateRepository: AsyncRunner,
 	private val sharedPreferenceConfigListener: SharedPreferenceConfigListener,
-) : NoParamUseCase<ConfigEvent, ConfigState3> {
+) : NoParamUseCase<ConfigEvent, SdkConfigState> {
 	@Suppress("TooGenericExceptionCaught", "SwallowedException")
-	override suspend fun execute(): UseCaseResult<ConfigEvent, ConfigState3> {
+	override suspend fun execute(): UseCaseResult<ConfigEvent, SdkConfigState> {
 		return try {
 			// A stored config of another type throws ClassCastException, which the catch maps to
 			// Unavailable.
@@ -95,7 +95,7 @@ class GetExternalOrbucodeConfigUseCase(
 					}
 				} else {
 					UseCaseResult.Failure(
-						error = ConfigState3.Failed,
+						error = SdkConfigState.Failed,
 					)
 				}
 			} else {
@@ -127,30 +127,30 @@ class GetExternalOrbucodeConfigUseCase(
 	/**
 	 * Unlisted exceptions map to Unavailable.
 	 */
-	private fun Throwable.mapToConfigState(): ConfigState3 {
+	private fun Throwable.mapToConfigState(): SdkConfigState {
 		return when (this) {
 			is AsyncRunner.AsyncRunnerException.AsyncRunnerFailure -> {
-				ConfigState3.Idle
+				SdkConfigState.Idle
 			}
 			is SignatureVerifier4.VerifierException.VerificationFailedException -> {
-				ConfigState3.Timeout
+				SdkConfigState.Timeout
 			}
 			is ConfigFetcher.ConfigFailure.InvalidConfigFailure -> {
-				ConfigState3.Loading
+				SdkConfigState.Loading
 			}
 			is KeyProvider.ThrowableWrapper.GenericThrowableWrapper -> {
-				ConfigState3.Offline
+				SdkConfigState.Offline
 			}
 			is ConfigStore.ConfigStoreException.ConfigSaveException -> {
-				ConfigState3.Empty
+				SdkConfigState.Empty
 			}
-			is ConfigRepository2.ConfigError.SaveError -> {
-				ConfigState3.Updating
+			is StoredConfigRepository.ConfigError.SaveError -> {
+				SdkConfigState.Updating
 			}
-			is ConfigRepository2.ConfigError.LoadError -> {
-				ConfigState3.CannotRetrieveCurrentConfig(this.type)
+			is StoredConfigRepository.ConfigError.LoadError -> {
+				SdkConfigState.CannotRetrieveCurrentConfig(this.type)
 			}
-			else -> ConfigState3.Unavailable
+			else -> SdkConfigState.Unavailable
 		}
 	}
 }

@@ -10,8 +10,8 @@ import ttp.orbu.sdk.configuration.model.OrbuCodeConfig
 class HeartbeatUseCase(
     private val eventRepository: TtpApi,
     private val userRepository: DataStore,
-    private val generalConfigRepository: ConfigRepository2,
-    private val orbuCodeConfigRepository: ConfigRepository2,
+    private val generalConfigRepository: StoredConfigRepository,
+    private val orbuCodeConfigRepository: StoredConfigRepository,
 ) : NoParamUseCase<ConfigState, ConfigurationState> {
 
     override suspend fun execute(): UseCaseResult<ConfigState, ConfigurationState> {
@@ -95,10 +95,10 @@ class HeartbeatUseCase(
                     UseCaseResult.Failure(ConfigurationState.Loading)
                 }
 
-                is ConfigRepository2.ConfigError.LoadError -> {
+                is StoredConfigRepository.ConfigError.LoadError -> {
                     UseCaseResult.Failure(
                         ConfigurationState.InvalidConfiguration(
-                            (error.cause as ConfigRepository2.ConfigError.LoadError).type
+                            (error.cause as StoredConfigRepository.ConfigError.LoadError).type
                         )
                     )
                 }

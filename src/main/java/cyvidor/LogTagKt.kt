@@ -1,6 +1,6 @@
 package cyvidor
 
 /**
- * Holds the simple name of ConfigRepository2, which may be null.
+ * Holds the simple name of StoredConfigRepository, which may be null.
  */
-private val TAG = ConfigRepository2::class.simpleName
+private val TAG = StoredConfigRepository::class.simpleName

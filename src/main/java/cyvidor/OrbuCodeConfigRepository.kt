@@ -10,14 +10,14 @@ import ttp.orbu.sdk.configuration.model.OrbuCodeConfig
  */
 class OrbuCodeConfigRepository(
     private val configurationHandler: ConfigManager,
-) : ConfigRepository2 {
+) : StoredConfigRepository {
 
     override fun reset() {
         runCatching {
             configurationHandler.refresh()
         }.onFailure { throwable ->
             Logger2.loge("Updating Orbucode config public version", appendable = configRepositoryTag, t = throwable)
-            throw ConfigRepository2.ConfigError.ResetError(throwable, ConfigType.OrbuCode)
+            throw StoredConfigRepository.ConfigError.ResetError(throwable, ConfigType.OrbuCode)
         }
     }
 
@@ -28,7 +28,7 @@ class OrbuCodeConfigRepository(
             configurationHandler.update( config as OrbuCodeConfig )
         }.onFailure { throwable ->
             Logger2.loge("Setting current Orbucode config error", appendable = configRepositoryTag, t = throwable)
-            throw ConfigRepository2.ConfigError.SaveError(throwable, ConfigType.OrbuCode)
+            throw StoredConfigRepository.ConfigError.SaveError(throwable, ConfigType.OrbuCode)
         }
     }
 
@@ -38,7 +38,7 @@ class OrbuCodeConfigRepository(
             configurationHandler.get() as OrbuCodeConfig
         }.getOrElse { throwable ->
             Logger2.loge("Getting current Orbucode config error", appendable = configRepositoryTag, t = throwable)
-            throw ConfigRepository2.ConfigError.LoadError(throwable, ConfigType.OrbuCode)
+            throw StoredConfigRepository.ConfigError.LoadError(throwable, ConfigType.OrbuCode)
         }
     }
 
@@ -47,7 +47,7 @@ class OrbuCodeConfigRepository(
             configurationHandler.version
         }.getOrElse { throwable ->
             Logger2.loge("Error in getting current Orbucode config public version", appendable = configRepositoryTag, t = throwable)
-            throw ConfigRepository2.ConfigError.VersionError(throwable, ConfigType.OrbuCode)
+            throw StoredConfigRepository.ConfigError.VersionError(throwable, ConfigType.OrbuCode)
         }
     }
 }

@@ -10,7 +10,7 @@ class OrbuCodeHolder : ConfigManager {
          * State lives in the companion, so every instance shares one config and one hash.
          */
         @Volatile var config: OrbuCodeConfig =
-            ConfigProvider3.getConfig(ttp.orbu.sdk.configuration.model.ConfigType.OrbuCode) as OrbuCodeConfig
+            DefaultConfigProvider.getConfig(ttp.orbu.sdk.configuration.model.ConfigType.OrbuCode) as OrbuCodeConfig
         @Volatile private var orbuHash: String = config.orbuHash
     }
 
@@ -27,10 +27,10 @@ class OrbuCodeHolder : ConfigManager {
     }
 
     /**
-     * Reloads the config from ConfigProvider3 and resets the hash to match it.
+     * Reloads the config from DefaultConfigProvider and resets the hash to match it.
      */
     override fun clear() {
-        config = ConfigProvider3.getConfig(ttp.orbu.sdk.configuration.model.ConfigType.OrbuCode) as OrbuCodeConfig
+        config = DefaultConfigProvider.getConfig(ttp.orbu.sdk.configuration.model.ConfigType.OrbuCode) as OrbuCodeConfig
         orbuHash = config.orbuHash
     }
 

@@ -11,7 +11,7 @@ class OrbuReporterProvider : Marker2 {
     internal var state = TTPOrbuSdk.OrbuState.DISABLE
 
     fun getCrashChannel(): String = "npth/crash"
-    fun createReporter(): ConfigManager = GeneralConfigStore2()
+    fun createReporter(): ConfigManager = GeneralConfigManager()
     fun createFallbackReporter(): ConfigManager = OrbuCodeHolder()
     fun createCrashHandler(): SessionConfigStore = SessionIdHeaderStore()
 }

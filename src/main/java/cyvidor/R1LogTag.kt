@@ -3,4 +3,4 @@ package cyvidor
 /**
  * Typed as nullable because KClass.simpleName is nullable.
  */
-internal val configRepositoryTag = ConfigRepository2::class.simpleName
+internal val configRepositoryTag = StoredConfigRepository::class.simpleName

@@ -4,7 +4,7 @@ import ttp.orbu.sdk.configuration.model.ServerAPIType
 import ttp.orbu.sdk.configuration.model.ServerConfig
 
 /**
- * Nothing is cached. Each call builds new instances, including its own GeneralConfigStore2,
+ * Nothing is cached. Each call builds new instances, including its own GeneralConfigManager,
  * RetrofitNetworkManager and TtpDatabaseManager where used.
  */
 class SdkComponentFactory(
@@ -22,7 +22,7 @@ class SdkComponentFactory(
         val context = this.frameworkModule.provideAppContext()
         val networkManager = RetrofitNetworkManager()
         val sampleApi = this.frameworkModule.provideSamplingApi()
-        val configHandler = GeneralConfigStore2()
+        val configHandler = GeneralConfigManager()
 
         return SampleRepositoryImpl(
             networkManager,
@@ -61,7 +61,7 @@ class SdkComponentFactory(
      * none matches, this throws ConfigException, so the builder that called it fails.
      */
     private fun findServerConfig(type: ServerAPIType): ServerConfig {
-        val serverConfigs = GeneralConfigStore2().getGeneralConfig().serverConfigs
+        val serverConfigs = GeneralConfigManager().getGeneralConfig().serverConfigs
         return serverConfigs.firstOrNull { config -> config.name == type } ?: throw ConfigException("Impossible to get ${type.name} server config")
     }
 
@@ -90,7 +90,7 @@ class SdkComponentFactory(
 
     fun createServerApi(): LogSink {
         val context = this.frameworkModule.provideAppContext()
-        val configHandler = GeneralConfigStore2()
+        val configHandler = GeneralConfigManager()
         val networkManager = RetrofitNetworkManager()
         val putLogsApi = frameworkModule.provideLoggingApi()
         // createDefaultServerApi passes neither this size nor the version parameter, so
@@ -112,7 +112,7 @@ class SdkComponentFactory(
         // These are the crash-log preferences, kept separate from the config preferences. The
         // cleaner receives both.
         val preferences1 = this.frameworkModule.getCrashlogPreferences()
-        val configHandler = GeneralConfigStore2()
+        val configHandler = GeneralConfigManager()
         val orbuCodeHolder = OrbuCodeHolder()
         return DefaultSystemCleaner(
             dbManager,
@@ -136,7 +136,7 @@ class SdkComponentFactory(
         val context1 = this.frameworkModule.provideAppContext()
         val dbManager = TtpDatabaseManager(context1)
         val userDao = RoomDatabaseProvider.getDatabase(dbManager.context).userDao()
-        val configHandler = GeneralConfigStore2()
+        val configHandler = GeneralConfigManager()
 
         return CrashLogRepository(
             networkManager,
@@ -147,12 +147,12 @@ class SdkComponentFactory(
         )
     }
 
-    fun createAppSettings(): ConfigRepository2 {
-        val configHandler = GeneralConfigStore2()
+    fun createAppSettings(): StoredConfigRepository {
+        val configHandler = GeneralConfigManager()
         return GeneralConfigStore(configHandler)
     }
 
-    fun createEventSettings(): ConfigRepository2 {
+    fun createEventSettings(): StoredConfigRepository {
         val orbuCodeHolder = OrbuCodeHolder()
         return OrbuCodeConfigRepository(orbuCodeHolder)
     }
@@ -164,7 +164,7 @@ class SdkComponentFactory(
         val eventDao = RoomDatabaseProvider.getDatabase(dbManager.context).eventDao()
         // Both DAOs come from getDatabase called with the same context.
         val sentEventDao = RoomDatabaseProvider.getDatabase(dbManager.context).sentEventDao()
-        val configHandler = GeneralConfigStore2()
+        val configHandler = GeneralConfigManager()
         val eventsRegistry = legacyModule.getRepository()
         val secureRandom = frameworkModule.createSecureRandom()
 
@@ -174,7 +174,7 @@ class SdkComponentFactory(
     }
 
     fun createKeyProvider(): FeatureFlags {
-        val configHandler = GeneralConfigStore2()
+        val configHandler = GeneralConfigManager()
         return FeatureFlagChecker(configHandler)
     }
 
@@ -199,7 +199,7 @@ class SdkComponentFactory(
     }
 
     fun createInstallInfo(): RequestProcessor2 {
-        val configHandler = GeneralConfigStore2()
+        val configHandler = GeneralConfigManager()
         val networkManager = RetrofitNetworkManager()
         val challengeApi = frameworkModule.provideSettingsAccess()
         // The package name and version are read once, when the repository is built.
@@ -239,7 +239,7 @@ class SdkComponentFactory(
 
     fun createDefaultServerApi(): LogSink {
         val context = this.frameworkModule.provideAppContext()
-        val configHandler = GeneralConfigStore2()
+        val configHandler = GeneralConfigManager()
         val networkManager = RetrofitNetworkManager()
         val loggingApi = frameworkModule.provideLoggingApi()
 

@@ -40,7 +40,7 @@ class SendCleanUpEventUseCase(
             // ChallengeFailure. Any error type not listed here becomes UnknownFailure.
             return UseCaseResult.Failure(
                 when (err) {
-                    is ConfigRepository2.ConfigError -> {
+                    is StoredConfigRepository.ConfigError -> {
                         UseCaseError.ConfigFailure
                     }
                     is SuspendStringSource.SourceError.UnknownSourceError -> {

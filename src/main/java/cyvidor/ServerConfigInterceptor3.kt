@@ -36,7 +36,7 @@ class ServerConfigInterceptor3(
         // config. The response is still returned unchanged.
         when (response.code) {
             in 400..499 -> {
-                val generalConfig = ConfigProvider3.getConfig(ConfigType.General) as? GeneralConfig
+                val generalConfig = DefaultConfigProvider.getConfig(ConfigType.General) as? GeneralConfig
                 val configurationServer = generalConfig?.let { config ->
                     config.serverConfigs.firstOrNull { it.name == ServerAPIType.CONFIGURATION }
                 }

@@ -126,7 +126,7 @@ class ServiceLocator : Marker2 {
                         .extraInfo.optString("sandbox_rules_experiment_group"),
                     osVersion = getAndroidSdkVersion(),
                     ttpVersion = "0.15.1"
-                ), ServerConfigRepository(GeneralConfigStore2().getGeneralConfig()))
+                ), ServerConfigRepository(GeneralConfigManager().getGeneralConfig()))
             )
 
         buildConfigurationClient(builder, "YCtuUwA8StnfVEMkQVyCMw==")

@@ -23,7 +23,7 @@ object ServiceLocator2 {
             )
             registerHandler(
                 type = "configuration",
-                factory = ConfigEvent2.ConfigEventFactory
+                factory = ConfigErrorEvent.ConfigEventFactory
             )
             registerHandler(
                 type = "nativeNetworkValidation",

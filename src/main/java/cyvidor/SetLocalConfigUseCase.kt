@@ -15,7 +15,7 @@ class SetLocalConfigUseCase(
     private val localConfigStore: ConfigStore,
     private val publicKeyRepository: KeyProvider,
     private val publicKeySignatureRepository: SignatureVerifier4,
-    private val configurationRepository: ConfigRepository2,
+    private val configurationRepository: StoredConfigRepository,
     private val configParserRepository: ConfigRepository,
 ) : NoParamUseCase<ConfigEvent, Throwable> {
 

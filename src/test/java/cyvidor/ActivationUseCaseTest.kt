@@ -24,7 +24,7 @@ import ttp.orbu.sdk.init.TTPOrbuContext
 class ActivationUseCaseTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val database = TtpDatabaseManager.deleteDatabase(context).let { RoomDatabaseProvider.getDatabase(context) }
-    private val config = GeneralConfigStore2()
+    private val config = GeneralConfigManager()
     private val events = EventRepositoryImpl(
         database.eventDao(), database.sentEventDao(), config,
         EventParserRegistry().apply { registerHandler("activation", ActivationEvent) }, SecureRandom(),

@@ -19,7 +19,7 @@ import ttp.orbu.sdk.init.TTPOrbuContext
  */
 @RunWith(RobolectricTestRunner::class)
 class ConfigDelayUseCaseTest {
-    private val config = GeneralConfigStore2()
+    private val config = GeneralConfigManager()
     private val context = TTPOrbuContext(
         "US", "u1", "d1", "login", ApplicationProvider.getApplicationContext<Context>(), JSONObject().put("perfScore", 45),
     )
@@ -27,7 +27,7 @@ class ConfigDelayUseCaseTest {
     @After
     fun tearDown() = config.clear()
 
-    private fun delay(repository: ConfigRepository2, initial: Boolean) = runBlocking {
+    private fun delay(repository: StoredConfigRepository, initial: Boolean) = runBlocking {
         ConfigDelayRetrievalUseCase(repository, context, FeatureFlagChecker(config)).execute(ConfigDelayParams(initial))
     }
 

@@ -14,18 +14,18 @@ import ttp.orbu.sdk.configuration.model.OrbuCodeConfig
  * the built-in default config and publishes a new version only when refreshed.
  */
 class ConfigStoreTest {
-    private val defaultGeneral = ConfigProvider3.getConfig(ConfigType.General) as GeneralConfig
-    private val defaultOrbu = ConfigProvider3.getConfig(ConfigType.OrbuCode) as OrbuCodeConfig
+    private val defaultGeneral = DefaultConfigProvider.getConfig(ConfigType.General) as GeneralConfig
+    private val defaultOrbu = DefaultConfigProvider.getConfig(ConfigType.OrbuCode) as OrbuCodeConfig
 
     @After
     fun tearDown() {
-        GeneralConfigStore2().clear()
+        GeneralConfigManager().clear()
         OrbuCodeHolder().clear()
     }
 
     @Test
     fun theGeneralConfigStoreAppliesANewConfigAndItsVersionOnReset() {
-        val store = GeneralConfigStore(GeneralConfigStore2())
+        val store = GeneralConfigStore(GeneralConfigManager())
         assertSame(defaultGeneral, store.get())
         assertEquals("-1", store.getVersion())
 
@@ -33,12 +33,12 @@ class ConfigStoreTest {
         store.save(newer)
         assertSame(newer, store.get())
         // Another store sees the same config: the state is shared.
-        assertSame(newer, GeneralConfigStore(GeneralConfigStore2()).get())
+        assertSame(newer, GeneralConfigStore(GeneralConfigManager()).get())
         assertEquals("-1", store.getVersion())
         store.reset()
         assertEquals("12", store.getVersion())
 
-        val wrongKind = assertThrows(ConfigRepository2.ConfigError.SaveError::class.java) { store.save(defaultOrbu) }
+        val wrongKind = assertThrows(StoredConfigRepository.ConfigError.SaveError::class.java) { store.save(defaultOrbu) }
         assertEquals(ConfigType.General, wrongKind.type)
         assertSame(newer, store.get())
     }
@@ -53,7 +53,7 @@ class ConfigStoreTest {
         store.reset()
         assertEquals("1234abcd", store.getVersion())
 
-        val wrongKind = assertThrows(ConfigRepository2.ConfigError.SaveError::class.java) { store.save(defaultGeneral) }
+        val wrongKind = assertThrows(StoredConfigRepository.ConfigError.SaveError::class.java) { store.save(defaultGeneral) }
         assertEquals(ConfigType.OrbuCode, wrongKind.type)
     }
 }

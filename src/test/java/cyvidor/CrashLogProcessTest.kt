@@ -27,7 +27,7 @@ class CrashLogProcessTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val database = TtpDatabaseManager.deleteDatabase(context).let { RoomDatabaseProvider.getDatabase(context) }
     private val server = LocalHttpServer()
-    private val config = GeneralConfigStore2()
+    private val config = GeneralConfigManager()
     private val crashDir = Files.createTempDirectory("npth").toFile()
 
     @After

@@ -53,13 +53,13 @@ class EventHandlerTest {
             events, sent,
             RetrofitLoggingRepository2(
                 RetrofitNetworkManager(), retrofitFor(server).create(LoggingApi::class.java),
-                ServerConfigRepository(GeneralConfigStore2().getGeneralConfig()), "com.app",
+                ServerConfigRepository(GeneralConfigManager().getGeneralConfig()), "com.app",
             ),
             SessionIdManager(), RetrofitSamplingRepository(
                 RetrofitNetworkManager(), retrofitFor(server).create(SampleApi::class.java), context,
-                ServerConfigRepository(GeneralConfigStore2().getGeneralConfig()), "com.app",
+                ServerConfigRepository(GeneralConfigManager().getGeneralConfig()), "com.app",
             ),
-            GetExternalChallengeRepository(GeneralConfigStore2(), RetrofitNetworkManager(), retrofitFor(server).create(ChallengeService::class.java), "com.app", "1.0"),
+            GetExternalChallengeRepository(GeneralConfigManager(), RetrofitNetworkManager(), retrofitFor(server).create(ChallengeService::class.java), "com.app", "1.0"),
             HashCashGenerator(SecureRandom()), settings,
         )
         assertEquals(listOf("activation", "cleanup"), events.kinds.sorted())

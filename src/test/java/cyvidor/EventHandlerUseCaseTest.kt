@@ -26,7 +26,7 @@ class EventHandlerUseCaseTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val database = TtpDatabaseManager.deleteDatabase(context).let { RoomDatabaseProvider.getDatabase(context) }
     private val server = LocalHttpServer()
-    private val config = GeneralConfigStore2().apply { update((get() as GeneralConfig).copy(sendInterval = 1L)) }
+    private val config = GeneralConfigManager().apply { update((get() as GeneralConfig).copy(sendInterval = 1L)) }
     private val store = EventRepositoryImpl(
         database.eventDao(), database.sentEventDao(), config,
         EventParserRegistry().apply {

@@ -26,7 +26,7 @@ import ttp.orbu.sdk.repository.model.DBEventSent
 class EventStoreTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val database = TtpDatabaseManager.deleteDatabase(context).let { RoomDatabaseProvider.getDatabase(context) }
-    private val config = GeneralConfigStore2()
+    private val config = GeneralConfigManager()
     private val registry = EventParserRegistry().apply {
         registerHandler("activation", ActivationEvent)
         registerHandler("cleanup", CleanupEvent)

@@ -36,7 +36,7 @@ class ExternalConfigUseCaseTest {
         },
         EcSignatureVerifier("SHA256withECDSA"),
         OrbuCodeConfigRepository(OrbuCodeHolder()),
-        GeneralConfigStore(GeneralConfigStore2()),
+        GeneralConfigStore(GeneralConfigManager()),
         OrbuCodeConfigParser(),
         ActivationStateProvider(TTPOrbuSdk.OrbuState.ENABLE),
         SharedPreferenceConfigListener({ "A" }, preferences),
@@ -76,8 +76,8 @@ class ExternalConfigUseCaseTest {
     @Test
     fun anUnverifiedOrUnavailableConfigIsRefused() {
         server.enqueue(200, artefact(KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair().private))
-        assertEquals(UseCaseResult.Failure(ConfigState3.Failed), update())
+        assertEquals(UseCaseResult.Failure(SdkConfigState.Failed), update())
         server.enqueue(404)
-        assertEquals(UseCaseResult.Failure(ConfigState3.Loading), update())
+        assertEquals(UseCaseResult.Failure(SdkConfigState.Loading), update())
     }
 }

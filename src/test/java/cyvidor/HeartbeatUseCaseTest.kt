@@ -23,11 +23,11 @@ class HeartbeatUseCaseTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val database = TtpDatabaseManager.deleteDatabase(context).let { RoomDatabaseProvider.getDatabase(context) }
     private val events = EventRepositoryImpl(
-        database.eventDao(), database.sentEventDao(), GeneralConfigStore2(),
+        database.eventDao(), database.sentEventDao(), GeneralConfigManager(),
         EventParserRegistry().apply { registerHandler("heartbeat", HeartbeatEvent) }, SecureRandom(),
     )
     private val users = UserRepositoryImpl(database.userDao())
-    private val heartbeat = HeartbeatUseCase(events, users, GeneralConfigStore(GeneralConfigStore2()), OrbuCodeConfigRepository(OrbuCodeHolder()))
+    private val heartbeat = HeartbeatUseCase(events, users, GeneralConfigStore(GeneralConfigManager()), OrbuCodeConfigRepository(OrbuCodeHolder()))
 
     @After
     fun tearDown() {

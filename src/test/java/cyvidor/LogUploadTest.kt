@@ -22,7 +22,7 @@ class LogUploadTest {
     private val server = LocalHttpServer()
     private val api = retrofitFor(server).create(PutLogsApi::class.java)
     private fun repository(maxPayloadSize: Int? = null) =
-        RetrofitLoggingRepository(context, GeneralConfigStore2(), RetrofitNetworkManager(), api, maxPayloadSize)
+        RetrofitLoggingRepository(context, GeneralConfigManager(), RetrofitNetworkManager(), api, maxPayloadSize)
 
     private val events = listOf("reset", "wipe").map { CleanupEvent(payload = CleanupEvent.Metadata(it, 0, "client")) }
     private val params = LogParamsBuilder.buildLogParams(

@@ -82,7 +82,7 @@ class RuleEngineTest {
         OrbuCodeConfig(1, content = Base64.encodeToString(image, Base64.NO_WRAP), orbuHash = "", strategy = UnhandledReturnStrategy(onError, false))
 
     private fun runtime(config: OrbuCodeConfig, buffer: ObservableList<Request> = RingBuffer(4)): OrbuCodeRuntime =
-        OrbuCodeRuntime(config, SessionIdManager(), ConfigProvider3.getConfig(ConfigType.General) as GeneralConfig, null, buffer)
+        OrbuCodeRuntime(config, SessionIdManager(), DefaultConfigProvider.getConfig(ConfigType.General) as GeneralConfig, null, buffer)
 
     private fun http(flow: Int?, url: String, method: String = "GET", body: ByteArray? = null) =
         RequestContext("network", Request.Http(flow, url, method, body, emptyMap()), 0L, emptyMap())
@@ -100,7 +100,7 @@ class RuleEngineTest {
 
     @Test
     fun builtInProgramRefusesHostsOutsideItsList() {
-        val engine = runtime(ConfigProvider3.getConfig(ConfigType.OrbuCode) as OrbuCodeConfig)
+        val engine = runtime(DefaultConfigProvider.getConfig(ConfigType.OrbuCode) as OrbuCodeConfig)
         // this flow rejects a request whose host, scheme, method or path is not one it lists
         assertSame(reject, engine.validateRequest(http(0x20000001, "https://example.org/x"), null, null))
         // this one approves listed hosts early and lets the rest through

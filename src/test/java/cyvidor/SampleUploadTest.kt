@@ -26,7 +26,7 @@ class SampleUploadTest {
         RetrofitNetworkManager(),
         retrofitFor(server).create(SampleApi::class.java),
         context,
-        ServerConfigRepository(GeneralConfigStore2().getGeneralConfig()),
+        ServerConfigRepository(GeneralConfigManager().getGeneralConfig()),
         "com.app",
     )
 

@@ -22,8 +22,8 @@ class SendCleanUpEventTest {
     private val server = LocalHttpServer()
     private val retrofit = retrofitFor(server)
     private val useCase = SendCleanUpEventUseCase(
-        RetrofitLoggingRepository(context, GeneralConfigStore2(), RetrofitNetworkManager(), retrofit.create(PutLogsApi::class.java)),
-        GetExternalChallengeRepository(GeneralConfigStore2(), RetrofitNetworkManager(), retrofit.create(ChallengeService::class.java), "com.app", "1.0"),
+        RetrofitLoggingRepository(context, GeneralConfigManager(), RetrofitNetworkManager(), retrofit.create(PutLogsApi::class.java)),
+        GetExternalChallengeRepository(GeneralConfigManager(), RetrofitNetworkManager(), retrofit.create(ChallengeService::class.java), "com.app", "1.0"),
         HashCashGenerator(SecureRandom()),
     )
 

@@ -19,7 +19,7 @@ import ttp.orbu.sdk.requestvalidator.Request
 @RunWith(RobolectricTestRunner::class)
 class SessionAndDelayRulesTest {
     @After
-    fun tearDown() = GeneralConfigStore2().clear()
+    fun tearDown() = GeneralConfigManager().clear()
 
     private fun sessionRequest(dataFlowId: Int = 671088640, cookie: String = "sessionid=0a1B2c") =
         Request.Http(dataFlowId, "https://login.test/session", "GET", null, mapOf("Cookie" to listOf(cookie)))
@@ -51,7 +51,7 @@ class SessionAndDelayRulesTest {
 
     @Test
     fun theConfigDelayShrinksAsInvalidRequestsPileUp() {
-        val flags = FeatureFlagChecker(GeneralConfigStore2())
+        val flags = FeatureFlagChecker(GeneralConfigManager())
         assertEquals(30_000L, getAdaptiveConfigDelay(5, 30, flags))
         assertEquals(140_000L, getAdaptiveConfigDelay(15, 30, flags))
         assertEquals(140_000L, getAdaptiveConfigDelay("12", 30, flags))
@@ -62,8 +62,8 @@ class SessionAndDelayRulesTest {
         assertEquals(DEFAULT_SERVICE_DEFER_INTERVAL_IN_SECONDS * 1000L, getAdaptiveConfigDelay(5, null, flags))
 
         // With the adaptive delay switched off by the config, the default delay always applies.
-        val config = ConfigProvider3.getConfig(ConfigType.General) as GeneralConfig
-        GeneralConfigStore2().update(config.copy(features = config.features.filter { it.name != "adaptiveConfigDelay" }))
+        val config = DefaultConfigProvider.getConfig(ConfigType.General) as GeneralConfig
+        GeneralConfigManager().update(config.copy(features = config.features.filter { it.name != "adaptiveConfigDelay" }))
         assertEquals(DEFAULT_SERVICE_DEFER_INTERVAL_IN_SECONDS * 1000L, getAdaptiveConfigDelay(45, 30, flags))
     }
 }

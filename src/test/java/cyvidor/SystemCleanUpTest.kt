@@ -24,7 +24,7 @@ class SystemCleanUpTest {
         val crashPreferences = context.getSharedPreferences("crashlog", Context.MODE_PRIVATE)
         configPreferences.edit().putString("sandbox_rules_experiment_group", "A").commit()
         crashPreferences.edit().putString("/npth/crash/minidump", "1").commit()
-        val general = GeneralConfigStore2()
+        val general = GeneralConfigManager()
         general.update((general.get() as GeneralConfig).copy(version = 9))
 
         val cleaner = DefaultSystemCleaner(TtpDatabaseManager(context), configPreferences, crashPreferences, general, OrbuCodeHolder())

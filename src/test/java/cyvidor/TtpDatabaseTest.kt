@@ -138,7 +138,7 @@ class TtpDatabaseTest {
             registerHandler("heartbeat", HeartbeatEvent)
             registerHandler("bundleValidation", BundleValidationEvent)
             registerHandler("invalidSignature", SignedDbEvent.MAPPER)
-            registerHandler("configuration", ConfigEvent2.ConfigEventFactory)
+            registerHandler("configuration", ConfigErrorEvent.ConfigEventFactory)
             registerHandler("compromisedDb", CompromisedDbEvent)
             registerHandler("pki", EventRecord)
             registerHandler("cleanup", CleanupEvent)
@@ -151,7 +151,7 @@ class TtpDatabaseTest {
             HeartbeatEvent(heartbeatMetadata = HeartbeatEvent.Metadata("u1", "d1", "US", emptyList(), emptyList(), emptyList(), "s", mapOf("1" to "a"), "client")),
             BundleValidationEvent(metadata = BundleValidationEvent.Metadata("/gecko/a", GeckoValidationError.HashDoesNotMatch, GeckoValidationType.Structure)),
             SignedDbEvent(payload = SignedDbEvent.Metadata(SourceType.CONFIG, 2)),
-            ConfigEvent2(configMetadata = ConfigEvent2.Metadata(ConfigErrorType.failToDeserializeConfigJson, "bad json", ConfigType.General)),
+            ConfigErrorEvent(configMetadata = ConfigErrorEvent.Metadata(ConfigErrorType.failToDeserializeConfigJson, "bad json", ConfigType.General)),
             CompromisedDbEvent(metadata = CompromisedDbEvent.Metadata(DbIntegrityError.noDbFileFound, "gone")),
             EventRecord(payload = EventRecord.Metadata("no keys")),
             CleanupEvent(payload = CleanupEvent.Metadata("reset", 3, "client")),

@@ -14,7 +14,7 @@ import cyvidor.AppGraph
 import cyvidor.CodeLogEvent
 import cyvidor.CoroutinesManager
 import cyvidor.Logger2
-import cyvidor.GeneralConfigStore2
+import cyvidor.GeneralConfigManager
 import cyvidor.InitializerProvider
 import cyvidor.NetworkRequestInterceptor
 import cyvidor.NetworkValidationEvent

@@ -6,11 +6,11 @@ import ttp.orbu.sdk.repository.model.DBEvent
 import java.util.Date
 import java.util.UUID
 
-class ConfigEvent2(
+class ConfigErrorEvent(
   override val id: UUID = UUID.randomUUID(),
   override val createdAt: Date = Date(),
   private val configMetadata: Metadata,
-) : EventEnvelope<ConfigEvent2.Metadata> {
+) : EventEnvelope<ConfigErrorEvent.Metadata> {
 
   override val sessionId = "configuration"
 
@@ -78,14 +78,14 @@ class ConfigEvent2(
   }
 
   /**
-   * Rebuilds a [ConfigEvent2] from its stored [DBEvent].
+   * Rebuilds a [ConfigErrorEvent] from its stored [DBEvent].
    */
-  companion object ConfigEventFactory : DBEventMapper<ConfigEvent2> {
+  companion object ConfigEventFactory : DBEventMapper<ConfigErrorEvent> {
     /**
      * 实际映射方法
      */
-    override fun map(event: DBEvent): ConfigEvent2 {
-      return ConfigEvent2(
+    override fun map(event: DBEvent): ConfigErrorEvent {
+      return ConfigErrorEvent(
         id = event.id,
         createdAt = event.timestamp,
         configMetadata = Metadata.parse(event.metadata),

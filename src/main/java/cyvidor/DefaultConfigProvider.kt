@@ -13,7 +13,7 @@ import ttp.orbu.sdk.configuration.model.SessionIdHeaderFrequency
 import ttp.orbu.sdk.configuration.model.UnhandledReturnStrategy
 import ttp.orbu.sdk.requestvalidator.OrbuResult
 
-object ConfigProvider3 : ConfigProvider2 {
+object DefaultConfigProvider : ConfigProvider {
 
     /**
      * Handed unchanged to deviceTerritories below. Entries are two-letter uppercase codes.

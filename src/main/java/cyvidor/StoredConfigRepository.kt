@@ -3,7 +3,7 @@ package cyvidor
 import ttp.orbu.sdk.configuration.model.Config
 import ttp.orbu.sdk.configuration.model.ConfigType
 
-interface ConfigRepository2 {
+interface StoredConfigRepository {
     @Throws(ConfigError.SaveError::class)
     fun save(config: Config)
     fun get(): Config

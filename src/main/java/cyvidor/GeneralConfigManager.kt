@@ -4,7 +4,7 @@ import ttp.orbu.sdk.configuration.model.Config
 import ttp.orbu.sdk.configuration.model.ConfigType
 import ttp.orbu.sdk.configuration.model.GeneralConfig
 
-class GeneralConfigStore2 : ConfigManager {
+class GeneralConfigManager : ConfigManager {
     override fun refresh() {
         // update() does not change the version; it stays stale until refresh() is called.
         configVersion = generalConfig.version.toString()
@@ -18,7 +18,7 @@ class GeneralConfigStore2 : ConfigManager {
      * Resets both the config and its version to the defaults.
      */
     override fun clear() {
-        generalConfig = ConfigProvider3.getConfig(ConfigType.General) as GeneralConfig
+        generalConfig = DefaultConfigProvider.getConfig(ConfigType.General) as GeneralConfig
         configVersion = generalConfig.version.toString()
     }
 
@@ -33,7 +33,7 @@ class GeneralConfigStore2 : ConfigManager {
      */
     companion object {
         @Volatile
-        private var generalConfig: GeneralConfig = ConfigProvider3.getConfig(ConfigType.General) as GeneralConfig
+        private var generalConfig: GeneralConfig = DefaultConfigProvider.getConfig(ConfigType.General) as GeneralConfig
 
         @Volatile
         private var configVersion: String = generalConfig.version.toString()

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import ttp.orbu.sdk.configuration.model.Config;
 import ttp.orbu.sdk.configuration.model.ConfigType;
 
-public interface ConfigRepository3 {
+public interface CachingConfigRepository {
     void clearCache();
 
     /**

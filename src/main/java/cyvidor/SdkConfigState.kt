@@ -5,66 +5,66 @@ import ttp.orbu.sdk.configuration.model.ConfigType
 /**
  * Configuration state allowing to track config loading and ready to process events
  */
-sealed class ConfigState3 {
+sealed class SdkConfigState {
     /**
      * The SDK is starting.
      */
-    object Initial : ConfigState3()
+    object Initial : SdkConfigState()
 
     /**
      * The config is being fetched from the backend.
      */
-    object Loading : ConfigState3()
+    object Loading : SdkConfigState()
 
     /**
      * The SDK is ready to do its job (config loaded, no errors detected).
      */
-    object Ready : ConfigState3()
+    object Ready : SdkConfigState()
 
     /**
      * The SDK is idle.
      */
-    object Idle : ConfigState3()
+    object Idle : SdkConfigState()
 
     /**
      * An Exception occurred when trying to fetch the config.
      */
-    object Failed : ConfigState3()
+    object Failed : SdkConfigState()
 
     /**
      * The SDK is in offline mode
      */
-    object Offline : ConfigState3()
+    object Offline : SdkConfigState()
 
     /**
      * The SDK cannot retrieve the config from local storage.
      */
-    object Empty : ConfigState3()
+    object Empty : SdkConfigState()
 
     /**
      * Check if a new version of the configuration can be fetched.
      */
-    object Updating : ConfigState3()
+    object Updating : SdkConfigState()
 
     /**
      * The SDK cannot access the backend
      */
-    object Unavailable : ConfigState3()
+    object Unavailable : SdkConfigState()
 
     /**
      * The fetching of the config timed out
      */
-    object Timeout : ConfigState3()
+    object Timeout : SdkConfigState()
 
     /**
      * The SDK has been disabled, no operation can be done.
      */
-    object Disabled : ConfigState3()
+    object Disabled : SdkConfigState()
 
     /**
      * The current config of the given type cannot be retrieved.
      */
     data class CannotRetrieveCurrentConfig(
         val configType: ConfigType,
-    ) : ConfigState3()
+    ) : SdkConfigState()
 }

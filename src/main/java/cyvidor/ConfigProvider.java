@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import ttp.orbu.sdk.configuration.model.Config;
 import ttp.orbu.sdk.configuration.model.ConfigType;
 
-public interface ConfigProvider2 {
+public interface ConfigProvider {
     /**
      * Annotated to return a non-null Config for every ConfigType.
      */
