@@ -60,7 +60,7 @@ class AppGraph {
     lateinit var networkManager: NetworkExecutor
     lateinit var networkModule: ServiceFactory
     lateinit var serverConfigManager: ServerConfigStore
-    lateinit var eventsRegistry: EventRepository2
+    lateinit var eventsRegistry: EventMapperRegistry
     lateinit var appId: String
     lateinit var configurationInterceptor: ServerConfigInterceptor3
 

@@ -22,7 +22,7 @@ class EventHandler() {
      * initialize is called.
      */
     constructor(
-        eventsRepository: EventRepository3,
+        eventsRepository: EventEnvelopeRepository,
         sentEventsRepository: ValueLookup,
         loggingRepository: LogSender,
         sessionIdManager: SessionIdManager,
@@ -43,7 +43,7 @@ class EventHandler() {
         )
     }
 
-    lateinit var eventsRepository: EventRepository3
+    lateinit var eventsRepository: EventEnvelopeRepository
     lateinit var sentEventsRepository: ValueLookup
     lateinit var loggingRepository: LogSender
     lateinit var sessionIdManager: SessionIdManager
@@ -429,7 +429,7 @@ class EventHandler() {
      * Sets the repositories and event settings, marks the handler active and flushes the cache.
      */
     fun initialize(
-        eventsRepository: EventRepository3,
+        eventsRepository: EventEnvelopeRepository,
         sentEventsRepository: ValueLookup,
         loggingRepository: LogSender,
         sessionIdManager: SessionIdManager,

@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.repository.model.DBEvent
 
-class EventParserRegistry : EventRepository2 {
+class EventParserRegistry : EventMapperRegistry {
     /**
      * One mapper per event type; registering the same type again replaces the earlier mapper.
      */

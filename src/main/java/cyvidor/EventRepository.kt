@@ -5,8 +5,8 @@ import ttp.orbu.sdk.repository.model.DBEvent
 
 class EventRepository(
     private val eventsDao: EventDao,
-    private val eventsRegistry: EventRepository2
-) : EventRepository3 {
+    private val eventsRegistry: EventMapperRegistry
+) : EventEnvelopeRepository {
 
     /**
      * A row id above zero means the insert worked. A failure maps to -1, which gives false.

@@ -9,7 +9,7 @@ class EventRepositoryImpl(
     private val eventDao: EventDao,
     private val sentEventDao: SentEventDao,
     private val configurationHandler: ConfigManager,
-    private val eventsRegistry: EventRepository2,
+    private val eventsRegistry: EventMapperRegistry,
     private val secureRandom: SecureRandom
 ) : TtpApi {
 

@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 @RuntimeMarker
 public final class OrbuModule implements Marker2 {
    @NotNull
-   public final EventRepository2 getRepository() {
+   public final EventMapperRegistry getRepository() {
       // Kotlin Lazy initialises once, so every call returns the same repository.
-      return ServiceLocator2.INSTANCE.getModule();
+      return EventParserRegistryHolder.INSTANCE.getModule();
    }
 
    @NotNull

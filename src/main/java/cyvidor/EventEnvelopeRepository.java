@@ -9,7 +9,7 @@ import kotlin.collections.EmptyList;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 
-public interface EventRepository3 extends Repository<EventEnvelope<? extends Payload>, UUID> {
+public interface EventEnvelopeRepository extends Repository<EventEnvelope<? extends Payload>, UUID> {
     int countAll(@NotNull List<String> kinds);
 
     @NotNull
@@ -27,7 +27,7 @@ public interface EventRepository3 extends Repository<EventEnvelope<? extends Pay
      * Static helpers that fill omitted arguments with defaults, picked by bits of mask.
      */
     public static final class DefaultImpls {
-        public static int countAll$default(EventRepository3 repository, List list, int mask, Object handler) {
+        public static int countAll$default(EventEnvelopeRepository repository, List list, int mask, Object handler) {
             // Any non-null handler is rejected with UnsupportedOperationException.
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: countAll");
@@ -39,7 +39,7 @@ public interface EventRepository3 extends Repository<EventEnvelope<? extends Pay
             return repository.countAll(list);
         }
 
-        public static List getAll$default(EventRepository3 repository, int count, List list, int mask, Object handler) throws ParseException, JSONException, MessageException {
+        public static List getAll$default(EventEnvelopeRepository repository, int count, List list, int mask, Object handler) throws ParseException, JSONException, MessageException {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAll");
             }
@@ -54,7 +54,7 @@ public interface EventRepository3 extends Repository<EventEnvelope<? extends Pay
             return repository.getAll(count, list);
         }
 
-        public static List getByKind$default(EventRepository3 repository, int count, String kind, int mask, Object handler) throws ParseException, JSONException, MessageException {
+        public static List getByKind$default(EventEnvelopeRepository repository, int count, String kind, int mask, Object handler) throws ParseException, JSONException, MessageException {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getByKind");
             }

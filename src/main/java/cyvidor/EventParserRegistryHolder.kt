@@ -4,7 +4,7 @@ package cyvidor
  * Holds one registry that maps event type strings to their parsers. It is built on the first
  * getModule call and shared after that.
  */
-object ServiceLocator2 {
+object EventParserRegistryHolder {
     /**
      * The default mode of by lazy is synchronized, so concurrent first calls still build only one
      * registry.
@@ -67,5 +67,5 @@ object ServiceLocator2 {
     /**
      * Every call returns the same instance.
      */
-    fun getModule(): EventRepository2 = moduleLazy
+    fun getModule(): EventMapperRegistry = moduleLazy
 }

@@ -7,7 +7,7 @@ import org.json.JSONException;
 
 import ttp.orbu.sdk.repository.model.DBEvent;
 
-public interface EventRepository2 {
+public interface EventMapperRegistry {
    /**
     * Registers a DBEvent mapper under a name.
     */
