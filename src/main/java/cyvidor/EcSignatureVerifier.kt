@@ -11,7 +11,7 @@ import kotlin.text.Charsets.UTF_8
  */
 class EcSignatureVerifier(
     private val algorithmSpec: String,
-) : SignatureVerifier4 {
+) : PublicKeySignatureVerifier {
     /**
      * A mismatching signature returns false. Any error while decoding or verifying is logged and
      * rethrown as VerificationFailedException.
@@ -28,6 +28,6 @@ class EcSignatureVerifier(
         }.onFailure {
             Logger2.loge(getTag(), "Verify signature from public key using ec failed", it)
         }.getOrElse {
-            throw SignatureVerifier4.VerifierException.VerificationFailedException(it)
+            throw PublicKeySignatureVerifier.VerifierException.VerificationFailedException(it)
         }
 }

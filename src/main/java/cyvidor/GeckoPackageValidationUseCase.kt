@@ -14,7 +14,7 @@ class GeckoPackageValidationUseCase(
     private val manifestParser: ValidationService,
     private val directoryValidator: FileValidator,
     private val publicKeyRepository: KeyProvider,
-    private val publicKeySignatureRepository: SignatureVerifier4,
+    private val publicKeySignatureRepository: PublicKeySignatureVerifier,
 ) : UseCase3<GeckoPackageInputParams, Unit, GeckoValidationError> {
 
     override suspend fun execute(params: GeckoPackageInputParams): UseCaseResult<Unit, GeckoValidationError> = try {

@@ -12,7 +12,7 @@ class GetExternalGeneralConfigUseCase(
     private val configArtefactRepository: ConfigStore,
     private val getConfigArtefactRepository: ConfigFetcher,
     private val publicKeyRepository: KeyProvider,
-    private val publicKeySignatureRepository: SignatureVerifier4,
+    private val publicKeySignatureRepository: PublicKeySignatureVerifier,
     private val configurationRepository: StoredConfigRepository,
     private val configParserRepository: ConfigRepository,
     private val activationStateRepository: AsyncRunner,
@@ -75,7 +75,7 @@ class GetExternalGeneralConfigUseCase(
                 is ConfigStore.ConfigStoreException.ConfigSaveException -> SdkConfigState.Empty
                 is ConfigFetcher.ConfigFailure.InvalidConfigFailure -> SdkConfigState.Loading
                 is KeyProvider.ThrowableWrapper.GenericThrowableWrapper -> SdkConfigState.Offline
-                is SignatureVerifier4.VerifierException.VerificationFailedException ->
+                is PublicKeySignatureVerifier.VerifierException.VerificationFailedException ->
                     SdkConfigState.Timeout
 
                 is ConfigRepository.ConfigFailureException.ConfigTypeException ->

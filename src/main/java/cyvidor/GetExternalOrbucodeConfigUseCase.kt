@@ -22,7 +22,7 @@ class GetExternalOrbucodeConfigUseCase(
 	private val configArtefactRepository: ConfigStore,
 	private val getConfigArtefactRepository: ConfigFetcher,
 	private val publicKeyRepository: KeyProvider,
-	private val publicKeySignatureRepository: SignatureVerifier4,
+	private val publicKeySignatureRepository: PublicKeySignatureVerifier,
 	private val orbucodeConfigurationRepository: StoredConfigRepository,
 	private val generalConfigRepository: StoredConfigRepository,
 	private val configParserRepository: ConfigRepository,
@@ -132,7 +132,7 @@ class GetExternalOrbucodeConfigUseCase(
 			is AsyncRunner.AsyncRunnerException.AsyncRunnerFailure -> {
 				SdkConfigState.Idle
 			}
-			is SignatureVerifier4.VerifierException.VerificationFailedException -> {
+			is PublicKeySignatureVerifier.VerifierException.VerificationFailedException -> {
 				SdkConfigState.Timeout
 			}
 			is ConfigFetcher.ConfigFailure.InvalidConfigFailure -> {

@@ -12,7 +12,7 @@ class SdkComponentFactory(
     private val domainModule: OrbuReporterProvider,
     private val legacyModule: OrbuModule
 ) : Marker2 {
-    fun createEcdsaSigner(): SignatureVerifier4 {
+    fun createEcdsaSigner(): PublicKeySignatureVerifier {
         // This is the standard JCA algorithm name. createDigitalSigner uses the same algorithm
         // with a different class.
         return EcSignatureVerifier("SHA256withECDSA")

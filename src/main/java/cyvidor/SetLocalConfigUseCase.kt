@@ -14,7 +14,7 @@ class SetLocalConfigUseCase(
     private val builtInConfigStore: ConfigStore,
     private val localConfigStore: ConfigStore,
     private val publicKeyRepository: KeyProvider,
-    private val publicKeySignatureRepository: SignatureVerifier4,
+    private val publicKeySignatureRepository: PublicKeySignatureVerifier,
     private val configurationRepository: StoredConfigRepository,
     private val configParserRepository: ConfigRepository,
 ) : NoParamUseCase<ConfigEvent, Throwable> {
@@ -24,7 +24,7 @@ class SetLocalConfigUseCase(
         val artefact = store.loadConfig(configType)
         val publicKey = publicKeyRepository.fetchPublicKey(SourceType.CONFIG, artefact.version)
         if (!publicKeySignatureRepository.verify(artefact.payload, artefact.signature, publicKey)) {
-            UseCaseResult.Failure(SignatureVerifier4.VerifierException.VerificationFailedException(SecurityException("Invalid signature of local $configType config")))
+            UseCaseResult.Failure(PublicKeySignatureVerifier.VerifierException.VerificationFailedException(SecurityException("Invalid signature of local $configType config")))
         } else {
             val config = configParserRepository.fetchConfig(artefact.payload) ?: throw IllegalStateException("Empty local $configType config")
             configurationRepository.save(config)

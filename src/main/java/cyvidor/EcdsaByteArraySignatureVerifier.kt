@@ -4,7 +4,7 @@ import java.security.PublicKey
 import java.security.Signature
 import java.security.cert.Certificate
 
-class SignatureVerifier3 : SignatureVerifier2 {
+class EcdsaByteArraySignatureVerifier : ByteArraySignatureVerifier {
 
   /**
    * A new Signature is created per call, because Signature objects keep state between calls. The
@@ -23,7 +23,7 @@ class SignatureVerifier3 : SignatureVerifier2 {
   }.verify(signature)
 
   /**
-   * Default constants for [SignatureVerifier3].
+   * Default constants for [EcdsaByteArraySignatureVerifier].
    */
   companion object Default {
     /**

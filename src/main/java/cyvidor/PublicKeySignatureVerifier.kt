@@ -2,7 +2,7 @@ package cyvidor
 
 import java.security.PublicKey
 
-interface SignatureVerifier4 {
+interface PublicKeySignatureVerifier {
     @Throws(VerifierException.VerificationFailedException::class)
     suspend fun verify(
         signatureInput: String,

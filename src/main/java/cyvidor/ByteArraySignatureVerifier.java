@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Both overloads check a signature over the same data, one against a bare key and one against a
  * certificate.
  */
-public interface SignatureVerifier2 {
+public interface ByteArraySignatureVerifier {
     boolean verify(@NotNull byte[] data, @NotNull byte[] signature, @NotNull PublicKey publicKey) throws InvalidKeyException, NoSuchAlgorithmException, SignatureException;
 
     boolean verify(@NotNull byte[] data, @NotNull byte[] signature, @NotNull Certificate certificate) throws InvalidKeyException, NoSuchAlgorithmException, SignatureException;
