@@ -1,6 +1,6 @@
 package cyvidor
 
-object LogTag3 {
+object DataStoreLogTag {
     /**
      * Holds DataStore's simple class name, not this object's, and may be null.
      */

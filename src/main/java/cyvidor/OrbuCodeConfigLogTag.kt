@@ -3,6 +3,6 @@ package cyvidor
 /**
  * The tag is the class name of OrbuCodeConfigParser, not of this object.
  */
-object LogTags2 {
+object OrbuCodeConfigLogTag {
     val TAG = OrbuCodeConfigParser::class.simpleName
 }
