@@ -17,7 +17,7 @@ class ActivationStateProvider(
             else -> throw Throwable()
         }
     }.getOrElse { error ->
-        Logger2.loge("Error while getting the Activation state", tag, error)
+        SdkLogger.loge("Error while getting the Activation state", tag, error)
         throw AsyncRunner.AsyncRunnerException.AsyncRunnerFailure()
     }
 }

@@ -82,7 +82,7 @@ class AppGraph {
             setExtraInfo(ttpOrbuContext.extraInfo.toMap().mapValues { "${it.value}" })
         }
 
-        Logger2.logd("orbuCodeRuntime is activated: state - $orbuState", tag)
+        SdkLogger.logd("orbuCodeRuntime is activated: state - $orbuState", tag)
     }
 
     fun reset(appContext: Context) {
@@ -108,7 +108,7 @@ class AppGraph {
      * A failed activation leaves the SDK inactive; the caller then releases readiness as Broken.
      */
     private fun handleActivationError() {
-        Logger2.loge("Activating OrbuSDK failed", tag)
+        SdkLogger.loge("Activating OrbuSDK failed", tag)
         activationState = OrbuStatus.InActive
     }
 
@@ -137,7 +137,7 @@ class AppGraph {
             val orbuConfigStore = InitializerProvider.getInstance().sessionStore.createFallbackReporter()
             orbuConfigStore.refresh()
         } catch (e: Throwable) {
-            Logger2.loge("Failed to load orbuCodeRuntime", tag, e)
+            SdkLogger.loge("Failed to load orbuCodeRuntime", tag, e)
             return false
         }
 
@@ -185,7 +185,7 @@ class AppGraph {
      * NOTE: This action requires [appContext].
      */
     private fun initTimeConsumingComponents() {
-        Logger2.logd("Init essential but time consuming components", tag)
+        SdkLogger.logd("Init essential but time consuming components", tag)
 
         // Requires appContext, networkModule, networkManager, serverConfigManager, eventsRegistry
         // and sessionIdManager, all set by activate and initEssentialComponents before this runs.
@@ -238,11 +238,11 @@ class AppGraph {
             )).collect { result ->
                 when (result) {
                     is UseCaseResult.Success -> {
-                        Logger2.logd("${tag}.activateSchedulers -> CrashLogProcessUseCase Success Result: ${result.data}", tag)
+                        SdkLogger.logd("${tag}.activateSchedulers -> CrashLogProcessUseCase Success Result: ${result.data}", tag)
                     }
 
                     is UseCaseResult.Failure -> {
-                        Logger2.logd("${tag}.activateSchedulers -> CrashLogProcessUseCase Error Result: ${result.error}", tag)
+                        SdkLogger.logd("${tag}.activateSchedulers -> CrashLogProcessUseCase Error Result: ${result.error}", tag)
                     }
                 }
             }
@@ -261,7 +261,7 @@ class AppGraph {
      * Waits for activation to complete before starting heartbeat.
      */
     private suspend fun activateServices() {
-        Logger2.logi("activateServices -> Start", tag)
+        SdkLogger.logi("activateServices -> Start", tag)
 
         // Execute activation UseCase
         // Waits for the activation process to finish before continuing
@@ -270,17 +270,17 @@ class AppGraph {
         ProfilingPerfUtils.getInstance().recordTiming("$tag.ActivationUseCase", interval, true, tag)
         when (activationResult) {
             is UseCaseResult.Success -> {
-                Logger2.logd("activateServices -> ActivationUseCase Result: ${activationResult.data::class.simpleName}", tag)
+                SdkLogger.logd("activateServices -> ActivationUseCase Result: ${activationResult.data::class.simpleName}", tag)
             }
             is UseCaseResult.Failure -> {
-                Logger2.logd("activateServices -> ActivationUseCase Result: ${activationResult.error::class.simpleName}", tag)
+                SdkLogger.logd("activateServices -> ActivationUseCase Result: ${activationResult.error::class.simpleName}", tag)
             }
         }
 
         // Heartbeat runs only after activation returned Success. A failure ends here with no
         // heartbeat.
         if (activationResult !is UseCaseResult.Success) {
-            Logger2.logd("activateServices -> All services activated using NewArch activation and heartbeat", tag)
+            SdkLogger.logd("activateServices -> All services activated using NewArch activation and heartbeat", tag)
             return
         }
 
@@ -292,14 +292,14 @@ class AppGraph {
         ProfilingPerfUtils.getInstance().recordTiming("$tag.HeartbeatUseCase", heartbeatInterval, true, tag)
         when (heartbeatResult) {
             is UseCaseResult.Success -> {
-                Logger2.logd("activateServices -> HeartbeatUseCase Result: ${heartbeatResult.data::class.simpleName}", tag)
+                SdkLogger.logd("activateServices -> HeartbeatUseCase Result: ${heartbeatResult.data::class.simpleName}", tag)
             }
             is UseCaseResult.Failure -> {
-                Logger2.logd("activateServices -> HeartbeatUseCase Result: ${heartbeatResult.error::class.simpleName}", tag)
+                SdkLogger.logd("activateServices -> HeartbeatUseCase Result: ${heartbeatResult.error::class.simpleName}", tag)
             }
         }
 
-        Logger2.logd("activateServices -> All services activated using NewArch activation and heartbeat", tag)
+        SdkLogger.logd("activateServices -> All services activated using NewArch activation and heartbeat", tag)
     }
 
     /**
@@ -316,7 +316,7 @@ class AppGraph {
             reset(appContext)
             TTPOrbuUtil.TTPCleanupResult.SUCCESS
         } catch (ex: Throwable) {
-            Logger2.logd("clean up error: ", tag, ex)
+            SdkLogger.logd("clean up error: ", tag, ex)
             // A throw yields null, which the elvis operator below maps to GENERAL_ERROR.
             null
         } ?: TTPOrbuUtil.TTPCleanupResult.GENERAL_ERROR
@@ -351,7 +351,7 @@ class AppGraph {
         // lock lives in the companion, so config application is serialized across all AppGraph
         // instances and across the concurrent V15 fetches.
         synchronized(lock) {
-            Logger2.logd("onConfigLoaded gets called", tag)
+            SdkLogger.logd("onConfigLoaded gets called", tag)
             when (configType) {
                 ConfigType.General -> applyGeneralConfig(InitializerProvider.getInstance().sessionStore.createReporter().get() as GeneralConfig)
                 ConfigType.OrbuCode -> {
@@ -373,7 +373,7 @@ class AppGraph {
                     val preDefinePropOrbuCodeDataLoad = LifecycleEvent.OrbuCodeDataLoad
                     validator?.let { it.validateRequest(preDefinePropOrbuCodeDataLoad.toFlow(), null, null) }
                     TTPOrbuNetworkCaller.processPredefinedFlow(preDefinePropOrbuCodeDataLoad.code)
-                    Logger2.logd("Predefined dataflow OrbuCodeDataLoad is finished", tag)
+                    SdkLogger.logd("Predefined dataflow OrbuCodeDataLoad is finished", tag)
                 }
             }
         }
@@ -395,7 +395,7 @@ class AppGraph {
         serverConfigManager.setServerConfigs(serverConfigs)
         configurationInterceptor.setCurrentVersion("${config.version}")
 
-        Logger2.logd("GeneralConfig is loaded", tag)
+        SdkLogger.logd("GeneralConfig is loaded", tag)
     }
 
     /**
@@ -420,8 +420,8 @@ class AppGraph {
             val serviceLocator = InitializerProvider.getInstance()
             // Apply orbuCodeContext to the serviceLocator for SDK
             serviceLocator.configStore.setOrbuContext(ttpOrbuContext)
-            Logger2.setFileLogger()
-            Logger2.logd("Activate sandbox with ttpOrbuContext $context", tag)
+            SdkLogger.setFileLogger()
+            SdkLogger.logd("Activate sandbox with ttpOrbuContext $context", tag)
 
             activationState = OrbuStatus.fromOrbuState(state)
             InitializerProvider.getInstance().sessionStore.state = state
@@ -467,7 +467,7 @@ class AppGraph {
             // unlock the native predefined data flow
             val unlocked = releaseReadiness(readinessState)
             ProfilingPerfUtils.getInstance().recordTiming("$tag.activate", interval, true, tag)
-            Logger2.logd("Activating OrbuSDK result: $unlocked", tag)
+            SdkLogger.logd("Activating OrbuSDK result: $unlocked", tag)
             // The same unlock result is reported in both fields. The catch path reports false in
             // both and releases readiness as Broken instead of Ready.
             callback.response(TTPOrbuActiveResult(unlocked, unlocked))
@@ -483,17 +483,17 @@ class AppGraph {
         // Each round overwrites cloudConfigJob with itself, so cancelConfigJob always reaches the
         // round that is currently scheduled.
         cloudConfigJob = CoroutinesManager.launchGlobalCoroutineIO {
-            Logger2.logd("$tag.loadCloudConfigV14() -> Start", tag)
+            SdkLogger.logd("$tag.loadCloudConfigV14() -> Start", tag)
 
             val interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val delayResult = InitializerProvider.getInstance().eventRepository.createLogCollector().execute(ConfigDelayParams(useInitialDelay = enable))
             ProfilingPerfUtils.getInstance().recordTiming("$tag.ConfigDelayRetrievalUseCase", interval, true, tag)
             when (delayResult) {
                 is UseCaseResult.Success -> {
-                    Logger2.logd("$tag.loadCloudConfigV14().ConfigDelayRetrievalUseCase -> Result: ${delayResult.data}", tag)
+                    SdkLogger.logd("$tag.loadCloudConfigV14().ConfigDelayRetrievalUseCase -> Result: ${delayResult.data}", tag)
                 }
                 is UseCaseResult.Failure -> {
-                    Logger2.logd("$tag.loadCloudConfigV14().ConfigDelayRetrievalUseCase -> Result: ${delayResult.error}", tag)
+                    SdkLogger.logd("$tag.loadCloudConfigV14().ConfigDelayRetrievalUseCase -> Result: ${delayResult.error}", tag)
                     return@launchGlobalCoroutineIO
                 }
             }
@@ -516,7 +516,7 @@ class AppGraph {
                 else -> {}
             }
             ProfilingPerfUtils.getInstance().recordTiming("$tag.GetExternalGeneralConfigUseCase", interval2, true, tag)
-            Logger2.logd("$tag.loadCloudConfigV14().GetExternalGeneralConfigUseCase -> Result: $generalResult", tag)
+            SdkLogger.logd("$tag.loadCloudConfigV14().GetExternalGeneralConfigUseCase -> Result: $generalResult", tag)
 
             val interval3 = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val orbuResult = InitializerProvider.getInstance().eventRepository.createAlternateKeyExchange().execute()
@@ -529,9 +529,9 @@ class AppGraph {
                 else -> {}
             }
             ProfilingPerfUtils.getInstance().recordTiming("$tag.GetExternalOrbucodeConfigUseCase", interval3, true, tag)
-            Logger2.logd("$tag.loadCloudConfigV14().GetExternalOrbucodeConfigUseCase -> Result: $orbuResult", tag)
+            SdkLogger.logd("$tag.loadCloudConfigV14().GetExternalOrbucodeConfigUseCase -> Result: $orbuResult", tag)
 
-            Logger2.logd("$tag.loadCloudConfigV14() -> End", tag)
+            SdkLogger.logd("$tag.loadCloudConfigV14() -> End", tag)
             // Schedules the next round with enable set to false, so only the first round passes
             // true. The chain stops when the delay use case returns Failure or the current round
             // is cancelled through cancelConfigJob.
@@ -581,7 +581,7 @@ class AppGraph {
                 false
             }
         } catch (e: Throwable) {
-            Logger2.loge("exception while unlockPredefinedDataFlowLock: ", tag, e)
+            SdkLogger.loge("exception while unlockPredefinedDataFlowLock: ", tag, e)
             return false
         }
     }
@@ -609,17 +609,17 @@ class AppGraph {
 
     private fun loadCloudConfigV15(enable: Boolean) {
         cloudConfigJob = CoroutinesManager.launchGlobalCoroutineIO {
-            Logger2.logd("$tag.loadCloudConfigV15() -> Start", tag)
+            SdkLogger.logd("$tag.loadCloudConfigV15() -> Start", tag)
 
             val interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val delayResult = InitializerProvider.getInstance().eventRepository.createLogCollector().execute(ConfigDelayParams(useInitialDelay = enable))
             ProfilingPerfUtils.getInstance().recordTiming("$tag.ConfigDelayRetrievalUseCase", interval, true, tag)
             when (delayResult) {
                 is UseCaseResult.Success -> {
-                    Logger2.logd("$tag.loadCloudConfigV15().ConfigDelayRetrievalUseCase -> Result: ${delayResult.data}", tag)
+                    SdkLogger.logd("$tag.loadCloudConfigV15().ConfigDelayRetrievalUseCase -> Result: ${delayResult.data}", tag)
                 }
                 is UseCaseResult.Failure -> {
-                    Logger2.logd("$tag.loadCloudConfigV15().ConfigDelayRetrievalUseCase -> Result: ${delayResult.error}", tag)
+                    SdkLogger.logd("$tag.loadCloudConfigV15().ConfigDelayRetrievalUseCase -> Result: ${delayResult.error}", tag)
                     return@launchGlobalCoroutineIO
                 }
             }
@@ -643,7 +643,7 @@ class AppGraph {
                     }
                     else -> {}
                 }
-                Logger2.logd("$tag.loadCloudConfigV15().GetExternalGeneralConfigUseCase -> Result: $result", tag)
+                SdkLogger.logd("$tag.loadCloudConfigV15().GetExternalGeneralConfigUseCase -> Result: $result", tag)
             }
             val orbuJob = launch {
                 val orbuInterval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
@@ -657,14 +657,14 @@ class AppGraph {
                     else -> {}
                 }
                 ProfilingPerfUtils.getInstance().recordTiming("$tag.GetExternalOrbucodeConfigUseCase", orbuInterval, true, tag)
-                Logger2.logd("$tag.loadCloudConfigV15().GetExternalOrbucodeConfigUseCase -> Result: $result", tag)
+                SdkLogger.logd("$tag.loadCloudConfigV15().GetExternalOrbucodeConfigUseCase -> Result: $result", tag)
             }
 
             // Wait for all config retrieval jobs to complete
             generalJob.join()
             orbuJob.join()
 
-            Logger2.logd("$tag.loadCloudConfigV15() -> End", tag)
+            SdkLogger.logd("$tag.loadCloudConfigV15() -> End", tag)
 
             // Schedules the next round with enable set to false, after both fetches have joined.
             // The chain stops when the delay use case returns Failure or the current round is
@@ -695,10 +695,10 @@ class AppGraph {
             InitializerProvider.getInstance().eventRepository.createDumpProcessor().execute().collect { result ->
                 when (result) {
                     is UseCaseResult.Success -> {
-                        Logger2.logd("${tag}.activateSchedulers -> EventHandlerUseCase Success Result: ${result.data}", tag)
+                        SdkLogger.logd("${tag}.activateSchedulers -> EventHandlerUseCase Success Result: ${result.data}", tag)
                     }
                     is UseCaseResult.Failure -> {
-                        Logger2.logd("${tag}.activateSchedulers -> EventHandlerUseCase Error Result: ${result.error}", tag)
+                        SdkLogger.logd("${tag}.activateSchedulers -> EventHandlerUseCase Error Result: ${result.error}", tag)
                     }
                 }
             }
@@ -707,11 +707,11 @@ class AppGraph {
 
     fun initEssentialComponents(appContext: Context) {
         if (!essentialReady()) {
-            Logger2.logd("Already init essential components, skip", tag)
+            SdkLogger.logd("Already init essential components, skip", tag)
             return
         }
 
-        Logger2.logd("initEssentialComponents()", tag)
+        SdkLogger.logd("initEssentialComponents()", tag)
 
         var interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         networkManager = NetworkExecutor()
@@ -812,10 +812,10 @@ class AppGraph {
             ProfilingPerfUtils.getInstance().recordTiming("$tag.loadLocalConfig().SetLocalGeneralConfigUseCase", generalInterval, true, tag)
             when (generalResult) {
                 is UseCaseResult.Success -> {
-                    Logger2.logd("$tag.loadLocalConfig().SetLocalGeneralConfigUseCase -> Result: ${generalResult.data}", tag)
+                    SdkLogger.logd("$tag.loadLocalConfig().SetLocalGeneralConfigUseCase -> Result: ${generalResult.data}", tag)
                 }
                 is UseCaseResult.Failure -> {
-                    Logger2.logd("$tag.loadLocalConfig().SetLocalGeneralConfigUseCase -> Result: ${generalResult.error}", tag)
+                    SdkLogger.logd("$tag.loadLocalConfig().SetLocalGeneralConfigUseCase -> Result: ${generalResult.error}", tag)
                 }
             }
             val generalLoadInterval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
@@ -830,10 +830,10 @@ class AppGraph {
             ProfilingPerfUtils.getInstance().recordTiming("$tag.loadLocalConfig().SetLocalOrbucodeConfigUseCase", orbuInterval, true, tag)
             when (orbuResult) {
                 is UseCaseResult.Success -> {
-                    Logger2.logd("$tag.loadLocalConfig().SetLocalOrbucodeConfigUseCase -> Result: ${orbuResult.data}", tag)
+                    SdkLogger.logd("$tag.loadLocalConfig().SetLocalOrbucodeConfigUseCase -> Result: ${orbuResult.data}", tag)
                 }
                 is UseCaseResult.Failure -> {
-                    Logger2.logd("$tag.loadLocalConfig().SetLocalOrbucodeConfigUseCase -> Result: ${orbuResult.error}", tag)
+                    SdkLogger.logd("$tag.loadLocalConfig().SetLocalOrbucodeConfigUseCase -> Result: ${orbuResult.error}", tag)
                 }
             }
             val orbuLoadInterval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
@@ -855,7 +855,7 @@ class AppGraph {
         }
 
         CoroutinesManager.cancelAllJobs()
-        Logger2.logd("Cleaned all resources", tag)
+        SdkLogger.logd("Cleaned all resources", tag)
     }
 
     fun fetchNetworkResources() {

@@ -34,7 +34,7 @@ fun getOrbuHash() = runCatching {
         InitializerProvider.getInstance().sessionStore.createFallbackReporter().getVersion()
     }
 }.onFailure {
-    Logger2.loge("Orbuhash value is not available at this time", appendable = "DeviceUtils")
+    SdkLogger.loge("Orbuhash value is not available at this time", appendable = "DeviceUtils")
 }.getOrDefault("")
 
 fun Context.getAppPackageName(): String = runCatching {

@@ -21,7 +21,7 @@ class AppToAppInterceptor(private val graph: AppGraph) :
         .statusCode(OrbuResult.ApproveResult.APPROVE.code)
         .description(OrbuResult.ApproveResult.APPROVE.reason)
         .request(request).build().also {
-          Logger2.logw(
+          SdkLogger.logw(
             message = "this feature apptoapp is disable",
             appendable = "Interceptor",
           )
@@ -97,7 +97,7 @@ class AppToAppInterceptor(private val graph: AppGraph) :
         logToLogger = true,
       )
       log.setResult(response)
-      Logger2.logd(log.toString(), appendable = "Interceptor")
+      SdkLogger.logd(log.toString(), appendable = "Interceptor")
       response
     }
   }

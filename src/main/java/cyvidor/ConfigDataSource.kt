@@ -20,20 +20,20 @@ class ConfigDataSource(private val context: TTPOrbuContext) : ConfigStore {
                 ConfigType.OrbuCode -> context.orbuCodeConfigProvider?.invoke()
             }.isNullOrBlank().not()
         } catch (t: Throwable) {
-            Logger2.loge("An error occurred when trying to read value from provider execution", tag, t)
+            SdkLogger.loge("An error occurred when trying to read value from provider execution", tag, t)
             throw ConfigStore.ConfigStoreException.ConfigCheckException(t, type)
         }
     }
 
     override suspend fun saveConfig(artefact: SignedArtefact, type: ConfigType) {
         val exception = NotImplementedError()
-        Logger2.loge("No implementation of method set", tag, exception)
+        SdkLogger.loge("No implementation of method set", tag, exception)
         throw ConfigStore.ConfigStoreException.ConfigSaveException(NotImplementedError(), type)
     }
 
     override suspend fun loadConfig(type: ConfigType): SignedArtefact {
         return try {
-            Logger2.logd("Try to get config:$type in asset folder", tag)
+            SdkLogger.logd("Try to get config:$type in asset folder", tag)
             // A missing provider or a null result turns into an empty string. The empty string is
             // still passed to the deserializer, so it fails there.
             SignedArtefact.DESERIALIZER.parse(
@@ -50,14 +50,14 @@ class ConfigDataSource(private val context: TTPOrbuContext) : ConfigStore {
                 is JSONException -> "Error while parsing built-in artefact for type: "
                 else -> "Error while reading built-in artefact for type:  "
             }
-            Logger2.loge("$message${type.type}", tag, t)
+            SdkLogger.loge("$message${type.type}", tag, t)
             throw ConfigStore.ConfigStoreException.ConfigLoadException(t, type)
         }
     }
 
     override suspend fun resetConfig(type: ConfigType) {
         val exception = NotImplementedError()
-        Logger2.loge("No implementation of method delete", tag, exception)
+        SdkLogger.loge("No implementation of method delete", tag, exception)
         throw ConfigStore.ConfigStoreException.ConfigResetException(NotImplementedError(), type)
     }
 }

@@ -17,7 +17,7 @@ object CoroutinesManager {
             try {
                 block()
             } catch (t: Throwable) {
-                Logger2.loge(
+                SdkLogger.loge(
                     "Unexpected error happened in GlobalScope coroutine, error details: ${t.message}",
                     TAG
                 )
@@ -27,7 +27,7 @@ object CoroutinesManager {
         // growing without limit.
         jobPool.removeAll(CompletedJobFilter)
         jobPool.add(job)
-        Logger2.logi(
+        SdkLogger.logi(
             "Invoke launchGlobalCoroutineIO, current job pool: ${jobPool.size}",
             TAG
         )

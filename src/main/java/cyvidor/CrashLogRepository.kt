@@ -60,7 +60,7 @@ class CrashLogRepository constructor(
             // or cast error, becomes Unknown.
             val trackedException = e as? FileStatusHandler.FileStatusResult.FileStatusFailure
                 ?: FileStatusHandler.FileStatusResult.FileStatusFailure(request.getDataList(), TTPErrorCode.Unknown)
-            Logger2.loge(
+            SdkLogger.loge(
                 "Error while sending sample to server. ${trackedException.errorCode.name}. ${e.message}",
                 tag,
                 e,

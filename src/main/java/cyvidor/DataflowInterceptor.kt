@@ -10,7 +10,7 @@ object DataflowInterceptor {
     fun generateDataflowId(request: ITTPOrbuRequest<out ITTPOrbuRequestPayload>): String? {
         // Only debug builds get an id: a random UUID plus the hex of the dataflow header, or
         // "unknown" when the header is absent. Release builds get null.
-        return if (Logger2.isDebug) "${UUID.randomUUID()}-dfid-${request.metadata()["x-tt-dataflow-id"]?.toHexLiteral() ?: "unknown"}" else null
+        return if (SdkLogger.isDebug) "${UUID.randomUUID()}-dfid-${request.metadata()["x-tt-dataflow-id"]?.toHexLiteral() ?: "unknown"}" else null
     }
 
     fun intercept(validator: OrbuRequestValidator?, request: ITTPOrbuRequest<out ITTPOrbuRequestPayload>): TTPOrbuResponse {
@@ -71,7 +71,7 @@ object DataflowInterceptor {
 
         return resultResponse.also {
             requestTracking.setResult(it)
-            Logger2.logd(requestTracking.toString(), "Interceptor")
+            SdkLogger.logd(requestTracking.toString(), "Interceptor")
         }
     }
 
@@ -109,7 +109,7 @@ object DataflowInterceptor {
     /**
      * This is a fresh recorder per call in debug builds, and null otherwise.
      */
-    fun newDataflowContextOrNull() = if (Logger2.isDebug) TraceRecorder() else null
+    fun newDataflowContextOrNull() = if (SdkLogger.isDebug) TraceRecorder() else null
 
     fun waitForTimeLock(
         timeLock: ReadinessLock = ReadinessLock,

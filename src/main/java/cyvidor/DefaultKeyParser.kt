@@ -85,7 +85,7 @@ open class DefaultKeyParser : InstructionBuilder {
                 // not return.
                 InstructionParserData()
             }.getOrElse { e ->
-                Logger2.loge(e.message, className, e)
+                SdkLogger.loge(e.message, className, e)
                 // Every failure is logged, then rethrown wrapped, so callers only see
                 // WrappedBuilderException.
                 throw InstructionBuilder.BuilderException.WrappedBuilderException(e)

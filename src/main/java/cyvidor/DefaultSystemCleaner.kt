@@ -111,7 +111,7 @@ class DefaultSystemCleaner(
             // SystemErrorFailure.
             when (it) {
                 is CleanUpCallback.CleanUpFailure.SystemErrorFailure -> {
-                    Logger2.loge(
+                    SdkLogger.loge(
                         "Error while trying to clean up the system with code: ${it.errorType}",
                         tag,
                         it
@@ -123,7 +123,7 @@ class DefaultSystemCleaner(
                     // Any throwable not already wrapped by a step is reported as Unknown, with the
                     // original kept as the cause.
                     val errorType = CleanUpSystemErrorType.Unknown
-                    Logger2.loge(
+                    SdkLogger.loge(
                         "Error while trying to clean up the system with code: $errorType",
                         tag,
                         it

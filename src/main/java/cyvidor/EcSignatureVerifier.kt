@@ -26,7 +26,7 @@ class EcSignatureVerifier(
                 update(byteData)
             }.verify(sig)
         }.onFailure {
-            Logger2.loge(getTag(), "Verify signature from public key using ec failed", it)
+            SdkLogger.loge(getTag(), "Verify signature from public key using ec failed", it)
         }.getOrElse {
             throw PublicKeySignatureVerifier.VerifierException.VerificationFailedException(it)
         }

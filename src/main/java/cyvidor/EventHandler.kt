@@ -107,12 +107,12 @@ class EventHandler() {
             }
         } catch (throwable: Throwable) {
             // Every failure is caught here, so the reschedule below still runs after an error.
-            Logger2.loge("Error when sending events", tag, throwable)
+            SdkLogger.loge("Error when sending events", tag, throwable)
         }
         //reschedule
         if (schedulerActive.get()) {
             scheduledJob = schedule()
-            Logger2.logd("Reschedule event handling", tag)
+            SdkLogger.logd("Reschedule event handling", tag)
         }
     }
 
@@ -123,7 +123,7 @@ class EventHandler() {
     private suspend fun schedule(): Job = CoroutineScope(currentCoroutineContext() + Job()).launch {
         delay(sendInterval)
         send()
-        Logger2.logd("Send events by schedule", tag)
+        SdkLogger.logd("Send events by schedule", tag)
     }
 
     /**
@@ -138,7 +138,7 @@ class EventHandler() {
 
         for (entry in groupedEvents.entries) {
             // Resolve challenge for this group of events
-            Logger2.logd(
+            SdkLogger.logd(
                 "Check if a challenge needs to be resolve in order to send the logs",
                 tag
             )
@@ -165,7 +165,7 @@ class EventHandler() {
                             // Any other failure drops this group so it is not retried. Groups
                             // after it stay stored.
                             markEventsSent(entry.value)
-                            Logger2.logd("Fail to send events", tag)
+                            SdkLogger.logd("Fail to send events", tag)
                             return false
                         }
                     }
@@ -199,7 +199,7 @@ class EventHandler() {
      */
 
     private suspend fun sendSampleEvent(sampleEvent: SampleEvent) {
-        Logger2.logd("Sending sampleEvent event: $sampleEvent", tag)
+        SdkLogger.logd("Sending sampleEvent event: $sampleEvent", tag)
         // Resolve challenge for this group of events
         val challenge = try {
             resolveChallenge(ChallengeSource.Sample)
@@ -227,7 +227,7 @@ class EventHandler() {
                 // Each call handles only the first sample, so this recursion drains the rest one
                 // at a time.
                 if (eventsRepository.countByKind("sample") > 0) sendSampleEvents()
-                Logger2.logd("Send sample events successfully", tag)
+                SdkLogger.logd("Send sample events successfully", tag)
             }
 
             is TTPResult.Error -> {
@@ -239,7 +239,7 @@ class EventHandler() {
 
                     else -> {
                         markEventsSent(listOf(sampleEvent))
-                        Logger2.loge("Fail to send sample events", tag)
+                        SdkLogger.loge("Fail to send sample events", tag)
                     }
                 }
             }
@@ -254,20 +254,20 @@ class EventHandler() {
     private suspend fun sendRegularEvents(evt: String) {
         // Kinds with no matching setting are skipped, and their events stay stored.
         eventSettingList.find { it.eventType == evt }?.let { eventSetting ->
-            Logger2.logd(
+            SdkLogger.logd(
                 "event maxBatchSize is:${eventSetting.maxEventBatchSize} for event kind:$evt",
                 tag
             )
             val eventList = eventsRepository.getByKind(eventSetting.maxEventBatchSize, evt)
             if (eventList.isNotEmpty()) {
-                Logger2.logd("Sending regular events ... $eventList", tag)
+                SdkLogger.logd("Sending regular events ... $eventList", tag)
                 // Returns true if all the events were sent successfully.
                 when (sendEvents(eventList)) {
                     true -> {
                         // This recursion repeats until the kind is empty or a send fails. With 250
                         // events and a batch size of 100, that is three sends.
                         if (eventsRepository.countByKind(evt) > 0) sendRegularEvents(evt)
-                        Logger2.logd(
+                        SdkLogger.logd(
                             "Send ${eventList.size} regular events successfully",
                             tag
                         )
@@ -287,7 +287,7 @@ class EventHandler() {
         val frequency =
             eventSettingList.find { it.eventType == event.sessionId }?.reportingFrequency
                 ?: event.metadata // falls back to the event's own reporting frequency
-        Logger2.logd(
+        SdkLogger.logd(
             "event frequency is: ${event.metadata} for event kind: ${event.sessionId}",
             tag
         )
@@ -337,9 +337,9 @@ class EventHandler() {
         if (shouldPersistEvent(event)) {
             // Saves the event to the DB.
             eventsRepository.set(event)
-            Logger2.logd("Saves new event to DB: ${event.sessionId}" , tag)
+            SdkLogger.logd("Saves new event to DB: ${event.sessionId}" , tag)
         } else {
-            Logger2.logd("Skip process new event to DB due to frequency: ${event.sessionId}" , tag)
+            SdkLogger.logd("Skip process new event to DB due to frequency: ${event.sessionId}" , tag)
         }
     }
 
@@ -358,7 +358,7 @@ class EventHandler() {
                 // Keeps the cache from growing past its limit
                 pendingEvents.removeFirst()
             }
-            Logger2.logd("Cache event ${event.sessionId}" , tag)
+            SdkLogger.logd("Cache event ${event.sessionId}" , tag)
         }
     }
 
@@ -371,7 +371,7 @@ class EventHandler() {
             saveEvent(it)
         }
         pendingEvents.clear()
-        Logger2.logd("Clear cache", tag)
+        SdkLogger.logd("Clear cache", tag)
     }
 
     /**
@@ -384,7 +384,7 @@ class EventHandler() {
         scheduledJob?.cancelAndJoin()
         schedulerActive.set(force)
         scheduledJob = schedule()
-        Logger2.logd("Scheduler activated", tag)
+        SdkLogger.logd("Scheduler activated", tag)
     }
 
     /**
@@ -394,7 +394,7 @@ class EventHandler() {
         // The flag is cleared before cancelling, so a send() already running does not reschedule.
         schedulerActive.set(false)
         scheduledJob?.cancel()
-        Logger2.logd("Scheduler deactivated", tag)
+        SdkLogger.logd("Scheduler deactivated", tag)
     }
 
     /**
@@ -422,7 +422,7 @@ class EventHandler() {
         this.logId = logId ?: "logId1"
         this.sendInterval = sendInterval
         this.challengeType = challengeType
-        Logger2.logd("Finishes updateConfigProperties", tag)
+        SdkLogger.logd("Finishes updateConfigProperties", tag)
     }
 
     /**

@@ -80,7 +80,7 @@ class EventHandlerUseCase(
         try {
             val maxBatchSize = getMaxBatchSize(kind, config)
             val countOfEvents = eventRepository.getCount(kind)
-            Logger2.logd("Processing $countOfEvents events for kind: $kind with maxBatchSize: $maxBatchSize", tag)
+            SdkLogger.logd("Processing $countOfEvents events for kind: $kind with maxBatchSize: $maxBatchSize", tag)
 
             var remainingEvents = countOfEvents
             while (remainingEvents > 0) {
@@ -135,7 +135,7 @@ class EventHandlerUseCase(
             val maxBatchSize = getMaxBatchSize(kind, config)
             val countOfSamples = eventRepository.getCount(kind)
 
-            Logger2.logd("Processing $countOfSamples events for kind: $kind", tag)
+            SdkLogger.logd("Processing $countOfSamples events for kind: $kind", tag)
 
             var remainingSamples = countOfSamples
             while (remainingSamples > 0) {

@@ -17,7 +17,7 @@ class EventRepositoryImpl(
         return try {
             eventDao.getByKind(type, limit).map { it.toTtpEvent() }
         } catch (ex: Throwable) {
-            Logger2.loge("Event getByType error", eventRepositoryTag, ex)
+            SdkLogger.loge("Event getByType error", eventRepositoryTag, ex)
             throw TtpApi.ApiException2.TimeoutApiException(ex)
         }
     }
@@ -26,7 +26,7 @@ class EventRepositoryImpl(
         return try {
             eventDao.countByKindName(type)
         } catch (ex: Throwable) {
-            Logger2.loge("Event countByType error", eventRepositoryTag, ex)
+            SdkLogger.loge("Event countByType error", eventRepositoryTag, ex)
             throw TtpApi.ApiException2.ServerApiException(ex)
         }
     }
@@ -35,7 +35,7 @@ class EventRepositoryImpl(
         return try {
             eventDao.countById(uuid) > 0
         } catch (ex: Throwable) {
-            Logger2.loge("Event delete error", eventRepositoryTag, ex)
+            SdkLogger.loge("Event delete error", eventRepositoryTag, ex)
             throw TtpApi.ApiException2.NotFoundApiException(ex)
         }
     }
@@ -44,7 +44,7 @@ class EventRepositoryImpl(
         return try {
             eventDao.getKinds()
         } catch (ex: Throwable) {
-            Logger2.loge("Event getAllTypes error", eventRepositoryTag, ex)
+            SdkLogger.loge("Event getAllTypes error", eventRepositoryTag, ex)
             throw TtpApi.ApiException2.AuthApiException(ex)
         }
     }
@@ -76,7 +76,7 @@ class EventRepositoryImpl(
                 }
             }
         } catch (ex: Throwable) {
-            Logger2.loge("Error while verifying if the event is valid", eventRepositoryTag, ex)
+            SdkLogger.loge("Error while verifying if the event is valid", eventRepositoryTag, ex)
             throw TtpApi.ApiException2.UnknownApiException(ex)
         }
     }
@@ -85,7 +85,7 @@ class EventRepositoryImpl(
         try {
             eventDao.insert(hf.toDbEvent())
         } catch (ex: Throwable) {
-            Logger2.loge("Event add error", eventRepositoryTag, ex)
+            SdkLogger.loge("Event add error", eventRepositoryTag, ex)
             throw TtpApi.ApiException2.IoApiException(ex)
         }
     }

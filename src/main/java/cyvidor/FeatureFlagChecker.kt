@@ -10,7 +10,7 @@ class FeatureFlagChecker(private val configurationHandler: ConfigManager) : Feat
         return try {
             (configurationHandler.get() as GeneralConfig).isFeatureEnabled(name)
         } catch (throwable: Throwable) {
-            Logger2.loge(
+            SdkLogger.loge(
                 "Error while finding if a feature is enabled or not",
                 logTag,
                 throwable

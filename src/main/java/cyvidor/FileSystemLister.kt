@@ -22,7 +22,7 @@ class FileSystemLister : FileRepository {
                 .toList()
         } catch (ex: Throwable) {
             // Any failure during the walk is logged, then rethrown wrapped as FileError.
-            Logger2.loge("Error while listing the files under the folder path: $folderPath", tag, ex)
+            SdkLogger.loge("Error while listing the files under the folder path: $folderPath", tag, ex)
             throw FileRepository.ListingException.FileError(path = folderPath, throwable = ex)
         }
     }
@@ -38,7 +38,7 @@ class FileSystemLister : FileRepository {
                 it.isDirectory && (folderNames.isEmpty() || filterHashSet.contains(it.name))
             }?.map { it.path }?.toList() ?: emptyList()
         } catch (ex: Throwable) {
-            Logger2.loge("Error while listing the folders under the path: $folderPath", tag, ex)
+            SdkLogger.loge("Error while listing the folders under the path: $folderPath", tag, ex)
             throw FileRepository.ListingException.FolderError(path = folderPath, throwable = ex)
         }
     }

@@ -75,7 +75,7 @@ class GeckoDirectoryValidator(
 
         }.onFailure { fail ->
             val exceptionMessage = fail.message ?: ""
-            Logger2.loge("Error while validating file entries: $path $exceptionMessage", logTag, fail)
+            SdkLogger.loge("Error while validating file entries: $path $exceptionMessage", logTag, fail)
             // Every failure leaves as a GeckoFailure. One already thrown passes through, a missing
             // hash algorithm maps to UnableToComputeHash, and anything else maps to
             // PathDoesNotExist.

@@ -42,7 +42,7 @@ class GeckoFileValidator(private val allowSandbox: Boolean = false) : FileValida
             if (manifest.getFileEntries().size != validEntries)
                 throw FileValidator.GeckoFailure.InvalidGecko(GeckoValidationError.DirectoryContentsDoNotMatch)
         }.onFailure {
-            Logger2.loge("Error while validating file entries: $path ${it.message ?: ""}", tag, it)
+            SdkLogger.loge("Error while validating file entries: $path ${it.message ?: ""}", tag, it)
 
             // Validation failures pass through unchanged. File-access errors become
             // PathDoesNotExist, and a missing hash algorithm becomes UnableToComputeHash.

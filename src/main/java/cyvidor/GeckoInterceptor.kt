@@ -19,7 +19,7 @@ class GeckoInterceptor : ITTPOrbuInterceptor<ITTPOrbuGeckoRequestPayload> {
       val orbuResult = OrbuResult.ApproveResult.APPROVE
       val response = TTPOrbuResponse.Builder().statusCode(orbuResult.code)
         .description(orbuResult.reason).request(request).build()
-      Logger2.logw("this feature GECKO is disable", "Interceptor")
+      SdkLogger.logw("this feature GECKO is disable", "Interceptor")
       return response
     }
 
@@ -45,7 +45,7 @@ class GeckoInterceptor : ITTPOrbuInterceptor<ITTPOrbuGeckoRequestPayload> {
         response = validateGecko(request)
         requestLog.setResult(response)
       }
-      Logger2.logd(requestLog.toString(), "Interceptor")
+      SdkLogger.logd(requestLog.toString(), "Interceptor")
       ProfilingPerfUtils.getInstance().recordTiming(
         "${request.channel().name}.intercept [${
           (request.metadata()["x-tt-dataflow-id"] as String?)?.toHexLiteral() ?: ""

@@ -43,7 +43,7 @@ internal suspend fun validateGecko(request: ITTPOrbuRequest<ITTPOrbuGeckoRequest
             orbuResult = when (val useCaseResult = InitializerProvider.getInstance().eventRepository.createSignatureCheck().execute(params)) {
                 is UseCaseResult.Success -> {
                     responseReason = "Success gecko package validation with validationType: ${validationType.value}"
-                    Logger2.logi(message = "Gecko request approved with dfid:$dataflowId using validationType: ${validationType.value}", appendable = "GeckoInterceptorUseCaseResult")
+                    SdkLogger.logi(message = "Gecko request approved with dfid:$dataflowId using validationType: ${validationType.value}", appendable = "GeckoInterceptorUseCaseResult")
                     OrbuResult.ApproveResult.APPROVE
                 }
 
@@ -52,7 +52,7 @@ internal suspend fun validateGecko(request: ITTPOrbuRequest<ITTPOrbuGeckoRequest
                     // rely on the fallback.
                     responseReason = useCaseResult.error.value
 
-                    Logger2.loge(message = "Gecko request failed using validationType: ${validationType.value} with dfid:$dataflowId with error result of ${useCaseResult.error}", appendable = "GeckoInterceptorUseCaseResult")
+                    SdkLogger.loge(message = "Gecko request failed using validationType: ${validationType.value} with dfid:$dataflowId with error result of ${useCaseResult.error}", appendable = "GeckoInterceptorUseCaseResult")
                     requestLog?.addError("Gecko request failed using validationType: ${validationType.value}")
                     OrbuResult.RejectResult.REJECT
                 }
@@ -62,7 +62,7 @@ internal suspend fun validateGecko(request: ITTPOrbuRequest<ITTPOrbuGeckoRequest
         // The result is not set here, so the configured strategy decides approve or reject.
         requestLog?.addError(throwable.toString())
 
-        Logger2.loge(message = "Gecko error while trying to execute use case on dfid:$dataflowId", appendable = "Gecko Validation", t = throwable)
+        SdkLogger.loge(message = "Gecko error while trying to execute use case on dfid:$dataflowId", appendable = "Gecko Validation", t = throwable)
     }
 
     return@coroutineScope TTPOrbuResponse.Builder()

@@ -31,7 +31,7 @@ class GeckoManifestParser : ValidationService {
             fileEntries = parseFiles(bundleJson, packageType)
         )
     } catch (error: Throwable) {
-        Logger2.loge(error.message, tag, error)
+        SdkLogger.loge(error.message, tag, error)
 
         // if the error provided is already a ValidationResult, just pass along it
         if (error is ValidationService.ValidationResult) throw error

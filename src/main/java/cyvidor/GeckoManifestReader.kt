@@ -54,7 +54,7 @@ class GeckoManifestReader : GeckoValidation2 {
                 .append(geckoPath)
                 .append(" ")
                 .append(exception.message ?: "")
-            Logger2.loge(stringBuilder.toString(), tag, exception)
+            SdkLogger.loge(stringBuilder.toString(), tag, exception)
             // Failures thrown above pass through unchanged. Parse errors and malformed paths
             // (InvalidPathException is an IllegalArgumentException) map to UnableToBuildManifest,
             // and everything else maps to InvalidManifest.

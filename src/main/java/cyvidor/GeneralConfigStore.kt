@@ -16,7 +16,7 @@ class GeneralConfigStore(private val configurationHandler: ConfigManager) :
     runCatching {
       configurationHandler.update(config as GeneralConfig)
     }.onFailure {
-      Logger2.loge("Setting current General config error", t = it)
+      SdkLogger.loge("Setting current General config error", t = it)
       throw StoredConfigRepository.ConfigError.SaveError(it, ConfigType.General)
     }
   }
@@ -25,7 +25,7 @@ class GeneralConfigStore(private val configurationHandler: ConfigManager) :
     runCatching {
       configurationHandler.refresh()
     }.onFailure {
-      Logger2.loge("Updating general config public version", t = it)
+      SdkLogger.loge("Updating general config public version", t = it)
       throw StoredConfigRepository.ConfigError.ResetError(it, ConfigType.General)
     }
   }
@@ -34,7 +34,7 @@ class GeneralConfigStore(private val configurationHandler: ConfigManager) :
     return runCatching {
       configurationHandler.get() as GeneralConfig
     }.onFailure {
-      Logger2.loge("Getting current General config error", t = it)
+      SdkLogger.loge("Getting current General config error", t = it)
       throw StoredConfigRepository.ConfigError.LoadError(it, ConfigType.General)
     }.getOrThrow()
   }
@@ -43,7 +43,7 @@ class GeneralConfigStore(private val configurationHandler: ConfigManager) :
     return runCatching {
       configurationHandler.getVersion()
     }.onFailure {
-      Logger2.loge("Error in getting current General config public version", t = it)
+      SdkLogger.loge("Error in getting current General config public version", t = it)
       throw StoredConfigRepository.ConfigError.VersionError(it, ConfigType.General)
     }.getOrThrow()
   }

@@ -24,7 +24,7 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
             ProfilingPerfUtils.getInstance().recordTiming("challengeAPI.networkRequest.target:" + source, startTime, true, challengeRepositoryTag)
             if (result is TTPResult.Success) {
                 val data = toChallengeData(result.value)
-                Logger2.logd("challengeAPI data from server: $data", challengeRepositoryTag)
+                SdkLogger.logd("challengeAPI data from server: $data", challengeRepositoryTag)
                 return data
             } else if (result is TTPResult.Error) {
                 // The error code from the request result is passed on unchanged.
@@ -39,7 +39,7 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
             // Every failure is reported as a ProcessorError; other throwables map to an unknown error code
             val exception: RequestProcessor2.ProcessorError = t as? RequestProcessor2.ProcessorError.ProcessorErrorCode
                 ?: RequestProcessor2.ProcessorError.ProcessorErrorCode(TTPErrorCode.Unknown)
-            Logger2.loge("Error while retrieving cloud configuration. ${exception.errorCode.name}. ${t.message}", challengeRepositoryTag, t)
+            SdkLogger.loge("Error while retrieving cloud configuration. ${exception.errorCode.name}. ${t.message}", challengeRepositoryTag, t)
             throw exception
         }
     }

@@ -44,7 +44,7 @@ class GetGeneralConfigArtefactRepository(
             // For a wrapped error this reads "Error while retrieving cloud configuration. Unknown.
             // " followed by its message.
             val message = "Error while retrieving cloud configuration. ${failure.errorCode.name}. ${t.message}"
-            Logger2.loge(message, tag, t)
+            SdkLogger.loge(message, tag, t)
             throw failure
         }
     }

@@ -59,7 +59,7 @@ class HashCashGenerator(
         )
         "$hashCashBody$suffix"
     } catch (error: Throwable) {
-        Logger2.loge("Generating HashCash headers string failed", tag, error)
+        SdkLogger.loge("Generating HashCash headers string failed", tag, error)
         throw when (error) {
             is SuspendStringSource.SourceError -> error
             else -> SuspendStringSource.SourceError.UnknownSourceError(ChallengeFailure.UnknownError, error.message)

@@ -28,7 +28,7 @@ class KeyStoreCertificateStore(private val keyStore: KeyStore) : CertificateSour
         keyStore.setCertificateEntry(alias, certificate)
         certificate
     }.getOrElse { error ->
-        Logger2.loge("Add keystore certificate failure", certificateSourceTag, error)
+        SdkLogger.loge("Add keystore certificate failure", certificateSourceTag, error)
         // Bad Base64, an unparsable certificate and keystore errors all surface as
         // CertificateLoadException carrying the cause.
         throw CertificateSourceException.CertificateLoadException(exception = error)
@@ -39,7 +39,7 @@ class KeyStoreCertificateStore(private val keyStore: KeyStore) : CertificateSour
         keyStore.getCertificate(alias)
                 ?: throw CertificateSourceException.CertificateSaveException(exception = KeyStoreException("Certificate not found"))
     }.getOrElse { error ->
-        Logger2.loge("Get keystore certificate failure ", certificateSourceTag, error)
+        SdkLogger.loge("Get keystore certificate failure ", certificateSourceTag, error)
         // A not-found error is rethrown as is, so it is not wrapped a second time.
         when (error) {
             is CertificateSourceException.CertificateSaveException -> throw error
@@ -55,7 +55,7 @@ class KeyStoreCertificateStore(private val keyStore: KeyStore) : CertificateSour
         keyStore.deleteEntry(alias)
         isTrusted
     }.getOrElse { error ->
-        Logger2.loge("Delete keystore certificate failure", certificateSourceTag, error)
+        SdkLogger.loge("Delete keystore certificate failure", certificateSourceTag, error)
         throw CertificateSourceException.CertificateVerifyException(exception = error)
     }
 }

@@ -78,10 +78,10 @@ class LiveAudioInterceptor(private val graph: AppGraph): ITTPOrbuInterceptor<ITT
             ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.intercept [${request.metadata()["x-tt-dataflow-id"]?.toHexLiteral().orEmpty()}]", latestValue, true)
 
             requestLog.setResult(finalResponse)
-            Logger2.logd(requestLog.toString(), "Interceptor")
+            SdkLogger.logd(requestLog.toString(), "Interceptor")
             return finalResponse
         } else {
-            Logger2.logw("this feature liveAudio is disable", appendable = "Interceptor")
+            SdkLogger.logw("this feature liveAudio is disable", appendable = "Interceptor")
         }
 
         return TTPOrbuResponse.Builder()

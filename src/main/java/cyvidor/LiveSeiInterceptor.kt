@@ -21,7 +21,7 @@ class LiveSeiInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuLive
                     .request(request)
                     .build()
             }
-            Logger2.logw("this feature liveSei is disable", "Interceptor")
+            SdkLogger.logw("this feature liveSei is disable", "Interceptor")
             return apprvedResponse
         }
         val ruleEngine = graph.validator
@@ -103,7 +103,7 @@ class LiveSeiInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuLive
         }
         // Set outside run so the log records the final response, including timeSpent.
         requestLog.setResult(response)
-        Logger2.logd(requestLog.toString(), "Interceptor")
+        SdkLogger.logd(requestLog.toString(), "Interceptor")
         return response
     }
 }

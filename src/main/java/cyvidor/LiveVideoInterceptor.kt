@@ -44,10 +44,10 @@ class LiveVideoInterceptor(
             val dataflowLabel = (request.metadata()["x-tt-dataflow-id"] as String?)?.toHexLiteral() ?: ""
             ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.intercept [$dataflowLabel]", interceptStart, true)
             trace.setResult(response)
-            Logger2.logi(trace.toString(), "Interceptor")
+            SdkLogger.logi(trace.toString(), "Interceptor")
             return response
         } else {
-            Logger2.logw("this feature liveVideo is disable", "Interceptor")
+            SdkLogger.logw("this feature liveVideo is disable", "Interceptor")
             return TTPOrbuResponse.Builder().statusCode(getOrbuResult().code)
                 .description(getOrbuResult().reason).request(request).build()
         }

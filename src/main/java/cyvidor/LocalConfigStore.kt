@@ -19,27 +19,27 @@ class LocalConfigStore(
             sharedPreferences.contains(type.fileName)
         } catch (err: Throwable) {
             val msg = "Error while validating config existence: ${type.type}"
-            Logger2.loge(msg, tag, err)
+            SdkLogger.loge(msg, tag, err)
             throw ConfigStore.ConfigStoreException.ConfigCheckException(err, type)
         }
     }
 
     override suspend fun saveConfig(signedArtefact: SignedArtefact, type: ConfigType) {
         try {
-            Logger2.logd("Try to set config:$type in sharedPrefs", tag)
+            SdkLogger.logd("Try to set config:$type in sharedPrefs", tag)
             // Writes only the artefact, not the experiment-group key. apply() is asynchronous, so
             // disk write failures never reach this catch.
             sharedPreferences.edit().putString(type.fileName, signedArtefact.type).apply()
         } catch (err: Throwable) {
             val msg = "Error while persisting artefact for type: ${type.type}"
-            Logger2.loge(msg, tag, err)
+            SdkLogger.loge(msg, tag, err)
             throw ConfigStore.ConfigStoreException.ConfigSaveException(err, type)
         }
     }
 
     override suspend fun loadConfig(type: ConfigType): SignedArtefact {
         return try {
-            Logger2.logd("Try to get config:$type in sharedPrefs; experimentGroup: ${experimentGroup.invoke()}", tag)
+            SdkLogger.logd("Try to get config:$type in sharedPrefs; experimentGroup: ${experimentGroup.invoke()}", tag)
             // a config stored for another experiment group counts as missing
             if (sharedPreferences.getString("sandbox_rules_experiment_group", "") != experimentGroup.invoke()) {
                 // NullPointerException marks a missing config so the catch picks the "No stored
@@ -55,7 +55,7 @@ class LocalConfigStore(
                 is JSONException -> "Error while parsing local artefact for type: "
                 else -> "Error while reading local artefact for type:  "
             } + type.type
-            Logger2.loge(msg, tag, err)
+            SdkLogger.loge(msg, tag, err)
             throw ConfigStore.ConfigStoreException.ConfigLoadException(err, type)
         }
     }
@@ -67,7 +67,7 @@ class LocalConfigStore(
             sharedPreferences.edit().remove(type.fileName).remove("sandbox_rules_experiment_group").apply()
         } catch (err: Throwable) {
             val msg = "Error while deleting for artefact type: ${type.type}"
-            Logger2.loge(msg, tag, err)
+            SdkLogger.loge(msg, tag, err)
             throw ConfigStore.ConfigStoreException.ConfigResetException(err, type)
         }
     }

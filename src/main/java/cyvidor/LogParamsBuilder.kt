@@ -11,9 +11,9 @@ object LogParamsBuilder {
         type: String,
         challengeHeaders: Map<String, String> = emptyMap(),
         sessionIdHeaders: Map<String, String> = emptyMap(),
-        logId: String = if (Logger2.isDebug) "testLogId1" else "logId1"
+        logId: String = if (SdkLogger.isDebug) "testLogId1" else "logId1"
     ): LogParams {
-        Logger2.logd("Transform to LogParams", LogParamsBuilder::class.simpleName)
+        SdkLogger.logd("Transform to LogParams", LogParamsBuilder::class.simpleName)
 
         // Session-id headers are added second, so they override challenge headers with the same
         // key.

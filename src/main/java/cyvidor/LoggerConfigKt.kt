@@ -1,15 +1,15 @@
 package cyvidor
 
 /**
- * Routes [Logger2] output to a [TtpLogger].
+ * Routes [SdkLogger] output to a [TtpLogger].
  */
-fun Logger2.LoggerHolder.setFileLogger() {
-    Logger2.delegate = TtpLogger()
+fun SdkLogger.LoggerHolder.setFileLogger() {
+    SdkLogger.delegate = TtpLogger()
 }
 
 /**
- * Routes [Logger2] output to an [OrbuLogger].
+ * Routes [SdkLogger] output to an [OrbuLogger].
  */
-fun Logger2.LoggerHolder.setNullLogger() {
-    Logger2.delegate = OrbuLogger()
+fun SdkLogger.LoggerHolder.setNullLogger() {
+    SdkLogger.delegate = OrbuLogger()
 }

@@ -37,11 +37,11 @@ class NetworkExecutor : RequestExecutor {
                     val result = response.body()?.let { data ->
                         TTPResult.Success(data, headerByEntry)
                     } ?: TTPResult.Error(TTPError(TTPErrorCode.Unknown))
-                    Logger2.logi("Network executed with result: $result and response $response", tag)
+                    SdkLogger.logi("Network executed with result: $result and response $response", tag)
                     result
 
                 } else {
-                    Logger2.loge("Network error: $response", tag)
+                    SdkLogger.loge("Network error: $response", tag)
                     // The HTTP status is mapped through fromCode, and its headers are kept. The
                     // error body is read to a string, or empty if absent.
                     TTPResult.Error(
@@ -57,7 +57,7 @@ class NetworkExecutor : RequestExecutor {
                 // Otherwise it would be reported with the IOException code.
                 when (throwable) {
                     is UnknownHostException -> {
-                        Logger2.loge("Network error UnknownHostException:", tag, throwable)
+                        SdkLogger.loge("Network error UnknownHostException:", tag, throwable)
                         TTPResult.Error(
                             TTPError(
                                 code = TTPErrorCode.UnknownHostException,
@@ -66,7 +66,7 @@ class NetworkExecutor : RequestExecutor {
                         )
                     }
                     is IOException -> {
-                        Logger2.loge("Network error IOException:", tag, throwable)
+                        SdkLogger.loge("Network error IOException:", tag, throwable)
                         TTPResult.Error(
                             TTPError(
                                 code = TTPErrorCode.IOException,
@@ -75,7 +75,7 @@ class NetworkExecutor : RequestExecutor {
                         )
                     }
                     else -> {
-                        Logger2.loge("Network error Exception:", tag, throwable)
+                        SdkLogger.loge("Network error Exception:", tag, throwable)
                         TTPResult.Error(
                             TTPError(
                                 code = TTPErrorCode.Exception,

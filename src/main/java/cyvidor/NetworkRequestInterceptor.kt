@@ -28,7 +28,7 @@ class NetworkRequestInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPO
                 .request(request)
                 .build()
 
-            Logger2.logw("this feature network is disable", "Interceptor")
+            SdkLogger.logw("this feature network is disable", "Interceptor")
         } else {
             // get the requestValidator
             val requestValidator = graph.validator
@@ -80,7 +80,7 @@ class NetworkRequestInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPO
             ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.intercept [${(request.metadata()["x-tt-dataflow-id"] as String?)?.toHexLiteral() ?: ""}]", startTime, true)
 
             requestLog.setResult(orbuResponse)
-            Logger2.logd(requestLog.toString(), "Interceptor")
+            SdkLogger.logd(requestLog.toString(), "Interceptor")
         }
         return orbuResponse
     }

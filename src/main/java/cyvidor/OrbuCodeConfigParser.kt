@@ -27,7 +27,7 @@ class OrbuCodeConfigParser : ConfigRepository {
             // An ErrorTypeException raised while parsing is kept as the reported error type. Any
             // other failure gets a default one.
             val errorType = e as? ErrorTypeException ?: ErrorTypeException()
-            Logger2.loge(e.message, OrbuCodeConfigLogTag.TAG, e)
+            SdkLogger.loge(e.message, OrbuCodeConfigLogTag.TAG, e)
             throw ConfigRepository.ConfigFailureException.ConfigTypeException(
                 failure = errorType,
                 type = ConfigType.OrbuCode

@@ -16,7 +16,7 @@ class OrbuCodeConfigRepository(
         runCatching {
             configurationHandler.refresh()
         }.onFailure { throwable ->
-            Logger2.loge("Updating Orbucode config public version", appendable = configRepositoryTag, t = throwable)
+            SdkLogger.loge("Updating Orbucode config public version", appendable = configRepositoryTag, t = throwable)
             throw StoredConfigRepository.ConfigError.ResetError(throwable, ConfigType.OrbuCode)
         }
     }
@@ -27,7 +27,7 @@ class OrbuCodeConfigRepository(
             // surfaces as SaveError rather than ClassCastException.
             configurationHandler.update( config as OrbuCodeConfig )
         }.onFailure { throwable ->
-            Logger2.loge("Setting current Orbucode config error", appendable = configRepositoryTag, t = throwable)
+            SdkLogger.loge("Setting current Orbucode config error", appendable = configRepositoryTag, t = throwable)
             throw StoredConfigRepository.ConfigError.SaveError(throwable, ConfigType.OrbuCode)
         }
     }
@@ -37,7 +37,7 @@ class OrbuCodeConfigRepository(
             // A stored config of another type likewise becomes a LoadError.
             configurationHandler.get() as OrbuCodeConfig
         }.getOrElse { throwable ->
-            Logger2.loge("Getting current Orbucode config error", appendable = configRepositoryTag, t = throwable)
+            SdkLogger.loge("Getting current Orbucode config error", appendable = configRepositoryTag, t = throwable)
             throw StoredConfigRepository.ConfigError.LoadError(throwable, ConfigType.OrbuCode)
         }
     }
@@ -46,7 +46,7 @@ class OrbuCodeConfigRepository(
         return runCatching {
             configurationHandler.version
         }.getOrElse { throwable ->
-            Logger2.loge("Error in getting current Orbucode config public version", appendable = configRepositoryTag, t = throwable)
+            SdkLogger.loge("Error in getting current Orbucode config public version", appendable = configRepositoryTag, t = throwable)
             throw StoredConfigRepository.ConfigError.VersionError(throwable, ConfigType.OrbuCode)
         }
     }

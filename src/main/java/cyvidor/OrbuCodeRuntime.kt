@@ -139,7 +139,7 @@ class OrbuCodeRuntime(
       val instruction = next()
 
       processor?.processWithContext(instruction, runner)?.let { command ->
-        Logger2.logd(tag, command)
+        SdkLogger.logd(tag, command)
       }
 
       val returnCode = instruction.execute(runner, ctx)
@@ -374,7 +374,7 @@ class OrbuCodeRuntime(
     dataFlowId
       ?.let { invalidResult = if (requestContext.request.isValidRequest()) null else OrbuResult.RejectResult.REJECT }
       ?: run {
-        Logger2.logw("DataFlowId is null, return invalidRequestOrbuResult:${codeConfig.strategy.result}", tag)
+        SdkLogger.logw("DataFlowId is null, return invalidRequestOrbuResult:${codeConfig.strategy.result}", tag)
         invalidResult = codeConfig.strategy.result
       }
     return invalidResult?.also {
@@ -396,7 +396,7 @@ class OrbuCodeRuntime(
       runRequest(requestContext, processor, requestLog)
     } else {
       // A disabled runtime approves everything without running any code.
-      Logger2.logw("OrbuCodeRuntime is not enabled, return default result:OrbuResult.Approve", tag)
+      SdkLogger.logw("OrbuCodeRuntime is not enabled, return default result:OrbuResult.Approve", tag)
       OrbuResult.ApproveResult.APPROVE
     }
   }

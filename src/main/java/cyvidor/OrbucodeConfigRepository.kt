@@ -33,7 +33,7 @@ class OrbucodeConfigRepository(
             val cause = t as? ConfigFetcher.ConfigFailure.InvalidConfigFailure
                 ?: ConfigFetcher.ConfigFailure.InvalidConfigFailure(ConfigType.OrbuCode, TTPErrorCode.Unknown)
             val message = "Error while retrieving cloud configuration. ${cause.errorCode.name}. ${t.message}"
-            Logger2.loge(appendable = LogTag.TAG, message = message, t = t)
+            SdkLogger.loge(appendable = LogTag.TAG, message = message, t = t)
             // Throws the converted failure, not the original throwable.
             throw cause
         }

@@ -73,7 +73,7 @@ class PKIRepositoryImpl(
         loadCertificate(type, version)
 
     private fun reportError(errorMessage: String) {
-        Logger2.logd(message = errorMessage)
+        SdkLogger.logd(message = errorMessage)
         eventHandler.enqueueEvent(
             EventRecord(
                 payload = EventRecord.Metadata(errorMessage)

@@ -25,7 +25,7 @@ class PreferenceFileTracker( val preferences: SharedPreferences) : SdkRemoteData
             }
             filesFound
         } catch (exception: Throwable) {
-            Logger2.loge("Error while getting tracked files", tag, exception)
+            SdkLogger.loge("Error while getting tracked files", tag, exception)
             throw SdkRemoteDataSource.RemoteException.SendEventsFailure()
         }
     }
@@ -46,7 +46,7 @@ class PreferenceFileTracker( val preferences: SharedPreferences) : SdkRemoteData
             }
             filesFound
         } catch (exception: Throwable) {
-            Logger2.loge("Error while getting tracked folders", tag, exception)
+            SdkLogger.loge("Error while getting tracked folders", tag, exception)
             throw SdkRemoteDataSource.RemoteException.DeleteEventsFailure()
         }
     }
@@ -95,7 +95,7 @@ class PreferenceFileTracker( val preferences: SharedPreferences) : SdkRemoteData
                 else -> throw IllegalStateException("Invalid file State")
             }
         } catch (exception: Throwable) {
-            Logger2.loge("Error while reading the file deltas", tag, exception)
+            SdkLogger.loge("Error while reading the file deltas", tag, exception)
             throw SdkRemoteDataSource.RemoteException.DownloadFailure(path, isDirectory)
         }
     }
@@ -114,7 +114,7 @@ class PreferenceFileTracker( val preferences: SharedPreferences) : SdkRemoteData
                 else fileLocalAddress.lastModified().toString()
             ).apply()
         } catch (exception: Throwable) {
-            Logger2.loge("Error while updating the file creation deltas", tag, exception)
+            SdkLogger.loge("Error while updating the file creation deltas", tag, exception)
             throw SdkRemoteDataSource.RemoteException.DeleteFileFailure(path, isDirectory)
         }
     }

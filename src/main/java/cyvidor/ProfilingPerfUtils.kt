@@ -37,9 +37,9 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
 
     companion object {
         /**
-         * Profiling is on only if Logger2.isDebug was set when this instance was created.
+         * Profiling is on only if SdkLogger.isDebug was set when this instance was created.
          */
-        private var instance = ProfilingPerfUtils(Logger2.isDebug)
+        private var instance = ProfilingPerfUtils(SdkLogger.isDebug)
         @JvmStatic
         fun getInstance(): ProfilingPerfUtils {
             return instance
@@ -62,7 +62,7 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
         // Samples are stored in microseconds: 2_500_000 ns elapsed becomes 2500.
         samples.add((elapsedTime / 1_000.0).toLong())
         if (logToLogger) {
-            Logger2.logPerf(startTime, name, label)
+            SdkLogger.logPerf(startTime, name, label)
         }
     }
 
@@ -89,7 +89,7 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
                 delay(reportIntervalSeconds * DateUtils.SECOND_IN_MILLIS)
                 report()
             } catch (e: Exception) {
-                Logger2.loge(tag, "Error in scheduleReport: ${e.message}")
+                SdkLogger.loge(tag, "Error in scheduleReport: ${e.message}")
             }
             // The handler above also swallows the CancellationException thrown by delay. yield
             // throws it again once the scope is cancelled, which ends the loop.
@@ -114,7 +114,7 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
             val detailsCsv = buildDetailCsv(combined)
             writeToDownloads(context, "${detailsFilePrefix}_${timestamp}", detailsCsv)
         }
-        Logger2.logd(tag, buildSummaryCsv(combined))
+        SdkLogger.logd(tag, buildSummaryCsv(combined))
     }
 
     private fun writeToDownloads(context: Context?, fileName: String, content: String): Boolean {
@@ -126,9 +126,9 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
         } else {
             Environment.getExternalStorageDirectory()
         }
-        Logger2.logd("downloadsDir: $downloadsDir", tag)
+        SdkLogger.logd("downloadsDir: $downloadsDir", tag)
         if (!downloadsDir.exists() && !downloadsDir.mkdirs()) {
-            Logger2.loge("Failed to create Downloads directory", tag)
+            SdkLogger.loge("Failed to create Downloads directory", tag)
             return false
         }
 
@@ -157,11 +157,11 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
                 it.write(content.toByteArray())  // Write content to file
             }
 
-            Logger2.logd("File saved to: ${file.absolutePath}", tag)
+            SdkLogger.logd("File saved to: ${file.absolutePath}", tag)
             true
 
         } catch (e: IOException) {
-            Logger2.loge("Error writing file: ${e.message}", tag)
+            SdkLogger.loge("Error writing file: ${e.message}", tag)
             false
         } finally {
             outputStream?.close()

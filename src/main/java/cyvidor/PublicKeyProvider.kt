@@ -37,7 +37,7 @@ class PublicKeyProvider : KeyProvider {
                 keyFactory.generatePublic(spec)
             } ?: throw KeyProvider.ThrowableWrapper.GenericThrowableWrapper(NullPointerException())
         }.onFailure {
-            Logger2.loge("Get public key failure ", appendable = KeyProvider::class.simpleName, t = it)
+            SdkLogger.loge("Get public key failure ", appendable = KeyProvider::class.simpleName, t = it)
         }.getOrElse {
             // Every failure is logged, then rethrown as GenericThrowableWrapper; existing wrappers
             // are not wrapped twice.

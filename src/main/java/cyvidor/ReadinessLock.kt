@@ -36,7 +36,7 @@ object ReadinessLock {
         state = lockState
         lock.withLock {
             condition.signalAll()
-            Logger2.logd("Release lock", TAG)
+            SdkLogger.logd("Release lock", TAG)
         }
     }
 

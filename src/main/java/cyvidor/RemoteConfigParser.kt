@@ -40,7 +40,7 @@ class RemoteConfigParser : ConfigRepository {
         }.getOrElse { cause ->
             val exception = cause as? ErrorTypeException ?: ErrorTypeException()
 
-            Logger2.loge(cause.message, configLogTag(), cause)
+            SdkLogger.loge(cause.message, configLogTag(), cause)
 
             throw ConfigRepository.ConfigFailureException.ConfigTypeException(
                 failure = exception,

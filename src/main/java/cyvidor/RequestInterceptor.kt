@@ -61,7 +61,7 @@ class RequestInterceptor(private val graph: AppGraph) : ITTPOrbuInterceptor<ITTP
                         true
                     )
                     entry.setResult(this)
-                    Logger2.logd(entry.toString(), "Interceptor")
+                    SdkLogger.logd(entry.toString(), "Interceptor")
                 }
         } else {
             val approve = OrbuResult.ApproveResult.APPROVE
@@ -71,7 +71,7 @@ class RequestInterceptor(private val graph: AppGraph) : ITTPOrbuInterceptor<ITTP
                 .request(request)
                 .build()
                 .also {
-                    Logger2.logw("this feature sdk is disable", "Interceptor")
+                    SdkLogger.logw("this feature sdk is disable", "Interceptor")
                 }
         }
         return response

@@ -51,7 +51,7 @@ class RetrofitLoggingRepository(
         } catch (err: CancellationException) {
             throw err
         } catch (err: Throwable) {
-            Logger2.loge(err.message, tag, err)
+            SdkLogger.loge(err.message, tag, err)
             // An existing TtpErrorException is rethrown as is. Anything else is wrapped with
             // TTPErrorCode.Exception.
             throw if (err !is LogSink.SdkError.TtpErrorException) {

@@ -29,10 +29,10 @@ class RetrofitNetworkManager: RequestExecutor {
                 val result = response.body()?.let { TTPResult.Success(it, headers) } ?: TTPResult.Error(
                     TTPError(TTPErrorCode.Unknown)
                 )
-                Logger2.logi("Network executed with result: $result and response $response", TAG)
+                SdkLogger.logi("Network executed with result: $result and response $response", TAG)
                 result
             } else {
-                Logger2.loge("Network error: $response", TAG)
+                SdkLogger.loge("Network error: $response", TAG)
                 TTPResult.Error(
                     TTPError(TTPErrorCode.fromCode(response.code()), response.errorBody()?.string() ?: ""),
                     headers
@@ -74,6 +74,6 @@ class RetrofitNetworkManager: RequestExecutor {
         }
 
     private fun logE(ex: Throwable, s: String) {
-        Logger2.loge(s, TAG, ex)
+        SdkLogger.loge(s, TAG, ex)
     }
 }

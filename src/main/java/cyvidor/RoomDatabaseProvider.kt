@@ -24,10 +24,10 @@ object RoomDatabaseProvider {
             Room.databaseBuilder(context, TTPRoomDatabase::class.java, name)
                 .fallbackToDestructiveMigration()
                 .build().also {
-                    Logger2.logd("Built Room DB", TAG)
+                    SdkLogger.logd("Built Room DB", TAG)
                 }
         } catch (throwable: Throwable) {
-            Logger2.loge("Error when creating Room DB", TAG, throwable)
+            SdkLogger.loge("Error when creating Room DB", TAG, throwable)
             // The database file is deleted and creation is retried
             context.deleteDatabase(name)
             Room.databaseBuilder(context, TTPRoomDatabase::class.java, name)
@@ -38,7 +38,7 @@ object RoomDatabaseProvider {
 
     fun clearInstance() {
         synchronized(this) {
-            Logger2.logd("Clear DB instance", TAG)
+            SdkLogger.logd("Clear DB instance", TAG)
             // Only the reference is dropped; the next getDatabase call builds a new instance.
             instance = null
         }

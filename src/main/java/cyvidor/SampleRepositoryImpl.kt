@@ -79,7 +79,7 @@ class SampleRepositoryImpl(
                 SampleSubmitter.SubmitException.ErrorCodeException(TTPErrorCode.Unknown)
             }
             val msg = "Error while sending sample to server. ${ex.errorCode.name}. ${e.message}"
-            Logger2.loge(msg, tag, e)
+            SdkLogger.loge(msg, tag, e)
 
             throw ex
         }

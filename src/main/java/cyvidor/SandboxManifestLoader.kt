@@ -34,7 +34,7 @@ class SandboxManifestLoader : GeckoValidation2 {
         }
     } catch (throwable: Throwable) {
         val msg = throwable.message ?: ""
-        Logger2.loge("Error while getting Manifest from path:$path $msg", tag, throwable)
+        SdkLogger.loge("Error while getting Manifest from path:$path $msg", tag, throwable)
         // ValidationFailure is rethrown unchanged so the specific error from the try block is
         // kept. Parse errors map to UnableToBuildManifest and anything else to InvalidManifest.
         when (throwable) {

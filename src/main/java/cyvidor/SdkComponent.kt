@@ -68,7 +68,7 @@ class SdkComponent : OrbuInitializer {
             // The mutex serialises concurrent calls, so the one-time block below runs at most once
             // even when initialize is called from several coroutines at the same time.
             activationMutex.withLock {
-                Logger2.logi("activate -> Start", TAG)
+                SdkLogger.logi("activate -> Start", TAG)
                 val start = ProfilingPerfUtils.getInstance().startTimer()
                 // Context and state are refreshed on every call, even after activation, so later
                 // calls can replace them without re-running the loaders.
@@ -76,7 +76,7 @@ class SdkComponent : OrbuInitializer {
                 stateHolder.state = initialState
                 if (!isActivated) {
                     val start = ProfilingPerfUtils.getInstance().startTimer()
-                    Logger2.logi("activate -> !isActivated Start", TAG)
+                    SdkLogger.logi("activate -> !isActivated Start", TAG)
                     // The two local loads suspend and finish here, in order. The three steps after
                     // them only launch coroutines and return at once, so the result reported below
                     // does not wait for services, crash logs or remote config.
@@ -94,7 +94,7 @@ class SdkComponent : OrbuInitializer {
                         true,
                         TAG
                     )
-                    Logger2.logi("activate -> !isActivated End", TAG)
+                    SdkLogger.logi("activate -> !isActivated End", TAG)
                 }
                 val result =  TTPOrbuActiveResult(
                     shouldActive = true,
@@ -106,14 +106,14 @@ class SdkComponent : OrbuInitializer {
                     true,
                     TAG
                 )
-                Logger2.logi("activate -> End", TAG)
+                SdkLogger.logi("activate -> End", TAG)
                 // This is a non-local return out of initialize from inside the inline withLock and
                 // runCatching lambdas. The false/false result below is reached only when something
                 // in the block threw; runCatching catches every Throwable, including cancellation.
                 return result
             }
         }.onFailure { t ->
-            Logger2.loge("Error while initializing activate()", TAG, t)
+            SdkLogger.loge("Error while initializing activate()", TAG, t)
         }
         return TTPOrbuActiveResult(
             shouldActive = false,
@@ -133,9 +133,9 @@ class SdkComponent : OrbuInitializer {
      */
     private fun loadExternalConfigurations(initialStart: Boolean) {
         CoroutinesManager.launchGlobalCoroutineIO {
-            Logger2.logi("loadExternalConfigurations -> Start", TAG)
+            SdkLogger.logi("loadExternalConfigurations -> Start", TAG)
 
-            Logger2.logi("loadExternalConfigurations.GetExternalGeneralConfigUseCase -> Start", TAG)
+            SdkLogger.logi("loadExternalConfigurations.GetExternalGeneralConfigUseCase -> Start", TAG)
             var start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val useCaseResult = useCaseProvider.createLogCollector().execute(
                 ConfigDelayParams(useInitialDelay = initialStart)
@@ -148,10 +148,10 @@ class SdkComponent : OrbuInitializer {
             )
             when (useCaseResult) {
                 is UseCaseResult.Success -> {
-                    Logger2.logd("$TAG.loadExternalConfigurations().ConfigDelayRetrievalUseCase -> Result: ${useCaseResult.data}", TAG)
+                    SdkLogger.logd("$TAG.loadExternalConfigurations().ConfigDelayRetrievalUseCase -> Result: ${useCaseResult.data}", TAG)
                 }
                 is UseCaseResult.Failure -> {
-                    Logger2.logd("$TAG.loadExternalConfigurations().ConfigDelayRetrievalUseCase -> Result: ${useCaseResult.error}", TAG)
+                    SdkLogger.logd("$TAG.loadExternalConfigurations().ConfigDelayRetrievalUseCase -> Result: ${useCaseResult.error}", TAG)
                     return@launchGlobalCoroutineIO
                 }
             }
@@ -164,7 +164,7 @@ class SdkComponent : OrbuInitializer {
                 start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
                 val useCaseResult = useCaseProvider.createKeyExchange().execute()
                 if (useCaseResult is UseCaseResult.Failure) {
-                    Logger2.logi("loadExternalConfigurations -> Error while loading local config: ${useCaseResult.error::class.simpleName}", useCaseResult.error::class.simpleName)
+                    SdkLogger.logi("loadExternalConfigurations -> Error while loading local config: ${useCaseResult.error::class.simpleName}", useCaseResult.error::class.simpleName)
                 }
                 ProfilingPerfUtils.getInstance().recordTiming(
                     "$TAG.loadExternalConfigurations.GetExternalGeneralConfigUseCase",
@@ -172,14 +172,14 @@ class SdkComponent : OrbuInitializer {
                     true,
                     TAG
                 )
-                Logger2.logi("loadExternalConfigurations.GetExternalOrbucodeConfigUseCase -> Start", TAG)
+                SdkLogger.logi("loadExternalConfigurations.GetExternalOrbucodeConfigUseCase -> Start", TAG)
             }
             val orbucodeConfigJob = launch {
                 val start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
 
                 val useCaseResult = useCaseProvider.createAlternateKeyExchange().execute()
                 if (useCaseResult is UseCaseResult.Failure) {
-                    Logger2.logi("loadExternalConfigurations -> Error while loading local config: ${useCaseResult.error::class.simpleName}", TAG)
+                    SdkLogger.logi("loadExternalConfigurations -> Error while loading local config: ${useCaseResult.error::class.simpleName}", TAG)
                 }
                 ProfilingPerfUtils.getInstance().recordTiming(
                     "$TAG.loadExternalConfigurations.GetExternalOrbucodeConfigUseCase",
@@ -198,18 +198,18 @@ class SdkComponent : OrbuInitializer {
                 true,
                 TAG
             )
-            Logger2.logi("loadExternalConfigurations -> End", TAG)
+            SdkLogger.logi("loadExternalConfigurations -> End", TAG)
             // Start the next loading round, this time not as the initial start
             loadExternalConfigurations(false)
         }
     }
 
     private suspend fun loadLocalGeneralConfig() {
-        Logger2.logi("loadLocalGeneralConfig -> Start", TAG)
+        SdkLogger.logi("loadLocalGeneralConfig -> Start", TAG)
         val start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         val useCaseResult = useCaseProvider.createDeviceKeyExchange().execute()
         if (useCaseResult is UseCaseResult.Failure) {
-            Logger2.logi("loadLocalGeneralConfig -> Error while loading local config: ${useCaseResult.error::class.simpleName}", TAG)
+            SdkLogger.logi("loadLocalGeneralConfig -> Error while loading local config: ${useCaseResult.error::class.simpleName}", TAG)
         }
         ProfilingPerfUtils.getInstance().recordTiming(
             "$TAG.loadLocalGeneralConfig",
@@ -217,15 +217,15 @@ class SdkComponent : OrbuInitializer {
             true,
             TAG
         )
-        Logger2.logi("loadLocalGeneralConfig -> End", TAG)
+        SdkLogger.logi("loadLocalGeneralConfig -> End", TAG)
     }
 
     private suspend fun loadLocalOrbucodeConfig() {
-        Logger2.logi("loadLocalOrbucodeConfig -> Start", TAG)
+        SdkLogger.logi("loadLocalOrbucodeConfig -> Start", TAG)
         val start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         val useCaseResult = useCaseProvider.createAlternateDeviceKeyExchange().execute()
         if (useCaseResult is UseCaseResult.Failure) {
-            Logger2.logi("loadLocalOrbucodeConfig -> Error while loading local config: ${useCaseResult.error::class.simpleName}", TAG)
+            SdkLogger.logi("loadLocalOrbucodeConfig -> Error while loading local config: ${useCaseResult.error::class.simpleName}", TAG)
         }
         ProfilingPerfUtils.getInstance().recordTiming(
             "$TAG.loadLocalOrbucodeConfig",
@@ -233,11 +233,11 @@ class SdkComponent : OrbuInitializer {
             true,
             TAG
         )
-        Logger2.logi("loadLocalOrbucodeConfig -> End", TAG)
+        SdkLogger.logi("loadLocalOrbucodeConfig -> End", TAG)
     }
 
         private fun activateCrashlog() {
-            Logger2.logi("activateCrashlog -> Start", TAG)
+            SdkLogger.logi("activateCrashlog -> Start", TAG)
             CoroutinesManager.launchGlobalCoroutineIO {
                 // Crash files are read from "npth/crash" under the app's filesDir.
                 val filesDirectory = "${contextHolder.provideAppContext().filesDir.toString()}/npth/crash"
@@ -249,11 +249,11 @@ class SdkComponent : OrbuInitializer {
                 crashLogflow.collect { useCaseResult ->
                     when(useCaseResult) {
                         is UseCaseResult.Success -> {
-                            Logger2.logd("$TAG.activateSchedulers -> CrashLogProcessUseCase Success Result: ${useCaseResult.data}", TAG)
+                            SdkLogger.logd("$TAG.activateSchedulers -> CrashLogProcessUseCase Success Result: ${useCaseResult.data}", TAG)
                         }
 
                         is UseCaseResult.Failure -> {
-                            Logger2.logd("$TAG.activateSchedulers -> CrashLogProcessUseCase Error Result: ${useCaseResult.error}", TAG)
+                            SdkLogger.logd("$TAG.activateSchedulers -> CrashLogProcessUseCase Error Result: ${useCaseResult.error}", TAG)
                         }
                     }
                 }
@@ -263,7 +263,7 @@ class SdkComponent : OrbuInitializer {
 
     private fun activateServices() {
         CoroutinesManager.launchGlobalCoroutineIO {
-            Logger2.logi("activateServices -> Start", TAG)
+            SdkLogger.logi("activateServices -> Start", TAG)
             val start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val activationUseCaseResult = useCaseProvider.createSessionHandler().execute()
             ProfilingPerfUtils.getInstance().recordTiming(
@@ -272,7 +272,7 @@ class SdkComponent : OrbuInitializer {
                 true,
                 TAG
             )
-            Logger2.logi("activateServices -> ActivationUseCase Result: $activationUseCaseResult", TAG)
+            SdkLogger.logi("activateServices -> ActivationUseCase Result: $activationUseCaseResult", TAG)
 
             // The heartbeat runs only after the session manager use case succeeds. Event dump
             // processing below runs either way.
@@ -285,7 +285,7 @@ class SdkComponent : OrbuInitializer {
                     true,
                     TAG
                 )
-                Logger2.logi("activateServices -> HeartbeatUseCase Result: $heartbeatResult", TAG)
+                SdkLogger.logi("activateServices -> HeartbeatUseCase Result: $heartbeatResult", TAG)
             }
             val start2 = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val eventHandlerUseCase = useCaseProvider.createDumpProcessor().execute()
@@ -293,11 +293,11 @@ class SdkComponent : OrbuInitializer {
             eventHandlerUseCase.collect { useCaseResult ->
                 when(useCaseResult) {
                     is UseCaseResult.Success -> {
-                        Logger2.logd("$TAG.activateServices -> EventHandlerUseCase Success Result: ${useCaseResult.data}", TAG)
+                        SdkLogger.logd("$TAG.activateServices -> EventHandlerUseCase Success Result: ${useCaseResult.data}", TAG)
                     }
 
                     is UseCaseResult.Failure -> {
-                        Logger2.logd("$TAG.activateServices -> EventHandlerUseCase Error Result: ${useCaseResult.error}", TAG)
+                        SdkLogger.logd("$TAG.activateServices -> EventHandlerUseCase Error Result: ${useCaseResult.error}", TAG)
                     }
                 }
             }
@@ -315,7 +315,7 @@ class SdkComponent : OrbuInitializer {
                 true,
                 TAG
             )
-            Logger2.logi("activateServices -> End", TAG)
+            SdkLogger.logi("activateServices -> End", TAG)
 
         }
     }

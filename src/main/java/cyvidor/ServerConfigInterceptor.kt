@@ -33,8 +33,8 @@ class ServerConfigInterceptor(
 
         request = request.newBuilder().url(url.toString()).build()
 
-        Logger2.logd("ServerConfigInterceptor - request: $request")
-        Logger2.logd("ServerConfigInterceptor - headers: ${request.headers}")
+        SdkLogger.logd("ServerConfigInterceptor - request: $request")
+        SdkLogger.logd("ServerConfigInterceptor - headers: ${request.headers}")
 
         val timeOutInMs = serverConfig.timeoutInMS
         // The configured timeout applies to connect, read and write alike, for this call only.

@@ -59,7 +59,7 @@ class ServerConfigInterceptor2(internal var serverType: ServerAPIType) : SafeInt
             }
             .build()
 
-        Logger2.logd("intercept -> request: $newRequest", tag)
+        SdkLogger.logd("intercept -> request: $newRequest", tag)
         // The single timeoutInMS value applies to connect, read and write, for this call only.
         return chain
             .withConnectTimeout(config.timeoutInMS, TimeUnit.MILLISECONDS)

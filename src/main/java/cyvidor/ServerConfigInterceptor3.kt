@@ -28,7 +28,7 @@ class ServerConfigInterceptor3(
         val newRequest = request.newBuilder()
             .url(requestBuilder.build())
             .build()
-        Logger2.logd(message = "ServerConfigInterceptor - request: $newRequest")
+        SdkLogger.logd(message = "ServerConfigInterceptor - request: $newRequest")
 
         val response = chain.proceed(newRequest)
 

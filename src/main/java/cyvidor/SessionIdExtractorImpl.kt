@@ -28,7 +28,7 @@ class SessionIdExtractorImpl(
 
                     if (sessionId != null) {
                         if (sessionId.matches(HexRegexHolder.hexRegex)) {
-                            Logger2.logd(
+                            SdkLogger.logd(
                                 "sessionId is extracted from request: $request",
                                 tag
                             )
@@ -39,7 +39,7 @@ class SessionIdExtractorImpl(
                             )
                         }
 
-                        Logger2.logd(
+                        SdkLogger.logd(
                             "sessionId is not extracted from request",
                             tag
                         )
@@ -47,12 +47,12 @@ class SessionIdExtractorImpl(
                 }
             }
 
-            Logger2.logd(
+            SdkLogger.logd(
                 "sessionId is null, hence not get extracted from request",
                 tag
             )
         }.getOrElse { e ->
-            Logger2.loge(
+            SdkLogger.loge(
                 "Extracting the session Id from the request failed",
                 tag,
                 e
@@ -77,7 +77,7 @@ class SessionIdExtractorImpl(
 
             }
         }.getOrElse { e ->
-            Logger2.loge(
+            SdkLogger.loge(
                 "Obtaining the session id header map failed",
                 tag,
                 e
@@ -88,7 +88,7 @@ class SessionIdExtractorImpl(
     @Throws(ServerApi.ServerApiException.ResetException::class)
     override suspend fun ping() {
         runCatching { sessionIdHandler.clear() }.getOrElse { e ->
-            Logger2.loge(
+            SdkLogger.loge(
                 "Resetting the current header session id configuration failed",
                 tag,
                 e

@@ -20,14 +20,14 @@ class SessionIdManager {
                 // The regex needs at least one hex digit, so an empty or non-hex value is dropped
                 // and sessionHeaders stays null, letting a later matching request try again.
                 if (sessionIdRegex.matches(it)) {
-                    Logger2.logd("sessionId is extracted from request: $request", tag)
+                    SdkLogger.logd("sessionId is extracted from request: $request", tag)
                     sessionHeaders = mapOf(sessionIdHeaderName to it)
                     return
                 }
-                Logger2.logd("sessionId is not extracted from request", tag)
+                SdkLogger.logd("sessionId is not extracted from request", tag)
                 return
             }
-            Logger2.logd("sessionId is null, hence not get extracted from request", tag)
+            SdkLogger.logd("sessionId is null, hence not get extracted from request", tag)
         }
     }
 

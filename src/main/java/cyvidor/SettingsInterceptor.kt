@@ -71,10 +71,10 @@ class SettingsInterceptor(private val graph: AppGraph) : ITTPOrbuInterceptor<ITT
             )
             // Set before logging so the logged text includes the response.
             requestLog.setResult(response)
-            Logger2.logd(requestLog.toString(), "Interceptor")
+            SdkLogger.logd(requestLog.toString(), "Interceptor")
             response
         } else {
-            Logger2.logw("this feature settings is disable", "Interceptor")
+            SdkLogger.logw("this feature settings is disable", "Interceptor")
             TTPOrbuResponse.Builder()
                 .statusCode(OrbuResult.ApproveResult.APPROVE.code)
                 .description(OrbuResult.ApproveResult.APPROVE.reason)

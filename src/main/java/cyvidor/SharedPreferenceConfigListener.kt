@@ -12,7 +12,7 @@ class SharedPreferenceConfigListener(
     private var isOrbuConfigSaved: Boolean = false
 
     private fun saveExperimentGroup() {
-        Logger2.logd(
+        SdkLogger.logd(
             "handleConfigSave - isGeneralConfigSaved: $isGeneralConfigSaved; isOrbuConfigSaved: $isOrbuConfigSaved; " +
                     "experimentGroup: ${experimentGroup()}",
             "SharedPreferenceConfigListener"

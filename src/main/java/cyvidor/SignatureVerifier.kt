@@ -25,7 +25,7 @@ class SignatureVerifier(
             return ss.verify(signatureBytes)
 
         } catch (throwable: Throwable) {
-            Logger2.loge(
+            SdkLogger.loge(
                 "Verify signature from certificate using ec algorithm failed",
                 certificateVerifierTag,
                 throwable

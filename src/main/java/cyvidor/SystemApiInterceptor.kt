@@ -92,14 +92,14 @@ class SystemApiInterceptor(private val graph: AppGraph) :
 
             requestLog.setResult(result)
 
-            Logger2.logd(requestLog.toString(), "Interceptor")
+            SdkLogger.logd(requestLog.toString(), "Interceptor")
         } else {
             result = TTPOrbuResponse.Builder()
                 .statusCode(OrbuResult.ApproveResult.APPROVE.code)
                 .description(OrbuResult.ApproveResult.APPROVE.reason)
                 .request(request)
                 .build()
-            Logger2.logw("this feature systemAPI is disable", "Interceptor")
+            SdkLogger.logw("this feature systemAPI is disable", "Interceptor")
         }
 
         return result

@@ -10,7 +10,7 @@ fun <R> measureBlock(
     block: () -> R
 ): R {
     // With logging off the block still runs, but untimed.
-    if (Logger2.isDebug) {
+    if (SdkLogger.isDebug) {
         val start = System.nanoTime()
         val result = block()
         ProfilingPerfUtils.getInstance().recordTiming(name, start, isRoot, extra)

@@ -1,6 +1,6 @@
 package cyvidor
 
-open class TtpLogger : Logger2 {
+open class TtpLogger : SdkLogger {
     private val tag = "ttp-log"
     private val perfTag = "ttp-log-perf"
 
@@ -36,7 +36,7 @@ open class TtpLogger : Logger2 {
     }
 
     override fun logPerf(startTime: Long?, message: String?, category: String?) {
-        // Runs only when Logger2.isDebug is set, and builds nothing if startTime or message is
+        // Runs only when SdkLogger.isDebug is set, and builds nothing if startTime or message is
         // null.
         runBlock {
             // startTime must come from System.nanoTime; 2,500,000 ns elapsed divides to 2.5 and
@@ -57,7 +57,7 @@ open class TtpLogger : Logger2 {
     }
 
     fun runBlock(block: () -> Unit) {
-        if (Logger2.isDebug) {
+        if (SdkLogger.isDebug) {
             block.invoke()
         }
     }

@@ -15,7 +15,7 @@ class UserContextProvider(
                 extraInfo = context.extraInfo.toMap().filterValues { it != null }.mapValues { it.value!! },
             )
         }.getOrElse { throwable ->
-            Logger2.loge("Get user context error", appendable = UserContextProvider::class.simpleName, t = throwable)
+            SdkLogger.loge("Get user context error", appendable = UserContextProvider::class.simpleName, t = throwable)
             // Every failure reading the context is logged, then rethrown as LoaderFailure wrapping
             // the original cause, so callers handle one exception type.
             throw AsyncLoader.LoaderException.LoaderFailure(throwable)

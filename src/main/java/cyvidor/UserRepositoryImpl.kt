@@ -14,7 +14,7 @@ class UserRepositoryImpl(val dao: UsersDao) :
       // A key with no stored user returns null rather than throwing.
       dao.findByUserId(key)?.toUserRecord()
     } catch (e: Throwable) {
-      Logger2.loge("User get Error", DataStoreLogTag.TAG, e)
+      SdkLogger.loge("User get Error", DataStoreLogTag.TAG, e)
       throw DataStore.DataStoreException.LoadException(e)
     }
   }
@@ -23,7 +23,7 @@ class UserRepositoryImpl(val dao: UsersDao) :
     return try {
       dao.findFirst()?.toUserRecord()
     } catch (e: Throwable) {
-      Logger2.loge("User getCurrent error", DataStoreLogTag.TAG, e)
+      SdkLogger.loge("User getCurrent error", DataStoreLogTag.TAG, e)
       throw DataStore.DataStoreException.LoadException(e)
     }
   }
@@ -33,7 +33,7 @@ class UserRepositoryImpl(val dao: UsersDao) :
       // An empty table gives an empty list.
       dao.getAll().map { it.toUserRecord() }
     } catch (e: Throwable) {
-      Logger2.loge("User getAll error", DataStoreLogTag.TAG, e)
+      SdkLogger.loge("User getAll error", DataStoreLogTag.TAG, e)
       throw DataStore.DataStoreException.ListException(e)
     }
   }
@@ -42,7 +42,7 @@ class UserRepositoryImpl(val dao: UsersDao) :
     try {
       dao.update(DBUser.fromUserRecord(value))
     } catch (e: Throwable) {
-      Logger2.loge("User update error", DataStoreLogTag.TAG, e)
+      SdkLogger.loge("User update error", DataStoreLogTag.TAG, e)
       throw DataStore.DataStoreException.SaveException(e)
     }
   }
@@ -51,7 +51,7 @@ class UserRepositoryImpl(val dao: UsersDao) :
     try {
       dao.insert(DBUser.fromUserRecord(value))
     } catch (e: Throwable) {
-      Logger2.loge("User add error", DataStoreLogTag.TAG, e)
+      SdkLogger.loge("User add error", DataStoreLogTag.TAG, e)
       throw DataStore.DataStoreException.DeleteException(e)
     }
   }

@@ -18,7 +18,7 @@ class WebRequestInterceptor(
                 .description(OrbuResult.ApproveResult.APPROVE.reason)
                 .request(request)
                 .build().also{
-                    Logger2.logw("this feature web is disable", appendable = "Interceptor")
+                    SdkLogger.logw("this feature web is disable", appendable = "Interceptor")
                 }
         } else {
             val validator = graph.validator
@@ -84,7 +84,7 @@ class WebRequestInterceptor(
                 .recordTiming(annotatedRequestName + ".intercept [${request.metadata()["x-tt-dataflow-id"]?.toHexLiteral().orEmpty()}]", start, true)
             requestLog.setResult(result)
 
-            Logger2.logd(requestLog.toString(), appendable = "Interceptor")
+            SdkLogger.logd(requestLog.toString(), appendable = "Interceptor")
 
 
             result

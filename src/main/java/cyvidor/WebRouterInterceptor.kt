@@ -25,7 +25,7 @@ class WebRouterInterceptor(private val graph: AppGraph) :
                 .statusCode(approve.code)
                 .description(approve.reason)
                 .request(request).build()
-            Logger2.logw("this feature webrouter is disable", "Interceptor")
+            SdkLogger.logw("this feature webrouter is disable", "Interceptor")
             return disabledResponse
         }
         val validator = graph.validator
@@ -77,7 +77,7 @@ class WebRouterInterceptor(private val graph: AppGraph) :
         val dfidLabel = request.metadata()["x-tt-dataflow-id"]?.toHexLiteral() ?: ""
         ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.intercept [$dfidLabel]", interceptStart, true)
         log.setResult(res)
-        Logger2.logd(log.toString(), "Interceptor")
+        SdkLogger.logd(log.toString(), "Interceptor")
         return res
     }
 }

@@ -13,7 +13,7 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
 import cyvidor.AppGraph
 import cyvidor.CodeLogEvent
 import cyvidor.CoroutinesManager
-import cyvidor.Logger2
+import cyvidor.SdkLogger
 import cyvidor.GeneralConfigManager
 import cyvidor.InitializerProvider
 import cyvidor.NetworkRequestInterceptor
@@ -293,8 +293,8 @@ object TTPOrbuNetworkCaller {
                 )
             )
             // In debug mode the event only goes to the debug logger.
-            if (Logger2.isDebug) {
-                Logger2.logd(event.toString(), "DebugEventLogger")
+            if (SdkLogger.isDebug) {
+                SdkLogger.logd(event.toString(), "DebugEventLogger")
                 return@launchGlobalCoroutineIO
             }
             val eventRepository = InitializerProvider.getInstance().networkStore.createCryptoSession()
@@ -342,8 +342,8 @@ object TTPOrbuNetworkCaller {
                     params)
             )
             // In debug mode the event only goes to the debug logger.
-            if (Logger2.isDebug) {
-                Logger2.logd(event.toString(), "DebugEventLogger")
+            if (SdkLogger.isDebug) {
+                SdkLogger.logd(event.toString(), "DebugEventLogger")
                 return@launchGlobalCoroutineIO
             }
             val eventRepository = InitializerProvider.getInstance().networkStore.createCryptoSession()
@@ -415,8 +415,8 @@ object TTPOrbuNetworkCaller {
                     currentEnvironment?.clientIdentifier ?: "",
                     reportItems.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()))
             // In debug mode the event only goes to the debug logger.
-            if (Logger2.isDebug) {
-                Logger2.logd(event.toString(), "DebugEventLogger")
+            if (SdkLogger.isDebug) {
+                SdkLogger.logd(event.toString(), "DebugEventLogger")
                 return@launchGlobalCoroutineIO
             }
             val eventRepository = InitializerProvider.getInstance().networkStore.createCryptoSession()
@@ -473,8 +473,8 @@ object TTPOrbuNetworkCaller {
                     reportItems.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
                 )
             // In debug mode the event only goes to the debug logger.
-            if (Logger2.isDebug) {
-                Logger2.logd(event.toString(), "DebugEventLogger")
+            if (SdkLogger.isDebug) {
+                SdkLogger.logd(event.toString(), "DebugEventLogger")
                 return@launchGlobalCoroutineIO
             }
             val eventRepository = InitializerProvider.getInstance().networkStore.createCryptoSession()

@@ -1,6 +1,6 @@
 package cyvidor
 
-interface Logger2 {
+interface SdkLogger {
 
     fun logPerf(latency: Long?, methodTag: String?, deviceId: String? = null)
 
@@ -14,22 +14,22 @@ interface Logger2 {
 
     /**
      * Every call forwards to delegate. Replacing delegate redirects all logging that goes through
-     * Logger2's companion.
+     * SdkLogger's companion.
      */
-    companion object LoggerHolder : Logger2 {
+    companion object LoggerHolder : SdkLogger {
 
         // Fixed at false and never read in this file.
         val isDebug: Boolean = false
 
         // Defaults to TtpLogger until reassigned.
-        var delegate: Logger2 = TtpLogger()
+        var delegate: SdkLogger = TtpLogger()
 
         override fun logPerf(latency: Long?, methodTag: String?, deviceId: String?) {
             delegate.logPerf(latency, methodTag, deviceId)
         }
 
         override fun logi(message: String?, appendable: String?, t: Throwable?) {
-            // The overrides declare no defaults of their own, so calls through Logger2 still get
+            // The overrides declare no defaults of their own, so calls through SdkLogger still get
             // the interface's null defaults.
             delegate.logi(message, appendable = appendable, t)
         }
