@@ -12,13 +12,13 @@ class ActivationUseCase(
     private val contextRepository: AsyncLoader,
     private val activationStateRepository: AsyncRunner,
     private val configRepository: StoredConfigRepository
-) : NoParamUseCase<TtpUser, Status2> {
+) : NoParamUseCase<TtpUser, ActivationStatus> {
 
     /**
      * Every Throwable except cancellation, including those from loading, saving and event sending,
      * becomes a Failure; cancellation is rethrown.
      */
-    override suspend fun execute(): UseCaseResult<TtpUser, Status2> = try {
+    override suspend fun execute(): UseCaseResult<TtpUser, ActivationStatus> = try {
         val context = contextRepository.load()
         val newUser = userRepository.getByKey(context.userId)
         val user = newUser.setUser(context)
@@ -44,14 +44,14 @@ class ActivationUseCase(
             is CancellationException -> throw error
             is TtpApi.ApiException2.UnknownApiException,
             is TtpApi.ApiException2.IoApiException,
-            -> UseCaseResult.Failure(Status2.Unknown)
-            is AsyncRunner.AsyncRunnerException.AsyncRunnerFailure -> UseCaseResult.Failure(Status2.Disabled)
-            is StoredConfigRepository.ConfigError.LoadError -> UseCaseResult.Failure(Status2.Paused)
-            is DataStore.DataStoreException.LoadException -> UseCaseResult.Failure(Status2.Warning)
-            is DataStore.DataStoreException.DeleteException -> UseCaseResult.Failure(Status2.Ok)
-            is DataStore.DataStoreException.SaveException -> UseCaseResult.Failure(Status2.Expired)
-            is AsyncLoader.LoaderException.LoaderFailure -> UseCaseResult.Failure(Status2.Revoked)
-            else -> UseCaseResult.Failure(Status2.Blocked)
+            -> UseCaseResult.Failure(ActivationStatus.Unknown)
+            is AsyncRunner.AsyncRunnerException.AsyncRunnerFailure -> UseCaseResult.Failure(ActivationStatus.Disabled)
+            is StoredConfigRepository.ConfigError.LoadError -> UseCaseResult.Failure(ActivationStatus.Paused)
+            is DataStore.DataStoreException.LoadException -> UseCaseResult.Failure(ActivationStatus.Warning)
+            is DataStore.DataStoreException.DeleteException -> UseCaseResult.Failure(ActivationStatus.Ok)
+            is DataStore.DataStoreException.SaveException -> UseCaseResult.Failure(ActivationStatus.Expired)
+            is AsyncLoader.LoaderException.LoaderFailure -> UseCaseResult.Failure(ActivationStatus.Revoked)
+            else -> UseCaseResult.Failure(ActivationStatus.Blocked)
         }
     }
 

@@ -7,17 +7,17 @@ import ttp.orbu.sdk.app.domain.usecase.UseCaseResult.Success
 
 class CleanUpUseCase(
     val repository: CleanUpCallback
-) : UseCase3<CleanUpSystemParams, CleanupOutcome2, CleanupOutcome> {
+) : ParamUseCase<CleanUpSystemParams, CompletedCleanupOutcome, CleanupOutcome> {
 
-    override suspend fun execute(param: CleanUpSystemParams): UseCaseResult<CleanupOutcome2, CleanupOutcome> {
+    override suspend fun execute(param: CleanUpSystemParams): UseCaseResult<CompletedCleanupOutcome, CleanupOutcome> {
         return try {
             // Cleanup runs only before initialization. An initialized system gets InvalidSequence,
             // reported as Success rather than Failure.
             if(!param.isInitialized){
                 repository.cleanUp()
-                Success(CleanupOutcome2.Success)
+                Success(CompletedCleanupOutcome.Success)
             }else{
-                Success(CleanupOutcome2.InvalidSequence)
+                Success(CompletedCleanupOutcome.InvalidSequence)
             }
         } catch (error: Throwable) {
             // Any throwable becomes a Failure. Only CleanUpFailure keeps a specific outcome;

@@ -16,7 +16,7 @@ class ComponentFactory(
     /**
      * Arguments are positional; their order must match the ActivationUseCase constructor.
      */
-    fun createSessionHandler(): NoParamUseCase<TtpUser, Status2> {
+    fun createSessionHandler(): NoParamUseCase<TtpUser, ActivationStatus> {
       val remote =
         repositoryModule.createCryptoSession()
       val local =
@@ -36,14 +36,14 @@ class ComponentFactory(
         )
     }
 
-    fun createDeviceInfoProcessor(): UseCase3<CleanUpSystemParams, CleanupOutcome2, CleanupOutcome> =
+    fun createDeviceInfoProcessor(): ParamUseCase<CleanUpSystemParams, CompletedCleanupOutcome, CleanupOutcome> =
         CleanUpUseCase (repositoryModule.createSharedPreferenceStore())
 
     /**
      * Declared for Java callers; building the dependencies here may throw ConfigMessageException when no context is set.
      */
     @Throws(ConfigMessageException::class)
-    fun createSignatureVerifier(): UseCase3<CleanupParams, Unit, UseCaseError> {
+    fun createSignatureVerifier(): ParamUseCase<CleanupParams, Unit, UseCaseError> {
       val x =
         repositoryModule.createDefaultServerApi()
       val y =
@@ -58,7 +58,7 @@ class ComponentFactory(
       )
     }
 
-    fun createLogCollector(): UseCase3<ConfigDelayParams, OverlapTime, Outcome> = ConfigDelayRetrievalUseCase(
+    fun createLogCollector(): ParamUseCase<ConfigDelayParams, OverlapTime, Outcome> = ConfigDelayRetrievalUseCase(
         repositoryModule.createAppSettings(),
         frameworkModule.provideTtpOrbuContext(),
         repositoryModule.createKeyProvider(),
@@ -99,7 +99,7 @@ class ComponentFactory(
       )
     }
 
-    fun createDumpProcessor(): UseCase2<EventReport, SdkError> = EventHandlerUseCase(
+    fun createDumpProcessor(): NoParamFlowUseCase<EventReport, SdkError> = EventHandlerUseCase(
         repositoryModule.createAppSettings(),
         repositoryModule.createInstallInfo(),
         HashCashGenerator(frameworkModule.createSecureRandom()),
@@ -114,7 +114,7 @@ class ComponentFactory(
      * SHA256withECDSA is the standard JCA name for ECDSA signatures over SHA-256; verification
      * fails for keys or signatures of another scheme.
      */
-    fun createSignatureCheck(): UseCase3<GeckoPackageInputParams, Unit, GeckoValidationError> = GeckoPackageValidationUseCase(
+    fun createSignatureCheck(): ParamUseCase<GeckoPackageInputParams, Unit, GeckoValidationError> = GeckoPackageValidationUseCase(
         repositoryModule.createRequestValidator(),
         repositoryModule.createResponseHandler(),
         repositoryModule.createTimer(),

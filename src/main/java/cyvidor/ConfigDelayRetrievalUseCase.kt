@@ -11,7 +11,7 @@ class ConfigDelayRetrievalUseCase(
     private val generalConfigRepository: StoredConfigRepository,
     private val ttpOrbuContext: TTPOrbuContext,
     private val featureProviderRepository: FeatureFlags
-) : UseCase3<ConfigDelayParams, OverlapTime, Outcome> {
+) : ParamUseCase<ConfigDelayParams, OverlapTime, Outcome> {
 
     private fun GeneralConfig.getServiceDeferInterval(): Int {
         // With no CONFIGURATION entry the defer interval is 0.

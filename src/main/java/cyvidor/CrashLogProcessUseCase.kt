@@ -11,7 +11,7 @@ class CrashLogProcessUseCase(
     private val fileTrackerRepository: SdkRemoteDataSource,
     private val featureRepository: FeatureFlags,
     private val configurationRepository: StoredConfigRepository,
-    private val getChallengeRepository: RequestProcessor2,
+    private val getChallengeRepository: ChallengeRepository,
     private val resolveChallengeRepository: SuspendStringSource,
     private val crashLogRepository: FileStatusHandler,
     private val fileRepository: FileRepository,
@@ -142,7 +142,7 @@ class CrashLogProcessUseCase(
             is FileRepository.ListingException.FolderError -> CrashLogOutcome.CannotListAllFolder(path)
             is StoredConfigRepository.ConfigError.LoadError ->
                 CrashLogOutcome.ConfigNotAvailable(type)
-            is RequestProcessor2.ProcessorError.ProcessorErrorCode ->
+            is ChallengeRepository.ProcessorError.ProcessorErrorCode ->
                 CrashLogOutcome.GetChallengeError(errorCode)
             is SuspendStringSource.SourceError.UnknownSourceError ->
                 CrashLogOutcome.ChallengeResolveError(source)

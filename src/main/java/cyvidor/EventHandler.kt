@@ -27,7 +27,7 @@ class EventHandler() {
         loggingRepository: LogSender,
         sessionIdManager: SessionIdManager,
         samplingRepository: SampleWriter,
-        getChallengeRepository: RequestProcessor2,
+        getChallengeRepository: ChallengeRepository,
         challengeResolverRepository: SuspendStringSource,
         eventSettingList: List<EventSetting> = (DefaultConfigProvider.getConfig(ConfigType.General) as GeneralConfig).events
     ) : this() {
@@ -48,7 +48,7 @@ class EventHandler() {
     lateinit var loggingRepository: LogSender
     lateinit var sessionIdManager: SessionIdManager
     lateinit var samplingRepository: SampleWriter
-    lateinit var getChallengeRepository: RequestProcessor2
+    lateinit var getChallengeRepository: ChallengeRepository
     lateinit var challengeResolverRepository: SuspendStringSource
     lateinit var eventSettingList: List<EventSetting>
 
@@ -434,7 +434,7 @@ class EventHandler() {
         loggingRepository: LogSender,
         sessionIdManager: SessionIdManager,
         samplingRepository: SampleWriter,
-        getChallengeRepository: RequestProcessor2,
+        getChallengeRepository: ChallengeRepository,
         challengeResolverRepository: SuspendStringSource,
         eventSettingList: List<EventSetting> = (DefaultConfigProvider.getConfig(ConfigType.General) as GeneralConfig).events
     ) {

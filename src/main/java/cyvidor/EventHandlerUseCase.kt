@@ -18,14 +18,14 @@ private const val DEFAULT_SEND_INTERVAL = 10000L
 
 class EventHandlerUseCase(
     private val configurationRepository: StoredConfigRepository,
-    private val getChallengeRepository: RequestProcessor2,
+    private val getChallengeRepository: ChallengeRepository,
     private val challengeResolveRepository: SuspendStringSource,
     private val eventRepository: TtpApi,
     private val sentEventRepository: RequestHandler,
     private val sessionIdRepository: ServerApi,
     private val loggingRepository: LogSink,
     private val sampleRepository: SampleSubmitter,
-) : UseCase2<EventReport, SdkError> {
+) : NoParamFlowUseCase<EventReport, SdkError> {
 
     private var collector: FlowCollector<UseCaseResult<EventReport, SdkError>>? = null
     private var activeJob: Job? = null
@@ -112,7 +112,7 @@ class EventHandlerUseCase(
             }
         } catch (i: InvalidArgumentException) {
             handleConfigurationError(i)
-        } catch (g: RequestProcessor2.ProcessorError) {
+        } catch (g: ChallengeRepository.ProcessorError) {
             emitErrorResult(g)
         } catch (u: SuspendStringSource.SourceError.UnknownSourceError) {
             emitErrorResult(u)
@@ -157,7 +157,7 @@ class EventHandlerUseCase(
             }
         } catch (i: InvalidArgumentException) {
             handleConfigurationError(i)
-        } catch (g: RequestProcessor2.ProcessorError) {
+        } catch (g: ChallengeRepository.ProcessorError) {
             emitErrorResult(g)
         } catch (u: SuspendStringSource.SourceError.UnknownSourceError) {
             emitErrorResult(u)
@@ -180,7 +180,7 @@ class EventHandlerUseCase(
     private suspend fun emitErrorResult(exception: SdkException) {
         when (exception) {
             is InvalidArgumentException -> collector?.emit(UseCaseResult.Failure(SdkError.ConfigurationError))
-            is RequestProcessor2.ProcessorError -> collector?.emit(UseCaseResult.Failure(SdkError.GetChallengeError(exception.errorCode)))
+            is ChallengeRepository.ProcessorError -> collector?.emit(UseCaseResult.Failure(SdkError.GetChallengeError(exception.errorCode)))
             is SuspendStringSource.SourceError.UnknownSourceError -> collector?.emit(
                 UseCaseResult.Failure(
                     SdkError.ChallengeResolveError(exception.source)

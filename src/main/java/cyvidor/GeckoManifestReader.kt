@@ -15,7 +15,7 @@ import org.json.JSONException
 
 import ttp.orbu.sdk.app.domain.entity.gecko.GeckoValidationError
 
-class GeckoManifestReader : GeckoValidation2 {
+class GeckoManifestReader : GeckoManifestValidator {
 
     private val tag = GeckoManifestReader::class.simpleName
 
@@ -29,7 +29,7 @@ class GeckoManifestReader : GeckoValidation2 {
             )
             // A directory carrying the manifest name is rejected like a missing file.
             if (!Files.exists(pathToFile) || !(Files.isRegularFile(pathToFile))) {
-                throw GeckoValidation2.ValidationFailure.Invalid(GeckoValidationError.PathDoesNotExist)
+                throw GeckoManifestValidator.ValidationFailure.Invalid(GeckoValidationError.PathDoesNotExist)
             }
             // The whole file is mapped read-only and decoded as UTF-8, with malformed bytes
             // replaced rather than rejected. The channel is closed before parsing.
@@ -43,7 +43,7 @@ class GeckoManifestReader : GeckoValidation2 {
 
             // A well-formed manifest of any type other than GECKO is still Invalid.
             if (signedArtefact.artefactType != SourceType.GECKO) {
-                throw GeckoValidation2.ValidationFailure.Invalid(GeckoValidationError.InvalidManifest)
+                throw GeckoManifestValidator.ValidationFailure.Invalid(GeckoValidationError.InvalidManifest)
             }
 
             signedArtefact
@@ -59,14 +59,14 @@ class GeckoManifestReader : GeckoValidation2 {
             // (InvalidPathException is an IllegalArgumentException) map to UnableToBuildManifest,
             // and everything else maps to InvalidManifest.
             throw when (exception) {
-                is GeckoValidation2.ValidationFailure -> exception
+                is GeckoManifestValidator.ValidationFailure -> exception
                 is IllegalArgumentException,
-                is JSONException -> GeckoValidation2.ValidationFailure.Invalid(GeckoValidationError.UnableToBuildManifest)
+                is JSONException -> GeckoManifestValidator.ValidationFailure.Invalid(GeckoValidationError.UnableToBuildManifest)
                 is IOException,
                 is SecurityException,
                 is UnsupportedOperationException,
-                is ReadOnlyBufferException -> GeckoValidation2.ValidationFailure.Invalid(GeckoValidationError.InvalidManifest)
-                else -> GeckoValidation2.ValidationFailure.Invalid(GeckoValidationError.InvalidManifest)
+                is ReadOnlyBufferException -> GeckoManifestValidator.ValidationFailure.Invalid(GeckoValidationError.InvalidManifest)
+                else -> GeckoManifestValidator.ValidationFailure.Invalid(GeckoValidationError.InvalidManifest)
             }
         }
     }

@@ -10,12 +10,12 @@ import ttp.orbu.sdk.app.domain.usecase.UseCaseResult
  * but None checks the directory's files against the manifest.
  */
 class GeckoPackageValidationUseCase(
-    private val manifestReader: GeckoValidation2,
+    private val manifestReader: GeckoManifestValidator,
     private val manifestParser: ValidationService,
     private val directoryValidator: FileValidator,
     private val publicKeyRepository: KeyProvider,
     private val publicKeySignatureRepository: PublicKeySignatureVerifier,
-) : UseCase3<GeckoPackageInputParams, Unit, GeckoValidationError> {
+) : ParamUseCase<GeckoPackageInputParams, Unit, GeckoValidationError> {
 
     override suspend fun execute(params: GeckoPackageInputParams): UseCaseResult<Unit, GeckoValidationError> = try {
         if (params.validationType != GeckoValidationType.None) {
@@ -32,7 +32,7 @@ class GeckoPackageValidationUseCase(
         UseCaseResult.Failure(e.validationError)
     } catch (e: ValidationService.ValidationResult) {
         UseCaseResult.Failure(e.error)
-    } catch (e: GeckoValidation2.ValidationFailure) {
+    } catch (e: GeckoManifestValidator.ValidationFailure) {
         UseCaseResult.Failure(e.validationError)
     }
 }

@@ -12,7 +12,7 @@ import ttp.orbu.sdk.constants.TTPErrorCode
  * Fetches a challenge for a source and maps it to ChallengeData; every failure but cancellation
  * leaves this class as a ProcessorError.ProcessorErrorCode.
  */
-public class GetExternalChallengeRepository(private val generalConfigHandler: ConfigManager, private val networkManager: RequestExecutor, private val challengeAPI: ChallengeService, private val appId: String, private val appVersion: String) : RequestProcessor2 {
+public class GetExternalChallengeRepository(private val generalConfigHandler: ConfigManager, private val networkManager: RequestExecutor, private val challengeAPI: ChallengeService, private val appId: String, private val appVersion: String) : ChallengeRepository {
 
     public override suspend fun process(source: ChallengeSource): ChallengeData {
         try {
@@ -28,7 +28,7 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
                 return data
             } else if (result is TTPResult.Error) {
                 // The error code from the request result is passed on unchanged.
-                throw RequestProcessor2.ProcessorError.ProcessorErrorCode(result.error.code)
+                throw ChallengeRepository.ProcessorError.ProcessorErrorCode(result.error.code)
             }
             // Reached only if the result is neither Success nor Error; the catch below turns it
             // into an Unknown failure.
@@ -37,8 +37,8 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
             throw t
         } catch (t: Throwable) {
             // Every failure is reported as a ProcessorError; other throwables map to an unknown error code
-            val exception: RequestProcessor2.ProcessorError = t as? RequestProcessor2.ProcessorError.ProcessorErrorCode
-                ?: RequestProcessor2.ProcessorError.ProcessorErrorCode(TTPErrorCode.Unknown)
+            val exception: ChallengeRepository.ProcessorError = t as? ChallengeRepository.ProcessorError.ProcessorErrorCode
+                ?: ChallengeRepository.ProcessorError.ProcessorErrorCode(TTPErrorCode.Unknown)
             SdkLogger.loge("Error while retrieving cloud configuration. ${exception.errorCode.name}. ${t.message}", challengeRepositoryTag, t)
             throw exception
         }
@@ -61,7 +61,7 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
     private fun toChallengeData(response: ChallengeResponse): ChallengeData {
         // An unknown challengeId rejects the whole response with the Exception code.
         val challengeType = ProofOfWorkType.fromValue(response.challengeId)
-            ?: throw RequestProcessor2.ProcessorError.ProcessorErrorCode(TTPErrorCode.Exception)
+            ?: throw ChallengeRepository.ProcessorError.ProcessorErrorCode(TTPErrorCode.Exception)
         // Metadata is optional; without it all four fields are null.
         val seedId = response.challengeMetadata?.seedId
         val token = response.challengeMetadata?.token

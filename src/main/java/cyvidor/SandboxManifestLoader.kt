@@ -9,7 +9,7 @@ import org.json.JSONException
 
 import ttp.orbu.sdk.app.domain.entity.gecko.GeckoValidationError
 
-class SandboxManifestLoader : GeckoValidation2 {
+class SandboxManifestLoader : GeckoManifestValidator {
 
     private val tag = SandboxManifestLoader::class.simpleName
 
@@ -28,9 +28,9 @@ class SandboxManifestLoader : GeckoValidation2 {
             )
             // A manifest whose artefact type is not GECKO is rejected even if it parsed.
             signedArtefact.takeIf { it.artefactType == SourceType.GECKO }
-                ?: throw GeckoValidation2.ValidationFailure.Invalid(GeckoValidationError.InvalidManifest)
+                ?: throw GeckoManifestValidator.ValidationFailure.Invalid(GeckoValidationError.InvalidManifest)
         } else {
-            throw GeckoValidation2.ValidationFailure.Invalid(GeckoValidationError.PathDoesNotExist)
+            throw GeckoManifestValidator.ValidationFailure.Invalid(GeckoValidationError.PathDoesNotExist)
         }
     } catch (throwable: Throwable) {
         val msg = throwable.message ?: ""
@@ -38,15 +38,15 @@ class SandboxManifestLoader : GeckoValidation2 {
         // ValidationFailure is rethrown unchanged so the specific error from the try block is
         // kept. Parse errors map to UnableToBuildManifest and anything else to InvalidManifest.
         when (throwable) {
-            is GeckoValidation2.ValidationFailure -> throw throwable
-            is FileNotFoundException, is NullPointerException -> throw GeckoValidation2.ValidationFailure.Invalid(
+            is GeckoManifestValidator.ValidationFailure -> throw throwable
+            is FileNotFoundException, is NullPointerException -> throw GeckoManifestValidator.ValidationFailure.Invalid(
                 GeckoValidationError.PathDoesNotExist
             )
-            is IllegalArgumentException, is JSONException -> throw GeckoValidation2.ValidationFailure.Invalid(GeckoValidationError.UnableToBuildManifest)
-            is IOException, is SecurityException, is UnsupportedOperationException -> throw GeckoValidation2.ValidationFailure.Invalid(
+            is IllegalArgumentException, is JSONException -> throw GeckoManifestValidator.ValidationFailure.Invalid(GeckoValidationError.UnableToBuildManifest)
+            is IOException, is SecurityException, is UnsupportedOperationException -> throw GeckoManifestValidator.ValidationFailure.Invalid(
                 GeckoValidationError.InvalidManifest
             )
-            else -> throw GeckoValidation2.ValidationFailure.Invalid(GeckoValidationError.InvalidManifest)
+            else -> throw GeckoManifestValidator.ValidationFailure.Invalid(GeckoValidationError.InvalidManifest)
         }
     }
 }

@@ -186,7 +186,7 @@ class SdkComponentFactory(
         return PreferenceFileTracker(this.frameworkModule.getCrashlogPreferences())
     }
 
-    fun createRequestValidator(): GeckoValidation2 {
+    fun createRequestValidator(): GeckoManifestValidator {
         return GeckoManifestReader()
     }
 
@@ -198,7 +198,7 @@ class SdkComponentFactory(
         return RemoteConfigParser()
     }
 
-    fun createInstallInfo(): RequestProcessor2 {
+    fun createInstallInfo(): ChallengeRepository {
         val configHandler = GeneralConfigManager()
         val networkManager = RetrofitNetworkManager()
         val challengeApi = frameworkModule.provideSettingsAccess()

@@ -6,9 +6,9 @@ import kotlin.coroutines.cancellation.CancellationException
 
 class SendCleanUpEventUseCase(
     private val loggingRepository: LogSink,
-    private val getChallengeRepository: RequestProcessor2,
+    private val getChallengeRepository: ChallengeRepository,
     private val challengeResolveRepository: SuspendStringSource,
-) : UseCase3<CleanupParams, Unit, UseCaseError> {
+) : ParamUseCase<CleanupParams, Unit, UseCaseError> {
     /**
      * Every error except cancellation is turned into a Failure result, so callers see no other exception.
      */
@@ -46,7 +46,7 @@ class SendCleanUpEventUseCase(
                     is SuspendStringSource.SourceError.UnknownSourceError -> {
                         UseCaseError.SourceFailure
                     }
-                    is RequestProcessor2.ProcessorError.ProcessorErrorCode,
+                    is ChallengeRepository.ProcessorError.ProcessorErrorCode,
                     is InvalidArgumentException
                     -> {
                         UseCaseError.ChallengeFailure

@@ -28,9 +28,9 @@ class CleanUpUseCaseTest {
     @Test
     fun theCleanUpRunsOnlyBeforeInitialization() {
         val cleaner = Cleaner()
-        assertEquals(UseCaseResult.Success(CleanupOutcome2.InvalidSequence), run(cleaner, initialized = true))
+        assertEquals(UseCaseResult.Success(CompletedCleanupOutcome.InvalidSequence), run(cleaner, initialized = true))
         assertEquals(0, cleaner.runs)
-        assertEquals(UseCaseResult.Success(CleanupOutcome2.Success), run(cleaner))
+        assertEquals(UseCaseResult.Success(CompletedCleanupOutcome.Success), run(cleaner))
         assertEquals(1, cleaner.runs)
     }
 

@@ -26,7 +26,7 @@ class GeckoManifestLoaderTest {
     fun theSignedManifestOfAPackageIsReadOrRefusedWithTheReason() {
         for (loader in listOf(GeckoManifestReader(), SandboxManifestLoader())) {
             assertEquals(gecko, runBlocking { loader.validate(packageWith(gecko.serialize())) })
-            fun reason(manifest: String?) = assertThrows(GeckoValidation2.ValidationFailure.Invalid::class.java) {
+            fun reason(manifest: String?) = assertThrows(GeckoManifestValidator.ValidationFailure.Invalid::class.java) {
                 runBlocking { loader.validate(packageWith(manifest)) }
             }.validationError
             assertEquals(GeckoValidationError.PathDoesNotExist, reason(null))

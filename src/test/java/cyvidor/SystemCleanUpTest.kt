@@ -28,7 +28,7 @@ class SystemCleanUpTest {
         general.update((general.get() as GeneralConfig).copy(version = 9))
 
         val cleaner = DefaultSystemCleaner(TtpDatabaseManager(context), configPreferences, crashPreferences, general, OrbuCodeHolder())
-        assertEquals(UseCaseResult.Success(CleanupOutcome2.Success), runBlocking { CleanUpUseCase(cleaner).execute(CleanUpSystemParams(false)) })
+        assertEquals(UseCaseResult.Success(CompletedCleanupOutcome.Success), runBlocking { CleanUpUseCase(cleaner).execute(CleanUpSystemParams(false)) })
 
         assertFalse(context.getDatabasePath("ttpDB.db").exists())
         assertEquals(emptyMap<String, Any>(), configPreferences.all + crashPreferences.all)

@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.constants.TTPErrorCode
 
-interface RequestProcessor2 {
+interface ChallengeRepository {
 
     suspend fun process(challengeType: ChallengeSource): ChallengeData
 

@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.app.domain.entity.gecko.GeckoValidationError
 
-interface GeckoValidation2 {
+interface GeckoManifestValidator {
     suspend fun validate(signedGeckoTest: String): SignedArtefact
 
     /**

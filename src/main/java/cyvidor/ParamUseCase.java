@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import ttp.orbu.sdk.app.domain.usecase.UseCaseResult;
 
-public interface UseCase3<InputParams, DATA, ERROR> {
+public interface ParamUseCase<InputParams, DATA, ERROR> {
 
     /**
      * The result pairs DATA and ERROR types and arrives via the continuation.

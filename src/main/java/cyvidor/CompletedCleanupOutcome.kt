@@ -5,14 +5,14 @@ import ttp.orbu.sdk.TTPOrbuUtil
 /**
  * Each outcome is bound to exactly one TTPCleanupResult value.
  */
-sealed class CleanupOutcome2(
+sealed class CompletedCleanupOutcome(
     val cleanupResult: TTPOrbuUtil.TTPCleanupResult
 ) {
-    object Success : CleanupOutcome2(
+    object Success : CompletedCleanupOutcome(
         TTPOrbuUtil.TTPCleanupResult.SUCCESS
     )
 
-    object InvalidSequence : CleanupOutcome2(
+    object InvalidSequence : CompletedCleanupOutcome(
         TTPOrbuUtil.TTPCleanupResult.INVALID_SEQUENCE
     )
 }

@@ -9,6 +9,6 @@ import ttp.orbu.sdk.app.domain.usecase.UseCaseResult;
 /**
  * Suspending use case with no input that returns a flow of results.
  */
-public interface UseCase2<DATA, ERROR> {
+public interface NoParamFlowUseCase<DATA, ERROR> {
    Object execute(@NotNull Continuation<? super Flow<? extends UseCaseResult<DATA, ERROR>>> continuation);
 }
