@@ -62,7 +62,7 @@ class AppGraph {
     lateinit var serverConfigManager: ServerConfigStore
     lateinit var eventsRegistry: EventMapperRegistry
     lateinit var appId: String
-    lateinit var configurationInterceptor: ServerConfigInterceptor3
+    lateinit var configurationInterceptor: ConfigurationInterceptor
 
     var eventHandler: EventHandler = EventHandler()
 
@@ -201,7 +201,7 @@ class AppGraph {
         val samplingOkHttpClient = networkModule.createClient(ServerConfigInterceptor(ServerAPIType.SAMPLING, serverConfigManager))
         val samplingTTPService = networkModule.createSamplingApi(samplingOkHttpClient)
 
-        val loggingRepo = RetrofitLoggingRepository2(networkManager, loggingTTPService, serverConfigManager, appId)
+        val loggingRepo = RetrofitLogSender(networkManager, loggingTTPService, serverConfigManager, appId)
         val samplingRepo = RetrofitSamplingRepository(networkManager, samplingTTPService, appContext, serverConfigManager, appId)
         val localRepo = EventRepository(database.eventDao(), eventsRegistry)
         val sentRepo = SentEventRepository(database.sentEventDao())
@@ -772,7 +772,7 @@ class AppGraph {
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         // Configure configRepo
-        configurationInterceptor = ServerConfigInterceptor3(
+        configurationInterceptor = ConfigurationInterceptor(
             ConfigurationParams(
                 appVersion = appContext.getAppVersion(),
                 experimentGroup = ttpOrbuContext.extraInfo.optString("sandbox_rules_experiment_group"),

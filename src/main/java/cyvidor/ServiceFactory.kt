@@ -57,7 +57,7 @@ open class ServiceFactory{
         return retrofit.create(SampleApi::class.java)
     }
 
-    fun createClient(serverConfigInterceptor: ServerConfigInterceptor, configurationInterceptor: ServerConfigInterceptor3): OkHttpClient {
+    fun createClient(serverConfigInterceptor: ServerConfigInterceptor, configurationInterceptor: ConfigurationInterceptor): OkHttpClient {
         // The configuration interceptor is added after the throttle interceptor, so it runs last.
         return buildOkHttpClient(createClientBuilder(serverConfigInterceptor).addInterceptor(configurationInterceptor), "YCtuUwA8StnfVEMkQVyDPw==")
     }

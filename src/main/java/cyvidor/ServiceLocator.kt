@@ -85,7 +85,7 @@ class ServiceLocator : Marker2 {
             .connectTimeout(30000L, TimeUnit.MILLISECONDS)
             .writeTimeout(30000L, TimeUnit.MILLISECONDS)
             .readTimeout(30000L, TimeUnit.MILLISECONDS)
-            .addInterceptor(ServerConfigInterceptor2(ServerAPIType.LOGGING))
+            .addInterceptor(StoredServerConfigInterceptor(ServerAPIType.LOGGING))
             .addInterceptor(ETagCacheInterceptor())
             .addInterceptor(ThrottleInterceptor())
 
@@ -98,7 +98,7 @@ class ServiceLocator : Marker2 {
             .connectTimeout(30000L, TimeUnit.MILLISECONDS)
             .writeTimeout(30000L, TimeUnit.MILLISECONDS)
             .readTimeout(30000L, TimeUnit.MILLISECONDS)
-            .addInterceptor(ServerConfigInterceptor2(ServerAPIType.SAMPLING))
+            .addInterceptor(StoredServerConfigInterceptor(ServerAPIType.SAMPLING))
             .addInterceptor(ETagCacheInterceptor())
             .addInterceptor(ThrottleInterceptor())
 
@@ -116,11 +116,11 @@ class ServiceLocator : Marker2 {
             .connectTimeout(30000L, TimeUnit.MILLISECONDS)
             .writeTimeout(30000L, TimeUnit.MILLISECONDS)
             .readTimeout(30000L, TimeUnit.MILLISECONDS)
-            .addInterceptor(ServerConfigInterceptor2(ServerAPIType.CONFIGURATION))
+            .addInterceptor(StoredServerConfigInterceptor(ServerAPIType.CONFIGURATION))
             .addInterceptor(ETagCacheInterceptor())
             .addInterceptor(ThrottleInterceptor())
             .addInterceptor(
-                ServerConfigInterceptor3(ConfigurationParams(
+                ConfigurationInterceptor(ConfigurationParams(
                     appVersion = provideAppContext().getAppVersion(),
                     experimentGroup = provideTtpOrbuContext()
                         .extraInfo.optString("sandbox_rules_experiment_group"),

@@ -51,7 +51,7 @@ class EventHandlerTest {
         val settings = listOf(EventSetting("activation", SamplingStrategy.Once, 5), EventSetting("cleanup", SamplingStrategy.Always, 5))
         handler.initialize(
             events, sent,
-            RetrofitLoggingRepository2(
+            RetrofitLogSender(
                 RetrofitNetworkManager(), retrofitFor(server).create(LoggingApi::class.java),
                 ServerConfigRepository(GeneralConfigManager().getGeneralConfig()), "com.app",
             ),

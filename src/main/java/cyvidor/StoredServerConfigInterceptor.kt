@@ -10,11 +10,11 @@ import ttp.orbu.sdk.configuration.model.GeneralConfig
 import ttp.orbu.sdk.configuration.model.ServerAPIType
 import ttp.orbu.sdk.configuration.model.ServerConfig
 
-class ServerConfigInterceptor2(internal var serverType: ServerAPIType) : SafeInterceptor() {
-    val tag: String? = ServerConfigInterceptor2::class.simpleName
+class StoredServerConfigInterceptor(internal var serverType: ServerAPIType) : SafeInterceptor() {
+    val tag: String? = StoredServerConfigInterceptor::class.simpleName
 
     override fun produceResponse(chain: Interceptor.Chain): Response {
-        val config = getServerConfig2(serverType)
+        val config = getStoredServerConfig(serverType)
         val request = chain.request()
         val originalUrl = request.url
 
@@ -68,7 +68,7 @@ class ServerConfigInterceptor2(internal var serverType: ServerAPIType) : SafeInt
             .proceed(newRequest)
     }
 
-    internal fun getServerConfig2(type: ServerAPIType): ServerConfig {
+    internal fun getStoredServerConfig(type: ServerAPIType): ServerConfig {
         val store = InitializerProvider.getInstance().sessionStore.createReporter()
         // Falls back to a default ServerConfig(type) when no stored entry has this name.
         return (store.get() as GeneralConfig).serverConfigs.find { it.name == type } ?: ServerConfig(type)

@@ -10,7 +10,7 @@ import ttp.orbu.sdk.network.request.APILogEntryBatch
 import ttp.orbu.sdk.network.request.APIPutLogsDetailsBody
 import ttp.orbu.sdk.network.request.toJSONObject
 
-open class RetrofitLoggingRepository2(
+open class RetrofitLogSender(
     private val networkManager: RequestExecutor,
     private val loggingAPI: LoggingApi,
     private val serverConfigManager: ServerConfigStore,

@@ -6,7 +6,7 @@ import ttp.orbu.sdk.configuration.model.ConfigType
 import ttp.orbu.sdk.configuration.model.GeneralConfig
 import ttp.orbu.sdk.configuration.model.ServerAPIType
 
-class ServerConfigInterceptor3(
+class ConfigurationInterceptor(
     val configurationParams: ConfigurationParams,
     val serverConfigManager: ServerConfigStore
 ) : SafeInterceptor() {
