@@ -5,7 +5,7 @@ package cyvidor
  */
 data class Bucket(
     val id: String,
-    var frequency: SamplingStrategy2 = SamplingStrategy2.NeverSample,
+    var frequency: BucketSamplingStrategy = BucketSamplingStrategy.NeverSample,
 ) {
     val bucketId get() = id
 }

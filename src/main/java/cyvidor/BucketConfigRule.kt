@@ -19,15 +19,15 @@ class BucketConfigRule(
         // The operand at index 2 selects the sampling strategy. An unknown code or class returns
         // Undefined before anything is stored.
         val bucketTypeId = runner.readOperandAsInt(operands[2])
-        val bucketClass = SamplingStrategy2.classForType(bucketTypeId) ?: return ComparisonResult.Undefined
+        val bucketClass = BucketSamplingStrategy.classForType(bucketTypeId) ?: return ComparisonResult.Undefined
         val bucket = when (bucketClass) {
-            SamplingStrategy2.NeverSample::class -> SamplingStrategy2.NeverSample
-            SamplingStrategy2.AlwaysSample::class -> SamplingStrategy2.AlwaysSample
-            SamplingStrategy2.RandomProbability::class -> readRateBucket(runner)
-            SamplingStrategy2.RandomTimeBased::class -> readWindowBucket(runner)
-            SamplingStrategy2.BurstCount::class -> readIntBucket(runner)
-            SamplingStrategy2.BurstTime::class -> readSecondsBucket(runner)
-            SamplingStrategy2.Buffered::class -> readFloatBucket(runner)
+            BucketSamplingStrategy.NeverSample::class -> BucketSamplingStrategy.NeverSample
+            BucketSamplingStrategy.AlwaysSample::class -> BucketSamplingStrategy.AlwaysSample
+            BucketSamplingStrategy.RandomProbability::class -> readRateBucket(runner)
+            BucketSamplingStrategy.RandomTimeBased::class -> readWindowBucket(runner)
+            BucketSamplingStrategy.BurstCount::class -> readIntBucket(runner)
+            BucketSamplingStrategy.BurstTime::class -> readSecondsBucket(runner)
+            BucketSamplingStrategy.Buffered::class -> readFloatBucket(runner)
             else -> return ComparisonResult.Undefined
         }
 
@@ -37,28 +37,28 @@ class BucketConfigRule(
         return ComparisonResult.True
     }
 
-    fun readFloatBucket(runner: BinaryReader): SamplingStrategy2.Buffered {
+    fun readFloatBucket(runner: BinaryReader): BucketSamplingStrategy.Buffered {
         val threshold = runner.readOperandAsFloat(operands[3])
-        return SamplingStrategy2.Buffered(threshold)
+        return BucketSamplingStrategy.Buffered(threshold)
     }
 
-    fun readIntBucket(runner: BinaryReader): SamplingStrategy2.BurstCount {
+    fun readIntBucket(runner: BinaryReader): BucketSamplingStrategy.BurstCount {
         val count = runner.readOperandAsInt(operands[3])
-        return SamplingStrategy2.BurstCount(count)
+        return BucketSamplingStrategy.BurstCount(count)
     }
 
-    fun readSecondsBucket(runner: BinaryReader): SamplingStrategy2.BurstTime {
+    fun readSecondsBucket(runner: BinaryReader): BucketSamplingStrategy.BurstTime {
         val seconds = runner.readOperandAsInt(operands[3]).toLong()
         // The operand is in seconds and is stored in milliseconds, for example 30 becomes 30000.
-        return SamplingStrategy2.BurstTime(TimeUnit.SECONDS.toMillis(seconds))
+        return BucketSamplingStrategy.BurstTime(TimeUnit.SECONDS.toMillis(seconds))
     }
 
-    fun readRateBucket(runner: BinaryReader): SamplingStrategy2.RandomProbability {
+    fun readRateBucket(runner: BinaryReader): BucketSamplingStrategy.RandomProbability {
         val rate = runner.readOperandAsFloat(operands[3])
-        return SamplingStrategy2.RandomProbability(rate)
+        return BucketSamplingStrategy.RandomProbability(rate)
     }
 
-    fun readWindowBucket(runner: BinaryReader): SamplingStrategy2.RandomTimeBased {
+    fun readWindowBucket(runner: BinaryReader): BucketSamplingStrategy.RandomTimeBased {
         val rate = runner.readOperandAsFloat(operands[3])
         // upper 16 bits hold the on-time, lower 16 bits the off-time, both in seconds
         val window = runner.readOperandAsInt(operands[4])
@@ -68,6 +68,6 @@ class BucketConfigRule(
         val onTime = TimeUnit.SECONDS.toMillis((window shr 16).toLong())
         val offTime = (window.toShort()).let { TimeUnit.SECONDS.toMillis(it.toLong()) }
         val seed = runner.readOperandAsInt(operands[5])
-        return SamplingStrategy2.RandomTimeBased(onTime, offTime, rate, seed)
+        return BucketSamplingStrategy.RandomTimeBased(onTime, offTime, rate, seed)
     }
 }

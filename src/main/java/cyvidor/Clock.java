@@ -1,7 +1,7 @@
 package cyvidor;
 
 /**
- * Source of the current time in milliseconds; SystemClock2 is one implementation.
+ * Source of the current time in milliseconds; WallClock is one implementation.
  */
 public interface Clock {
    long currentTimeMillis();

@@ -14,73 +14,73 @@ private fun missingKeyError(key: String): ErrorTypeException =
  * Builds the error for [value] found under [key] when [expectedType] was wanted. A value of the
  * expected type, or of a type not listed here, gives an error without details.
  */
-private fun typeMismatchError(key: String, value: Any?, expectedType: DataType2): ErrorTypeException =
+private fun typeMismatchError(key: String, value: Any?, expectedType: JsonValueType): ErrorTypeException =
     when (value) {
         is String ->
-            if (expectedType != DataType2.StringType)
+            if (expectedType != JsonValueType.StringType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType2.StringType,
+                    JsonValueType.StringType,
                     expectedType))
             else ErrorTypeException()
 
         is Int ->
-            if (expectedType != DataType2.IntType)
+            if (expectedType != JsonValueType.IntType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType2.IntType,
+                    JsonValueType.IntType,
                     expectedType))
             else
                 ErrorTypeException()
         is Long ->
-            if (expectedType != DataType2.LongType)
+            if (expectedType != JsonValueType.LongType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType2.LongType,
+                    JsonValueType.LongType,
                     expectedType))
             else
                 ErrorTypeException()
 
         is Boolean ->
-            if (expectedType != DataType2.BooleanType)
+            if (expectedType != JsonValueType.BooleanType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType2.BooleanType,
+                    JsonValueType.BooleanType,
                     expectedType))
             else
                 ErrorTypeException()
         is Float ->
-            if (expectedType != DataType2.FloatType)
+            if (expectedType != JsonValueType.FloatType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType2.FloatType,
+                    JsonValueType.FloatType,
                     expectedType))
             else
                 ErrorTypeException()
 
         is Double ->
-            if (expectedType != DataType2.DoubleType)
+            if (expectedType != JsonValueType.DoubleType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType2.DoubleType,
+                    JsonValueType.DoubleType,
                     expectedType))
             else
                 ErrorTypeException()
 
         is JSONObject ->
-            if (expectedType != DataType2.ObjectType)
+            if (expectedType != JsonValueType.ObjectType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType2.ObjectType,
+                    JsonValueType.ObjectType,
                     expectedType))
             else
                 ErrorTypeException()
 
         is JSONArray ->
-            if (expectedType != DataType2.ArrayType)
+            if (expectedType != JsonValueType.ArrayType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType2.ArrayType,
+                    JsonValueType.ArrayType,
                     expectedType))
             else
                 ErrorTypeException()
@@ -91,7 +91,7 @@ private fun typeMismatchError(key: String, value: Any?, expectedType: DataType2)
 public fun encodingError(key: String, value: String): ErrorTypeException =
     ErrorTypeException(KeyError.Encoding(key, value))
 
-internal fun invalidTypeError(key: String, actualType: DataType2, expectedType: DataType2): ErrorTypeException =
+internal fun invalidTypeError(key: String, actualType: JsonValueType, expectedType: JsonValueType): ErrorTypeException =
     ErrorTypeException(KeyError.InvalidJsonType(key, actualType, expectedType))
 
 /**
@@ -101,7 +101,7 @@ internal fun invalidTypeError(key: String, actualType: DataType2, expectedType: 
 public fun JSONObject.requireBoolean(key: String): Boolean {
     val value = opt(key) ?: throw missingKeyError(key)
     if (value !is Boolean) {
-        throw typeMismatchError(key, value, DataType2.BooleanType)
+        throw typeMismatchError(key, value, JsonValueType.BooleanType)
     }
     return value
 }
@@ -112,14 +112,14 @@ public fun JSONObject.requireInt(key: String): Int {
     // All three checks throw the same kind of error; a decimal such as 1.5 reports DoubleType as
     // the actual type.
     if (value is Float) {
-        throw typeMismatchError(key, value, DataType2.IntType)
+        throw typeMismatchError(key, value, JsonValueType.IntType)
     }
     if (value is Double) {
-        throw typeMismatchError(key, value, DataType2.IntType)
+        throw typeMismatchError(key, value, JsonValueType.IntType)
     }
     // A number too large for Int, such as 3000000000, arrives as a Long and is rejected here.
     if (value !is Int) {
-        throw typeMismatchError(key, value, DataType2.IntType)
+        throw typeMismatchError(key, value, JsonValueType.IntType)
     }
     return value
 }
@@ -128,7 +128,7 @@ public fun JSONObject.requireInt(key: String): Int {
 public fun JSONObject.requireJSONArray(key: String): JSONArray {
     val value = opt(key) ?: throw missingKeyError(key)
     if (value !is JSONArray) {
-        throw typeMismatchError(key, value, DataType2.ArrayType)
+        throw typeMismatchError(key, value, JsonValueType.ArrayType)
     }
     return value
 }
@@ -137,7 +137,7 @@ public fun JSONObject.requireJSONArray(key: String): JSONArray {
 public fun JSONObject.requireJSONObject(key: String): JSONObject {
     val value = opt(key) ?: throw missingKeyError(key)
     if (value !is JSONObject) {
-        throw typeMismatchError(key, value, DataType2.ObjectType)
+        throw typeMismatchError(key, value, JsonValueType.ObjectType)
     }
     return value
 }
@@ -150,7 +150,7 @@ public fun JSONObject.requireLong(key: String): Long {
     return when (value) {
         is Long -> value
         is Int -> value.toLong()
-        else -> throw typeMismatchError(key, value, DataType2.LongType)
+        else -> throw typeMismatchError(key, value, JsonValueType.LongType)
     }
 }
 
@@ -160,7 +160,7 @@ public fun JSONObject.requireString(key: String): String {
     // type.
     val value = opt(key) ?: throw missingKeyError(key)
     if (value !is String) {
-        throw typeMismatchError(key, value, DataType2.StringType)
+        throw typeMismatchError(key, value, JsonValueType.StringType)
     }
     return value
 }

@@ -23,7 +23,7 @@ sealed class KeyError(
 	 * @param jsonType The actual JSON type.
 	 * @param expectedJsonType The expected JSON type.
 	 */
-	data class InvalidJsonType(override val key: String, val jsonType: DataType2, val expectedJsonType: DataType2) :
+	data class InvalidJsonType(override val key: String, val jsonType: JsonValueType, val expectedJsonType: JsonValueType) :
 		KeyError(key)
 
 	/**

@@ -76,13 +76,13 @@ class LogInstruction @Throws(ConfigException::class) constructor(
             // Only RandomTimeBased and BurstCount spend a sample. The decrement is saved before
             // canSave is asked, so a refused event still uses one up.
             when (val value = bucket.frequency) {
-                is SamplingStrategy2.RandomTimeBased -> value.remainingSamples--
+                is BucketSamplingStrategy.RandomTimeBased -> value.remainingSamples--
                 else -> Unit
             }
             bucketHandler.save(bucket)
 
             when (val burstCount = bucket.frequency) {
-                is SamplingStrategy2.BurstCount -> {
+                is BucketSamplingStrategy.BurstCount -> {
                     burstCount.count = burstCount.count.minus(1)
                 }
                 else -> Unit

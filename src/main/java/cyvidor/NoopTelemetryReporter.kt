@@ -4,7 +4,7 @@ class NoopTelemetryReporter(telemetryID: ModuleType) :
     EventSource {
 
     private val valueHolder: ValueRef =
-        TelemetryIdHolder2(telemetryID)
+        TelemetryIdRef(telemetryID)
 
     override fun getValue(): ValueRef = valueHolder
 

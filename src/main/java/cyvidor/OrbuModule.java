@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Annotated with RuntimeMarker, which is retained at runtime.
  */
 @RuntimeMarker
-public final class OrbuModule implements Marker2 {
+public final class OrbuModule implements SdkModuleHolder {
    @NotNull
    public final EventMapperRegistry getRepository() {
       // Kotlin Lazy initialises once, so every call returns the same repository.

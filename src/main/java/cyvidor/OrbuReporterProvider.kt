@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.TTPOrbuSdk
 
-class OrbuReporterProvider : Marker2 {
+class OrbuReporterProvider : SdkModuleHolder {
     /**
      * Volatile so a state written on one thread is seen by readers on other threads. It starts as
      * DISABLE.

@@ -26,7 +26,7 @@ class RetrofitLoggingRepository(
     private val loggingAPI: PutLogsApi,
     private val maxPayloadSize: Int? = null,
     private val apiVersion: String? = null,
-    private val time: Clock = SystemClock2.INSTANCE
+    private val time: Clock = WallClock.INSTANCE
 ): LogSink {
 
     /**

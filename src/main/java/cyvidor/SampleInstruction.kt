@@ -40,8 +40,8 @@ class SampleInstruction(
             runCatching {
                 val bucket = bucketHandler.getItem(bucketId) ?: return@runCatching
                 when (val frequency = bucket.frequency) {
-                    is SamplingStrategy2.RandomTimeBased -> frequency.decrementRemaining()
-                    is SamplingStrategy2.BurstCount -> frequency.decrementCount()
+                    is BucketSamplingStrategy.RandomTimeBased -> frequency.decrementRemaining()
+                    is BucketSamplingStrategy.BurstCount -> frequency.decrementCount()
                     else -> Unit
                 }
                 bucketHandler.save(bucket)

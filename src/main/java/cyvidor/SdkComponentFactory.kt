@@ -11,7 +11,7 @@ class SdkComponentFactory(
     private val frameworkModule: ServiceLocator,
     private val domainModule: OrbuReporterProvider,
     private val legacyModule: OrbuModule
-) : Marker2 {
+) : SdkModuleHolder {
     fun createEcdsaSigner(): PublicKeySignatureVerifier {
         // This is the standard JCA algorithm name. createDigitalSigner uses the same algorithm
         // with a different class.

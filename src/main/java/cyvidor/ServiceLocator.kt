@@ -15,7 +15,7 @@ import ttp.orbu.sdk.configuration.model.ServerAPIType
 import ttp.orbu.sdk.init.TTPOrbuContext
 
 @SuppressLint("VisibleForTests")
-class ServiceLocator : Marker2 {
+class ServiceLocator : SdkModuleHolder {
 
     /**
      * Set directly by setAppContext or copied from the orbu context by setOrbuContext.

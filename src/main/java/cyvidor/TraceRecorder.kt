@@ -334,27 +334,27 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
             var bucketId = with(instruction) { table.readString() }.lowercase().trim()
             // typeOf yields a class, so the branches match by class. NeverSample and AlwaysSample
             // need no further reads, and an unrecognised type prints its frequency as "null".
-            var frequencyType = SamplingStrategy2.classForType(with(instruction) { table.readOperandAsInt(instruction.operands[2]) })
+            var frequencyType = BucketSamplingStrategy.classForType(with(instruction) { table.readOperandAsInt(instruction.operands[2]) })
             var frequency = when(frequencyType) {
-                SamplingStrategy2.NeverSample::class -> {
-                    SamplingStrategy2.NeverSample
+                BucketSamplingStrategy.NeverSample::class -> {
+                    BucketSamplingStrategy.NeverSample
                 }
-                SamplingStrategy2.AlwaysSample::class -> {
-                    SamplingStrategy2.AlwaysSample
+                BucketSamplingStrategy.AlwaysSample::class -> {
+                    BucketSamplingStrategy.AlwaysSample
                 }
-                SamplingStrategy2.RandomProbability::class -> {
+                BucketSamplingStrategy.RandomProbability::class -> {
                     instruction.readRateBucket(table)
                 }
-                SamplingStrategy2.BurstTime::class -> {
+                BucketSamplingStrategy.BurstTime::class -> {
                     instruction.readSecondsBucket(table)
                 }
-                SamplingStrategy2.BurstCount::class -> {
+                BucketSamplingStrategy.BurstCount::class -> {
                     instruction.readIntBucket(table)
                 }
-                SamplingStrategy2.RandomTimeBased::class -> {
+                BucketSamplingStrategy.RandomTimeBased::class -> {
                     instruction.readWindowBucket(table)
                 }
-                SamplingStrategy2.Buffered::class -> {
+                BucketSamplingStrategy.Buffered::class -> {
                     instruction.readFloatBucket(table)
                 }
                 else -> {

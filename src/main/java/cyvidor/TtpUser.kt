@@ -27,7 +27,7 @@ data class TtpUser(
                 userId = json.getStringOrNull("userId") ?: "",
                 deviceId = json.getStringOrNull("deviceId") ?: "",
                 region = json.getStringOrNull("region") ?: "",
-                lastUpdateTime = json.getStringOrNull("lastUpdateTime")?.parseToMillis() ?: SystemClock2.INSTANCE.currentTimeMillis(),
+                lastUpdateTime = json.getStringOrNull("lastUpdateTime")?.parseToMillis() ?: WallClock.INSTANCE.currentTimeMillis(),
                 clientIdentifier = json.getStringOrNull("clientIdentifier") ?: "",
                 activated = json.getBooleanOrNull("activated") ?: false,
                 exRegions = (json.getJSONArrayOrNull("exRegions")?.toList()?.map { it as? String ?: "" } ?: emptyList()).toMutableList(),

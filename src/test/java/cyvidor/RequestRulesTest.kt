@@ -55,7 +55,7 @@ class RequestRulesTest {
         // operand 1: name, operand 2: strategy code (6 = burst time), operand 3: seconds
         val burst = BucketConfigRule(operands(RuleType.BucketConfig, 1, 2, 3), registry)
         assertEquals(ComparisonResult.True, burst.execute(table(1 to " Net.Login ", 2 to 6, 3 to 30), bare))
-        assertEquals(30_000L, (registry.getItem("net.login")!!.frequency as SamplingStrategy2.BurstTime).durationMillis)
+        assertEquals(30_000L, (registry.getItem("net.login")!!.frequency as BucketSamplingStrategy.BurstTime).durationMillis)
 
         // a name that is not dotted words, or a strategy code that names nothing, stores nothing
         assertEquals(ComparisonResult.Undefined, burst.execute(table(1 to "net..x", 2 to 6, 3 to 30), bare))

@@ -13,9 +13,9 @@ class SamplingBucketTest {
     @Test
     fun dottedIdsSampleByTheirNearestSavedParent() {
         val registry = BucketRegistry()
-        val parent = Bucket("net", SamplingStrategy2.AlwaysSample)
+        val parent = Bucket("net", BucketSamplingStrategy.AlwaysSample)
         registry.save(parent)
-        registry.save(Bucket("net.login", SamplingStrategy2.NeverSample))
+        registry.save(Bucket("net.login", BucketSamplingStrategy.NeverSample))
 
         assertTrue(registry.contains("net.upload.photo"))
         assertFalse(registry.contains("net.login.sms"))
@@ -23,7 +23,7 @@ class SamplingBucketTest {
         assertFalse(registry.contains(""))
 
         // a second save of "net" keeps the stored bucket and takes the new frequency
-        registry.save(Bucket("net", SamplingStrategy2.NeverSample))
+        registry.save(Bucket("net", BucketSamplingStrategy.NeverSample))
         assertSame(parent, registry.getItem("net.upload"))
         assertFalse(registry.contains("net.upload.photo"))
     }

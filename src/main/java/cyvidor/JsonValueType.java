@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Value kinds, each carrying a display label.
  */
-public enum DataType2 {
+public enum JsonValueType {
     IntType("Int"),
     LongType("Long"),
     BooleanType("Boolean"),
@@ -22,11 +22,11 @@ public enum DataType2 {
     /**
      * Returns a new array on each call, in declaration order.
      */
-    public static final DataType2[] getAll() {
-        return new DataType2[]{IntType, LongType, BooleanType, StringType, FloatType, DoubleType, ArrayType, ObjectType};
+    public static final JsonValueType[] getAll() {
+        return new JsonValueType[]{IntType, LongType, BooleanType, StringType, FloatType, DoubleType, ArrayType, ObjectType};
     }
 
-    DataType2(String str) {
+    JsonValueType(String str) {
         this.typeName = str;
     }
 

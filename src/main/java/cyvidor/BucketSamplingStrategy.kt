@@ -8,14 +8,14 @@ import kotlin.reflect.KClass
  * type is the code that classForType maps back to a subclass. Each subclass passes the code listed
  * there, so the two must change together. The base shouldSample never samples.
  */
-sealed class SamplingStrategy2(val type: Int) {
+sealed class BucketSamplingStrategy(val type: Int) {
     open fun shouldSample(): Boolean = false
 
     companion object TypeResolver {
         /**
          * Returns null for any code outside 1 to 7.
          */
-        fun classForType(type: Int): KClass<out SamplingStrategy2>? {
+        fun classForType(type: Int): KClass<out BucketSamplingStrategy>? {
             return when (type) {
                 1 -> NeverSample::class
                 2 -> AlwaysSample::class
@@ -29,13 +29,13 @@ sealed class SamplingStrategy2(val type: Int) {
         }
     }
 
-    object NeverSample : SamplingStrategy2(1)
+    object NeverSample : BucketSamplingStrategy(1)
 
-    object AlwaysSample : SamplingStrategy2(2) {
+    object AlwaysSample : BucketSamplingStrategy(2) {
         override fun shouldSample(): Boolean = true
     }
 
-    data class RandomProbability(val probability: Float) : SamplingStrategy2(3) {
+    data class RandomProbability(val probability: Float) : BucketSamplingStrategy(3) {
         override fun shouldSample(): Boolean {
             // nextFloat is in [0, 1), so a probability of 1 or more always samples.
             return SecureRandom().nextFloat() <= probability
@@ -49,12 +49,12 @@ sealed class SamplingStrategy2(val type: Int) {
         val periodDurationMillis: Long,
         val periodProbability: Float,
         val sampleCountSize: Int,
-    ) : SamplingStrategy2(4) {
+    ) : BucketSamplingStrategy(4) {
         /**
          * The first window opens periodTimeOffsetMillis after construction. Until then
          * shouldSample returns false.
          */
-        private var windowStartMillis: Long = SystemClock2.INSTANCE.currentTimeMillis() + periodTimeOffsetMillis
+        private var windowStartMillis: Long = WallClock.INSTANCE.currentTimeMillis() + periodTimeOffsetMillis
 
         var remainingSamples: Int = sampleCountSize
 
@@ -73,7 +73,7 @@ sealed class SamplingStrategy2(val type: Int) {
         }
 
         override fun shouldSample(): Boolean {
-            val now = SystemClock2.INSTANCE.currentTimeMillis()
+            val now = WallClock.INSTANCE.currentTimeMillis()
             if (now < windowStartMillis) {
                 // Current time is earlier than the chunked sampling window
                 return false
@@ -100,7 +100,7 @@ sealed class SamplingStrategy2(val type: Int) {
 
         private fun isInPeriod(periodStart: Long): Boolean {
             val periodEnd = periodStart + periodDurationMillis
-            val now = SystemClock2.INSTANCE.currentTimeMillis()
+            val now = WallClock.INSTANCE.currentTimeMillis()
             return periodStart <= now && now <= periodEnd
         }
 
@@ -113,7 +113,7 @@ sealed class SamplingStrategy2(val type: Int) {
         }
     }
 
-    data class BurstCount(var count: Int) : SamplingStrategy2(5) {
+    data class BurstCount(var count: Int) : BucketSamplingStrategy(5) {
         /**
          * count only goes down through decrementCount, so callers must invoke it after each sample
          * for the burst to end.
@@ -127,19 +127,19 @@ sealed class SamplingStrategy2(val type: Int) {
         override fun toString(): String = "BurstCount(sampleCountSize=$count)"
     }
 
-    data class BurstTime(var durationMillis: Long) : SamplingStrategy2(6) {
+    data class BurstTime(var durationMillis: Long) : BucketSamplingStrategy(6) {
         /**
          * The end time is fixed at construction, so changing durationMillis later does not move
          * it.
          */
-        private val endTimeMillis: Long = SystemClock2.INSTANCE.currentTimeMillis() + durationMillis
+        private val endTimeMillis: Long = WallClock.INSTANCE.currentTimeMillis() + durationMillis
 
         override fun shouldSample(): Boolean {
-            return SystemClock2.INSTANCE.currentTimeMillis() <= endTimeMillis
+            return WallClock.INSTANCE.currentTimeMillis() <= endTimeMillis
         }
     }
 
-    data class Buffered(val probability: Float) : SamplingStrategy2(7) {
+    data class Buffered(val probability: Float) : BucketSamplingStrategy(7) {
         override fun shouldSample(): Boolean {
             return SecureRandom().nextFloat() <= probability
         }

@@ -3,4 +3,4 @@ package cyvidor
 /**
  * Marks the SDK's module holders (context, state, repositories and the legacy module).
  */
-interface Marker2
+interface SdkModuleHolder

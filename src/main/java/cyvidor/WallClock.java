@@ -5,10 +5,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Clock backed by system wall time, which can jump when the device clock changes.
  */
-public final class SystemClock2 implements Clock {
+public final class WallClock implements Clock {
 
     @NotNull
-    public static final SystemClock2 INSTANCE = new SystemClock2();
+    public static final WallClock INSTANCE = new WallClock();
 
     @Override
     public long currentTimeMillis() {

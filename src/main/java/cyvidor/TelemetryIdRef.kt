@@ -1,6 +1,6 @@
 package cyvidor
 
-class TelemetryIdHolder2(
+class TelemetryIdRef(
     telemetryID: ModuleType,
 ) : ValueRef {
     /**
