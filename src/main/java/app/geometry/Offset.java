@@ -1,12 +1,12 @@
 package app.geometry;
 
 /**
- * A point packed in one long by OffsetKt2.packOffset: x's float bits high, y's low.
+ * A point packed in one long by OffsetKt.packOffset: x's float bits high, y's low.
  */
 public final class Offset {
     public static final int Zero = 0;
     /** Both axes NaN: the sentinel that isSpecified / isUnspecified test for. */
-    public static final long Unspecified = OffsetKt2.packOffset(Float.NaN, Float.NaN);
+    public static final long Unspecified = OffsetKt.packOffset(Float.NaN, Float.NaN);
 
     private Offset() {
     }

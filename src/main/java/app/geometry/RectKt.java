@@ -4,9 +4,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class RectKt {
     @NotNull
-    public static final Rect2 fromOffsetAndSize(long j, long j2) {
+    public static final Rect fromOffsetAndSize(long j, long j2) {
         // j is the top-left corner. Offset (5, 5) with size 10 x 20 gives left 5, top 5, right 15
         // and bottom 25.
-        return new Rect2(Offset.getX(j), Offset.getY(j), Offset.getX(j) + Size2.getWidth(j2), Offset.getY(j) + Size2.getHeight(j2));
+        return new Rect(Offset.getX(j), Offset.getY(j), Offset.getX(j) + Size.getWidth(j2), Offset.getY(j) + Size.getHeight(j2));
     }
 }

@@ -41,7 +41,7 @@ public final class RoundRect {
     }
 
     public final int hashCode() {
-        // Uses the same 31-multiplier chain as Rect2 over the edges, then continues it over the
+        // Uses the same 31-multiplier chain as Rect over the edges, then continues it over the
         // four packed corner longs.
         int result = (((Float.hashCode(this.left) * 31 + Float.hashCode(this.top)) * 31 + Float.hashCode(this.right)) * 31 + Float.hashCode(this.bottom)) * 31;
         int i = CornerRadius.flags;

@@ -4,7 +4,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import androidx.compose.ui.platform.actionmodecallback.MenuItemOption
-import app.geometry.Rect2
+import app.geometry.Rect
 
 /**
  * Menu entries exist only for callbacks that are set, so a null callback hides its action.
@@ -12,7 +12,7 @@ import app.geometry.Rect2
 internal class TextActionModeCallback(
     private val onDestroy: () -> Unit,
 ) {
-    var selectionState: Rect2 = Rect2.Zero
+    var selectionState: Rect = Rect.Zero
         internal set
     var onCopy: (() -> Unit)? = null
     var onPaste: (() -> Unit)? = null

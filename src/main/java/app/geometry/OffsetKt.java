@@ -2,7 +2,7 @@ package app.geometry;
 
 import app.util.MathUtils;
 
-public final class OffsetKt2 {
+public final class OffsetKt {
     /**
      * x goes in the high 32 bits and y in the low. The mask keeps a negative y's sign bits out of
      * x.

@@ -1,11 +1,11 @@
 package app.geometry;
 
-public final class SizeKt2 {
+public final class SizeKt {
     /**
      * Gives the middle relative to the origin. For example, a 100 x 40 size gives (50, 20).
      */
     public static final long center(long j) {
-        return OffsetKt2.packOffset(Size2.getWidth(j) / 2.0f, Size2.getHeight(j) / 2.0f);
+        return OffsetKt.packOffset(Size.getWidth(j) / 2.0f, Size.getHeight(j) / 2.0f);
     }
 
     /**
@@ -13,7 +13,7 @@ public final class SizeKt2 {
      */
     public static final long packSize(float f, float f2) {
         long floatToRawIntBits = Float.floatToRawIntBits(f);
-        int i = Size2.Zero;
+        int i = Size.Zero;
         return (floatToRawIntBits << 32) | (Float.floatToRawIntBits(f2) & 4294967295L);
     }
 }

@@ -1,12 +1,12 @@
 package app.geometry;
 
 /**
- * A size packed in one long by SizeKt2.packSize: width's float bits high, height's low.
+ * A size packed in one long by SizeKt.packSize: width's float bits high, height's low.
  */
-public final class Size2 {
+public final class Size {
     public static final int Zero = 0;
 
-    private Size2() {
+    private Size() {
     }
 
     public static float getWidth(long packed) {

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Immutable rectangle defined by its four edges. Nothing forces left <= right or top <= bottom.
  */
-public final class Rect2 {
+public final class Rect {
     public final float left;
     public final float top;
     public final float right;
@@ -15,10 +15,10 @@ public final class Rect2 {
     }
 
     static {
-        Zero = new Rect2(0.0f, 0.0f, 0.0f, 0.0f);
+        Zero = new Rect(0.0f, 0.0f, 0.0f, 0.0f);
     }
 
-    public Rect2(float f, float f2, float f3, float f4) {
+    public Rect(float f, float f2, float f3, float f4) {
         this.left = f;
         this.top = f2;
         this.right = f3;
@@ -26,17 +26,17 @@ public final class Rect2 {
     }
 
     @NotNull
-    public final Rect2 intersect(@NotNull Rect2 rect2) {
+    public final Rect intersect(@NotNull Rect rect2) {
         // There is no clamping. When the rects do not meet, the result has right < left or bottom
         // < top, which is a negative size.
-        return new Rect2(Math.max(this.left, rect2.left), Math.max(this.top, rect2.top), Math.min(this.right, rect2.right), Math.min(this.bottom, rect2.bottom));
+        return new Rect(Math.max(this.left, rect2.left), Math.max(this.top, rect2.top), Math.min(this.right, rect2.right), Math.min(this.bottom, rect2.bottom));
     }
 
     /**
      * The comparisons are strict, so rects that only share an edge (right 10 against left 10) do
      * not overlap.
      */
-    public final boolean overlaps(@NotNull Rect2 rect2) {
+    public final boolean overlaps(@NotNull Rect rect2) {
         return !(this.right <= rect2.left) && !(rect2.right <= this.left) && !(this.bottom <= rect2.top) && !(rect2.bottom <= this.top);
     }
 
@@ -46,8 +46,8 @@ public final class Rect2 {
      */
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (obj instanceof Rect2) {
-                Rect2 rect2 = (Rect2) obj;
+            if (obj instanceof Rect) {
+                Rect rect2 = (Rect) obj;
                 if (Float.compare(this.left, rect2.left) != 0 || Float.compare(this.top, rect2.top) != 0 || Float.compare(this.right, rect2.right) != 0 || Float.compare(this.bottom, rect2.bottom) != 0) {
                     return false;
                 }
@@ -63,14 +63,14 @@ public final class Rect2 {
     }
 
     public final long getTopLeft() {
-        return OffsetKt2.packOffset(this.left, this.top);
+        return OffsetKt.packOffset(this.left, this.top);
     }
 
     /**
      * Width and height come out negative for an inverted rect.
      */
     public final long getSize() {
-        return SizeKt2.packSize(this.right - this.left, this.bottom - this.top);
+        return SizeKt.packSize(this.right - this.left, this.bottom - this.top);
     }
 
     /**
@@ -81,23 +81,23 @@ public final class Rect2 {
         float f2 = this.right;
         float f3 = this.top;
         float f4 = this.bottom;
-        return OffsetKt2.packOffset(((f2 - f) / 2.0f) + f, ((f4 - f3) / 2.0f) + f3);
+        return OffsetKt.packOffset(((f2 - f) / 2.0f) + f, ((f4 - f3) / 2.0f) + f3);
     }
 
     public final long getBottomCenter() {
         float f = this.left;
-        return OffsetKt2.packOffset(((this.right - f) / 2.0f) + f, this.bottom);
+        return OffsetKt.packOffset(((this.right - f) / 2.0f) + f, this.bottom);
     }
 
     @NotNull
-    public final Rect2 translate(float f, float f2) {
-        return new Rect2(this.left + f, this.top + f2, this.right + f, this.bottom + f2);
+    public final Rect translate(float f, float f2) {
+        return new Rect(this.left + f, this.top + f2, this.right + f, this.bottom + f2);
     }
 
     @NotNull
-    public final Rect2 translateBy(long j) {
+    public final Rect translateBy(long j) {
         // x shifts left and right, and y shifts top and bottom, so the size is unchanged.
-        return new Rect2(Offset.getX(j) + this.left, Offset.getY(j) + this.top, Offset.getX(j) + this.right, Offset.getY(j) + this.bottom);
+        return new Rect(Offset.getX(j) + this.left, Offset.getY(j) + this.top, Offset.getX(j) + this.right, Offset.getY(j) + this.bottom);
     }
 
     @NotNull
@@ -117,10 +117,10 @@ public final class Rect2 {
     }
 
     @NotNull
-    public static final Rect2 Zero;
+    public static final Rect Zero;
 
     @NotNull
-    public static Rect2 copy$default(Rect2 rect2, float f, float f2, float f3, int i) {
+    public static Rect copy$default(Rect rect2, float f, float f2, float f3, int i) {
         float f4;
         float f5;
         float f6;
@@ -145,6 +145,6 @@ public final class Rect2 {
         } else {
             f7 = f3;
         }
-        return new Rect2(f4, f5, f6, f7);
+        return new Rect(f4, f5, f6, f7);
     }
 }
