@@ -1,4 +1,4 @@
 package zenravio
 
-/** The process-wide service as Kotlin callers name it: every call goes to [ZenraVioServiceImpl2]. */
-object ZenraVioServiceImpl : ZenraVioService by ZenraVioServiceImpl2.INSTANCE
+/** The process-wide service as Kotlin callers name it: every call goes to [ZenraVioServiceProxy]. */
+object ZenraVioServiceImpl : ZenraVioService by ZenraVioServiceProxy.INSTANCE

@@ -12,14 +12,14 @@ import com.ss.android.service.study_converter.OpenEntryPanelType
 /**
  * Loaded once at file level so the override below can call it directly.
  */
-private val galroTroService: GalroTroService2 = ServiceLocator.loadFirst(
+private val galroTroService: IGalroTroService = ServiceLocator.loadFirst(
     impl = "com/ss/android/service/study_converter/IGalroTroService"
 )
 
 /**
  * Every member except openEntryPanel is delegated unchanged to the loaded service.
  */
-internal object GalroTroProxy : GalroTroService2 by galroTroService {
+internal object GalroTroProxy : IGalroTroService by galroTroService {
 
     // The flag is always forwarded as false, whatever the caller passes
     override fun openEntryPanel(

@@ -9,14 +9,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Process-wide singleton that forwards every call to the service found by ServiceLocator.
  */
-public final class HomePageConfigProxy implements HomePageConfigService2 {
+public final class HomePageConfigProxy implements IHomePageConfigService {
 
   @NotNull
   public static final HomePageConfigProxy instance = new HomePageConfigProxy();
   /**
    * Resolved once when the instance is built; the methods below use it without a null check.
    */
-  public final HomePageConfigService2 service = ServiceLocator.loadFirst(homepage.config.HomePageConfigService2.class, "com/ss/android/service/homepage/IHomePageConfigService");
+  public final IHomePageConfigService service = ServiceLocator.loadFirst(homepage.config.IHomePageConfigService.class, "com/ss/android/service/homepage/IHomePageConfigService");
 
   @Override
   public final PB_EI_H_TOOLS.HomeItemListConfig getHomePageConfigSnapshot() {

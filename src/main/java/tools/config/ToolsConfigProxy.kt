@@ -6,8 +6,8 @@ import app.servicelocator.ServiceLocator
  * Forwards every tools configuration call to the explore service that ServiceLocator finds,
  * loaded once when this object is first used.
  */
-object ToolsConfigProxy : ExploreService2 by ServiceLocator.loadFirst(
-    ExploreService2::class.java,
+object ToolsConfigProxy : IExploreService by ServiceLocator.loadFirst(
+    IExploreService::class.java,
     "com/ss/android/service/explore/IExploreService",
 ) {
     /** Callers also reach the object as ToolsConfigProxy.instance. */

@@ -9,10 +9,10 @@ import com.welsato.h.ei_reading.proto.PB_EI_READING.ReportReadingEventReq
 import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.common.utility.GsonUtils
 import logging.Logger2
-import tools.config.ExploreService2
+import tools.config.IExploreService
 
 @Keep
-class ExploreService : ExploreService2 {
+class ExploreService : IExploreService {
 
     /**
      * 工具页配置

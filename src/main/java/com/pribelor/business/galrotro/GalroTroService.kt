@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.annotation.Keep
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import app.galrotro.GalroTroService2
+import app.galrotro.IGalroTroService
 import com.google.gson.Gson
 import com.pribelor.business.galrotro.convertentry.create.shell.ConvertPanelFragment
 import com.pribelor.business.galrotro.convertentry.entry.shell.EntryViewFragment
@@ -27,7 +27,7 @@ import reupload.ReuploadState
  * conversion the details page asked to upload again, and a conversion's details page.
  */
 @Keep
-class GalroTroService : GalroTroService2 {
+class GalroTroService : IGalroTroService {
 
     private object Prefs : HSharedPreferences("galro_tro") {
         var config: String by SharedPreferenceDelegate(this, "galro_tro_config", "")

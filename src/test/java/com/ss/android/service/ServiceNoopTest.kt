@@ -11,7 +11,7 @@ import com.ss.android.service.membership.MembershipNoop
 import com.ss.android.service.testprep.TestPropServiceNoop
 import app.exam.ExamTabHost
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItemListConfig
-import homepage.config.HomePageConfigService2
+import homepage.config.IHomePageConfigService
 import platform.shared.base.membership.page.MembershipPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,7 +69,7 @@ class ServiceNoopTest {
     @Test
     fun theHomeConfigSnapshotIsReadThroughTheServiceAsItWasSetAndSavingLeavesIt() {
         val noop = HomePageConfigServiceNoop()
-        val service: HomePageConfigService2 = noop
+        val service: IHomePageConfigService = noop
         assertNull(service.homePageConfigSnapshot)
         val config = HomeItemListConfig()
         noop.homePageConfigSnapshot = config

@@ -95,7 +95,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import zenravio.ZenraVioServiceImpl2
+import zenravio.ZenraVioServiceProxy
 
 internal class CyroTorViewModel : BaseMVIViewModel<CyroTorUiState>() {
     var cymemexHandleToken: CyroTorCymemexBinder.HandleToken? = null
@@ -709,7 +709,7 @@ internal class CyroTorViewModel : BaseMVIViewModel<CyroTorUiState>() {
             false
         }
         if (needsTutorRefresh) {
-            ZenraVioServiceImpl2.INSTANCE.getZenraVio()
+            ZenraVioServiceProxy.INSTANCE.getZenraVio()
         }
         // At most one equity refresh per action, even when both a tutor refresh and a refund
         // apply.

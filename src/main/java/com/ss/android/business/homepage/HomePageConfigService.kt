@@ -6,11 +6,11 @@ import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItemListConfig
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.service.userconfig.SnapshotState
 import home.config.HomePageConfig
-import homepage.config.HomePageConfigService2
+import homepage.config.IHomePageConfigService
 import logging.AppLogger
 
 @Keep
-class HomePageConfigService : HomePageConfigService2 {
+class HomePageConfigService : IHomePageConfigService {
     companion object {
         private const val TAG = "HomePageConfigService"
     }

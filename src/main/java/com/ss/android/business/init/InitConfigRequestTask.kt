@@ -15,7 +15,7 @@ import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackOpti
 import logging.Logger2
 import app.startup.ForegroundInitTask
 import trace.SectionTracer
-import zenravio.ZenraVioServiceImpl2
+import zenravio.ZenraVioServiceProxy
 
 internal class InitConfigRequestTask : ForegroundInitTask() {
     override fun run() {
@@ -88,7 +88,7 @@ internal class InitConfigRequestTask : ForegroundInitTask() {
     }
 
     private fun requestZenraVio() {
-        ZenraVioServiceImpl2.INSTANCE.getZenraVio()
+        ZenraVioServiceProxy.INSTANCE.getZenraVio()
     }
 
     private fun requestFeedbackOptions() {

@@ -15,7 +15,7 @@ import com.ss.common.ehiaccount.provider.EquityProvider
 import app.membership.MembershipServiceProxy
 import app.startup.ForegroundInitTask
 import trace.TaskTracer
-import zenravio.ZenraVioServiceImpl2
+import zenravio.ZenraVioServiceProxy
 
 class InitShareDataProviderTask : ForegroundInitTask() {
 
@@ -32,7 +32,7 @@ class InitShareDataProviderTask : ForegroundInitTask() {
       "inviteCycle" to MembershipServiceProxy.inviteCycleSummaryRespStringData,
       "adSwitch" to MutableLiveData<Boolean>(false),
       "plusConfig" to MembershipServiceProxy.subscribeConfigStringLiveData,
-      "getZenraVio" to ZenraVioServiceImpl2.INSTANCE.getTutorConfResStringLiveData(),
+      "getZenraVio" to ZenraVioServiceProxy.INSTANCE.getTutorConfResStringLiveData(),
       "trialConfig" to MembershipServiceProxy.plusTrialLiveData.map { it?.first ?: "" },
       "closeShowPoints" to MembershipServiceProxy.closeShowPointsLiveData!!
     )

@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItemListConfig
 
-import homepage.config.HomePageConfigService2
+import homepage.config.IHomePageConfigService
 
 @Keep
-class HomePageConfigServiceNoop : HomePageConfigService2{
+class HomePageConfigServiceNoop : IHomePageConfigService{
     /**
      * Saving and invalidating never touch the snapshot, so it stays null unless assigned directly.
      */

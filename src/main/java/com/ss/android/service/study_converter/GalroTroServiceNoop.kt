@@ -2,17 +2,17 @@ package com.ss.android.service.study_converter
 
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentActivity
-import app.galrotro.GalroTroService2
+import app.galrotro.IGalroTroService
 import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER
 import com.ss.android.service.idladdtionaldef.fe.galrotro.StudyConvertPageSource
 import com.ss.android.service.idladdtionaldef.fe.galrotro.GalroTroChannel
 
 /**
- * No-op GalroTroService2. Actions do nothing, getters return null or an empty url, and saved
+ * No-op IGalroTroService. Actions do nothing, getters return null or an empty url, and saved
  * config is dropped.
  */
 @Keep
-class GalroTroServiceNoop : GalroTroService2 {
+class GalroTroServiceNoop : IGalroTroService {
 
     override fun saveConfig(config: PB_EI_STUDY_CONVERTER.GalroTroConfig) {
     }

@@ -6,7 +6,7 @@ import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.common.utility.extension.getString
 import logging.Logger2
-import zenravio.ZenraVioServiceImpl2
+import zenravio.ZenraVioServiceProxy
 
 class AskTutorSubmittedHandler(private val component: QueryAnswerComponent) : BusinessHandler {
 
@@ -31,6 +31,6 @@ class AskTutorSubmittedHandler(private val component: QueryAnswerComponent) : Bu
         // runs.
         component.uiActionListener?.invoke(UIAction.AskTutorSubmitAction(solution))
         // Called after dispatch. Its result is not used here.
-        ZenraVioServiceImpl2.getZenraVio()
+        ZenraVioServiceProxy.getZenraVio()
     }
 }

@@ -27,7 +27,7 @@ import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.synthetic.main.photosearch_grade_collection_dialog.*
 import track.EventSink
-import zenravio.ZenraVioServiceImpl2
+import zenravio.ZenraVioServiceProxy
 
 /**
  * Action sheet with one button per grade. Tapping a grade notifies the listener, saves the grade
@@ -183,7 +183,7 @@ class GradeCollectionDialog : DefaultGActionSheet(true, 2) {
       }
       Pb_I_Service.saveUserSettingsAsync(
         saveUserSettingsReq,
-        SaveSettingsCallback { ZenraVioServiceImpl2.INSTANCE.getZenraVio() }
+        SaveSettingsCallback { ZenraVioServiceProxy.INSTANCE.getZenraVio() }
       )
     }
 

@@ -14,7 +14,7 @@ import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface GalroTroService2 {
+public interface IGalroTroService {
 
     PB_EI_STUDY_CONVERTER.GalroTroConfig getConfig();
 

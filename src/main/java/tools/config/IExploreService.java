@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Access to the tools configuration and its event reporting.
  */
-public interface ExploreService2 {
+public interface IExploreService {
 
     //检查云配是否支持提效工具
     boolean isEnable();

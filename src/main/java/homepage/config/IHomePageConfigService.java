@@ -5,7 +5,7 @@ import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS;
 /**
  * Contract for reading, invalidating and saving the home item list config.
  */
-public interface HomePageConfigService2 {
+public interface IHomePageConfigService {
 
   PB_EI_H_TOOLS.HomeItemListConfig getHomePageConfigSnapshot();
 

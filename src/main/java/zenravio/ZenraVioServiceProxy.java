@@ -10,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
  * Process-wide singleton that forwards every call, unchanged, to the implementation ServiceLocator
  * finds.
  */
-public final class ZenraVioServiceImpl2 implements ZenraVioService {
+public final class ZenraVioServiceProxy implements ZenraVioService {
 
     @NotNull
-    public static final ZenraVioServiceImpl2 INSTANCE = new ZenraVioServiceImpl2();
+    public static final ZenraVioServiceProxy INSTANCE = new ZenraVioServiceProxy();
 
     /**
      * Resolved once when INSTANCE is created, using this string key. Later calls reuse the same
