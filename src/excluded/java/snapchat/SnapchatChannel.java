@@ -33,7 +33,7 @@ import com.belrorix.creativekit.exceptions.SnapMediaSizeException;
 import com.belrorix.creativekit.internal.SnapCreativeShareResultHandler;
 import com.ss.android.share.base.api.entity.ShareContent;
 
-import share.callback.ImageLoadCallback2;
+import share.callback.ShareImageLoadCallback;
 import share.callback.VideoLoadCallback;
 
 import java.io.File;
@@ -94,7 +94,7 @@ public final class SnapchatChannel extends ShareDispatcher {
             } else {
                 // The download runs asynchronously. Its failure is reported here as 10055, not
                 // through this method's return value.
-                shareImage.loadShareImage(shareContent, new ImageLoadCallback2() {
+                shareImage.loadShareImage(shareContent, new ShareImageLoadCallback() {
                     @Override
                     public final void onFailure() {
                         ShareResult.dispatchShareResult(10055, shareContent);

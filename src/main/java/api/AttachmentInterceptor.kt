@@ -10,7 +10,7 @@ class AttachmentInterceptor : Interceptor {
         // wrapped.
         val originalResponse = chain.proceed(request)
         // a Callback tagged on the request gets the response body wrapped
-        val callback = request.tag(Any::class.java) as? Callback2<*>
+        val callback = request.tag(Any::class.java) as? ProgressListener<*>
         // Without a Callback tag the response passes through unchanged.
         return if (callback != null) {
             originalResponse

@@ -9,10 +9,10 @@ import okio.Okio;
 public final class ProgressResponseBody extends ResponseBody {
     public BufferedSource bufferedSource;
 
-    public final Callback2 listener;
+    public final ProgressListener listener;
     public final ResponseBody delegate;
 
-    public ProgressResponseBody(ResponseBody responseBody, Callback2 listener) {
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener listener) {
         this.delegate = responseBody;
         this.listener = listener;
     }

@@ -29,7 +29,7 @@ public final class AsyncTaskManager {
         AsyncTaskConfig.setListener(AsyncTaskType.TIME_SENSITIVE, new TimeSensitiveTimeoutListener(this));
     }
 
-    public void enqueue(AsyncTask2 task) {
+    public void enqueue(TypedAsyncTask task) {
         executors.computeIfAbsent(task.getTaskType(), type -> Executors.newSingleThreadExecutor(r -> {
             Thread thread = new Thread(r, "apm-" + type.name().toLowerCase());
             thread.setDaemon(true);

@@ -5,7 +5,7 @@ import com.bytedance.monitor.util.thread.AsyncTaskType;
 /**
  * Pairs a Runnable with the async task type it runs under.
  */
-public final class AsyncTaskRunnable implements AsyncTask2 {
+public final class AsyncTaskRunnable implements TypedAsyncTask {
 
     public final Runnable runnable;
 

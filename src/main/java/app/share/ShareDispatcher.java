@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import share.callback.ImageLoadCallback2;
+import share.callback.ShareImageLoadCallback;
 import share.callback.VideoLoadCallback;
 import app.share.media.ShareImageHelper;
 import app.share.media.VideoShareHelper;
@@ -182,7 +182,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
           }
         } else {
           // Loads asynchronously: a failed load reports 10034 and the send happens in onSuccess.
-          shareImageHelper.loadShareImage(content, new ImageLoadCallback2() {
+          shareImageHelper.loadShareImage(content, new ShareImageLoadCallback() {
             @Override
             public void onFail() {
               ShareResult.dispatchShareResult(10034, content);
@@ -275,7 +275,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
             return true;
           }
         } else {
-          shareImageHelper.loadShareImage(content, new ImageLoadCallback2() {
+          shareImageHelper.loadShareImage(content, new ShareImageLoadCallback() {
             @Override
             public void onFail() {
               ShareResult.dispatchShareResult(10055, content);

@@ -11,7 +11,7 @@ import com.renvenia.android.h.intelligence.R;
 import com.ss.android.share.base.api.entity.ShareContent;
 import com.ss.android.share.base.api.entity.ShareContentType;
 
-import share.callback.ImageLoadCallback2;
+import share.callback.ShareImageLoadCallback;
 import share.callback.VideoLoadCallback;
 import app.share.media.ShareImageHelper;
 import app.share.media.VideoShareHelper;
@@ -122,7 +122,7 @@ public final class SmsShareChannel extends ShareChannelBase {
             return IntentHelper.tryStartActivity(context, intent);
         }
 
-        new ShareImageHelper().loadShareImage(shareContent, new ImageLoadCallback2() {
+        new ShareImageHelper().loadShareImage(shareContent, new ShareImageLoadCallback() {
             @Override
             public void onSuccess(final String filePath) {
                 final Uri imageFileUri = ShareHelper.getFileUri(filePath);

@@ -11,12 +11,12 @@ import com.ss.android.share.base.api.panel.ShareChannelType;
 
 import java.util.ArrayList;
 
-import share.callback.ImageLoadCallback2;
+import share.callback.ShareImageLoadCallback;
 
 /**
  * Image-load callback that adds the loaded image's share Uri and then starts the system share.
  */
-public final class ShareImageCallback implements ImageLoadCallback2 {
+public final class ShareImageCallback implements ShareImageLoadCallback {
 
     public final Context context;
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.share2.MediaUtils;
 import app.share2.ShareProgressHelper;
 import com.ss.android.share.base.impl.manager.ShareSdkManager;
-import share.callback.ImageLoadCallback2;
+import share.callback.ShareImageLoadCallback;
 import share.panel.BitmapCallback;
 
 import java.io.File;
@@ -16,10 +16,10 @@ import java.io.File;
  */
 public final class ImageSaveCallback implements BitmapCallback {
 
-    public final ImageLoadCallback2 callback;
+    public final ShareImageLoadCallback callback;
     public final boolean saveToAlbum;
 
-    public ImageSaveCallback(ImageLoadCallback2 callback, boolean saveToAlbum) {
+    public ImageSaveCallback(ShareImageLoadCallback callback, boolean saveToAlbum) {
         this.callback = callback;
         this.saveToAlbum = saveToAlbum;
     }

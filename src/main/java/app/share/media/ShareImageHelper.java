@@ -7,7 +7,7 @@ import app.share2.MediaUtils;
 import app.share2.ShareProgressHelper;
 import com.ss.android.share.base.api.entity.ShareContent;
 import share.ShareController;
-import share.callback.ImageLoadCallback2;
+import share.callback.ShareImageLoadCallback;
 
 import java.io.File;
 import java.util.UUID;
@@ -26,7 +26,7 @@ public final class ShareImageHelper {
      * Otherwise it shows progress and loads the image.
      */
     public final void loadShareImage(ShareContent shareContent,
-                                     ImageLoadCallback2 callback) {
+                                     ShareImageLoadCallback callback) {
         if (shareContent == null || TextUtils.isEmpty(shareContent.getImageUrl())) {
             return;
         }

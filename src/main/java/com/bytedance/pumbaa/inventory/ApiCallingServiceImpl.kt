@@ -1,7 +1,7 @@
 package com.bytedance.pumbaa.inventory
 
 import androidx.annotation.Keep
-import apicalling.ActionHandler2
+import apicalling.ApiCallHandler
 import app.apicalling.SamplingRates
 import com.bytedance.pumbaa.base.AppInfo
 import com.bytedance.pumbaa.base.CommonProxy
@@ -66,7 +66,7 @@ class ApiCallingServiceImpl : IApiCallingService {
         @Keep
         @JvmField
         var isEnableAll: Boolean = false
-        val callbacks = LinkedHashSet<ActionHandler2>()
+        val callbacks = LinkedHashSet<ApiCallHandler>()
 
         @JvmStatic
         @Keep

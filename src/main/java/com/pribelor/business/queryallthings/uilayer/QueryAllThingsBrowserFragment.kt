@@ -9,7 +9,7 @@ import action.TeaLogEventAction
 import action.ToolClickAction
 import action.ToolShowAction
 import action.UpdateParamsAction
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import bridge.BridgeEventHandler
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.welsato.common.track.LogParams
@@ -133,7 +133,7 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BridgeEventHandler {
         loadUrl(url, false)
     }
 
-    private val inputVisibilityHandler = object : BusinessHandler2() {
+    private val inputVisibilityHandler = object : WebViewBusinessHandler() {
         override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
             // A missing state becomes 0, and a non-numeric string throws from toInt(). Only 1
             // means visible; every other value hides the input.
@@ -148,7 +148,7 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BridgeEventHandler {
 
     }
 
-    private val morePanelHandler = object : BusinessHandler2() {
+    private val morePanelHandler = object : WebViewBusinessHandler() {
         override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
             val questionId = dataMap["questionId"] as String? ?: ""
             val shareType = dataMap["shareType"] as String? ?: ""
@@ -170,7 +170,7 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BridgeEventHandler {
 
     }
 
-    private val allThingsParamsHandler = object : BusinessHandler2() {
+    private val allThingsParamsHandler = object : WebViewBusinessHandler() {
         override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
             eventListener?.invoke(UpdateParamsAction(dataMap))
         }
@@ -179,7 +179,7 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BridgeEventHandler {
 
     }
 
-    private val openChatPplHandler = object : BusinessHandler2() {
+    private val openChatPplHandler = object : WebViewBusinessHandler() {
         override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
             // The JS payload is ignored, and the chat always opens with the fixed bottom-message
             // source.

@@ -10,7 +10,7 @@ import app.event.ReportClickButtonAction
 import app.event.ReportCommonEventAction
 import app.event.ReportItemShowAction
 import app.event.UpdateStudyGuideParams
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.pribelor.business.review.upload.ReviewCreateManagerRegistry
 import com.pribelor.business.review.upload.ReviewUploadProgressManager
@@ -154,7 +154,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
     }
 
     private val setInputVisibilityHandlerKey = "set_input_visibility"
-    private val setInputVisibilityHandler = object : BusinessHandler2() {
+    private val setInputVisibilityHandler = object : WebViewBusinessHandler() {
         // With no webView this returns the string "null", not null.
         override fun getWebviewId() = webView?.hashCode().toString()
 
@@ -178,7 +178,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
     }
 
     private val morePanelShowHandlerKey = "more_panel_show"
-    private val morePanelHandler = object : BusinessHandler2() {
+    private val morePanelHandler = object : WebViewBusinessHandler() {
         override fun getWebviewId() = webView?.hashCode().toString()
 
         override fun handleEvent(
@@ -204,7 +204,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
     }
 
     private val updateStudyGuideParamsKey = "update_study_guide_params"
-    private val updateStudyGuideParamsHandler = object : BusinessHandler2() {
+    private val updateStudyGuideParamsHandler = object : WebViewBusinessHandler() {
         override fun getWebviewId() = webView?.hashCode().toString()
 
         override fun handleEvent(
@@ -217,7 +217,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
     }
 
     private val openChatPplKey = "open_chat_ppl"
-    private val openChatPplHandler = object : BusinessHandler2() {
+    private val openChatPplHandler = object : WebViewBusinessHandler() {
         override fun getWebviewId() = webView?.hashCode().toString()
 
         override fun handleEvent(
@@ -237,7 +237,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
     }
 
     private val openRefineInputKey = "study_guide_open_refine_input"
-    private val openRefineInputHandler = object : BusinessHandler2() {
+    private val openRefineInputHandler = object : WebViewBusinessHandler() {
         override fun getWebviewId() = webView?.hashCode().toString()
 
         override fun handleEvent(
@@ -250,7 +250,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
     }
 
     private val multiPhotoUploadRetryKey = "multi_photo_upload_retry"
-    private val multiPhotoUploadRetryHandler = object : BusinessHandler2() {
+    private val multiPhotoUploadRetryHandler = object : WebViewBusinessHandler() {
         override fun getWebviewId() = webView?.hashCode().toString()
 
         override fun handleEvent(

@@ -1,7 +1,7 @@
 package com.pribelor.business.fullpage.query.view
 
 import android.graphics.Rect
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.bytedance.common.utility.UIUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -15,7 +15,7 @@ import logging.Logger2
  */
 class CalloutPositionBridge(
 	private val component: QueryAnswerComponent
-) : BusinessHandler2() {
+) : WebViewBusinessHandler() {
 
 	override fun getWebviewId(): String {
 		return component.webview?.hashCode().toString()

@@ -1,13 +1,13 @@
 package com.pribelor.business.fullpage.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.bytedance.common.utility.UIUtils
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.toIntSafely
 import logging.Logger2
 
-class FeedbackModuleHandler(val component: QueryAnswerComponent) : BusinessHandler2() {
+class FeedbackModuleHandler(val component: QueryAnswerComponent) : WebViewBusinessHandler() {
     override fun getWebviewHash(): String {
         // When webview is null, the safe call yields null and toString() returns the text "null".
         // Every unattached handler therefore reports that same hash.

@@ -1,6 +1,6 @@
 package com.pribelor.business.fullpage.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import logging.Logger2
 
@@ -10,7 +10,7 @@ import logging.Logger2
  */
 class FeedbackStatusBridge(
 	private val component: QueryAnswerComponent
-) : BusinessHandler2() {
+) : WebViewBusinessHandler() {
 
 	override fun getWebviewId(): String {
 		return component.webview?.hashCode().toString()

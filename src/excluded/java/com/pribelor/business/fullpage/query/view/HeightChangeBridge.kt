@@ -1,6 +1,6 @@
 package com.pribelor.business.fullpage.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.bytedance.common.utility.UIUtils
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.ss.android.common.utility.context.BaseApplication
@@ -11,7 +11,7 @@ import com.ss.android.common.utility.context.BaseApplication
  */
 class HeightChangeBridge(
 	private val component: QueryAnswerComponent
-) : BusinessHandler2() {
+) : WebViewBusinessHandler() {
 
 	override fun getWebviewId(): String {
 		return component.webview?.hashCode().toString()

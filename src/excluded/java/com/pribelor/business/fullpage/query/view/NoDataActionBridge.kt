@@ -1,11 +1,11 @@
 package com.pribelor.business.fullpage.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 
 class NoDataActionBridge(
 	private val component: QueryAnswerComponent
-) : BusinessHandler2() {
+) : WebViewBusinessHandler() {
 
 	override fun getWebviewId(): String {
 		return component.webview?.hashCode().toString()

@@ -1,6 +1,6 @@
 package com.pribelor.business.fullpage.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import app.oblelia.ObleLiaData
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT
@@ -14,7 +14,7 @@ import logging.Logger2
  */
 class OpenChatBridge(
 	private val component: QueryAnswerComponent
-) : BusinessHandler2() {
+) : WebViewBusinessHandler() {
 
 	override fun getWebviewId(): String {
 		return component.webview?.hashCode().toString()

@@ -1,7 +1,7 @@
 package com.pribelor.business.fullpage.query.view
 
 import android.content.Context
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 
 /**
@@ -11,7 +11,7 @@ import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 class QuestionMatchBridge(
 	private val context: Context,
 	private val component: QueryAnswerComponent
-) : BusinessHandler2() {
+) : WebViewBusinessHandler() {
 
 	/**
 	 * The id is the webview's hash code; with no webview it is the string "null".

@@ -1,11 +1,11 @@
 package com.pribelor.business.fullpage.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.pribelor.business.fullpage.query.viewmodel.handler.ModelGuideHelper
 import logging.Logger2
 
-class SolvingDoneHandler(val component: QueryAnswerComponent) : BusinessHandler2() {
+class SolvingDoneHandler(val component: QueryAnswerComponent) : WebViewBusinessHandler() {
     override fun getWebviewHash(): String {
         return component.webview?.hashCode().toString()
     }

@@ -1,12 +1,12 @@
 package com.pribelor.business.fullpage.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.common.utility.GsonUtils
 import logging.Logger2
 
-class TutorSolutionHandler(val component: QueryAnswerComponent) : BusinessHandler2() {
+class TutorSolutionHandler(val component: QueryAnswerComponent) : WebViewBusinessHandler() {
     override fun getWebviewHash(): String {
         return component.webview?.hashCode().toString()
     }

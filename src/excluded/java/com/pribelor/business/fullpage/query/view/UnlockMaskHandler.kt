@@ -1,10 +1,10 @@
 package com.pribelor.business.fullpage.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import logging.Logger2
 
-class UnlockMaskHandler(val component: QueryAnswerComponent) : BusinessHandler2() {
+class UnlockMaskHandler(val component: QueryAnswerComponent) : WebViewBusinessHandler() {
     override fun getWebviewHash(): String {
         return component.webview?.hashCode().toString()
     }

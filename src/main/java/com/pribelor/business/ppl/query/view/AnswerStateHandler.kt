@@ -1,9 +1,9 @@
 package com.pribelor.business.ppl.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 
-class AnswerStateHandler(private val component: QueryAnswerComponent): BusinessHandler2() {
+class AnswerStateHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
     /**
      * The payload is ignored; every message asks the UI to show the add-info prompt.
      */

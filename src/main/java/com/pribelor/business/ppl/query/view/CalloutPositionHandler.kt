@@ -1,7 +1,7 @@
 package com.pribelor.business.ppl.query.view
 
 import android.graphics.Rect
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.bytedance.common.utility.UIUtils
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.google.gson.Gson
@@ -13,7 +13,7 @@ import logging.Logger2
  * Turns a bridge message carrying two points into the first paragraph's callout rect in px, the
  * first point as left/top and the second as right/bottom.
  */
-class CalloutPositionHandler(private val component: QueryAnswerComponent): BusinessHandler2() {
+class CalloutPositionHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
     override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
         Logger2.d("QueryResultComponent", "first paragraph callout position, data：$dataMap")
         // A missing "rect" yields no points and an all-zero Rect; a missing point or coordinate

@@ -1,12 +1,12 @@
 package com.pribelor.business.ppl.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import logging.Logger
 
 class ErrorRefreshBridge(
     private val component: QueryAnswerComponent,
-) : BusinessHandler2() {
+) : WebViewBusinessHandler() {
     override fun getWebviewId(): String = component.getWebview()?.hashCode().toString()
     override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
         val questionId = dataMap["questionId"] as String?

@@ -1,13 +1,13 @@
 package com.pribelor.business.ppl.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.bytedance.common.utility.UIUtils
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.toIntSafe
 import logging.Logger2
 
-class FeedbackModuleHandler(private val component: QueryAnswerComponent): BusinessHandler2() {
+class FeedbackModuleHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
     override fun getWebviewId(): String {
         return component.webview?.hashCode().toString()
     }

@@ -1,12 +1,12 @@
 package com.pribelor.business.ppl.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import logging.Logger
 
 class FeedbackStatusBridge(
     private val component: QueryAnswerComponent
-) : BusinessHandler2() {
+) : WebViewBusinessHandler() {
 
     override fun getWebviewId(): String = component.getWebview()?.hashCode().toString()
 

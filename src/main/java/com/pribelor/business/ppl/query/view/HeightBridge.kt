@@ -1,13 +1,13 @@
 package com.pribelor.business.ppl.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.bytedance.common.utility.UIUtils
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.ss.android.common.utility.context.BaseApplication
 
 class HeightBridge(
     private val component: QueryAnswerComponent,
-) : BusinessHandler2() {
+) : WebViewBusinessHandler() {
     override fun getWebviewId(): String = component.getWebview()?.hashCode().toString()
     override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
         // A missing height posts 0 px.

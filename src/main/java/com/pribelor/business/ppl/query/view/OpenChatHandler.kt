@@ -1,6 +1,6 @@
 package com.pribelor.business.ppl.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT
 import com.ss.android.common.utility.GsonUtils
@@ -8,7 +8,7 @@ import com.ss.android.service.ppl.ObleLiaEvent
 import oblelia.data.ObleLiaData
 import logging.Logger2
 
-class OpenChatHandler(private val component: QueryAnswerComponent): BusinessHandler2() {
+class OpenChatHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
 
     override fun getWebviewId(): String {
         return component.webview?.hashCode().toString()

@@ -1,10 +1,10 @@
 package com.pribelor.business.ppl.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import logging.Logger2
 
-class PreloadUrlHandler(private val component: QueryAnswerComponent): BusinessHandler2() {
+class PreloadUrlHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
     override fun getWebviewId(): String {
         return component.webview?.hashCode().toString()
     }

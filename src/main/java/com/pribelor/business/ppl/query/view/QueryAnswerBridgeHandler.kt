@@ -1,10 +1,10 @@
 package com.pribelor.business.ppl.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import logging.Logger2
 
-class QueryAnswerBridgeHandler(val component: QueryAnswerComponent) : BusinessHandler2() {
+class QueryAnswerBridgeHandler(val component: QueryAnswerComponent) : WebViewBusinessHandler() {
     override fun getWebviewId(): String {
         // With no webview this returns the string "null" rather than throwing.
         return component.webview?.hashCode().toString()

@@ -1,13 +1,13 @@
 package com.pribelor.business.ppl.query.view
 
 import android.content.Context
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 
 class QuestionRefreshBridge(
     private val context: Context,
     private val component: QueryAnswerComponent,
-) : BusinessHandler2() {
+) : WebViewBusinessHandler() {
     /**
      * Scopes the bridge to the current webview; with no webview the id is the string "null".
      */

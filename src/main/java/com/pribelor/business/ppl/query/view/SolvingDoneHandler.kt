@@ -1,11 +1,11 @@
 package com.pribelor.business.ppl.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.pribelor.business.ppl.query.viewmodel.handler.ModelGuideHelper
 import logging.Logger2
 
-class SolvingDoneHandler(private val component: QueryAnswerComponent): BusinessHandler2() {
+class SolvingDoneHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
     override fun getWebviewId(): String {
         return component.webview?.hashCode().toString()
     }

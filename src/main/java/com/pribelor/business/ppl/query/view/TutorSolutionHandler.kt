@@ -1,12 +1,12 @@
 package com.pribelor.business.ppl.query.view
 
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.common.utility.GsonUtils
 import logging.Logger2
 
-class TutorSolutionHandler(private val component: QueryAnswerComponent): BusinessHandler2() {
+class TutorSolutionHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
     override fun getWebviewId(): String {
         return component.webview?.hashCode().toString()
     }

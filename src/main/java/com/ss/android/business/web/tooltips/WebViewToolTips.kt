@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import webcallback.LoadCallback
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.business.BusinessHandler2
+import app.business.WebViewBusinessHandler
 import ui.click.setOnClickBlock
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
@@ -101,7 +101,7 @@ internal class WebViewToolTips(private val handler: ToolTipJsListener, private v
         }
     })
 
-    private val selectedTextHandler = object : BusinessHandler2() {
+    private val selectedTextHandler = object : WebViewBusinessHandler() {
         override fun getWebviewId(): String {
             return bizId.joinKey(webView?.hashCode().toString())
         }
@@ -120,7 +120,7 @@ internal class WebViewToolTips(private val handler: ToolTipJsListener, private v
         }
     }
 
-    private val solvingSelectionHandler = object : BusinessHandler2() {
+    private val solvingSelectionHandler = object : WebViewBusinessHandler() {
         override fun handleEvent(
             dataString: String,
             dataMap: Map<String, String>,
@@ -265,7 +265,7 @@ internal class WebViewToolTips(private val handler: ToolTipJsListener, private v
         }
     }
 
-    private val paragraphSelectionHandler = object : BusinessHandler2() {
+    private val paragraphSelectionHandler = object : WebViewBusinessHandler() {
 
         override fun handleEvent(
             dataString: String,
@@ -307,7 +307,7 @@ internal class WebViewToolTips(private val handler: ToolTipJsListener, private v
         }
     }
 
-    private val selectionToolbarHandler = object : BusinessHandler2() {
+    private val selectionToolbarHandler = object : WebViewBusinessHandler() {
         override fun getWebviewId(): String {
             return bizId.joinKey(webView?.hashCode().toString())
         }

@@ -5,7 +5,7 @@ package app.business
  * those whose target page id is its web view's id (the bridge sends the sending web view's hash
  * code when no target page is named).
  */
-abstract class BusinessHandler2 : BusinessHandler {
+abstract class WebViewBusinessHandler : BusinessHandler {
     abstract fun getWebviewId(): String
 
     abstract fun handleEvent(dataString: String, dataMap: Map<String, String>)

@@ -5,6 +5,6 @@ import com.bytedance.monitor.util.thread.AsyncTaskType;
 /**
  * A Runnable that also reports its async task type.
  */
-public interface AsyncTask2 extends Runnable {
+public interface TypedAsyncTask extends Runnable {
     AsyncTaskType getTaskType();
 }

@@ -1,6 +1,6 @@
 package apicalling
 
 /** A callback that the API calling service runs for each sampled API call. */
-fun interface ActionHandler2 {
+fun interface ApiCallHandler {
     fun handle()
 }

@@ -10,17 +10,17 @@ import java.lang.ref.WeakReference;
  * Holds the listener only weakly, so queued messages do not keep it alive; messages that arrive
  * after it is collected are dropped.
  */
-public final class WeakHandler2 extends Handler {
-    public final WeakReference<WeakHandler2.MessageListener> ownerRef;
+public final class WeakListenerHandler extends Handler {
+    public final WeakReference<WeakListenerHandler.MessageListener> ownerRef;
 
-    public WeakHandler2(Looper looper, WeakHandler2.MessageListener messageListener) {
+    public WeakListenerHandler(Looper looper, WeakListenerHandler.MessageListener messageListener) {
         super(looper);
         this.ownerRef = new WeakReference<>(messageListener);
     }
 
     @Override
     public final void handleMessage(Message msg) {
-        WeakHandler2.MessageListener listener = ownerRef.get();
+        WeakListenerHandler.MessageListener listener = ownerRef.get();
         // A null message is ignored.
         if (listener != null && msg != null) {
             listener.handleMsg(msg);

@@ -1,6 +1,6 @@
 package api;
 
-public interface Callback2<T> {
+public interface ProgressListener<T> {
     /**
      * The type parameter T is not used by this method.
      */

@@ -1,7 +1,7 @@
 package share.callback;
 
 /** The result of preparing a share image: the local path of the saved image, or a failure. */
-public interface ImageLoadCallback2 {
+public interface ShareImageLoadCallback {
     void onSuccess(String path);
 
     void onFail();
