@@ -1,6 +1,6 @@
 package homefallback
 
-import app.feature.cards.FeatureItem2
+import app.feature.cards.FeatureItem
 
 /**
  * Builds a home grid feature cell from local resources, for when the remote grid config is missing.
@@ -17,7 +17,7 @@ object FallbackGridItems {
         subTitleRes: Int,
         subTitleId: String?,
         fullSolveUri: String?,
-    ): FeatureItem2.Feature = FeatureItem2.Feature(
+    ): FeatureItem.Feature = FeatureItem.Feature(
         key = itemKey,
         type = type,
         iconUrl = icon,

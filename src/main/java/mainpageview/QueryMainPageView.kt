@@ -8,14 +8,14 @@ import app.dispatch.ViewAction
 import binding.RecyclerBinding
 import com.quanotec.business.query.mainpage.uilayer.view.QueryMainPageViewRVAdapter
 import com.ss.commonbusiness.context.mvi.MVIView
-import ui.question.UIState2
+import ui.question.UIState
 
 /** Shows the query main page's rows (title, input bar, preset questions, bottom space) in one list. */
 class QueryMainPageView(
     val binding: RecyclerBinding,
     reduce: (ViewAction) -> Unit,
     fragmentManager: () -> FragmentManager,
-) : MVIView<UIState2>(fragmentManager, reduce) {
+) : MVIView<UIState>(fragmentManager, reduce) {
 
     private val adapter = QueryMainPageViewRVAdapter(reduce)
 
@@ -25,7 +25,7 @@ class QueryMainPageView(
         binding.recyclerView.adapter = adapter
     }
 
-    override fun render(state: UIState2) {
+    override fun render(state: UIState) {
         adapter.submitList(listOf(state.header, state.input, state.presentQuestions, state.safeBottom))
     }
 

@@ -1,7 +1,7 @@
 package networkhistory
 
 import com.bytedance.rpc.RpcRequest
-import network.NetworkRequest2
+import network.NetworkRequest
 import network.NetworkResponse
 import rpc.RpcRequestSpec
 
@@ -10,7 +10,7 @@ import rpc.RpcRequestSpec
  * records RPC requests and their results.
  */
 interface INetworkHistoryService {
-    fun addResult(response: NetworkResponse, request: NetworkRequest2)
+    fun addResult(response: NetworkResponse, request: NetworkRequest)
 
     fun <T : Any> addRequest(clz: Class<T>, request: RpcRequestSpec): RpcRequest?
 }

@@ -11,14 +11,14 @@ import logging.Logger2
 import query2.QueryService.QueryInput.QueryPresetQuestion
 import query2.QueryServiceProxy
 import events.EventBuilder.ClickEvent
-import ui.question.UIState2
+import ui.question.UIState
 import ui.question.UiAction
 import querymainpage.QueryMainPageUiEvent
 import ui.question.UiItem
 
-class QueryMainPageViewModel : BaseMVIViewModel<UIState2>() {
+class QueryMainPageViewModel : BaseMVIViewModel<UIState>() {
 
-    override fun createInitialState(): UIState2 {
+    override fun createInitialState(): UIState {
         val compliance = QueryServiceProxy.instance.getComplianceConfig()
 
         // Blank or missing config title falls back to the bundled tab title string.
@@ -42,7 +42,7 @@ class QueryMainPageViewModel : BaseMVIViewModel<UIState2>() {
             UiItem.SuggestQuestions.Question(it.title.orEmpty(), icon, text, UiAction.ClickPresentQuestionAction(key, text))
         } ?: emptyList()
 
-        return UIState2(
+        return UIState(
             header = UiItem.Header2(title),
             input = UiItem.Input(placeholder, true),
             presentQuestions = UiItem.SuggestQuestions(questions),

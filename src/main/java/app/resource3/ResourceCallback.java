@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 public abstract class ResourceCallback<C> {
     /**
-     * Receives a single Response2 carrying either a value or an error.
+     * Receives a single ResourceResponse carrying either a value or an error.
      */
-    public abstract void onResult(@NonNull Response2<C> response);
+    public abstract void onResult(@NonNull ResourceResponse<C> response);
 }

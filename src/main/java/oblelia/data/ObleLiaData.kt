@@ -6,7 +6,7 @@ import com.pribelor.common.business.utility.input.copilot.ShortCutState
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT.RecomQuestions
 import com.ss.android.service.ppl.ObleLiaEvent
 
-import photo.upload.UIState2
+import photo.upload.AddInfoUIState
 
 /**
  * 通过快捷指令/划词 进入 oblelia 的透传数据.
@@ -24,7 +24,7 @@ data class ObleLiaData(
 
     val addInfoInputUri: String? = null,
 
-    val addInfoPhotoTosKeyList: List<UIState2.PhotoItem.UploadedPhoto>? = null,
+    val addInfoPhotoTosKeyList: List<AddInfoUIState.PhotoItem.UploadedPhoto>? = null,
 
     val commonInputImageResources: List<ChatResource>? = null,
 

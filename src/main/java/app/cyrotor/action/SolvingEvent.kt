@@ -61,7 +61,7 @@ internal sealed interface SolvingEvent : ViewAction {
     ) : SolvingEvent
     data class CymemexLaunchEventReceived(
         val handle: CymemexHandleSnapshot,
-        val event: SolvingEvent2
+        val event: CymemexLaunchEvent
     ) : SolvingEvent
     data class CymemexPollEventReceived(
         val event: SolutionSnapshotEvent

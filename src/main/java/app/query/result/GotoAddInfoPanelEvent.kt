@@ -1,6 +1,6 @@
 package app.query.result
 
-import photo.upload.UIState2
+import photo.upload.AddInfoUIState
 import app.dispatch.UiEvent
 
 /**
@@ -9,7 +9,7 @@ import app.dispatch.UiEvent
 data class GotoAddInfoPanelEvent(
     val key: String,
     val obleLiaShowText: String,
-    val lastUIState: UIState2?,
+    val lastUIState: AddInfoUIState?,
     val addablePhotoNum: Int,
     val trackerParam: Map<String, Any?>,
 ) : UiEvent

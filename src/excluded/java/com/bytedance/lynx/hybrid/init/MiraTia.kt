@@ -7,7 +7,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import app.common.LynxInitConfig
 import config.MiraTiaValue
 import app.registry.LynxModuleInfo
-import app.resource3.ResourceFetcher2
+import app.resource3.ResourceFetcher
 
 /**
  * Holds the values a Lynx init run needs, with priority and the additionInit hook kept exactly as
@@ -24,7 +24,7 @@ class MiraTia(
 
     val envProvider: j_2? = null
 
-    val templateLoader: ResourceFetcher2? = null
+    val templateLoader: ResourceFetcher? = null
 
     val strictMode: Boolean = false
 

@@ -9,7 +9,7 @@ import com.pribelor.business.concurrent_solving.model.CyroTorHandleUtils
 import com.welsato.h.question.proto.PB_QUESTION
 import app.cyrotor.action.CyroTorCymemexUiState
 import app.cyrotor.action.CymemexHandleSnapshot
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 import app.cyrotor.action.SolutionSnapshotEvent
 
 /**
@@ -20,7 +20,7 @@ internal object CymemexStateReducer {
     fun reduceRequestEvent(
         old: CyroTorCymemexUiState,
         handle: CymemexHandleSnapshot,
-        event: SolvingEvent2,
+        event: CymemexLaunchEvent,
     ): CyroTorCymemexUiState {
         // This is the pending state startRequest sets for this origin. Once the request is STARTED
         // or FAILED, further request events are dropped.
@@ -44,10 +44,10 @@ internal object CymemexStateReducer {
         // QuestionKnown and StemChanged only refresh the handle and keep the request pending.
         // Started waits for the initial snapshot while the solution is null or has no statusFormat.
         return when (event) {
-            is SolvingEvent2.QuestionKnown,
-            is SolvingEvent2.StemChanged,
+            is CymemexLaunchEvent.QuestionKnown,
+            is CymemexLaunchEvent.StemChanged,
             -> old.copy(handle = handle)
-            is SolvingEvent2.Started -> old.copy(
+            is CymemexLaunchEvent.Started -> old.copy(
                 requestState = CymemexRequestState.STARTED,
                 solution = event.solution,
                 displayStage = getDisplayStage(event.solution),
@@ -56,7 +56,7 @@ internal object CymemexStateReducer {
                 pollFailure = null,
                 awaitingInitialSnapshot = event.solution?.statusFormat == null,
             )
-            is SolvingEvent2.Failed -> {
+            is CymemexLaunchEvent.Failed -> {
                 // A failure from a different origin is ignored, so the request stays pending.
                 if (event.failure.origin != handle.origin) {
                     old

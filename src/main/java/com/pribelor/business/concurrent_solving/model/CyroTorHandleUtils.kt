@@ -1,7 +1,7 @@
 package com.pribelor.business.concurrent_solving.model
 
 import app.cyrotor.action.CymemexHandleSnapshot
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 import com.welsato.h.question.proto.PB_QUESTION.Solution
 
 internal object CyroTorHandleUtils {
@@ -10,9 +10,9 @@ internal object CyroTorHandleUtils {
      * Each event kind needs different handle fields. A blank handle id rejects Started and
      * QuestionKnown events but lets StemChanged events through.
      */
-    fun isEventRelevant(handle: CymemexHandleSnapshot, event: SolvingEvent2): Boolean {
+    fun isEventRelevant(handle: CymemexHandleSnapshot, event: CymemexLaunchEvent): Boolean {
         return when (event) {
-            is SolvingEvent2.Started -> {
+            is CymemexLaunchEvent.Started -> {
                 val handleQuestionId = nonBlankOrNull(handle.questionId) ?: return false
                 val handleSolutionId = nonBlankOrNull(handle.solutionId) ?: return false
                 // A Started event without a solution passes on ids alone. If it carries a
@@ -27,7 +27,7 @@ internal object CyroTorHandleUtils {
                             )
                         )
             }
-            is SolvingEvent2.QuestionKnown -> {
+            is CymemexLaunchEvent.QuestionKnown -> {
                 val handleQuestionId = nonBlankOrNull(handle.questionId) ?: return false
                 val eventQuestionId = event.question?.questionIdText
                 // When the event carries a question, its id must agree with the event's own
@@ -35,14 +35,14 @@ internal object CyroTorHandleUtils {
                 event.questionId == handleQuestionId &&
                     (eventQuestionId == null || eventQuestionId == handleQuestionId)
             }
-            is SolvingEvent2.StemChanged -> {
+            is CymemexLaunchEvent.StemChanged -> {
                 val handleQuestionId = nonBlankOrNull(handle.questionId)
                 val eventQuestionId = event.question.questionIdText
                 // Passes whenever either id is unknown. Only two known ids that differ cause a
                 // rejection.
                 handleQuestionId == null || eventQuestionId == null || eventQuestionId == handleQuestionId
             }
-            is SolvingEvent2.Failed -> {
+            is CymemexLaunchEvent.Failed -> {
                 event.failure.origin == handle.origin
             }
         }

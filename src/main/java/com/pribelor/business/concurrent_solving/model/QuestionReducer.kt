@@ -4,24 +4,24 @@ import com.welsato.h.question.proto.PB_QUESTION.Question
 import com.welsato.h.question.proto.PB_QUESTION.QuestionCopilotInfo
 import com.welsato.h.question.proto.PB_QUESTION.Solution
 import app.cyrotor.action.CymemexHandleSnapshot
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 
 internal object QuestionReducer {
     fun reduce(
         current: Question?,
         handle: CymemexHandleSnapshot,
-        event: SolvingEvent2,
+        event: CymemexLaunchEvent,
     ): Question? {
         // Irrelevant events return the same instance, so callers can detect "no change" by
         // identity.
         if (!CyroTorHandleUtils.isEventRelevant(handle, event)) return current
         return when (event) {
-            is SolvingEvent2.Started -> upsertSolution(
+            is CymemexLaunchEvent.Started -> upsertSolution(
                 current = current,
                 handle = handle,
                 solution = event.solution,
             )
-            is SolvingEvent2.StemChanged -> {
+            is CymemexLaunchEvent.StemChanged -> {
                 // If the incoming question or its stem is null, the state is left as is.
                 val incoming = event.question.cloneQuestion() ?: return current
                 val stem = incoming.stemDesc ?: return current
@@ -53,7 +53,7 @@ internal object QuestionReducer {
                     merged
                 }
             }
-            is SolvingEvent2.QuestionKnown -> {
+            is CymemexLaunchEvent.QuestionKnown -> {
                 val targetQid = handle.questionId?.takeIf { it.isNotBlank() } ?: return current
                 // Both the event id and any id embedded in the question must equal the target.
                 if (event.questionId != targetQid) return current
@@ -109,7 +109,7 @@ internal object QuestionReducer {
                     merged
                 }
             }
-            is SolvingEvent2.Failed -> current
+            is CymemexLaunchEvent.Failed -> current
         }
     }
 

@@ -9,7 +9,7 @@ import com.welsato.h.question.proto.PB_QUESTION.Solution
 import app.cyrotor.action.CymemexPollFailure
 import app.cyrotor.action.CymemexRequestFailure
 import app.cyrotor.action.SolutionSnapshotEvent
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 
 internal object SolutionResponseMapper {
     data class ServerError(
@@ -92,7 +92,7 @@ internal object SolutionResponseMapper {
         retryable: Boolean = false,
         outcomeUnknown: Boolean = false,
         errorMessage: String? = null,
-    ) = SolvingEvent2.Failed(
+    ) = CymemexLaunchEvent.Failed(
         CymemexRequestFailure(
             origin = origin,
             errorCode = server?.code,

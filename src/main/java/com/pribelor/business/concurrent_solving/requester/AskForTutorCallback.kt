@@ -1,6 +1,6 @@
 package com.pribelor.business.concurrent_solving.requester
 
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 import com.bytedance.rpc.RpcException
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.pribelor.business.concurrent_solving.model.SolutionResponseMapper
@@ -41,7 +41,7 @@ internal class AskForTutorCallback(
             if (requestId != null && solutionId != null) {
                 StreamEventUtils.dispatchTerminalEvent(
                     sink = listener,
-                    event = SolvingEvent2.Started(
+                    event = CymemexLaunchEvent.Started(
                         solution = null,
                         questionId = requestId,
                         solutionId = solutionId

@@ -3,7 +3,7 @@ package com.pribelor.business.concurrent_solving.requester
 import android.util.Base64
 import app.cyrotor.action.CymemexHandleSnapshot
 import app.cyrotor.action.CymemexRequestFailure
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.ClientMetrics
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.QueryAction
@@ -68,7 +68,7 @@ internal class CyroTorCymemexDirectTutorLauncher(
      * onEvent until the request starts or fails, or the launcher closes. False when already
      * started or closed, or when the request's handle cannot be bound.
      */
-    fun start(onEvent: (CymemexHandleSnapshot, SolvingEvent2) -> Unit): Boolean {
+    fun start(onEvent: (CymemexHandleSnapshot, CymemexLaunchEvent) -> Unit): Boolean {
         if (isClosed || job != null) return false
         val token = binder.bindHandle(request.request) ?: return false
         binding = token
@@ -76,12 +76,12 @@ internal class CyroTorCymemexDirectTutorLauncher(
         val attempt = Any()
         current.attempt = attempt
         val attemptToken = ProQuestionBinder.AttemptToken(current, attempt)
-        val channel = Channel<SolvingEvent2>(Channel.UNLIMITED)
+        val channel = Channel<CymemexLaunchEvent>(Channel.UNLIMITED)
         job = scope.launch {
             encodeAndSubmit(nowMillis(), channel)
             for (event in channel) {
                 binder.dispatchEvent(attemptToken, event, onEvent)
-                if (event is SolvingEvent2.Started || event is SolvingEvent2.Failed) break
+                if (event is CymemexLaunchEvent.Started || event is CymemexLaunchEvent.Failed) break
             }
             isDone = true
         }
@@ -96,7 +96,7 @@ internal class CyroTorCymemexDirectTutorLauncher(
         job = null
     }
 
-    suspend fun encodeAndSubmit(timestampMs: Long, channel: SendChannel<SolvingEvent2>): SafeEventSink? {
+    suspend fun encodeAndSubmit(timestampMs: Long, channel: SendChannel<CymemexLaunchEvent>): SafeEventSink? {
         // Encoding runs on the IO dispatcher. Any non-cancellation failure becomes "", which is
         // then reported as an encode failure.
         val imageBase64 = try {
@@ -115,7 +115,7 @@ internal class CyroTorCymemexDirectTutorLauncher(
             // trySend never suspends; if the channel is full or closed the failure event is
             // dropped and null is still returned.
             channel.trySend(
-                SolvingEvent2.Failed(
+                CymemexLaunchEvent.Failed(
                     CymemexRequestFailure(
                         CymemexLaunchOrigin.DIRECT_TUTOR,
                         null,

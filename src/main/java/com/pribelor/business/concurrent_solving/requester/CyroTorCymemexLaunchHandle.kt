@@ -3,7 +3,7 @@ package com.pribelor.business.concurrent_solving.requester
 import app.cyrotor.action.CyroTorCymemexLaunchSnapshot
 import app.cyrotor.action.CymemexHandleSnapshot
 import app.cyrotor.action.CyroTorCymemexUiState
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 import com.pribelor.business.concurrent_solving.core.CymemexStateReducer
 import com.pribelor.business.concurrent_solving.model.CymemexLaunchTracker
 import com.pribelor.business.concurrent_solving.model.QuestionReducer
@@ -55,7 +55,7 @@ internal class CyroTorCymemexLaunchHandle(
         return launcher.start(::onLaunchEvent)
     }
 
-    private fun onLaunchEvent(handle: CymemexHandleSnapshot, event: SolvingEvent2) {
+    private fun onLaunchEvent(handle: CymemexHandleSnapshot, event: CymemexLaunchEvent) {
         if (closed) {
             return
         }

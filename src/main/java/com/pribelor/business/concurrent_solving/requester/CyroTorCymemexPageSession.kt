@@ -8,7 +8,7 @@ import app.cyrotor.action.CymemexRecoveryKey
 import app.cyrotor.action.CymemexRequestFailure
 import app.cyrotor.action.CyroTorCymemexLaunchSnapshot as CymemexSnapshot
 import app.cyrotor.action.CyroTorCymemexUiState
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 import com.pribelor.business.concurrent_solving.core.CymemexStateReducer
 import com.pribelor.business.concurrent_solving.model.CymemexAvailabilityRules
 import com.pribelor.business.concurrent_solving.model.QuestionReducer
@@ -223,11 +223,11 @@ internal class CyroTorCymemexPageSession(
         recoverJob = scope.launch {
             // The channel is unlimited, so trySend from the listener never fails for capacity. It
             // fails only after the channel is closed.
-            val events = Channel<SolvingEvent2>(Channel.UNLIMITED)
-            val submission = SafeEventSink { event: SolvingEvent2 ->
+            val events = Channel<CymemexLaunchEvent>(Channel.UNLIMITED)
+            val submission = SafeEventSink { event: CymemexLaunchEvent ->
                 val normalized = when (event) {
-                    is SolvingEvent2.StemChanged -> event.copy(question = event.question.copyQuestion())
-                    is SolvingEvent2.Started -> event.copy(solution = event.solution?.copyAnswerExt())
+                    is CymemexLaunchEvent.StemChanged -> event.copy(question = event.question.copyQuestion())
+                    is CymemexLaunchEvent.Started -> event.copy(solution = event.solution?.copyAnswerExt())
                     else -> event
                 }
                 events.trySend(normalized)
@@ -259,7 +259,7 @@ internal class CyroTorCymemexPageSession(
                     if (closed || launchHandle !== handle) break
                     val latest = handle.snapshots.value
                     val eventHandle = when (event) {
-                        is SolvingEvent2.Started -> snapshotHandle.copy(solutionId = event.solutionId)
+                        is CymemexLaunchEvent.Started -> snapshotHandle.copy(solutionId = event.solutionId)
                         else -> snapshotHandle
                     }
                     val next = CymemexSnapshot(
@@ -273,7 +273,7 @@ internal class CyroTorCymemexPageSession(
                         onSnapshot(next)
                     }
                     // A solution or a failure ends this recovery.
-                    if (event is SolvingEvent2.Started || event is SolvingEvent2.Failed) break
+                    if (event is CymemexLaunchEvent.Started || event is CymemexLaunchEvent.Failed) break
                 }
             } finally {
                 // Later listener emissions are then discarded, because trySend on a closed channel

@@ -1,6 +1,6 @@
 package com.pribelor.business.concurrent_solving.requester
 
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.pribelor.business.concurrent_solving.model.CyroTorHandleUtils
 import com.pribelor.business.concurrent_solving.model.questionIdText
@@ -43,7 +43,7 @@ internal class CyroTorQueryStreamListener(
                     // If no full-question event arrives first, this stays false and completion
                     // reports an unknown outcome.
                     emptySolutions = type3List.isEmpty()
-                    sink.emit(SolvingEvent2.QuestionKnown(question = question, questionId = questionId))
+                    sink.emit(CymemexLaunchEvent.QuestionKnown(question = question, questionId = questionId))
                     if (type3List.isNotEmpty()) {
                         val solution = type3List.firstOrNull()
                         val solutionId = solution?.solutionIdText
@@ -57,7 +57,7 @@ internal class CyroTorQueryStreamListener(
                             )
                             return
                         }
-                        sink.emit(SolvingEvent2.Started(solution = solution, questionId = questionId, solutionId = solutionId))
+                        sink.emit(CymemexLaunchEvent.Started(solution = solution, questionId = questionId, solutionId = solutionId))
                     }
                 }
 

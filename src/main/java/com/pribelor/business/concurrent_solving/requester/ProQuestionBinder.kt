@@ -1,7 +1,7 @@
 package com.pribelor.business.concurrent_solving.requester
 
 import app.cyrotor.action.CymemexHandleSnapshot
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 import com.welsato.h.question.proto.PB_QUESTION.Question
 import com.welsato.h.question.proto.PB_QUESTION.Solution
 
@@ -75,8 +75,8 @@ internal class ProQuestionBinder {
 
     fun dispatchEvent(
         token: AttemptToken,
-        event: SolvingEvent2,
-        eventSink: (CymemexHandleSnapshot, SolvingEvent2) -> Unit,
+        event: CymemexLaunchEvent,
+        eventSink: (CymemexHandleSnapshot, CymemexLaunchEvent) -> Unit,
     ): Boolean {
         // The token must hold the current binding and the attempt still recorded in it. Once an
         // attempt ends, its later events return false.
@@ -86,7 +86,7 @@ internal class ProQuestionBinder {
         // or when payload keys disagree with the event ids. A payload without a key is accepted.
         val nextHandle =
             when (event) {
-                is SolvingEvent2.QuestionKnown ->
+                is CymemexLaunchEvent.QuestionKnown ->
                     event.questionId
                         ?.takeIf(String::isNotBlank)
                         ?.let { questionId ->
@@ -96,7 +96,7 @@ internal class ProQuestionBinder {
                                 ?.copy(questionId = questionId)
                         }
 
-                is SolvingEvent2.StemChanged ->
+                is CymemexLaunchEvent.StemChanged ->
                     currentHandle.takeIf {
                         // Kept when no question is bound yet, or when the new question's key
                         // matches the bound one. A question with no key passes.
@@ -104,7 +104,7 @@ internal class ProQuestionBinder {
                             questionKey(event.question)?.let { it == current.handle.questionId } ?: true
                     }
 
-                is SolvingEvent2.Started ->
+                is CymemexLaunchEvent.Started ->
                     event.questionId
                         ?.takeIf(String::isNotBlank)
                         ?.let { questionId ->
@@ -122,17 +122,17 @@ internal class ProQuestionBinder {
                             }
                         }
 
-                is SolvingEvent2.Failed ->
+                is CymemexLaunchEvent.Failed ->
                     currentHandle
                         .takeIf { event.failure.origin == current.handle.origin }
             } ?: return false
         // The handle is committed before the sink runs.
         current.handle = nextHandle
-        val finishesAttempt = event is SolvingEvent2.Started || event is SolvingEvent2.Failed
+        val finishesAttempt = event is CymemexLaunchEvent.Started || event is CymemexLaunchEvent.Failed
         // Started or Failed closes the attempt, so that token no longer dispatches.
         if (finishesAttempt) current.attempt = null
         // A different solution id drops lastSolution. Repeating the same id keeps it.
-        if (event is SolvingEvent2.Started && currentHandle.solutionId != nextHandle.solutionId) current.lastSolution = null
+        if (event is CymemexLaunchEvent.Started && currentHandle.solutionId != nextHandle.solutionId) current.lastSolution = null
         eventSink(nextHandle, event)
         return true
     }

@@ -1,19 +1,19 @@
 package com.pribelor.business.concurrent_solving.requester
 
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 
-internal class SafeEventSink(eventSink: (SolvingEvent2) -> Unit) {
+internal class SafeEventSink(eventSink: (CymemexLaunchEvent) -> Unit) {
 
-    private var eventSink: ((SolvingEvent2) -> Unit)? = eventSink
+    private var eventSink: ((CymemexLaunchEvent) -> Unit)? = eventSink
 
     /**
      * Started and Failed clear the sink before delivery, and so does a sink that throws. After
      * that, every emit returns false.
      */
     @Synchronized
-    fun emit(event: SolvingEvent2): Boolean {
+    fun emit(event: CymemexLaunchEvent): Boolean {
         val sink = eventSink ?: return false
-        if (event is SolvingEvent2.Started || event is SolvingEvent2.Failed) {
+        if (event is CymemexLaunchEvent.Started || event is CymemexLaunchEvent.Failed) {
             eventSink = null
         }
         var emitted = false

@@ -1,7 +1,7 @@
 package com.pribelor.business.concurrent_solving.requester
 
 import app.cyrotor.action.CymemexRequestFailure
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.pribelor.business.concurrent_solving.model.SolutionResponseMapper
 import com.pribelor.business.concurrent_solving.model.cloneQuestion
@@ -15,7 +15,7 @@ import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import com.ss.common.network.sse.SseEventListener
 
 /**
- * Maps stream events to SolvingEvent2 values and passes each one to dispatchTerminalEvent with the
+ * Maps stream events to CymemexLaunchEvent values and passes each one to dispatchTerminalEvent with the
  * listener and tracker. Only onMessage, onStreamIncomplete and onError dispatch anything.
  */
 internal class SolveEventStreamListener(
@@ -47,14 +47,14 @@ internal class SolveEventStreamListener(
                             ?: SolutionResponseMapper.positiveIdToString(question.questionId)
                     }
                 questionId?.let {
-                    SolvingEvent2.QuestionKnown(question = questionCreate?.question?.cloneQuestion(), questionId = it)
+                    CymemexLaunchEvent.QuestionKnown(question = questionCreate?.question?.cloneQuestion(), questionId = it)
                 }
             }
             // stem description updated
             10 -> {
                 // Only questions whose stemDesc is set produce StemChanged.
                 event.stemDesc?.question?.takeIf { it.stemDesc != null }?.cloneQuestion()?.let { question ->
-                    SolvingEvent2.StemChanged(question)
+                    CymemexLaunchEvent.StemChanged(question)
                 }
             }
             // tutor solution
@@ -74,7 +74,7 @@ internal class SolveEventStreamListener(
                     // Only type-three solutions start directly. Other types fall back, with the
                     // reason recorded.
                     if (isTypeThree(solution)) {
-                        SolvingEvent2.Started(
+                        CymemexLaunchEvent.Started(
                             solution = solution,
                             questionId = requestId,
                             solutionId = solutionId
@@ -102,7 +102,7 @@ internal class SolveEventStreamListener(
                 val error = event.error
                 val serverError = SolutionResponseMapper.toServerError(error?.baseResp)
                 // Server errors never fall back and are retryable only when retryType is 1.
-                SolvingEvent2.Failed(
+                CymemexLaunchEvent.Failed(
                     CymemexRequestFailure(
                         origin = CymemexLaunchOrigin.DIRECT_TUTOR,
                         errorCode = serverError?.code,
@@ -114,7 +114,7 @@ internal class SolveEventStreamListener(
             }
             // retryable failure
             8 -> {
-                SolvingEvent2.Failed(
+                CymemexLaunchEvent.Failed(
                     CymemexRequestFailure(
                         origin = CymemexLaunchOrigin.DIRECT_TUTOR,
                         errorCode = null,

@@ -6,7 +6,7 @@ import com.pribelor.business.concurrent_solving.tracker.CyroTorCymemexRequestTra
 import app.cyrotor.action.CymemexPollFailure
 import app.cyrotor.action.CymemexRequestFailure
 import app.cyrotor.action.SolutionSnapshotEvent
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 
 /**
  * Helpers that send terminal solving events and build failure values. Each trace gets at most one
@@ -15,7 +15,7 @@ import app.cyrotor.action.SolvingEvent2
 internal object StreamEventUtils {
     fun dispatchTerminalEvent(
         sink: SafeEventSink,
-        event: SolvingEvent2,
+        event: CymemexLaunchEvent,
         context: CyroTorCymemexRequestTrace,
         failType: String?,
     ): Boolean {
@@ -25,9 +25,9 @@ internal object StreamEventUtils {
             if (!context.finished) {
                 // Only Started or Failed end the trace. Other events skip the report and go
                 // straight to the sink.
-                if (event is SolvingEvent2.Started || event is SolvingEvent2.Failed) {
+                if (event is CymemexLaunchEvent.Started || event is CymemexLaunchEvent.Failed) {
                     context.finished = true
-                    val failure = (event as? SolvingEvent2.Failed)?.failure
+                    val failure = (event as? CymemexLaunchEvent.Failed)?.failure
                     val tech = context.baseParams()
                     tech["stage"] = "result"
                     tech["status"] = if (failure == null) {
@@ -65,7 +65,7 @@ internal object StreamEventUtils {
         outcomeUnknown: Boolean = true,
         errorCode: Int? = null,
         debugMessage: String? = null,
-    ): SolvingEvent2.Failed = SolvingEvent2.Failed(
+    ): CymemexLaunchEvent.Failed = CymemexLaunchEvent.Failed(
         CymemexRequestFailure(
             context,
             errorCode,

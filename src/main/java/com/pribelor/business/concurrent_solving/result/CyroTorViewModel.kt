@@ -12,7 +12,7 @@ import app.cyrotor.action.ProPresentation
 import app.cyrotor.action.ProSolvingState
 import app.cyrotor.action.SolutionSnapshotEvent
 import app.cyrotor.action.SolvingEvent
-import app.cyrotor.action.SolvingEvent2
+import app.cyrotor.action.CymemexLaunchEvent
 import app.cyrotor.action.buildSolutionInfo
 import app.cyrotor.action.getQuestionId
 import app.cyrotor.action.getSolution
@@ -832,7 +832,7 @@ internal class CyroTorViewModel : BaseMVIViewModel<CyroTorUiState>() {
                             val gradeKey = handle.gradeKey
                             val mainSubject = question?.defaultMainSubject ?: 0
                             val subSubject = question?.stemDesc?.subSubject ?: 0
-                            val submission = SafeEventSink { result: SolvingEvent2 ->
+                            val submission = SafeEventSink { result: CymemexLaunchEvent ->
                                 if (submissionToken.binding.submissionKey === submissionToken.key) {
                                     reduceAndHandleSideEffects(
                                         SolvingEvent.CymemexLaunchEventReceived(submissionToken.binding.handle, result),
@@ -898,11 +898,11 @@ internal class CyroTorViewModel : BaseMVIViewModel<CyroTorUiState>() {
             val current = innerUIState.value
             cymemexTracker.trackTransition(previousState.cymemexState, current.cymemexState)
             when (val result = action.event) {
-                is SolvingEvent2.Started -> {
+                is CymemexLaunchEvent.Started -> {
                     existingSubmission = null
                     startCymemexPoll(result.solutionId)
                 }
-                is SolvingEvent2.Failed -> {
+                is CymemexLaunchEvent.Failed -> {
                     existingSubmission = null
                     if (current.cymemexState.handle?.solutionId == action.handle.solutionId &&
                         CymemexRecoveryPolicy.isRefundableFailure(previousState.cymemexState, current.cymemexState)
@@ -910,7 +910,7 @@ internal class CyroTorViewModel : BaseMVIViewModel<CyroTorUiState>() {
                         MembershipServiceProxy.instance.refreshEquity(false)
                     }
                 }
-                is SolvingEvent2.QuestionKnown, is SolvingEvent2.StemChanged -> {}
+                is CymemexLaunchEvent.QuestionKnown, is CymemexLaunchEvent.StemChanged -> {}
             }
         } else if (action == SolvingEvent.Submit) {
             val current = innerUIState.value

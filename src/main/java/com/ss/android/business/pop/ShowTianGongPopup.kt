@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import logging.Logger
 import popuptask.PopupTask
-import app.resource.ResourceGroup2
+import app.resource.ResourceGroup
 import app.lifecycle3.ActivityStackManager
 
 /**
@@ -85,7 +85,7 @@ private suspend fun loadTianGongMaterial(priority: Int): FloatingMaterial? {
     Logger.d("TianGong", "task $priority getResourcesFromRemote")
     val spaceNames = listOf("home_popup")
     // The request is answered through the stored continuation; without TianGong being ready it yields null
-    val result = suspendCoroutine<List<ResourceGroup2>?> { continuation ->
+    val result = suspendCoroutine<List<ResourceGroup>?> { continuation ->
         if (tianGong.isReady) {
             @Suppress("UNCHECKED_CAST")
             tianGong.continuation = continuation as Continuation<Any?>

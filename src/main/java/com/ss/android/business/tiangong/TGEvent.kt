@@ -1,6 +1,6 @@
 package com.ss.android.business.tiangong
 
-import app.resource.ResourceGroup2
+import app.resource.ResourceGroup
 
 /**
  * Each subclass is dispatched to one handler in TianGong's state-machine listener.
@@ -11,7 +11,7 @@ sealed class TGEvent {
 
     class FetchEvent(val resourceMetaKeys: List<String> = emptyList()) : TGEvent()
 
-    class ResultEvent(val resources: List<ResourceGroup2>) : TGEvent()
+    class ResultEvent(val resources: List<ResourceGroup>) : TGEvent()
 
     class ErrorEvent(val error: Throwable?) : TGEvent()
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import app.resource.ResourceActivityData
-import app.resource.ResourceGroup2
+import app.resource.ResourceGroup
 import api.response.ResponseChecker
 
 class TGRepository {
@@ -19,14 +19,14 @@ class TGRepository {
      * Read when the request is built, so set it before calling fetchResourceList.
      */
     var customVars: String = ""
-    val resources = mutableMapOf<String, ResourceGroup2>()
+    val resources = mutableMapOf<String, ResourceGroup>()
 
 
     // 请求后台接口
     fun fetchResourceList(
         scope: CoroutineScope?,
         resourceMetaKeys: List<String>,
-        callback:  ((List<ResourceGroup2>?, Throwable?) -> Unit)?
+        callback:  ((List<ResourceGroup>?, Throwable?) -> Unit)?
     ) {
         val req = PB_EI_Activity.ListResourceV2Req().apply {
             this.customVars = this@TGRepository.customVars
@@ -47,7 +47,7 @@ class TGRepository {
                     val result = resourceList?.map {
                         // Groups without a meta key share the "" key and overwrite each other in
                         // resources.
-                        val group = ResourceGroup2(it.meta?.key ?: "").also { group ->
+                        val group = ResourceGroup(it.meta?.key ?: "").also { group ->
                             group.label = it.meta?.name.orEmpty()
                             group.items = it.materialList?.map { m ->
                                 val userInfo = userInfoMap?.get(m.id)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger2
 import org.json.JSONObject
-import app.resource.ResourceGroup2
+import app.resource.ResourceGroup
 import app.debug3.DebugSettings as TianGongDebug
 import statemachine.StateMachine
 
@@ -99,7 +99,7 @@ class TianGong {
     fun fetchResourceWithApi(
         scope: CoroutineScope,
         resourceKeys: List<String>,
-        success: (List<ResourceGroup2>?) -> Unit,
+        success: (List<ResourceGroup>?) -> Unit,
         failure: (Throwable?) -> Unit
     ) {
         (if (TianGongDebug.appId.isNotEmpty()) repository else null)?.fetchResourceList(

@@ -1,6 +1,6 @@
 package com.ss.android.business.tiangong;
 
-import app.resource.ResourceGroup2;
+import app.resource.ResourceGroup;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
  * Receives the loaded resource groups as a list declared non-null.
  */
 public interface TiangongCallback {
-    void onResult(@NotNull List<ResourceGroup2> credit);
+    void onResult(@NotNull List<ResourceGroup> credit);
 }

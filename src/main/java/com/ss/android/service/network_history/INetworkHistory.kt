@@ -1,7 +1,7 @@
 package com.ss.android.service.network_history
 
 import com.bytedance.rpc.RpcRequest
-import network.NetworkRequest2
+import network.NetworkRequest
 import network.NetworkResponse
 import rpc.RpcRequestSpec
 
@@ -12,5 +12,5 @@ interface INetworkHistory {
      */
     fun addRequest(requestId: Int, arguments: Array<Any?>): RpcRequest?
     fun addRequest(clazz: Class<Any?>, requestInfo: RpcRequestSpec?): RpcRequest?
-    fun addResult(request: NetworkRequest2?, response: NetworkResponse?)
+    fun addResult(request: NetworkRequest?, response: NetworkResponse?)
 }

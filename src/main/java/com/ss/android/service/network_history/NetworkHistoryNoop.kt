@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 import com.bytedance.rpc.RpcRequest
 import rpc.RpcRequestSpec
 import networkhistory.INetworkHistoryService
-import network.NetworkRequest2
+import network.NetworkRequest
 import network.NetworkResponse
 
 @Keep
 class NetworkHistoryNoop : INetworkHistoryService {
-    override fun addResult(response: NetworkResponse, request: NetworkRequest2) {
+    override fun addResult(response: NetworkResponse, request: NetworkRequest) {
     }
 
     /**

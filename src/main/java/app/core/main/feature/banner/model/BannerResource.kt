@@ -1,13 +1,13 @@
 package app.core.main.feature.banner.model
 
 import app.resource.ResourceActivityData
-import app.resource.ResourceGroup2
+import app.resource.ResourceGroup
 import com.ss.android.business.tiangong.TianGong
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /** A banner slot (resource key) with the materials the server gives it. */
-class BannerResource(group: ResourceGroup2) {
+class BannerResource(group: ResourceGroup) {
     val key: String = group.key
     val materials: List<BannerMaterial>? = group.items?.map { BannerMaterial(group.key, it) }
 }

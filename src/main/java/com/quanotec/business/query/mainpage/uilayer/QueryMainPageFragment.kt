@@ -26,9 +26,9 @@ import query2.QueryServiceProxy
 import querymainpage.QueryMainPageUiEvent.GotoFeaturePageEvent
 import querymainpage.QueryMainPageUiEvent.GotoQueryInputPageEvent
 import querymainpage.QueryMainPageUiEvent.GotoQueryResultPageEvent
-import ui.question.UIState2
+import ui.question.UIState
 
-class QueryMainPageFragment: BaseMVIFragment<UIState2, QueryMainPageView, QueryMainPageViewModel>(), ActionHandler {
+class QueryMainPageFragment: BaseMVIFragment<UIState, QueryMainPageView, QueryMainPageViewModel>(), ActionHandler {
 
 	override val viewModel: QueryMainPageViewModel
 		get() = ViewModelProvider(this)[QueryMainPageViewModel::class.java]
@@ -69,7 +69,7 @@ class QueryMainPageFragment: BaseMVIFragment<UIState2, QueryMainPageView, QueryM
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		reduce: (ViewAction) -> Unit
-	): MVIView<UIState2> {
+	): MVIView<UIState> {
 		// No parent is passed, so the root's layout params come from whatever attaches it. The
 		// lambda reads childFragmentManager only when the view calls it, not at creation.
 		val binding = RecyclerBinding.inflate(inflater, null, false)

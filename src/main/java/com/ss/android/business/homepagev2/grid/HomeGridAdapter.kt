@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.feature.cards.FeatureItem2 as FeatureItem
+import app.feature.cards.FeatureItem
 import app.ui.binding.GradientTextBinding
 import app.ui.binding.LottieStubBinding
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridBaseViewHolder

@@ -19,7 +19,7 @@ import app.chatinput.config.ChatInputDraft
 import app.chatinput.config.EmptyActionConfiguration
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
-import app.feature.cards.FeatureItem2
+import app.feature.cards.FeatureItem
 import app.galrotro.GalroTroProxy
 import app.ui.binding.SimpleDraweeBinding
 import com.pribelor.business.glivetutor.tutorchat.TutorChatActivity
@@ -83,15 +83,15 @@ class HomeGridMVIView internal constructor(
     internal var answerModeMenu: ChatInputAnswerModeMenuOverlay? = null
     var askConfig: ChatInputConfiguration? = null
 
-    private var items = emptyList<app.feature.cards.FeatureItem2>()
+    private var items = emptyList<app.feature.cards.FeatureItem>()
     private var guideQueries = emptyList<HomeAskGuideQuery>()
 
     /** The grid's cells: a feature opens by its key, the snap cell opens the camera. */
     @JvmField
     val gridAdapter = HomeGridAdapter { item ->
         when (item) {
-            is FeatureItem2.Feature -> reduce(HomeGridMVIIntent.FeatureClick(item.key))
-            is FeatureItem2.Snap -> reduce(HomeGridMVIIntent.CyreRioClick)
+            is FeatureItem.Feature -> reduce(HomeGridMVIIntent.FeatureClick(item.key))
+            is FeatureItem.Snap -> reduce(HomeGridMVIIntent.CyreRioClick)
             else -> Unit
         }
     }

@@ -18,7 +18,7 @@ import com.ss.android.service.glivetutor.TutorChatScene
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import com.ss.commonbusiness.context.track.logEventWithParams
 import app.dispatch.ViewAction
-import app.feature.cards.FeatureItem2
+import app.feature.cards.FeatureItem
 import events.EventBuilder
 import homepage.config.HomePageConfigProxy
 import homefallback.FallbackGridItems
@@ -51,7 +51,7 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridUIState>() {
             is HomeGridMVIIntent.FeatureClick -> {
                 // The key is looked up in the current state. A key that is not in the grid, for
                 // example one clicked before LoadGrid, is ignored with no tracking.
-                val currentItem = innerUIState.value.items.filterIsInstance<FeatureItem2.Feature>()
+                val currentItem = innerUIState.value.items.filterIsInstance<FeatureItem.Feature>()
                     .firstOrNull { it.key == action.key }
                     ?: return
                 // The click is tracked before routing, so it is logged even when the route turns
@@ -358,13 +358,13 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridUIState>() {
      * Builds the grid from the remote config items, or from the local fallback when the remote
      * items are missing and the experiment is on. A footer is always added at the end.
      */
-    private fun buildGridItems(): List<FeatureItem2> {
+    private fun buildGridItems(): List<FeatureItem> {
         val homeItemList = HomePageConfigProxy.instance.getHomePageConfigSnapshot()?.items?.mapIndexed { index, homeItem ->
             val type = homeItem.type
             // The index keeps ids unique when type and URL repeat. For example, type 3 with no URL
             // at index 2 gives "3__2".
             val itemId = "${homeItem.type}_${homeItem.jumpUrl ?: ""}_$index"
-            FeatureItem2.Feature(
+            FeatureItem.Feature(
                 itemId,
                 type,
                 homeItem.icon,
@@ -526,7 +526,7 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridUIState>() {
         }
         // The footer is always appended, so entries are never empty after LoadGrid. QuickToolClick
         // filters to Item, so the footer can never match a key.
-        return displayTabs + listOf(FeatureItem2.Snap())
+        return displayTabs + listOf(FeatureItem.Snap())
     }
 
     companion object {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.lifecycle3.ActivityStackManager
 import logging.Logger2
-import network.NetworkRequest2
+import network.NetworkRequest
 import network.NetworkResponse
 import router.SchemeRouter
 import app.toast.ToastManager
@@ -27,7 +27,7 @@ class AccountExpireHandler : RpcHandler() {
      * Acts only on error code 2 for a logged-in user: tracks the event, logs out, opens home and
      * shows a toast.
      */
-    override fun handleResult(response: PB_Base.BaseResp?, result: NetworkResponse, request: NetworkRequest2) {
+    override fun handleResult(response: PB_Base.BaseResp?, result: NetworkResponse, request: NetworkRequest) {
         // error code 2 marks an expired session
         if (response?.error?.code != 2) {
             return

@@ -12,7 +12,7 @@ import logging.Logger
 import app.membership.MembershipServiceProxy
 import app.membership.PlusStateListener
 import app.resource.ResourceActivityData
-import app.resource.ResourceGroup2
+import app.resource.ResourceGroup
 import app.settings.SettingsManager
 
 abstract class BaseActivityLoader<T : Activatable> {
@@ -75,7 +75,7 @@ abstract class BaseActivityLoader<T : Activatable> {
             TianGong.getInstance().fetchResourceWithApi(
                 this,
                 pageTypes,
-                { data: List<ResourceGroup2>? ->
+                { data: List<ResourceGroup>? ->
                     val blockedIds = SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().tiangongDisabledActivities
                     // Takes the first non-blocked item of the first group; no groups or all items
                     // blocked gives null.

@@ -20,7 +20,7 @@ import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import kotlinx.coroutines.launch
 import logging.Logger2
 import photo.upload.Event
-import photo.upload.UIState2
+import photo.upload.AddInfoUIState
 import preimage.PreImage
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
@@ -40,7 +40,7 @@ class AddInfoShortcutPanelFragment : BaseMVIFragment() {
     override fun createView(
         inflater: LayoutInflater,
         rootView: ViewGroup?,
-        uiStateReducer: (UIState2) -> UIState2
+        uiStateReducer: (AddInfoUIState) -> AddInfoUIState
     ): MVIView {
         return AddInfoShortcutView(
             AddInfoInputBinding.inflate(inflater, rootView, false),
@@ -104,16 +104,16 @@ class AddInfoShortcutPanelFragment : BaseMVIFragment() {
                             copy(photoList = photoList.map {
                                 when (it) {
                                     // 错误和成功上传的照片不用处理
-                                    is UIState2.PhotoItem.ErrorPhoto, is UIState2.PhotoItem.UploadedPhoto -> it
+                                    is AddInfoUIState.PhotoItem.ErrorPhoto, is AddInfoUIState.PhotoItem.UploadedPhoto -> it
                                     // 未完成上传的照片置为上传失败状态
-                                    is UIState2.PhotoItem.InitPhoto -> {
-                                        UIState2.PhotoItem.ErrorPhoto(
+                                    is AddInfoUIState.PhotoItem.InitPhoto -> {
+                                        AddInfoUIState.PhotoItem.ErrorPhoto(
                                             id = it.id,
                                             path = it.path
                                         )
                                     }
-                                    is UIState2.PhotoItem.UploadingPhoto -> {
-                                        UIState2.PhotoItem.ErrorPhoto(
+                                    is AddInfoUIState.PhotoItem.UploadingPhoto -> {
+                                        AddInfoUIState.PhotoItem.ErrorPhoto(
                                             id = it.id,
                                             path = it.path
                                         )
@@ -174,18 +174,18 @@ class AddInfoShortcutPanelFragment : BaseMVIFragment() {
     }
 
     data class Input(
-        val lastUIState: UIState2?,
+        val lastUIState: AddInfoUIState?,
         val addablePhotoNum: Int,
         val commonQuestionEventTrackerParam: Map<String, Any>,
     )
 
     data class Output(
-        val lastUIState: UIState2?,
+        val lastUIState: AddInfoUIState?,
         val followAction: FollowAction,
     ) {
         sealed interface FollowAction {
             object NoFollowAction : FollowAction
-            data class SendMsg(val input: String, val inputUri: String, val photoTosKeyList: List<UIState2.PhotoItem.UploadedPhoto>) :
+            data class SendMsg(val input: String, val inputUri: String, val photoTosKeyList: List<AddInfoUIState.PhotoItem.UploadedPhoto>) :
                 FollowAction
         }
     }

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.feature.cards.FeatureItem2
+import app.feature.cards.FeatureItem
 import com.android.kwdy.lgradient.GradientConstraintLayout
 import com.ss.android.ui_standard.performHaptic
 import com.ss.android.ui_standard.resetScale
@@ -14,11 +14,11 @@ import kotlin.math.abs
 import ui.click.createDebouncedClick
 
 /**
- * Base for home grid cells. Subclasses cast the item to their own FeatureItem2 subtype in bind, so
+ * Base for home grid cells. Subclasses cast the item to their own FeatureItem subtype in bind, so
  * a wrong item type fails there.
  */
-abstract class HomeGridBaseViewHolder<T : FeatureItem2>(itemView: ConstraintLayout) : RecyclerView.ViewHolder(itemView) {
-    abstract fun bind(item: T, onItemClick: (FeatureItem2) -> Unit)
+abstract class HomeGridBaseViewHolder<T : FeatureItem>(itemView: ConstraintLayout) : RecyclerView.ViewHolder(itemView) {
+    abstract fun bind(item: T, onItemClick: (FeatureItem) -> Unit)
 
     @SuppressLint("ClickableViewAccessibility")
     protected fun bindHomeGridPressState(

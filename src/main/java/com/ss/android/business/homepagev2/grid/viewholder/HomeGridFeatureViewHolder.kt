@@ -1,6 +1,6 @@
 package com.ss.android.business.homepagev2.grid.viewholder
 
-import app.feature.cards.FeatureItem2
+import app.feature.cards.FeatureItem
 import app.ui.binding.GradientTextBinding
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.homepagev2.grid.HomeGridFeatureTextResolver
@@ -9,7 +9,7 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 
 class HomeGridFeatureViewHolder(
     private val binding: GradientTextBinding
-) : HomeGridBaseViewHolder<FeatureItem2>(binding.root) {
+) : HomeGridBaseViewHolder<FeatureItem>(binding.root) {
 
     @JvmField
     val tag = "HomeGridFeatureVH"
@@ -18,8 +18,8 @@ class HomeGridFeatureViewHolder(
         binding.root.delegate.gradientConfig = SettingManagerDelegator.commonSetting().homeGridGradientConfig
     }
 
-    override fun bind(item: FeatureItem2, onItemClick: (FeatureItem2) -> Unit) {
-        val featureItem = item as FeatureItem2.Feature
+    override fun bind(item: FeatureItem, onItemClick: (FeatureItem) -> Unit) {
+        val featureItem = item as FeatureItem.Feature
         val iconUrl = featureItem.iconUrl
         // A placeholderIconRes of 0 (DEFAULT_VALUE) is not a valid resource id and is treated as
         // unset.

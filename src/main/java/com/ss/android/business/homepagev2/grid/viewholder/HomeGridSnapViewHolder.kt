@@ -1,7 +1,7 @@
 package com.ss.android.business.homepagev2.grid.viewholder
 
 import android.text.format.DateUtils
-import app.feature.cards.FeatureItem2
+import app.feature.cards.FeatureItem
 import app.ui.binding.LottieStubBinding
 import com.ss.android.business.homepagev2.grid.HomeGridPreferences
 import com.ss.android.infrastructure.abtest.getAndroidColdStartOpt
@@ -9,7 +9,7 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 
 class HomeGridSnapViewHolder(
     private val binding: LottieStubBinding
-) : HomeGridBaseViewHolder<FeatureItem2>(binding.root) {
+) : HomeGridBaseViewHolder<FeatureItem>(binding.root) {
 
     init {
         // With the cold-start option, the second stub is inflated and no gradient config is
@@ -22,9 +22,9 @@ class HomeGridSnapViewHolder(
         }
     }
 
-    override fun bind(item: FeatureItem2, onItemClick: (FeatureItem2) -> Unit) {
+    override fun bind(item: FeatureItem, onItemClick: (FeatureItem) -> Unit) {
         // Throws ClassCastException for any item that is not a Snap.
-        val snapItem = item as FeatureItem2.Snap
+        val snapItem = item as FeatureItem.Snap
         binding.secondaryText.setText(snapItem.titleRes)
         binding.primaryText.setText(snapItem.subtitleRes)
         bindHomeGridPressState(binding.root, scale = 0.97f) {

@@ -1,7 +1,7 @@
 package com.ss.android.business.homepagev2.grid.viewholder
 
 import android.view.View
-import app.feature.cards.FeatureItem2
+import app.feature.cards.FeatureItem
 import app.ui.binding.SimpleDraweeBinding
 import com.ss.android.business.main.solrania.SolraNiaController
 import com.ss.android.business.takephoto.viewmodel.SolraNiaViewModel
@@ -11,7 +11,7 @@ class HomeGridTitleViewHolder(
     binding: SimpleDraweeBinding,
     model: SolraNiaViewModel,
     onRefresh: () -> Unit
-) : HomeGridBaseViewHolder<FeatureItem2>(binding.root) {
+) : HomeGridBaseViewHolder<FeatureItem>(binding.root) {
 
     /**
      * The lambdas read the fields each time they are invoked, so they see current values rather
@@ -62,8 +62,8 @@ class HomeGridTitleViewHolder(
         }
     }
 
-    override fun bind(item: FeatureItem2, onItemClick: (FeatureItem2) -> Unit) {
-        item as FeatureItem2.TitleFeature
+    override fun bind(item: FeatureItem, onItemClick: (FeatureItem) -> Unit) {
+        item as FeatureItem.TitleFeature
         // bind only refreshes a bubble that is already shown; the first show is driven by attach.
         if (isBubbleShown) {
             bubbleController.updateBubble(bubbleMaterial)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger2
 import photo.upload.Action
-import photo.upload.UIState2
+import photo.upload.AddInfoUIState
 import ui.click.setOnClickBlock
 import java.io.File
 import java.lang.ref.WeakReference
@@ -31,7 +31,7 @@ internal class AddInfoPanelPhotoListItemVH(
      */
     val lifecycleRegistry = LifecycleRegistry(this)
     override fun getLifecycle() = lifecycleRegistry
-    var currentData: UIState2.PhotoItem? = null
+    var currentData: AddInfoUIState.PhotoItem? = null
 
     init {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -52,7 +52,7 @@ internal class AddInfoPanelPhotoListItemVH(
         // holder and then returns early.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
 
-        val newData = data as? UIState2.PhotoItem ?: return
+        val newData = data as? AddInfoUIState.PhotoItem ?: return
         val oldData = currentData
         // A change of upload state alone keeps the shown bitmap; only a new path triggers a load.
         if (newData.path != oldData?.path) {
@@ -77,21 +77,21 @@ internal class AddInfoPanelPhotoListItemVH(
         // Uploading adds the mask and spinner over the normal border. Error swaps in the error
         // border and the retry icon.
         when (newData) {
-            is UIState2.PhotoItem.ErrorPhoto -> {
+            is AddInfoUIState.PhotoItem.ErrorPhoto -> {
                 setOverlayVisibility(
                     blackMask = true, loading = false, retry = true, normal = false, err = true
                 )
                 // The spinner is hidden here, so its animator is stopped as well.
                 binding.loadingIcon.animator.cancel()
             }
-            is UIState2.PhotoItem.InitPhoto,
-            is UIState2.PhotoItem.UploadedPhoto -> {
+            is AddInfoUIState.PhotoItem.InitPhoto,
+            is AddInfoUIState.PhotoItem.UploadedPhoto -> {
                 setOverlayVisibility(
                     blackMask = false, loading = false, retry = false, normal = true, err = false
                 )
                 binding.loadingIcon.animator.cancel()
             }
-            is UIState2.PhotoItem.UploadingPhoto -> {
+            is AddInfoUIState.PhotoItem.UploadingPhoto -> {
                 setOverlayVisibility(
                     blackMask = true, loading = true, retry = false, normal = true, err = false
                 )

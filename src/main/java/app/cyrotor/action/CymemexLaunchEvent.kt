@@ -6,26 +6,26 @@ import com.welsato.h.question.proto.PB_QUESTION.Solution
 /**
  * Sealed, so a when over these events needs no else branch.
  */
-internal sealed interface SolvingEvent2 {
+internal sealed interface CymemexLaunchEvent {
     data class QuestionKnown(
         val questionId: String,
         val question: Question?
-    ) : SolvingEvent2
+    ) : CymemexLaunchEvent
 
     /**
      * Here the question is never null, unlike in QuestionKnown.
      */
     data class StemChanged(
         val question: Question
-    ) : SolvingEvent2
+    ) : CymemexLaunchEvent
 
     data class Started(
         val questionId: String,
         val solutionId: String,
         val solution: Solution?
-    ) : SolvingEvent2
+    ) : CymemexLaunchEvent
 
     data class Failed(
         val failure: CymemexRequestFailure
-    ) : SolvingEvent2
+    ) : CymemexLaunchEvent
 }

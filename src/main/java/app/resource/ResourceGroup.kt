@@ -1,6 +1,6 @@
 package app.resource
 
-class ResourceGroup2(
+class ResourceGroup(
     val key: String
 ) {
     /**

@@ -2,7 +2,7 @@ package app.storage
 
 import java.lang.reflect.Type
 
-class TypedValue2<out T>(val value: T, val key: String, val type: Type) {
+class KeyedTypedValue<out T>(val value: T, val key: String, val type: Type) {
     /**
      * Always true; nothing in this class ever sets it false.
      */

@@ -1,7 +1,7 @@
 package ui.question
 
 /** The query main page's state: one item per row. */
-data class UIState2(
+data class UIState(
     val header: UiItem.Header2,
     val input: UiItem.Input,
     val presentQuestions: UiItem.SuggestQuestions,

@@ -2,7 +2,7 @@ package app.resource3;
 
 import androidx.annotation.NonNull;
 
-public abstract class ResourceFetcher2 {
+public abstract class ResourceFetcher {
     public interface Callback2 {
         void onSuccess(byte[] data);
 

@@ -3,4 +3,4 @@ package network
 /**
  * An RPC request as the network layer hands it to the handlers of its result.
  */
-typealias NetworkRequest2 = com.bytedance.rpc.transport.TransportRequest
+typealias NetworkRequest = com.bytedance.rpc.transport.TransportRequest

@@ -1,18 +1,18 @@
 package app.resource3;
 
-public final class Response2<T> {
+public final class ResourceResponse<T> {
     public T value;
     public Throwable error;
     public int status;
 
-    public Response2(T value) {
+    public ResourceResponse(T value) {
         this.value = value;
     }
 
     /**
      * Status -1 marks failure; the value constructor leaves status at 0.
      */
-    public Response2(Throwable error) {
+    public ResourceResponse(Throwable error) {
         this.status = -1;
         this.error = error;
     }

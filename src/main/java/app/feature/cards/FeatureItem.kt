@@ -5,7 +5,7 @@ import com.renvenia.android.h.intelligence.R
 /**
  * viewType picks the layout: Snap is 1, Feature is 2, TitleFeature is 3.
  */
-sealed class FeatureItem2(
+sealed class FeatureItem(
     val viewType: Int,
 ) {
     /**
@@ -27,14 +27,14 @@ sealed class FeatureItem2(
         val jumpUrl: String?,
         val titleRes: Int?,
         val subtitleRes: Int?,
-    ) : FeatureItem2(2) {
+    ) : FeatureItem(2) {
         /**
          * The feature_ prefix keeps this key apart from title and snap.
          */
         override val featureKey: String = "feature_$key"
     }
 
-    object TitleFeature : FeatureItem2(3) {
+    object TitleFeature : FeatureItem(3) {
         override val version: Int = 2
 
         override val featureKey: String = "title"
@@ -43,7 +43,7 @@ sealed class FeatureItem2(
     data class Snap(
         val titleRes: Int = R.string.new_home_brand_snap_solve,
         val subtitleRes: Int = R.string.new_home_brand_explain,
-    ) : FeatureItem2(1) {
+    ) : FeatureItem(1) {
         override val version: Int
             get() = 2
 
