@@ -94,10 +94,10 @@ public final class SettingsManager {
             if (owner == null)
                 return;
 
-            Logger2.logDebug(SettingsManager.class.getSimpleName(), "refresh settings: code " + code + ", message = " + message);
+            SettingsLogger.logDebug(SettingsManager.class.getSimpleName(), "refresh settings: code " + code + ", message = " + message);
             // Any nonzero code drops the whole result; neither config nor module data is applied.
             if (code != 0) {
-                Logger2.logVerbose(SettingsManager.class.getSimpleName(), "refresh data fail. code = " + code);
+                SettingsLogger.logVerbose(SettingsManager.class.getSimpleName(), "refresh data fail. code = " + code);
                 return;
             }
 
@@ -115,7 +115,7 @@ public final class SettingsManager {
                 if (maxFetchTimes > 0) {
                     modConfig.putInt("max_fetch_times", maxFetchTimes);
                     if (maxFetchTimes < 1) {
-                        Logger2.logVerbose("Fetcher", "set max fetch times fail. times = " + maxFetchTimes);
+                        SettingsLogger.logVerbose("Fetcher", "set max fetch times fail. times = " + maxFetchTimes);
                     } else {
                         owner.fetcher.maxFetchTimes = maxFetchTimes;
                     }
@@ -127,11 +127,11 @@ public final class SettingsManager {
                 if (interval > 0 && interval != modConfig.getInt("fetch_interval", -1)) {
                     modConfig.putInt("fetch_interval", interval);
                     if (interval < 1) {
-                        Logger2.logVerbose("Fetcher", "set fetch interval fail. interval = " + interval);
+                        SettingsLogger.logVerbose("Fetcher", "set fetch interval fail. interval = " + interval);
                     }
                     // Locks the same monitor as the synchronized smartSchedule.
                     synchronized (SettingsManager.this) {
-                        Logger2.logDebug(SettingsManager.class.getSimpleName(), "smart schedule mAppBackGround:false, interval:" + interval);
+                        SettingsLogger.logDebug(SettingsManager.class.getSimpleName(), "smart schedule mAppBackGround:false, interval:" + interval);
                         SettingsManager.this.smartSchedule(interval);
                     }
                 }
@@ -147,7 +147,7 @@ public final class SettingsManager {
                 // A missing key reads as false, so an absent flag stores 0 and clears portrait and
                 // vod below.
                 modConfig.putInt("use_local_cache", isLocalCacheEnabled ? 1 : 0);
-                Logger2.logDebug(SettingsManager.class.getSimpleName(), "useLocalCache = " + isLocalCacheEnabled);
+                SettingsLogger.logDebug(SettingsManager.class.getSimpleName(), "useLocalCache = " + isLocalCacheEnabled);
                 if (!isLocalCacheEnabled) {
                     // 接入放和vod模块数据这俩个如果本地缓存没开，就立即清除
                     configs.get("portrait").invalidate();
@@ -190,12 +190,12 @@ public final class SettingsManager {
         ModuleConfig config = configs.get(module);
         /*缓存的数据*/
         JSONObject configJson = config.toJson();
-        Logger2.logDebug(SettingsManager.class.getSimpleName(), "module = " + module + ", s json = " + configJson + ", j json = " + updateJson);
+        SettingsLogger.logDebug(SettingsManager.class.getSimpleName(), "module = " + module + ", s json = " + configJson + ", j json = " + updateJson);
 
         // Portrait data goes to DataCenter on every call, before the change check.
         if (module.equals("portrait")) {
             // 保存portrait的数据
-            Logger2.logDebug(SettingsManager.class.getSimpleName(), "set portrait label = " + updateJson.toString());
+            SettingsLogger.logDebug(SettingsManager.class.getSimpleName(), "set portrait label = " + updateJson.toString());
             DataCenter.getInstance().setStringValue(3401, updateJson.toString());
         }
 
@@ -212,7 +212,7 @@ public final class SettingsManager {
                     while (keys.hasNext()) {
                         String key = keys.next();
                         config.json.putOpt(key, updateJson.opt(key));
-                        Logger2.logDebug("Storage", "update json, key = " + key + ", value = " + updateJson.opt(key));
+                        SettingsLogger.logDebug("Storage", "update json, key = " + key + ", value = " + updateJson.opt(key));
                     }
                 } else {
                     config.json = updateJson;
@@ -225,7 +225,7 @@ public final class SettingsManager {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Logger2.logVerbose("Storage", e.toString());
+                SettingsLogger.logVerbose("Storage", e.toString());
             } finally {
                 config.lock.writeLock().unlock();
             }
@@ -317,13 +317,13 @@ public final class SettingsManager {
             interval = 86400;
         }
 
-        Logger2.logDebug(SettingsManager.class.getSimpleName(), "start schedule");
+        SettingsLogger.logDebug(SettingsManager.class.getSimpleName(), "start schedule");
         try {
             // Seconds become ms; the first run comes one full interval after scheduling, then
             // repeats at that rate.
             timer.schedule(scheduledTask, interval * 1000L, interval * 1000L);
         } catch (Throwable e) {
-            Logger2.logVerbose(SettingsManager.class.getSimpleName(), "reset schedule fail. " + e.toString());
+            SettingsLogger.logVerbose(SettingsManager.class.getSimpleName(), "reset schedule fail. " + e.toString());
             e.printStackTrace();
         }
 
@@ -365,9 +365,9 @@ public final class SettingsManager {
                     if (!TextUtils.isEmpty(result)) {
                         try {
                             array = new JSONArray(result);
-                            Logger2.logDebug("Storage", "get JSONArray from SP, key= " + key + ", retValue = " + array);
+                            SettingsLogger.logDebug("Storage", "get JSONArray from SP, key= " + key + ", retValue = " + array);
                         } catch (JSONException e) {
-                            Logger2.logVerbose("Storage", e.toString());
+                            SettingsLogger.logVerbose("Storage", e.toString());
                         }
                     }
                 }
@@ -396,11 +396,11 @@ public final class SettingsManager {
                     String stored = config.prefs.getString(key, "");
                     if (!TextUtils.isEmpty(stored)) {
                         retValue = new JSONObject(stored);
-                        Logger2.logDebug("Storage", "get jsonObject from SP, key = " + key + ", retValue = " + retValue);
+                        SettingsLogger.logDebug("Storage", "get jsonObject from SP, key = " + key + ", retValue = " + retValue);
                     }
                 }
             } catch (JSONException e) {
-                Logger2.logVerbose("Storage", e.toString());
+                SettingsLogger.logVerbose("Storage", e.toString());
             }
         }
 
@@ -429,7 +429,7 @@ public final class SettingsManager {
             // default applies only there.
             if (len == 0 && value == null && (config.flags & 2) > 0 && config.prefs != null) {
                 retValue = config.prefs.getString(key, retValue);
-                Logger2.logDebug("Storage", "get string from SP, key = " + key + ", retValue = " + retValue);
+                SettingsLogger.logDebug("Storage", "get string from SP, key = " + key + ", retValue = " + retValue);
                 return retValue;
             }
             // Otherwise the in-memory value is returned, which is null when the key is absent,

@@ -2,7 +2,7 @@ package app.zalravo
 
 import app.simstate.ZalraVoStateHolder
 import app.sr.report.SrConfigReporter
-import app.sr.report.Task2
+import app.sr.report.NamedTask
 import app.throttle.ThrottleFlags
 import com.ss.android.ugc.aweme.zalravo.IZalraVoConfig
 import com.ss.android.ugc.aweme.zalravo.impl.MediaBox
@@ -28,7 +28,7 @@ class ZalraVoBackgroundInit(val box: MediaBox) : Runnable {
         ISimPlayerService.get().register(ZalraVoPlayerListener(box))
         box.zalraVoConfig!!.getPreloaderExperiment()
         val runnable = Runnable(IVideoPreloadManager.get()::initialize)
-        val builder = Task2.TaskBuilder.create(runnable, "TASK_PRELOAD_MANAGER_SERVICE_INIT")
+        val builder = NamedTask.TaskBuilder.create(runnable, "TASK_PRELOAD_MANAGER_SERVICE_INIT")
         val deferEnabled = Cbof.deferEnabled
         Cbof.deferEnabled = false
         // The preload manager init runs at once unless cold-boot deferral is on in both the

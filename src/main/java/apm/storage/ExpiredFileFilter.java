@@ -3,7 +3,7 @@ package apm.storage;
 import java.io.File;
 import java.io.FileFilter;
 
-import util.FileUtils2;
+import util.FileUtils;
 
 /**
  * A {@link FileFilter} implementation that deletes the files it is shown
@@ -42,7 +42,7 @@ public final class ExpiredFileFilter implements FileFilter {
         }
 
         if (delete) {
-            FileUtils2.delete(file);
+            FileUtils.delete(file);
         }
 
         // We always want to return false so the file isn't 'accepted'

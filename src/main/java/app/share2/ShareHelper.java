@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.reporting.ShareClickReporter;
-import app.share.ShareDispatcher2;
+import app.share.ShareChannelDispatcher;
 import app.share.media.ShareImageHelper;
 import androidx.core.content.FileProvider;
 import share.ShareController;
@@ -100,7 +100,7 @@ public final class ShareHelper {
         if (TextUtils.isEmpty(ShareImageHelper.saveBitmapWithUuid(shareContent.getImage()))) {
             return false;
         }
-        return ShareDispatcher2.dispatch(ShareController.InstanceHolder.INSTANCE.getTopActivity(), shareContent);
+        return ShareChannelDispatcher.dispatch(ShareController.InstanceHolder.INSTANCE.getTopActivity(), shareContent);
     }
 
     /**

@@ -1,7 +1,7 @@
 // Stand-in for the share SDK's entry point (the share SDK is not served): a panel share asks the UI
 // config the app handed in (ShareController.uiConfig) for its panel and shows it with the configured
 // panel's channels; a chosen item goes to the panel listener, which may take the click, else the
-// item shares (a channel through ShareDispatcher2). With no panel from the config, the SDK's own panel
+// item shares (a channel through ShareChannelDispatcher). With no panel from the config, the SDK's own panel
 // opens (its long-image panel for content with an image); with no configured channels, the content's
 // title, text and link go to the system share sheet. A single-channel panel clicks its channel at once.
 package sharesdk;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.share.ShareDispatcher2;
+import app.share.ShareChannelDispatcher;
 import share.ShareController;
 import share.panel.SharePanelListener;
 import share.panel2.LongImageSharePanel;
@@ -49,7 +49,7 @@ public final class ShareSdk {
             content.setShareChanelType(type);
             if (type != null && (listener == null
                     || !listener.interceptPanelClick(new ShareSdkManager.ChannelItem(type), content))) {
-                ShareDispatcher2.shareWithStrategies(activity, content);
+                ShareChannelDispatcher.shareWithStrategies(activity, content);
             }
             if (listener != null) {
                 listener.onDismiss();

@@ -6,10 +6,10 @@ import com.ss.android.ugc.aweme.video.preload.enginepreloader.CountDownStartTask
 /**
  * Each factory only wraps its runnable under a fixed task name.
  */
-fun createMdlStartTask(runnable: CountDownStartTask): Task2 {
-    return Task2.TaskBuilder.create(runnable, "TASK_MDL_START")
+fun createMdlStartTask(runnable: CountDownStartTask): NamedTask {
+    return NamedTask.TaskBuilder.create(runnable, "TASK_MDL_START")
 }
 
-fun createInitCacheDirTask(runnable: CacheProtectionTask): Task2 {
-    return Task2.TaskBuilder.create(runnable, "TASK_INIT_CACHE_DIR")
+fun createInitCacheDirTask(runnable: CacheProtectionTask): NamedTask {
+    return NamedTask.TaskBuilder.create(runnable, "TASK_INIT_CACHE_DIR")
 }

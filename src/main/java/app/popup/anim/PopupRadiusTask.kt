@@ -47,7 +47,7 @@ internal class PopupRadiusTask(
             // Only the vertical gravity bits decide the corners. Example, radius 8: full width at
             // BOTTOM gives Low 8 and High 0; not full width at TOP gives High 8 and Low 0; not
             // full width at CENTER gives all 8.
-            val gravityParams = ActionHandler2.getGravityParams(popupContainer) and Gravity.VERTICAL_GRAVITY_MASK
+            val gravityParams = PopupGravity.getGravityParams(popupContainer) and Gravity.VERTICAL_GRAVITY_MASK
             if (!fullWidth && gravityParams != Gravity.BOTTOM) {
                 topLeftHigh = params.radius
                 topRightHigh = topLeftHigh

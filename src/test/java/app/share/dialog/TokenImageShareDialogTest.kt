@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.lifecycle3.ActivityStackManager
-import app.share.ShareDispatcher2
+import app.share.ShareChannelDispatcher
 import app.share.report.ShareResult
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitLifecycleCallbackTask
@@ -66,7 +66,7 @@ class TokenImageShareDialogTest {
                 override fun onEnd() { events += "end" }
             }
         }
-        assertTrue(ShareDispatcher2.shareWithStrategies(activity, content))
+        assertTrue(ShareChannelDispatcher.shareWithStrategies(activity, content))
         return ShadowDialog.getLatestDialog() as TokenImageShareDialog
     }
 

@@ -6,7 +6,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.share.base.api.entity.ShareContent
 import com.ss.android.share.base.impl.model.BaseShareItem
 import sharechannel.ShareChannelKey
-import app.share.ShareDispatcher2
+import app.share.ShareChannelDispatcher
 import app.reporting.ShareClickReporter
 import app.reporting.ShareStatTracker
 import app.share2.ShareHelper
@@ -39,7 +39,7 @@ class DiscordShareItem : BaseShareItem() {
         shareModel ?: return
         // Result 1 is reported when shareWithStrategies returns true and 3 otherwise. Both carry
         // the time elapsed since ShareStatTracker.startTime.
-        if (ShareDispatcher2.shareWithStrategies(
+        if (ShareChannelDispatcher.shareWithStrategies(
                 context,
                 shareModel
             )

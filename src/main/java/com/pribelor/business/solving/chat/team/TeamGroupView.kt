@@ -22,7 +22,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.MainThreadHandler
 
 import team.model.TeamInfo
-import ticket.timer.CountDownTimer2
+import ticket.timer.SecondsCountDownTimer
 
 class TeamGroupView : ConstraintLayout {
 
@@ -43,7 +43,7 @@ class TeamGroupView : ConstraintLayout {
     private lateinit var groupingTimeContainer: View
     private lateinit var groupingTimeView: CountdownView
     private lateinit var groupingTimeLeft: TextView
-    private var countDownTimer: CountDownTimer2? = null
+    private var countDownTimer: SecondsCountDownTimer? = null
     private var isRegroup = false
     val iconListView: TeamMemberIconListView
         get() = teamIconContainer
@@ -185,7 +185,7 @@ class TeamGroupView : ConstraintLayout {
                 // the same view.
                 countDownTimer?.cancel()
                 countDownTimer = null
-                val timer = CountDownTimer2.create(
+                val timer = SecondsCountDownTimer.create(
                     duration = time,
                     onTick = { hours, min, seconds, _ ->
                         groupingTimeView.setTime(hours, min, seconds)

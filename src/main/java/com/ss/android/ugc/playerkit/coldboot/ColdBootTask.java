@@ -1,10 +1,10 @@
 package com.ss.android.ugc.playerkit.coldboot;
 
 import app.sr.report.SrConfigReporter;
-import app.sr.report.Task2;
+import app.sr.report.NamedTask;
 
 public final class ColdBootTask implements Runnable {
-    public final Task2 owner;
+    public final NamedTask owner;
 
     @Override
     public final void run() {
@@ -13,7 +13,7 @@ public final class ColdBootTask implements Runnable {
         new SrConfigReporter(this.owner).run();
     }
 
-    public ColdBootTask(Task2 owner) {
+    public ColdBootTask(NamedTask owner) {
         this.owner = owner;
     }
 }

@@ -12,7 +12,7 @@ import com.ss.android.share.base.api.panel.ShareChannelType;
 
 import com.ss.android.share.base.impl.network.model.PanelInfo;
 
-import app.share.ShareDispatcher2;
+import app.share.ShareChannelDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class ShareSdkManager {
         @Override public String getTextStr() { return ShareChannelType.getShareItemTypeName(type); }
         @Override public void onItemClick(Context context, View view, ShareContent shareContent) {
             shareContent.setShareChanelType(type);
-            ShareDispatcher2.shareWithStrategies(context, shareContent);
+            ShareChannelDispatcher.shareWithStrategies(context, shareContent);
         }
     }
 

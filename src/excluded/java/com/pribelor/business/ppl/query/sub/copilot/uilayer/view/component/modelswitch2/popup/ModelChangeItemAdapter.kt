@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.AvatarCardBinding2
+import app.ui.binding2.ModelChangeItemBinding
 import com.android.kwdy.lgradient.GradientConstraintLayout
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
@@ -42,7 +42,7 @@ class ModelChangeItemAdapter(val reduce: (action: ViewAction) -> Unit) : ListFee
                             if (subTitle != null) {
                                 // The root is cast only after every child lookup has succeeded.
                                 val rootLayout = root as ConstraintLayout
-                                val binding = AvatarCardBinding2(rootLayout, modelIcon, modelName, pressBg, selectIcon, subTitle)
+                                val binding = ModelChangeItemBinding(rootLayout, modelIcon, modelName, pressBg, selectIcon, subTitle)
                                 val viewHolder = ModelChangeItemVH(binding, reduce)
                                 return viewHolder
                             }

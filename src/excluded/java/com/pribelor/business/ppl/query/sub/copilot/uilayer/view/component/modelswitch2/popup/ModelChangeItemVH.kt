@@ -1,7 +1,7 @@
 package com.pribelor.business.ppl.query.sub.copilot.uilayer.view.component.modelswitch2.popup
 
 import android.view.View
-import app.ui.binding2.AvatarCardBinding2
+import app.ui.binding2.ModelChangeItemBinding
 import com.ss.android.common.imageloader.image.ImageLoadHelper
 import com.ss.android.common.utility.extension.getDrawableById
 import com.ss.android.ui_standard.customWhenPressed
@@ -10,7 +10,7 @@ import feed.list.ListFeedAdapter.DiffItem
 import ui.spec.ImageSpec
 import app.dispatch.ViewAction
 
-class ModelChangeItemVH(val binding: AvatarCardBinding2, val reduce: (ViewAction) -> Unit) : ListFeedAdapter.DiffViewHolder(binding.root) {
+class ModelChangeItemVH(val binding: ModelChangeItemBinding, val reduce: (ViewAction) -> Unit) : ListFeedAdapter.DiffViewHolder(binding.root) {
 
     /**
      * Items that are not ModelChangeItemData are ignored, and the views keep whatever they showed

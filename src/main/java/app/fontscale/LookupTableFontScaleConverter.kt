@@ -6,7 +6,7 @@ import kotlin.math.sign
 /**
  * Both arrays must be ascending, because each conversion binary-searches one of them.
  */
-internal class FontScaleConverter2(
+internal class LookupTableFontScaleConverter(
         @JvmField val fromSpValues: FloatArray,
         @JvmField val toDpValues: FloatArray) : FontScaleConverter {
 
@@ -26,7 +26,7 @@ internal class FontScaleConverter2(
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is FontScaleConverter2
+        return other is LookupTableFontScaleConverter
                 && fromSpValues.contentEquals(other.fromSpValues)
                 && toDpValues.contentEquals(other.toDpValues)
     }

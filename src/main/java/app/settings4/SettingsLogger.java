@@ -1,6 +1,6 @@
 package app.settings4;
 
-public final class Logger2 {
+public final class SettingsLogger {
     /**
      * Both methods return at once unless debugEnabled is true.
      */

@@ -3,7 +3,7 @@ package scheduler;
 /**
  * Subclasses supply both the work and its priority.
  */
-public abstract class Task2 {
+public abstract class PriorityTask {
   public abstract void run();
 
   public abstract int getPriority();

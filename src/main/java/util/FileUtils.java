@@ -3,8 +3,8 @@ package util;
 import java.io.File;
 
 /** File helpers. */
-public final class FileUtils2 {
-    private FileUtils2() {
+public final class FileUtils {
+    private FileUtils() {
     }
 
     /** Deletes a file, or a directory with everything in it; false when something stays. */

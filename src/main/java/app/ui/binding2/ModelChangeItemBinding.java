@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * AppCompatImageView. The fields are final and non-null, so showing different views needs a new
  * instance rather than reassignment.
  */
-public final class AvatarCardBinding2 implements ViewBinding {
+public final class ModelChangeItemBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -37,7 +37,7 @@ public final class AvatarCardBinding2 implements ViewBinding {
   @NonNull
   public final GTextView labelText;
 
-  public AvatarCardBinding2(@NonNull ConstraintLayout rootView,
+  public ModelChangeItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull SimpleDraweeView avatarImage, @NonNull GTextView nameText,
       @NonNull RoundView badgeView, @NonNull AppCompatImageView iconImage,
       @NonNull GTextView labelText) {

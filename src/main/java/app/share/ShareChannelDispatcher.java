@@ -13,7 +13,7 @@ import share.image.token.ShareDialogHelper;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ShareDispatcher2 {
+public final class ShareChannelDispatcher {
     /**
      * A null content returns false. A null or empty strategy list gives a single dispatch;
      * otherwise entries are tried in list order until one dispatch succeeds.

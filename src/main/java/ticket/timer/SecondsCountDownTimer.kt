@@ -8,7 +8,7 @@ import android.os.Looper
  * (hours, minutes, seconds, and the seconds left in all). The last tick, at zero, comes once the
  * timer has stopped, so [isActive] is false by then.
  */
-class CountDownTimer2 private constructor(
+class SecondsCountDownTimer private constructor(
     private val duration: Long,
     private val onTick: (hours: Int, min: Int, seconds: Int, left: Long) -> Unit,
 ) {
@@ -43,6 +43,6 @@ class CountDownTimer2 private constructor(
 
     companion object {
         fun create(duration: Long, onTick: (hours: Int, min: Int, seconds: Int, left: Long) -> Unit) =
-            CountDownTimer2(duration, onTick)
+            SecondsCountDownTimer(duration, onTick)
     }
 }
