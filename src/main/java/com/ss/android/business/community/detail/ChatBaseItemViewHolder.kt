@@ -21,7 +21,6 @@ import com.ss.android.service.im.IMImageData
 import app.common.ui.setOnClick as setOnClickAction
 import com.ss.android.ui_standard.textview.CommonTextView
 import com.ss.common.ehiaccount.provider.UserInfo
-import g.l.b.c.g.i.k7
 
 open class ChatBaseItemViewHolder<T : ChatItem>(view: View) : PresenterViewHolder<T>(view) {
 
@@ -46,10 +45,10 @@ open class ChatBaseItemViewHolder<T : ChatItem>(view: View) : PresenterViewHolde
      */
     fun showReplyLayout(layout: ReplyLayout?, reply: ReplyInfo?, model: ChatItem): Boolean {
         if (reply == null) {
-            layout?.let { k7.g(it) }
+            layout?.let { ViewStateHelper.gone(it) }
             return false
         }
-        layout?.let { k7.i(it) }
+        layout?.let { ViewStateHelper.visible(it) }
         layout?.apply {
             bindReply(reply)
             setOnClickAction {
@@ -69,13 +68,13 @@ open class ChatBaseItemViewHolder<T : ChatItem>(view: View) : PresenterViewHolde
         group?.removeAllViews()
         val emojis = model.emojiList
         if (model.chatContentInfo?.emojiMap.isNullOrEmpty() && emojis.isNullOrEmpty()) {
-            group?.let { k7.g(it) }
+            group?.let { ViewStateHelper.gone(it) }
             return false
         }
         // With no signed-in user, currentUserId is null and no reaction is shown as checked.
         val account = ClaymoreServiceLoader.loadFirst(IAccountService::class.java)
         val currentUserId = account.userInfo?.userId
-        group?.let { k7.i(it) }
+        group?.let { ViewStateHelper.visible(it) }
         // Best-answer reactions are added first, in BEST_ANSWER_REACTIONS order, and only for keys
         // with at least one user.
         BEST_ANSWER_REACTIONS.forEach { (key, emoji) ->
@@ -141,14 +140,14 @@ open class ChatBaseItemViewHolder<T : ChatItem>(view: View) : PresenterViewHolde
 
     fun bindAuthorLayout(model: ChatItem, showAuthor: Boolean) {
         if (showAuthor.not()) {
-            itemView.findViewById<ConstraintLayout>(R.id.author_layout)?.let { k7.g(it) }
+            itemView.findViewById<ConstraintLayout>(R.id.author_layout)?.let { ViewStateHelper.gone(it) }
             return
         }
-        itemView.findViewById<ConstraintLayout>(R.id.author_layout)?.let { k7.i(it) }
+        itemView.findViewById<ConstraintLayout>(R.id.author_layout)?.let { ViewStateHelper.visible(it) }
         if (model.bindCallback?.checkIsAuthor(model) == true) {
-            itemView.findViewById<CommonTextView>(R.id.author_tag)?.let { k7.i(it) }
+            itemView.findViewById<CommonTextView>(R.id.author_tag)?.let { ViewStateHelper.visible(it) }
         } else {
-            itemView.findViewById<CommonTextView>(R.id.author_tag)?.let { k7.g(it) }
+            itemView.findViewById<CommonTextView>(R.id.author_tag)?.let { ViewStateHelper.gone(it) }
         }
         // A missing senderUid is sent as 0L. The author views are filled when the callback fires,
         // not during this call.
@@ -161,11 +160,11 @@ open class ChatBaseItemViewHolder<T : ChatItem>(view: View) : PresenterViewHolde
                     val gradeStr = info?.gradeString()
                     // An empty grade string is handled the same as a missing one.
                     if (gradeStr.isNullOrEmpty()) {
-                        itemView.findViewById<CommonTextView>(R.id.author_grade)?.let { k7.g(it) }
+                        itemView.findViewById<CommonTextView>(R.id.author_grade)?.let { ViewStateHelper.gone(it) }
                     } else {
                         itemView.findViewById<CommonTextView>(R.id.author_grade)?.text =
                             context.getString(R.string.community_author_grade, gradeStr)
-                        itemView.findViewById<CommonTextView>(R.id.author_grade)?.let { k7.i(it) }
+                        itemView.findViewById<CommonTextView>(R.id.author_grade)?.let { ViewStateHelper.visible(it) }
                     }
                     val avatarView = itemView.findViewById<SimpleDraweeView>(R.id.author_avatar)
                     // A missing avatar is passed on as an empty string.

@@ -9,7 +9,6 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.chat.ChatItem
 import com.ss.android.business.community.utils.UserInfoUtils
 import com.ss.android.service.im.IIMMessage
-import g.l.b.c.g.i.k7
 
 class ChatImageRightItem(
     chatContentInfo: IIMMessage?,
@@ -28,7 +27,7 @@ class ChatImageRightItem(
 
             // Always returns null, so this hook never supplies the view itself.
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                k7.a(parentViewGroup)
+                ViewStateHelper.requireParam(parentViewGroup)
                 return null
             }
         }

@@ -41,7 +41,6 @@ import com.ss.android.ui_standard.loading.ErrorLoadingItem
 import app.core.main.widget.dialog.helper.DialogHelper as StandardToast
 import com.ss.commonbusiness.context.page.BasePageFragment as BaseLoadFragment
 import com.ss.commonbusiness.context.load.CommonLoadState
-import g.l.b.c.g.i.k7
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -497,9 +496,9 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
         // Chooses Empty when there are no chat items and Content otherwise, before rebinding the
         // adapter with a full update.
         if (chatItems.isEmpty()) {
-            k7.a(viewModel.loadState, CommonLoadState.Empty)
+            ViewStateHelper.setIfChanged(viewModel.loadState, CommonLoadState.Empty)
         } else {
-            k7.a(viewModel.loadState, CommonLoadState.Content)
+            ViewStateHelper.setIfChanged(viewModel.loadState, CommonLoadState.Content)
         }
         dataAdapter.updateItems(chatItems, UpdateDataMode.FullUpdate)
         // Scrolls only when a position is given; a missing offset means offset 0.

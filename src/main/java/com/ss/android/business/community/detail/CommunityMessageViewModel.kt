@@ -18,7 +18,6 @@ import com.ss.commonbusiness.context.load.CommonLoadState
 
 import androidx.lifecycle.MutableLiveData
 
-import g.l.b.c.g.i.k7
 import com.renvenia.android.h.intelligence.R
 import app.core.base.ui.standard.message.MessageListData
 import app.core.api.model.im.ConversationInfo
@@ -178,7 +177,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
             )
             return
         }
-        if (k7.a(joiningState, JoiningState.joining)) {
+        if (ViewStateHelper.setIfChanged(joiningState, JoiningState.joining)) {
             IMService.getIMService().joinConversation(
                 "0",
                 postInfo.postID.toString(),
@@ -242,13 +241,13 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
         override fun onQueryMessage(list: List<IIMMessage>, direction: Int, from: String) {
             Logger.d("CommunityMessageViewModel", "onQueryMessage ${list} direction = $direction from = $from")
 
-            // k7.a sets the load and refresh states directly (the list refresh posts), so this runs on the main thread.
+            // ViewStateHelper.setIfChanged sets the load and refresh states directly (the list refresh posts), so this runs on the main thread.
             MainThreadHandler.post {
                 // The queried messages become the list that a refresh shows.
                 messageListData.messages.run { clear(); addAll(list) }
                 refreshMessageList()
-                k7.a(loadState, CommonLoadState.Content)
-                k7.a(canRefresh, true)
+                ViewStateHelper.setIfChanged(loadState, CommonLoadState.Content)
+                ViewStateHelper.setIfChanged(canRefresh, true)
             }
         }
 
@@ -272,13 +271,13 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
             Logger.d("CommunityMessageViewModel", "onLoadOlder ${list}")
             if (success) {
                 MainThreadHandler.post {
-                    k7.a(canRefresh, hasMore)
-                    k7.a(loadState, CommonLoadState.Content)
+                    ViewStateHelper.setIfChanged(canRefresh, hasMore)
+                    ViewStateHelper.setIfChanged(loadState, CommonLoadState.Content)
                     if (list.isNotEmpty()) {
                         // Older pages go first, so the next page is asked for from the oldest one.
                         messageListData.messages.addAll(0, list)
                         olderMessagesEvent.postValue(MessageListData(list, false))
-                        k7.a(loadState, CommonLoadState.Content)
+                        ViewStateHelper.setIfChanged(loadState, CommonLoadState.Content)
                         if (hasMore) {
                             // Together with checkAndLoadOlder and loadOlderMessages this forms a
                             // chain. It keeps paging until hasMore is false, the index reaches
@@ -425,7 +424,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
     }
 
     fun clearConversationStatus() {
-        k7.a(conversationStatus, null)
+        ViewStateHelper.setIfChanged(conversationStatus, null)
     }
 
     fun addPendingUuid(uuid: String) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import com.renvenia.android.h.intelligence.R
-import g.l.b.c.g.i.k7
+import com.ss.android.business.community.detail.ViewStateHelper
 
 class ChatSendStatusView : FrameLayout {
     /**
@@ -41,17 +41,17 @@ class ChatSendStatusView : FrameLayout {
     fun setStatus(status: Int) {
         when (status) {
             0, 1 -> { // 发送状态
-                k7.i(this)
-                (findViewCached(R.id.send_fail) as ImageView?)?.let { k7.g(it) }
-                (findViewCached(R.id.sending) as ProgressBar?)?.let { k7.i(it) }
+                ViewStateHelper.visible(this)
+                (findViewCached(R.id.send_fail) as ImageView?)?.let { ViewStateHelper.gone(it) }
+                (findViewCached(R.id.sending) as ProgressBar?)?.let { ViewStateHelper.visible(it) }
             }
             3 -> { // 发送失败状态
-                k7.i(this)
-                (findViewCached(R.id.send_fail) as ImageView?)?.let { k7.i(it) }
-                (findViewCached(R.id.sending) as ProgressBar?)?.let { k7.g(it) }
+                ViewStateHelper.visible(this)
+                (findViewCached(R.id.send_fail) as ImageView?)?.let { ViewStateHelper.visible(it) }
+                (findViewCached(R.id.sending) as ProgressBar?)?.let { ViewStateHelper.gone(it) }
             }
             else -> {
-                k7.g(this)
+                ViewStateHelper.gone(this)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.annotation.IdRes
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.ui_standard.textview.CommonTextView
 
-import g.l.b.c.g.i.k7
+import com.ss.android.business.community.detail.ViewStateHelper
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.im.reply.ReplyInfo as Reply
 
@@ -72,10 +72,10 @@ class ReplyLayout : LinearLayout {
         name?.text = context.getString(R.string.community_chat_reply_name, reply?.content() ?: "")
 
         val image = findCachedView(R.id.reply_image) as? SimpleDraweeView
-        image?.let { k7.g(it) }
+        image?.let { ViewStateHelper.gone(it) }
 
         val content = findCachedView(R.id.reply_content) as? CommonTextView
-        content?.let { k7.i(it) }
+        content?.let { ViewStateHelper.visible(it) }
         // This is the same id as the line above, so the cache returns the same view here.
         val contentView = findCachedView(R.id.reply_content) as? TextView
         // Empty content becomes null text rather than an empty string.

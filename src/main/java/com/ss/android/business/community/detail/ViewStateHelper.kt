@@ -1,13 +1,13 @@
-package g.l.b.c.g.i
+package com.ss.android.business.community.detail
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 
-/** The app's small live-data and view helpers, under the name the community chat calls them by. */
-object k7 {
+/** The community chat's small live-data and view helpers. */
+object ViewStateHelper {
     /** Sets [value] when the live data holds another one; true when it changed. */
     @JvmStatic
-    fun <T> a(data: MutableLiveData<T>, value: T?): Boolean {
+    fun <T> setIfChanged(data: MutableLiveData<T>, value: T?): Boolean {
         if (data.value == value) return false
         data.value = value
         return true
@@ -15,17 +15,17 @@ object k7 {
 
     /** A parameter that must be there. */
     @JvmStatic
-    fun a(value: Any?) {
+    fun requireParam(value: Any?) {
         requireNotNull(value)
     }
 
     @JvmStatic
-    fun g(view: View) {
+    fun gone(view: View) {
         view.visibility = View.GONE
     }
 
     @JvmStatic
-    fun i(view: View) {
+    fun visible(view: View) {
         view.visibility = View.VISIBLE
     }
 }
