@@ -4,14 +4,14 @@ import android.util.Log
 
 /**
  * The app's log entry: every level hands the line to [delegate], which writes to Logcat until the
- * app installs its own [ILogger2]. Messages of any type are written as text; a Throwable given as
+ * app installs its own [ILogger]. Messages of any type are written as text; a Throwable given as
  * the message is written with its stack trace.
  */
 object Logger2 {
     private const val DEFAULT_TAG = "Logger2"
 
     @JvmStatic
-    var delegate: ILogger2 = LogcatLogger
+    var delegate: ILogger = LogcatLogger
 
     // The names under which callers reach the same logger.
     @JvmField val instance: Logger2 = this
@@ -112,7 +112,7 @@ object Logger2 {
     }
 
     /** Writes to Logcat; debug-only lines only where the tag is loggable at DEBUG. */
-    private object LogcatLogger : ILogger2 {
+    private object LogcatLogger : ILogger {
         override var enableReportToSlardar: Boolean = false
         override fun v(tag: String, msg: String?) { Log.v(tag, msg.orEmpty()) }
         override fun d(tag: String, msg: String?) { Log.d(tag, msg.orEmpty()) }

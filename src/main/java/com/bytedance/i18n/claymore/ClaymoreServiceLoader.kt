@@ -13,7 +13,7 @@ import com.ss.android.business.membership.MembershipPlugin
 import com.ss.android.business.points.service.PointsServiceImpl
 import com.ss.android.business.push.PushServiceImpl
 import com.ss.android.business.web.service.WebServiceImpl
-import logging.ILogger2
+import logging.ILogger
 import com.ss.android.components_impl.log_impl.EhiLogImpl
 import com.ss.android.components_impl.tracker_impl.TrackerImpl
 import com.ss.android.service.account.AccountServiceNoop
@@ -130,7 +130,7 @@ object ClaymoreServiceLoader {
             if (this == IIsolateService::class.java) return 1
             if (this == IJacocoService::class.java) return 1
             if (this == INetworkHistory::class.java) return 1
-            if (this == ILogger2::class.java) return 1
+            if (this == ILogger::class.java) return 1
             if (this == ITracker::class.java) return 1
             if (this == IDebugService::class.java) return 2
             if (this == IFlutterService::class.java) return 2
@@ -192,7 +192,7 @@ object ClaymoreServiceLoader {
                     if (this == IIsolateService::class.java) return@with if (j == 0) IsolateServiceNoop() else null
                     if (this == IJacocoService::class.java) return@with if (j == 0) JacocoServiceNoop() else null
                     if (this == INetworkHistory::class.java) return@with if (j == 0) NetworkHistoryNoop() else null
-                    if (this == ILogger2::class.java) return@with if (j == 0) EhiLogImpl() else null
+                    if (this == ILogger::class.java) return@with if (j == 0) EhiLogImpl() else null
                     if (this == ITracker::class.java) return@with if (j == 0) TrackerImpl() else null
                     if (this == IDebugService::class.java) {
                         return@with when (j) {

@@ -10,14 +10,14 @@ import com.bytedance.android.devicedebug.RecordResult
 import com.bytedance.common.utility.Logger
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
-import logging.ILogger2
+import logging.ILogger
 import logging.Logger2
 import loginit.LogInitState
 import slardar.EventLogger
 import org.json.JSONObject
 
 @Keep
-class EhiLogImpl : ILogger2 {
+class EhiLogImpl : ILogger {
 
     @Suppress("SpellCheckingInspection")
     private fun appendDeviceDebugEvent(

@@ -4,7 +4,7 @@ package logging
  * The app's logging service behind [Logger2]; the app's own implementation is handed to
  * [Logger2.delegate]. The flag on the three-argument forms asks for the caller's file and line.
  */
-interface ILogger2 {
+interface ILogger {
     var enableReportToSlardar: Boolean
 
     fun v(tag: String, msg: String?)
