@@ -14,7 +14,7 @@ import com.bytedance.crash.dumper.Scraps;
 import com.bytedance.crash.jni.NativeBridge;
 import extra.ExtraInfo;
 import lifecycle.ActivityLifecycle;
-import logging.Logger2;
+import logging.Logger;
 import thread.ThreadHelper;
 
 import java.io.File;
@@ -76,14 +76,14 @@ public abstract class AnrTask {
                     SummaryDumper.dump(dumper.summaryInfo, dumper.dir, dumper.summaryTime);
                 }
             } catch (Throwable e) {
-                Logger2.error("dumpSummary", e);
+                Logger.error("dumpSummary", e);
             }
             try {
                 if (dumper.appVersionDumped.compareAndSet(false, true)) {
                     com.bytedance.crash.dumper.a_2.a(dumper.dir);
                 }
             } catch (Throwable e) {
-                Logger2.error("dumpAppVersion", e);
+                Logger.error("dumpAppVersion", e);
             }
             try {
                 if (dumper.nativeProfilerDumped.compareAndSet(false, true)) {
@@ -101,14 +101,14 @@ public abstract class AnrTask {
                     }
                 }
             } catch (Throwable e) {
-                Logger2.error("dumpProfileInfo", e);
+                Logger.error("dumpProfileInfo", e);
             }
             try {
                 if (dumper.profileInfoDumped.compareAndSet(false, true)) {
                     com.bytedance.crash.dumper.n_2.j.b(dumper.dir);
                 }
             } catch (Throwable e) {
-                Logger2.error("dumpProfileInfo", e);
+                Logger.error("dumpProfileInfo", e);
             }
             // Called with true after the basic steps and with false after the early detail steps.
             dumper.dumpPhase(true);
@@ -146,7 +146,7 @@ public abstract class AnrTask {
                     }
                 }
             } catch (Throwable e) {
-                Logger2.error("dumpMainStack", e);
+                Logger.error("dumpMainStack", e);
             }
             if (AnrMonitor.detailDumpEnabled) {
                 try {
@@ -154,7 +154,7 @@ public abstract class AnrTask {
                         NativeBridge.e(new File(dumper.dir, "trace.txt").getAbsolutePath());
                     }
                 } catch (Throwable e) {
-                    Logger2.error("dumpAnrTrace", e);
+                    Logger.error("dumpAnrTrace", e);
                 }
             }
             if (AnrMonitor.detailDumpEnabled) {
@@ -165,12 +165,12 @@ public abstract class AnrTask {
                         AnrDumpState.AdjDumper.dump(dumper.dir, bgAdj);
                     }
                 } catch (Throwable e) {
-                    Logger2.error("dumpAdj", e);
+                    Logger.error("dumpAdj", e);
                 }
                 try {
                     dumper.earlyCustomFileDumped.compareAndSet(false, true);
                 } catch (Throwable e) {
-                    Logger2.error("dumpCustomFile", e);
+                    Logger.error("dumpCustomFile", e);
                 }
                 dumper.dumpPhase(false);
                 // This flag is set only after the native call returns, so a throwing call is
@@ -184,21 +184,21 @@ public abstract class AnrTask {
                         com.bytedance.crash.dumper.d_2.a(dumper.dir);
                     }
                 } catch (Throwable e) {
-                    Logger2.error("dumpCommonParams", e);
+                    Logger.error("dumpCommonParams", e);
                 }
                 try {
                     if (dumper.memoryInfoDumped.compareAndSet(false, true)) {
                         MemoryInfo.a(dumper.dir);
                     }
                 } catch (Throwable e) {
-                    Logger2.error("dumpMemoryInfo", e);
+                    Logger.error("dumpMemoryInfo", e);
                 }
                 try {
                     if (dumper.localeInfoDumped.compareAndSet(false, true)) {
                         LocaleInfo.dump(dumper.dir);
                     }
                 } catch (Throwable e) {
-                    Logger2.error("dumpLocaleInfo", e);
+                    Logger.error("dumpLocaleInfo", e);
                 }
                 try {
                     if (dumper.customFilterDumped.compareAndSet(false, true)) {
@@ -206,35 +206,35 @@ public abstract class AnrTask {
                         com.bytedance.crash.dumper.g_2.b(dumper.dir);
                     }
                 } catch (Throwable e) {
-                    Logger2.error("dumpCustomFilter", e);
+                    Logger.error("dumpCustomFilter", e);
                 }
                 try {
                     if (dumper.scrapsDumped.compareAndSet(false, true)) {
                         Scraps.dump(dumper.dir);
                     }
                 } catch (Throwable e) {
-                    Logger2.error("dumpScraps", e);
+                    Logger.error("dumpScraps", e);
                 }
                 try {
                     if (dumper.sdkInfoDumped.compareAndSet(false, true)) {
                         com.bytedance.crash.dumper.q_2.a(dumper.dir);
                     }
                 } catch (Throwable e) {
-                    Logger2.error("dumpSdkInfo", e);
+                    Logger.error("dumpSdkInfo", e);
                 }
                 try {
                     if (dumper.activityLifecycleDumped.compareAndSet(false, true)) {
                         ActivityLifecycle.dump(dumper.dir);
                     }
                 } catch (Throwable e) {
-                    Logger2.error("dumpActivityLifecycle", e);
+                    Logger.error("dumpActivityLifecycle", e);
                 }
                 try {
                     if (dumper.gfxInfoDumped.compareAndSet(false, true)) {
                         com.bytedance.crash.dumper.i_2.a(dumper.dir);
                     }
                 } catch (Throwable e) {
-                    Logger2.error("dumpGfxInfo", e);
+                    Logger.error("dumpGfxInfo", e);
                 }
                 if (AnrDumpState.viewTreeEnabled) {
                     try {
@@ -242,7 +242,7 @@ public abstract class AnrTask {
                             com.bytedance.crash.dumper.s_2.a(dumper.dir);
                         }
                     } catch (Throwable e) {
-                        Logger2.error("dumpViewTree", e);
+                        Logger.error("dumpViewTree", e);
                     }
                 }
                 try {
@@ -268,21 +268,21 @@ public abstract class AnrTask {
                         com.bytedance.crash.dumper.e_2.b(dumper.dir, CrashType.ANR, 0);
                     }
                 } catch (Throwable e) {
-                    Logger2.error("dumpCustomData", e);
+                    Logger.error("dumpCustomData", e);
                 }
                 try {
                     if (dumper.customFileDumped.compareAndSet(false, true)) {
                         com.bytedance.crash.dumper.f_2.a(dumper.dir, CrashType.ANR);
                     }
                 } catch (Throwable e) {
-                    Logger2.error("dumpCustomFile", e);
+                    Logger.error("dumpCustomFile", e);
                 }
                 try {
                     if (dumper.repairInfoDumped.compareAndSet(false, true)) {
                         com.bytedance.crash.dumper.p_2.a(dumper.dir);
                     }
                 } catch (Throwable e) {
-                    Logger2.error("dumpRepairInfo", e);
+                    Logger.error("dumpRepairInfo", e);
                 }
             }
         }

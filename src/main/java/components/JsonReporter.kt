@@ -1,11 +1,11 @@
 package components
 
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 
 /** Reports the IAP status flags AppServices reads, to the app log. */
 class JsonReporter {
     fun report(json: JSONObject) {
-        Logger2.i("JsonReporter", "iap status $json")
+        Logger.i("JsonReporter", "iap status $json")
     }
 }

@@ -1,8 +1,8 @@
 package logging
 
 /**
- * The app's logging service behind [Logger2]; the app's own implementation is handed to
- * [Logger2.delegate]. The flag on the three-argument forms asks for the caller's file and line.
+ * The app's logging service behind [Logger]; the app's own implementation is handed to
+ * [Logger.delegate]. The flag on the three-argument forms asks for the caller's file and line.
  */
 interface ILogger {
     var enableReportToSlardar: Boolean

@@ -1,7 +1,7 @@
 package monitor
 
 import com.bytedance.services.apm.api.IEnsure
-import logging.Logger2
+import logging.Logger
 import service.registry.ServiceManager
 
 /**
@@ -22,7 +22,7 @@ object ErrorReporter {
     @JvmOverloads
     fun report(t: Throwable?, msg: String? = null) {
         val error = t ?: Throwable(msg)
-        Logger2.e(TAG, msg ?: error.toString(), error)
+        Logger.e(TAG, msg ?: error.toString(), error)
     }
 
     @JvmStatic

@@ -2,11 +2,11 @@ package occasion
 
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
-import logging.Logger2
+import logging.Logger
 
 object OccasionLogger {
     /**
-     * Buffered only on local test channels; elsewhere the message still reaches Logger2.
+     * Buffered only on local test channels; elsewhere the message still reaches Logger.
      */
     val logBuffer: StringBuffer? =
         if (ChannelUtils.isLocalTest(BaseApplication.getAppContext())) StringBuffer() else null
@@ -14,6 +14,6 @@ object OccasionLogger {
     @JvmStatic
     fun log(tag: String, message: String) {
         logBuffer?.append("[$tag] $message\n")
-        Logger2.d("OccasionLogger_$tag", message)
+        Logger.d("OccasionLogger_$tag", message)
     }
 }

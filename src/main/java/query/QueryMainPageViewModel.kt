@@ -7,7 +7,7 @@ import com.ss.android.common.utility.extension.isValid
 import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 import query2.QueryService.QueryInput.QueryPresetQuestion
 import query2.QueryServiceProxy
 import events.EventBuilder.ClickEvent
@@ -51,7 +51,7 @@ class QueryMainPageViewModel : BaseMVIViewModel<UIState>() {
     }
 
     override fun handleAction(action: ViewAction) {
-        Logger2.d(TAG, "#reduce# $action")
+        Logger.d(TAG, "#reduce# $action")
         when (action) {
             is UiAction.ClickInputAction -> {
                 VibratorUtils.vibrateIfPermitted()

@@ -1,6 +1,6 @@
 package reporting;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Records the camera's failures in the app log, under one tag, for the camera status reports.
@@ -12,6 +12,6 @@ public final class CameraStatusReporter {
 
     /** A probe of the device's cameras failed. */
     public void reportError() {
-        Logger2.INSTANCE.e("CameraStatusReporter", "camera probe failed", (Throwable) null);
+        Logger.INSTANCE.e("CameraStatusReporter", "camera probe failed", (Throwable) null);
     }
 }

@@ -2,7 +2,7 @@ package rpc
 
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
-import logging.Logger2
+import logging.Logger
 
 /**
  * Only logs success or failure with the type name; result and error contents are discarded.
@@ -10,11 +10,11 @@ import logging.Logger2
 internal class SilentRpcResult<T>(private val clazz: Class<T>) : RpcCallback<T> {
 
     override fun onSuccess(result: T) {
-        Logger2.i(TAG, "onSuccess: ${clazz.name}")
+        Logger.i(TAG, "onSuccess: ${clazz.name}")
     }
 
     override fun onFailure(error: RpcException) {
-        Logger2.e(TAG, "onFailure: ${clazz.name}")
+        Logger.e(TAG, "onFailure: ${clazz.name}")
     }
 
     companion object {

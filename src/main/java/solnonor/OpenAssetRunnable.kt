@@ -1,7 +1,7 @@
 package solnonor
 
 import com.ss.android.business.guide.widget.SolnoNorPlayerView
-import logging.Logger2
+import logging.Logger
 
 internal class OpenAssetRunnable(
     private val playerView: SolnoNorPlayerView,
@@ -14,14 +14,14 @@ internal class OpenAssetRunnable(
             runCatching {
                 playerView.assetFd?.close()
             }.onFailure { e ->
-                Logger2.instance.e(playerView.getLogTag(), "[Handler] Exception during AssetFileDescriptor close", e)
+                Logger.instance.e(playerView.getLogTag(), "[Handler] Exception during AssetFileDescriptor close", e)
             }
             // Cleared first so a failed openFd leaves no closed descriptor in the field.
             playerView.assetFd = null
 
             playerView.assetFd = playerView.context.assets.openFd(assetPath)
         } catch (e: Throwable) {
-            Logger2.instance.e(playerView.getLogTag(), "[Handler] openFd failed for $assetPath", e)
+            Logger.instance.e(playerView.getLogTag(), "[Handler] openFd failed for $assetPath", e)
             // On a failed open this returns without calling openVideoInternal.
             playerView.handleError(-1, 0)
             return

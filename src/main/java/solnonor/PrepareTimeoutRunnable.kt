@@ -2,7 +2,7 @@ package solnonor
 
 import android.os.SystemClock
 import com.ss.android.business.guide.widget.SolnoNorPlayerView
-import logging.Logger2
+import logging.Logger
 
 internal class PrepareTimeoutRunnable(
     private val playerView: SolnoNorPlayerView,
@@ -15,7 +15,7 @@ internal class PrepareTimeoutRunnable(
 
         // Started at 1000 and run at 6000 logs 5000ms.
         val elapsed = SystemClock.elapsedRealtime() - startTimeMillis
-        Logger2.instance.e(playerView.getLogTag(), "[Handler] MediaPlayer creation TIMEOUT after ${elapsed}ms!")
+        Logger.instance.e(playerView.getLogTag(), "[Handler] MediaPlayer creation TIMEOUT after ${elapsed}ms!")
         // Set to -1 before handleError, so a second run of this task returns early.
         playerView.playerState = -1
         playerView.handleError(-110, 0)

@@ -2,14 +2,14 @@ package solnonor
 
 import android.media.MediaPlayer
 import com.ss.android.business.guide.widget.SolnoNorPlayerView
-import logging.Logger2
+import logging.Logger
 
 internal class PreparedListener(
     private val playerView: SolnoNorPlayerView
 ) : MediaPlayer.OnPreparedListener {
 
     override fun onPrepared(mp: MediaPlayer) {
-        Logger2.instance.i(playerView.getLogTag(), "[Callback] onPrepared, State -> PREPARED")
+        Logger.instance.i(playerView.getLogTag(), "[Callback] onPrepared, State -> PREPARED")
 
         // 3 is the prepared state
         playerView.playerState = 3

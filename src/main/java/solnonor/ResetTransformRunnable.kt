@@ -2,7 +2,7 @@ package solnonor
 
 import android.graphics.Matrix
 import com.ss.android.business.guide.widget.SolnoNorPlayerView
-import logging.Logger2
+import logging.Logger
 
 internal class ResetTransformRunnable(
     private val playerView: SolnoNorPlayerView
@@ -16,7 +16,7 @@ internal class ResetTransformRunnable(
             playerView.setTransform(matrix)
             playerView.invalidate()
         }.onFailure { e ->
-            Logger2.instance.e(playerView.getLogTag(), "[Transform] resetVideoTransform failed", e)
+            Logger.instance.e(playerView.getLogTag(), "[Transform] resetVideoTransform failed", e)
         }
     }
 }

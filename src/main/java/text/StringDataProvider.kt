@@ -1,7 +1,7 @@
 package text
 
 import app.resstring.ResourceStringProvider
-import logging.Logger2
+import logging.Logger
 import strings.DataProvider
 import strings.OriginDataProvider
 
@@ -64,7 +64,7 @@ class StringDataProvider(
                             else -> oneMessage
                         }
                     } catch (e: Exception) {
-                        Logger2.instance.e(TAG, "parsePlural: $e, value=$icu")
+                        Logger.instance.e(TAG, "parsePlural: $e, value=$icu")
                         null
                     }
                 }

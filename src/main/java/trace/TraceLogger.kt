@@ -1,7 +1,7 @@
 package trace
 
 import android.os.Trace
-import logging.Logger2
+import logging.Logger
 
 /**
  * Start-up and page traces: a section named "<category>:<name>" in the platform trace, opened and
@@ -25,6 +25,6 @@ object TraceLogger {
     fun endEvent(category: String, name: String) = endSection(category, name)
 
     fun log(category: String, message: String) {
-        Logger2.d(category, message)
+        Logger.d(category, message)
     }
 }

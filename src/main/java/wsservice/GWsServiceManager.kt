@@ -10,7 +10,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import com.renvenia.android.h.intelligence.R
 import com.ss.common.wschannel.ws_cronet.notification.GWsForegroundService
-import logging.Logger2
+import logging.Logger
 
 /**
  * Starts and binds the foreground service that keeps the ws channel (and the live tutor session
@@ -25,13 +25,13 @@ object GWsServiceManager {
 
     val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            Logger2.i(TAG, "onServiceConnected")
+            Logger.i(TAG, "onServiceConnected")
             binder = service as? GWsForegroundService.ServiceBinder
             foregroundService = binder?.serviceRef?.get()
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
-            Logger2.i(TAG, "onServiceDisconnected")
+            Logger.i(TAG, "onServiceDisconnected")
             binder = null
             foregroundService = null
         }
@@ -40,14 +40,14 @@ object GWsServiceManager {
     /** Starts the service in the foreground and binds to it; a second call while bound does nothing. */
     fun bindForegroundService(context: Context) {
         if (binder != null) {
-            Logger2.i(TAG, "already bound")
+            Logger.i(TAG, "already bound")
             return
         }
         val intent = Intent(context, GWsForegroundService::class.java)
         runCatching {
             context.startForegroundService(intent)
             context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
-        }.exceptionOrNull()?.let { Logger2.e(TAG, "Failed to bind service: $it") }
+        }.exceptionOrNull()?.let { Logger.e(TAG, "Failed to bind service: $it") }
     }
 
     /** The ongoing notification the foreground service shows, in its own silent channel. */

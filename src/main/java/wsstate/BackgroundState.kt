@@ -5,7 +5,7 @@ import com.ss.common.wschannel.ws_cronet.client.WsInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger2
+import logging.Logger
 
 /**
  * The shared state of the language-study websocket: whether the app is in the background, the
@@ -50,7 +50,7 @@ object BackgroundState : BackgroundStateNotifier {
             logLines.addLast(message)
             while (logLines.size > MAX_LOG_LINES) logLines.removeFirst()
         }
-        Logger2.d("DrabeTiaWsState", message)
+        Logger.d("DrabeTiaWsState", message)
     }
 
     override fun onConnectStart(url: String) {

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import env.FileDirs;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.json.JSONObject;
 
@@ -72,7 +72,7 @@ public final class EventCache {
             } catch (Throwable e) {
                 // A failed write is only logged. The header stays in memory and the id is still
                 // returned.
-                Logger2.log("APM", "header couldn't write file" + e.getMessage());
+                Logger.log("APM", "header couldn't write file" + e.getMessage());
             } finally {
                 IoUtils.close(channel);
             }

@@ -4,7 +4,7 @@ import com.bytedance.common.utility.l_2;
 
 import lazy.LazyHolder;
 
-import logging.Logger2;
+import logging.Logger;
 
 import push.availability.PushChecker;
 
@@ -52,8 +52,8 @@ public final class PushAdapterEntry extends LazyHolder<PushAdapterInfo> implemen
         if (channel != null) {
             channel.getClass().toString();
         }
-        Logger2.log();
-        Logger2.log();
+        Logger.log();
+        Logger.log();
         return this.available;
     }
 
@@ -74,10 +74,10 @@ public final class PushAdapterEntry extends LazyHolder<PushAdapterInfo> implemen
                     this.channel = (PushChannel) newChannel;
                 }
 
-                Logger2.log();
+                Logger.log();
             } catch (Throwable t) {
                 t.toString();
-                Logger2.log();
+                Logger.log();
             }
         }
 

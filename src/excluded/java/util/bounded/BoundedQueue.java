@@ -4,7 +4,7 @@ import apm.CommonEventManager;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import logging.Logger2;
+import logging.Logger;
 
 import monitor.Monitorable;
 
@@ -34,7 +34,7 @@ public final class BoundedQueue<T> {
       if (evictionListener != null) {
         Monitorable monitorable = (Monitorable) evicted;
         if (CommonEventManager.debug) {
-          Logger2.debug("APM-CommonEvent", "evicted Monitorable " + monitorable);
+          Logger.debug("APM-CommonEvent", "evicted Monitorable " + monitorable);
         }
       }
     }

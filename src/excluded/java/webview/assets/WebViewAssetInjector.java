@@ -1,6 +1,6 @@
 package webview.assets;
 
-import logging.Logger2;
+import logging.Logger;
 
 import android.content.Context;
 
@@ -24,10 +24,10 @@ public final class WebViewAssetInjector {
                 .create()
                 .get())
             .call("addWebViewAssetPath", new Class[] {Context.class}, app);
-        Logger2.INSTANCE.d("CookieManagerLancet",
+        Logger.INSTANCE.d("CookieManagerLancet",
                 "addWebViewAssetPath success: " + Arrays.toString(app.getApplicationInfo().sharedLibraryFiles));
       } catch (Exception e) {
-        Logger2.INSTANCE.d("CookieManagerLancet", "addWebViewAssetPath fail: " + e.getMessage());
+        Logger.INSTANCE.d("CookieManagerLancet", "addWebViewAssetPath fail: " + e.getMessage());
       }
       // Set after the try/catch, so it is also set when the call threw and the path never gets
       // added.

@@ -1,6 +1,6 @@
 package app.audio
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * Every level logs under the same tag and flag, so audio messages filter together and any change
@@ -11,7 +11,7 @@ object AudioLogger {
     fun logInfo(
         msg: String,
     ) {
-        Logger2.i(
+        Logger.i(
             "GWsContext_audio", msg, false
         )
     }
@@ -19,7 +19,7 @@ object AudioLogger {
     fun logError(
         msg: String,
     ) {
-        Logger2.e(
+        Logger.e(
             "GWsContext_audio",
             msg,
             false
@@ -29,7 +29,7 @@ object AudioLogger {
     fun logWarn(
         msg: String,
     ) {
-        Logger2.w(
+        Logger.w(
             "GWsContext_audio",
             msg,
             false

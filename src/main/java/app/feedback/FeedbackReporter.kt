@@ -8,7 +8,7 @@ import com.ss.common.ehiaccount.provider.EquityProvider
 import app.debug3.DebugSettings
 import app.servicelocator.ServiceLocator
 import flutter.service.FlutterServiceDelegate
-import logging.Logger2
+import logging.Logger
 
 object FeedbackReporter {
         val sDef_retry_count: Int = 0
@@ -57,7 +57,7 @@ object FeedbackReporter {
                 userExtra = Gson().toJson(hashParam)
             } catch (e: UnsupportedOperationException) {
                 // Falls back to the quoted map text when JSON serialization is not supported
-                Logger2.w("RpcFunctions", "failed to serialize to json: " + hashParam + ", " + e)
+                Logger.w("RpcFunctions", "failed to serialize to json: " + hashParam + ", " + e)
                 // This is the map's toString wrapped in quotes, for example "{uid=0, plusUser=1,
                 // ...}". It is not JSON-escaped.
                 userExtra = "\"" + hashParam + "\""

@@ -1,6 +1,6 @@
 package app.imagepreview
 
-import logging.Logger2
+import logging.Logger
 import previewloading.ImagePreviewLoadingListener
 
 /**
@@ -11,21 +11,21 @@ class ImagePreviewLoadingLogger : ImagePreviewLoadingListener {
     class EmptyHolder
 
     override fun onFinish(index: Int, msg: String, succeeded: Boolean) {
-        Logger2.instance.d(
+        Logger.instance.d(
             "DefaultImagePreviewLoadingExt",
             "onFinish : $index, $succeeded, $msg"
         )
     }
 
     override fun onBegin(index: Int) {
-        Logger2.instance.d("DefaultImagePreviewLoadingExt", "onBegin : $index")
+        Logger.instance.d("DefaultImagePreviewLoadingExt", "onBegin : $index")
     }
 
     override fun onRemove(index: Int) {
-        Logger2.instance.d("DefaultImagePreviewLoadingExt", "onRemove : $index")
+        Logger.instance.d("DefaultImagePreviewLoadingExt", "onRemove : $index")
     }
 
     override fun onSelect(index: Int) {
-        Logger2.instance.d("DefaultImagePreviewLoadingExt", "onSelect : $index")
+        Logger.instance.d("DefaultImagePreviewLoadingExt", "onSelect : $index")
     }
 }

@@ -14,7 +14,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.track.EventTracker
-import logging.Logger2
+import logging.Logger
 import spark.bridge.iPageInfo
 
 /**
@@ -61,7 +61,7 @@ abstract class AppForegroundTracker: Application.ActivityLifecycleCallbacks {
             }
             // Debug logging runs only in test mode.
             if (ChannelUtils.isAppTestMode()) {
-                Logger2.appLogger.d("lwc", "onFromBack call")
+                Logger.appLogger.d("lwc", "onFromBack call")
             }
         }
         activityCount++
@@ -74,7 +74,7 @@ abstract class AppForegroundTracker: Application.ActivityLifecycleCallbacks {
         if (activityCount == 0) {
             AppLogTracker.reportActivityState("onToBack", "${activity.iPageInfo?.currentPageInfo?.pageName}+$activity")
             if (ChannelUtils.isAppTestMode()) {
-                Logger2.appLogger.d("lwc", "onToBack call")
+                Logger.appLogger.d("lwc", "onToBack call")
             }
         }
     }

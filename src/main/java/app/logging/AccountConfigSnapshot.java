@@ -1,6 +1,6 @@
 package app.logging;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * The device registration's log lines, written through the app's logger under one tag.
@@ -12,10 +12,10 @@ public final class AccountConfigSnapshot {
     }
 
     public static void info(String msg) {
-        Logger2.i(TAG, msg, null);
+        Logger.i(TAG, msg, null);
     }
 
     public static void warn(String msg, Throwable tr) {
-        Logger2.w(TAG, msg, tr);
+        Logger.w(TAG, msg, tr);
     }
 }

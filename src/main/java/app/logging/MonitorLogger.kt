@@ -1,4 +1,4 @@
 package app.logging
 
 /** The monitor's log: the app's logger under the name the monitors call. */
-typealias MonitorLogger = logging.Logger2
+typealias MonitorLogger = logging.Logger

@@ -5,7 +5,7 @@ import app.lifecycle3.ActivityStackManager
 import com.welsato.common.track.EventLogger
 import com.ss.android.service.membership.PurchaseTicketSuccessType
 import com.ss.commonbusiness.context.BaseActivity
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import spark.bridge.SparkServiceDelegate
 
@@ -53,7 +53,7 @@ abstract class PurchaseSuccessBusinessHandler : BusinessHandler {
         dataString: String,
         targetPath: String?,
     ) {
-        Logger2.d(
+        Logger.d(
             "PurchaseSuccessBusinessHandler",
             "handleBusiness: $dataMap, targetPageId: $targetPath, getPageId: $pageId, closeToPageId: ${dataMap["closeToPageId"]}"
         )

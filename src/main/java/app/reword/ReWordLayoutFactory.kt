@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import com.ss.common.reword.Reword
-import logging.Logger2
+import logging.Logger
 
 /**
  * Lets viewFactory build the view first, falls back to the framework inflater, then runs
@@ -37,7 +37,7 @@ class ReWordLayoutFactory(
             }
             return view
         } catch (e: Exception) {
-            Logger2.e(logTag, "onCreateView: $e, name=$name")
+            Logger.e(logTag, "onCreateView: $e, name=$name")
             return null
         }
     }

@@ -2,7 +2,7 @@ package app.reword
 
 import android.content.res.Resources
 import java.util.Locale
-import logging.Logger2
+import logging.Logger
 import org.json.JSONArray
 import text.StringDataProvider
 
@@ -22,7 +22,7 @@ class RewordResources(res: Resources, val dataProvider: StringDataProvider) :
         try {
             return String.format(Locale.getDefault(), content, *args)
         } catch (e: Exception) {
-            Logger2.e(dataProvider.TAG, "getQuantityString: $e, content=$content, args=$args")
+            Logger.e(dataProvider.TAG, "getQuantityString: $e, content=$content, args=$args")
         }
 
         return dataProvider.originProvider.formatQuantity(id, quantity, *args)
@@ -42,7 +42,7 @@ class RewordResources(res: Resources, val dataProvider: StringDataProvider) :
                     try {
                         return String.format(content, *formatArgs)
                     } catch (e: Exception) {
-                        Logger2.e(
+                        Logger.e(
                             dataProvider.TAG,
                             "getString: $e, content=$content, args=$formatArgs"
                         )

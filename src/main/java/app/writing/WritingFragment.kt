@@ -5,7 +5,7 @@ import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.web.page.BrowserFragment
 import com.ss.android.common.utility.extension.getResColor
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 
 class WritingFragment : BrowserFragment(false) {
@@ -30,7 +30,7 @@ class WritingFragment : BrowserFragment(false) {
         }
         // Read webView once so the null check and the send use the same instance.
         val targetWebView = webView
-        Logger2.d(
+        Logger.d(
             "CommonJsBridgeEvent",
             "call sendCommonEventToWebviewData, webView = ${targetWebView?.hashCode() ?: 0},eventName app.sendChatEvent jsonObject = $jsonObj"
         )

@@ -5,7 +5,7 @@ import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import com.ss.android.common.utility.extension.isNotNullOrEmpty
 import com.ss.android.service.idladdtionaldef.PbModelKey
 
-import logging.Logger2
+import logging.Logger
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -64,7 +64,7 @@ class ReflectingStore(
                 ""
             }
         }
-        Logger2.AppLoggerHolder.i(tag, "updateAllReflecting, reason: $reasonStr, data: $data")
+        Logger.AppLoggerHolder.i(tag, "updateAllReflecting, reason: $reasonStr, data: $data")
         _allReflecting.update { data }
     }
 }

@@ -7,7 +7,7 @@ import com.welsato.h.model_question.proto.MODEL_QUESTION
 import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.service.idladdtionaldef.PbModelKey
 
-import logging.Logger2
+import logging.Logger
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -80,7 +80,7 @@ class SourceStore(
                 ""
             }
         }
-        Logger2.AppLoggerHolder.d(tag, "updateAllSource, reason: $reasonStr, data: $allSource")
+        Logger.AppLoggerHolder.d(tag, "updateAllSource, reason: $reasonStr, data: $allSource")
         // The map is replaced as a whole, so the last write wins.
         _allSource.update { allSource }
     }

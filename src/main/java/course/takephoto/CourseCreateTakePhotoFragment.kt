@@ -9,7 +9,7 @@ import com.ss.android.business.takephoto.multi.uilayer.shell.MultiTakePhotoFragm
 import com.ss.android.infrastructure.settings.PhotoDetectAlgorithmConfig
 import coursecreate.CourseCreateState
 import coursecreate.LanguageStudyWsEvent
-import logging.Logger2
+import logging.Logger
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -38,10 +38,10 @@ class CourseCreateTakePhotoFragment : MultiTakePhotoFragment() {
         var localId: String? = null
         // An empty list starts nothing and leaves localId null, so the result is RESULT_CANCELED.
         if (photoList.isEmpty()) {
-            Logger2.w("CourseCreateManager", "createCourse: photoList is empty")
+            Logger.w("CourseCreateManager", "createCourse: photoList is empty")
         } else if (CourseCreateManager.hasActiveTask()) {
             // Only one creation task may run at a time; hand back the running one
-            Logger2.w("CourseCreateManager", "createCourse: already has active task")
+            Logger.w("CourseCreateManager", "createCourse: already has active task")
             // The photos from this submission are dropped; the caller gets the running task's id.
             localId = CourseCreateManager.findActiveLocalId()
         } else {
@@ -58,12 +58,12 @@ class CourseCreateTakePhotoFragment : MultiTakePhotoFragment() {
             manager.toUpload()
         }
 
-        Logger2.i(TAG, "doOnSubmitPhotoList: photoCount=${photoList.size}, courseId=$courseId, localId=$localId")
+        Logger.i(TAG, "doOnSubmitPhotoList: photoCount=${photoList.size}, courseId=$courseId, localId=$localId")
         
         // This also cancels when the active task id comes back null or blank.
         if (localId.isNullOrBlank()) {
             activity?.setResult(Activity.RESULT_CANCELED)
-            Logger2.w(TAG, "doOnSubmitPhotoList: localId is null or blank")
+            Logger.w(TAG, "doOnSubmitPhotoList: localId is null or blank")
             return 
         }
         // The caller reads the created or running task id from the "local_id" extra.

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager
 import com.bytedance.bpea.tt.entry.api.device.info.CarrierEntry
 import com.bytedance.bpea.tt.entry.api.device.info.LocaleEntry
 import com.ss.android.common.utility.context.BaseApplication
-import logging.Logger2
+import logging.Logger
 
 object SystemInfoHelper {
     @JvmField
@@ -20,7 +20,7 @@ object SystemInfoHelper {
             val locale = Resources.getSystem().configuration.locale
             LocaleEntry.getCountry(locale)
         } catch (e: Exception) {
-            Logger2.e("BpeaSystemApi", "getCountry", e)
+            Logger.e("BpeaSystemApi", "getCountry", e)
             null
         }
     }
@@ -34,7 +34,7 @@ object SystemInfoHelper {
                 with(CarrierEntry) { getNetworkOperatorByPnS() }
             }
         } catch (e: Exception) {
-            Logger2.e("BpeaSystemApi", "getNetworkOperator", e)
+            Logger.e("BpeaSystemApi", "getNetworkOperator", e)
             null
         }
     }
@@ -48,7 +48,7 @@ object SystemInfoHelper {
             // in the catch, and yields null.
             with(CarrierEntry) { (manager as TelephonyManager).getSimCountryIsoByPnS() }
         } catch (exception: Exception) {
-            Logger2.e("BpeaSystemApi", "TelephonyManager getSystemService exception:\n${exception.message}")
+            Logger.e("BpeaSystemApi", "TelephonyManager getSystemService exception:\n${exception.message}")
             null
         }
     }

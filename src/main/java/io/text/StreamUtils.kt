@@ -4,7 +4,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.StringWriter
-import logging.Logger2
+import logging.Logger
 
 val ZERO = 0
 /**
@@ -28,12 +28,12 @@ fun readText(inputStream: InputStream?): String? {
         }
         return out.toString()
     } catch (e: Exception) {
-        Logger2.logger.e("RewordFileUtil", "inputStream2String: $e")
+        Logger.logger.e("RewordFileUtil", "inputStream2String: $e")
     } finally {
         try {
             `in`?.close()
         } catch (e: IOException) {
-            Logger2.logger.e("RewordFileUtil", "inputStream2String: $e")
+            Logger.logger.e("RewordFileUtil", "inputStream2String: $e")
         }
     }
     return null

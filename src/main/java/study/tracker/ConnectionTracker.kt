@@ -3,7 +3,7 @@ package study.tracker
 import wsstate.BackgroundState
 import com.welsato.common.track.LogParams
 import com.ss.commonbusiness.context.track.EventTracker
-import logging.Logger2
+import logging.Logger
 import java.util.ArrayDeque
 
 class ConnectionTracker(
@@ -22,14 +22,14 @@ class ConnectionTracker(
     fun trackManualRequest(requestSource: String) {
         val oldSource = this.requestSource
         if (requesting) {
-            Logger2.w(TAG, "onManualConnectInvoke replace unresolved request. oldSource=$oldSource newSource=$requestSource")
+            Logger.w(TAG, "onManualConnectInvoke replace unresolved request. oldSource=$oldSource newSource=$requestSource")
         }
         requesting = true
         this.requestSource = requestSource
         connectionFailed = false
         retrying = false
         connected = false
-        Logger2.i(TAG, "trackWebsocketManualRequest requestSource=$requestSource")
+        Logger.i(TAG, "trackWebsocketManualRequest requestSource=$requestSource")
         EventTracker.logEventWithParams(
             "dev_feature_stability",
             LogParams().apply {

@@ -1,7 +1,7 @@
 package ui.gesture
 
 import android.content.Context
-import logging.Logger2
+import logging.Logger
 
 class PinchZoomLayout @JvmOverloads constructor(
     context: Context
@@ -19,7 +19,7 @@ class PinchZoomLayout @JvmOverloads constructor(
         } else if (result > max) {
             result = max
         }
-        Logger2.logger.d(
+        Logger.logger.d(
             "EHIPinchGestureLayout",
             "result:" + result + ", mFactor:" + mFactor + ", add:" + add
         )

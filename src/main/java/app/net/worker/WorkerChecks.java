@@ -1,6 +1,6 @@
 package app.net.worker;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class WorkerChecks {
     /**
@@ -13,6 +13,6 @@ public final class WorkerChecks {
     }
 
     public static void checkWorks() {
-        Logger2.instance.d("NetWorker", "checkWorksThread");
+        Logger.instance.d("NetWorker", "checkWorksThread");
     }
 }

@@ -11,7 +11,7 @@ import com.ss.android.business.web.preloader.PreloadObserveData
 import com.ss.android.business.web.utils.WebDevTrackerHelper
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.commonbusiness.context.BaseActivity
-import logging.Logger2
+import logging.Logger
 
 class CalculatorFragment : BrowserFragment(false) {
 
@@ -74,7 +74,7 @@ class CalculatorFragment : BrowserFragment(false) {
     private inner class PageReadyObserver : Observer<PreloadObserveData?> {
         override fun onChanged(value: PreloadObserveData?) {
             val data = value
-            Logger2.logger.i(
+            Logger.logger.i(
                 TAG,
                 "webPageReadyObserver.onChange: $data, fragment=${this@CalculatorFragment.hashCode()}," +
                         " pageReady: " + data?.pageReady + " data.loadState: " + data?.loadState

@@ -7,7 +7,7 @@ import app.apm.CommonParamsProvider;
 import env.AppEnvironment;
 import factory.ServiceLocator;
 import logimpl.LogDelegate;
-import logging.Logger2;
+import logging.Logger;
 import net.NetApi;
 import state.AppState;
 import sync.TimeSync;
@@ -42,10 +42,10 @@ public final class HubBootstrap {
         AppState.initTime = System.currentTimeMillis();
 
         if (AppEnvironment.isDebug()) {
-            Logger2.info("APM-Hub", "APM init start in process " + NetApi.getProcessName());
+            Logger.info("APM-Hub", "APM init start in process " + NetApi.getProcessName());
         }
 
-        Logger2.delegate = new LogDelegate();
+        Logger.delegate = new LogDelegate();
         TimeSync timeSync = new TimeSync();
         // Stores a ready instance in the services map rather than registering a factory.
         ServiceLocator.services.put(ForegroundTracker.class, timeSync);

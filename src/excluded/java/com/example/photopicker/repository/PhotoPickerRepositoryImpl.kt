@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
+import logging.Logger
 
 class PhotoPickerRepositoryImpl : PhotoRepository {
 
@@ -58,7 +58,7 @@ class PhotoPickerRepositoryImpl : PhotoRepository {
             scope.launch {
                 mutableEvents.emit(
                     RepositoryRequest.AlbumListRequest { albums ->
-                        Logger2.i(
+                        Logger.i(
                             "PhotoPickerRepositoryImpl",
                             "loadAlbum : ${albums?.map { "[${it.value.albumId}, ${it.value.name}, ${it.value.photoCount}]" }}"
                         )
@@ -78,11 +78,11 @@ class PhotoPickerRepositoryImpl : PhotoRepository {
             scope.launch {
                 mutableEvents.emit(
                     RepositoryRequest.PhotoPageRequest(albumId, page) { result ->
-                        Logger2.d(
+                        Logger.d(
                             "PhotoPickerRepositoryImpl",
                             "loadPhotoByPage($albumId) hasMore: \$${result.hasMore} photo:${result.photos.map { "[${it.photoId}, ${it.path}]" }}"
                         )
-                        Logger2.d(
+                        Logger.d(
                             "PhotoPickerRepositoryImpl",
                             "loadPhotoByPage2($albumId) hasMore: \$${result.hasMore} photo:${result.photos.map { it.photoId }}"
                         )
@@ -100,7 +100,7 @@ class PhotoPickerRepositoryImpl : PhotoRepository {
                 mutableEvents.emit(
                     RepositoryRequest.PermissionRequest { granted ->
                         permissionGranted = granted
-                        Logger2.i(
+                        Logger.i(
                             "PhotoPickerRepositoryImpl",
                             "innerPreparePermission : $granted"
                         )

@@ -22,7 +22,7 @@ import ui.decoration2.EdgeSpacingDecoration
 import ui.decoration2.GridSpacingDecoration
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import app.photopicker.ui.PickerAction
 import app.photopicker.ui.PickerUiState
 import preimage.PreImage
@@ -130,7 +130,7 @@ class PhotoPickerView(
                     val uri = Uri.fromFile(File(path)).toString()
                     PreImage(uri, uri)
                 } catch (e: Exception) {
-                    Logger2.e("PhotoPickerView", "previewBtn parse paths to PreImage err ${e.message} for $path")
+                    Logger.e("PhotoPickerView", "previewBtn parse paths to PreImage err ${e.message} for $path")
                     null
                 }
             }

@@ -1,11 +1,11 @@
 package com.pribelor.business.exercise
 
-import logging.Logger2
+import logging.Logger
 import app.business.BusinessHandler
 
 class SatAnswerProgressHandler(private val fragment: ExerciseMainPageFragment) : BusinessHandler {
     override fun handleBusiness(dataMap: Map<String, Any>, eventName: String, source: String?) {
-        Logger2.d("ExerciseMainPageFragment", "sat answer progress, data: $dataMap")
+        Logger.d("ExerciseMainPageFragment", "sat answer progress, data: $dataMap")
         // A missing chapterId becomes the key "null".
         val chapterId = dataMap["chapterId"].toString()
         val lastQuestionIndex = dataMap["questionIndex"] as String?

@@ -17,7 +17,7 @@ import com.ss.android.ui_standard.changeVisibilityWithAlpha
 import com.renvenia.android.h.intelligence.R
 import app.chatinput.config.ChatInputQuotation
 import copilot.CopilotPreferences
-import logging.Logger2
+import logging.Logger
 
 /**
  * 功能描述：管理copilot的输入框的展示
@@ -68,7 +68,7 @@ class CopilotStateManager(
   var inputShown = false
 
   fun updateState(state: ShortCutState) {
-    Logger2.d("CopilotStateManager", "call updateState, targetState:$state, lastState: $lastState")
+    Logger.d("CopilotStateManager", "call updateState, targetState:$state, lastState: $lastState")
     // A state equal to the last one is a no-op.
     if (state == lastState)
       return
@@ -83,7 +83,7 @@ class CopilotStateManager(
       timer.stateListener.onStateChange(timer.idleState)
     }
 
-    Logger2.d("CopilotStateManager", "state change, lastState: $lastState, targetState: $state")
+    Logger.d("CopilotStateManager", "state change, lastState: $lastState, targetState: $state")
     when (state) {
       is ShortCutState.CommonShortCuts -> {
         // Coming from Empty reveals the input and fires onInputReady. Moving from one shortcut
@@ -121,7 +121,7 @@ class CopilotStateManager(
   }
 
   override fun onKeyboardShown(keyboardHeight: Int) {
-    Logger2.d("CopilotStateManager", "onSoftKeyboardShow, enableHandleKeyBoardState: $keyboardHandlingEnabled")
+    Logger.d("CopilotStateManager", "onSoftKeyboardShow, enableHandleKeyBoardState: $keyboardHandlingEnabled")
     if (keyboardHandlingEnabled.not()) {
       return
     }
@@ -134,7 +134,7 @@ class CopilotStateManager(
   }
 
   override fun onKeyboardHidden(keyboardHeightInit: Int) {
-    Logger2.d("CopilotStateManager", "onSoftKeyboardHide, enableHandleKeyBoardState: $keyboardHandlingEnabled")
+    Logger.d("CopilotStateManager", "onSoftKeyboardHide, enableHandleKeyBoardState: $keyboardHandlingEnabled")
     if (keyboardHandlingEnabled.not()) {
       return
     }
@@ -194,7 +194,7 @@ class CopilotStateManager(
   }
 
   fun showOrHideCheckAnswerView(show: Boolean) {
-    Logger2.d("CopilotStateManager"," showOrHideCheckAnswerView show: $show")
+    Logger.d("CopilotStateManager"," showOrHideCheckAnswerView show: $show")
     val view = copilotInputView.findCachedViewById(R.id.checkAnswerBtn) as GradientConstraintLayout
     view.changeVisibilityWithAlpha(show, 400)
   }

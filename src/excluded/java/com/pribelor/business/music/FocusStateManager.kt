@@ -3,7 +3,7 @@ package com.pribelor.business.music
 import base.platform.service.widget.toast.ToastManager
 import base.platform.service.infra.util.livedata.MediatorObserver
 import base.platform.service.infra.util.env.AppFlags
-import logging.Logger2
+import logging.Logger
 import base.platform.service.api.debug.DebugConfig
 import base.platform.service.api.music.MusicStateManager
 import base.feature.gauth.music.RecordTimer
@@ -230,11 +230,11 @@ object FocusStateManager {
         // A startTime of 0 means nothing valid to report. Duration is in seconds, e.g. 90,000 ms
         // elapsed reports 90. Reset so it is never reported twice.
         if (RecordTimer.startTime > 0L) {
-            Logger2.d("MusicRecord", "call validToRecordDuration, reason: ${reason}， 计时有效，触发上报")
+            Logger.d("MusicRecord", "call validToRecordDuration, reason: ${reason}， 计时有效，触发上报")
             onValid((System.currentTimeMillis() - RecordTimer.startTime) / 1000)
             RecordTimer.startTime = 0L
         } else {
-            Logger2.d("MusicRecord", "call validToRecordDuration, reason: ${reason}, 计时无效，无需上报")
+            Logger.d("MusicRecord", "call validToRecordDuration, reason: ${reason}, 计时无效，无需上报")
         }
 
         // 暂停播放

@@ -16,7 +16,7 @@ import com.ss.android.common.utility.keyboard.KeyboardVisibilityListener
 import com.ss.android.common.utility.ui.PaddingUtils
 import com.ss.android.ui_standard.changeVisibilityWithAlpha
 import copilot.prefs.CopilotPrefs
-import logging.Logger2
+import logging.Logger
 
 class CopilotStateManager(
     val copilotInputView: PplCopilotInputView,
@@ -115,7 +115,7 @@ class CopilotStateManager(
     }
 
     fun showOrHideCheckAnswerView(show: Boolean) {
-        Logger2.instance.d("CopilotStateManager", " showOrHideCheckAnswerView show: $show")
+        Logger.instance.d("CopilotStateManager", " showOrHideCheckAnswerView show: $show")
         val checkAnswerBtnView = this.copilotInputView.getCachedView<GradientConstraintLayout>(ViewIds.checkAnswerBtn)
         checkAnswerBtnView.changeVisibilityWithAlpha(show, 400L)
     }
@@ -124,7 +124,7 @@ class CopilotStateManager(
     var inputShown = false
 
     override fun onKeyboardShown(keyboardHeight: Int) {
-        Logger2.instance.d("CopilotStateManager", "onSoftKeyboardShow, enableHandleKeyBoardState: $enableHandleKeyBoardState")
+        Logger.instance.d("CopilotStateManager", "onSoftKeyboardShow, enableHandleKeyBoardState: $enableHandleKeyBoardState")
         if (!enableHandleKeyBoardState) {
             return
         }
@@ -141,7 +141,7 @@ class CopilotStateManager(
     }
 
     override fun onKeyboardHidden(keyboardHeight: Int) {
-        Logger2.instance.d("CopilotStateManager", "onSoftKeyboardHide, enableHandleKeyBoardState: $enableHandleKeyBoardState")
+        Logger.instance.d("CopilotStateManager", "onSoftKeyboardHide, enableHandleKeyBoardState: $enableHandleKeyBoardState")
         if (!enableHandleKeyBoardState) {
             return
         }

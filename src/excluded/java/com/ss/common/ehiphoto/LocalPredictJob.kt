@@ -8,7 +8,7 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.common.ehiphoto.EhiphotoPlugin.PredictJobTYPE
 import com.ss.commonbusiness.context.track.logDevFeature
 import kotlinx.coroutines.channels.SendChannel
-import logging.Logger2
+import logging.Logger
 import java.lang.ref.WeakReference
 
 /**
@@ -23,7 +23,7 @@ private suspend fun runLocalPredict(
     channel: SendChannel<Pair<PredictJobTYPE, DetectResult?>>
 ) {
     val start = System.currentTimeMillis()
-    Logger2.d("PhotoEhiphotoPlugin", "multiRunPredict LOCAL begin ${Thread.currentThread()}")
+    Logger.d("PhotoEhiphotoPlugin", "multiRunPredict LOCAL begin ${Thread.currentThread()}")
     val currentContext = context.get()
     val requestType = PredictJobTYPE.LOCAL
 
@@ -72,5 +72,5 @@ private suspend fun runLocalPredict(
     } else {
         channel.offer(Pair(requestType, null))
     }
-    Logger2.d("PhotoEhiphotoPlugin", "multiRunPredict LOCAL end ${System.currentTimeMillis() - start}")
+    Logger.d("PhotoEhiphotoPlugin", "multiRunPredict LOCAL end ${System.currentTimeMillis() - start}")
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 
 class ResultCollector<T>(
     private val hasGetLocal: Ref.BooleanRef,
@@ -45,7 +45,7 @@ class ResultCollector<T>(
         val (type, result) = value as Pair<EhiphotoPlugin.PredictJobTYPE, Any?>
         when (type) {
             EhiphotoPlugin.PredictJobTYPE.LOCAL -> {
-                Logger2.log(
+                Logger.log(
                     "PhotoEhiphotoPlugin",
                     "getResult LOCAL ${GsonUtils.toJsonString(value)}"
                 )
@@ -60,7 +60,7 @@ class ResultCollector<T>(
                         runCatching {
                             callback(localResult.element)
                         }.onFailure {
-                            Logger2.error(
+                            Logger.error(
                                 "PhotoEhiphotoPlugin",
                                 "onLocalResult callback failed",
                                 it
@@ -71,7 +71,7 @@ class ResultCollector<T>(
             }
 
             EhiphotoPlugin.PredictJobTYPE.SERVER_TIME_OUT -> {
-                Logger2.log(
+                Logger.log(
                     "PhotoEhiphotoPlugin",
                     "getResult SERVER_TIME_OUT ${GsonUtils.toJsonString(value)}"
                 )
@@ -79,7 +79,7 @@ class ResultCollector<T>(
             }
 
             EhiphotoPlugin.PredictJobTYPE.SERVER -> {
-                Logger2.log(
+                Logger.log(
                     "PhotoEhiphotoPlugin",
                     "getResult SERVER ${GsonUtils.toJsonString((result as? DetectResult.ServerResult)?.resp)}"
                 )
@@ -89,7 +89,7 @@ class ResultCollector<T>(
             }
 
             EhiphotoPlugin.PredictJobTYPE.SERVER_COMPRESS -> {
-                Logger2.log("PhotoEhiphotoPlugin", "getResult SERVER_COMPRESS")
+                Logger.log("PhotoEhiphotoPlugin", "getResult SERVER_COMPRESS")
                 // The cost is measured from startTime and reported as int_1.
                 serverCompressCost.element = System.currentTimeMillis() - startTime
             }
@@ -202,7 +202,7 @@ class ResultCollector<T>(
         returnResult?.let { fn ->
             if (!returnResultSent.element) {
                 // append 可空字符串，null 将显示为 "null"
-                Logger2.log(
+                Logger.log(
                     "PhotoEhiphotoPlugin",
                     "getReturnResult ${returnResultType} ${continuationRef.get()?.isActive}"
                 )
@@ -225,7 +225,7 @@ class ResultCollector<T>(
         // server came after the timeout.
         if (!allResultSent.element && hasGetLocal.element && hasGetServer.element) {
             allResultSent.element = true
-            Logger2.log("PhotoEhiphotoPlugin", "getAllResult")
+            Logger.log("PhotoEhiphotoPlugin", "getAllResult")
             logEventWithParams("dev_feature_stability", LogParams().apply {
                 put("type", "question_crop_time")
                 put("local_cost", getLocalResultTime.element - startTime)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 
 internal suspend fun CoroutineScope.runPredictBody(
     config: PhotoDetectAlgorithmConfig,
@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.runPredictBody(
     takePhotoDuration: Long,
     source: String,
 ) {
-    Logger2.d("PhotoEhiphotoPlugin", "runPredict: config: $config")
+    Logger.d("PhotoEhiphotoPlugin", "runPredict: config: $config")
 
     val beginPredict = System.currentTimeMillis()
     var closeLocal = false
@@ -73,7 +73,7 @@ internal suspend fun CoroutineScope.runPredictBody(
         // result. With neither, nothing is sent and resultSent stays false.
         val result: DetectResult = if (isServerSuccess.get() && server != null) server else local ?: server ?: return
         resultSent = true
-        Logger2.d(
+        Logger.d(
             "PhotoEhiphotoPlugin",
             "runPredict: traceId: $traceId, source: $source, reason: ${notUseServerReason.first.str}, " +
                 "firstResultTime: $firstResultTime, takePhotoDuration: $takePhotoDuration, " +

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 
 internal suspend fun ProducerScope<Pair<EhiphotoPlugin.PredictJobTYPE, DetectResult?>>.serverCropJob(
     traceId: String,
@@ -17,7 +17,7 @@ internal suspend fun ProducerScope<Pair<EhiphotoPlugin.PredictJobTYPE, DetectRes
     // Passed to serverCropResult and read back once the response arrives. It starts at 1.0, so
     // boxes are left unscaled unless the value is changed.
     val scaleRatio = AtomicReference(1.0f)
-    Logger2.d("PhotoEhiphotoPlugin", "multiRunPredict SERVER begin ${Thread.currentThread()}")
+    Logger.d("PhotoEhiphotoPlugin", "multiRunPredict SERVER begin ${Thread.currentThread()}")
     val questionCropReq = PB_QUESTION.QuestionCropReq()
     questionCropReq.traceId = traceId
     // Image encoding runs on the IO dispatcher so it does not block the producer's thread.
@@ -25,7 +25,7 @@ internal suspend fun ProducerScope<Pair<EhiphotoPlugin.PredictJobTYPE, DetectRes
         serverCropResult(bitmap, scaleRatio, this@serverCropJob)
     }
     val result = ServerRequester.questionCrop(questionCropReq)
-    Logger2.d("PhotoEhiphotoPlugin", "multiRunPredict SERVER end ${System.currentTimeMillis() - startTime}")
+    Logger.d("PhotoEhiphotoPlugin", "multiRunPredict SERVER end ${System.currentTimeMillis() - startTime}")
     result.dataOrNull?.apply {
         val scale = scaleRatio.get()
         // Only a ratio strictly between 0 and 1 rescales the boxes. For example, with 0.5 an x1 of

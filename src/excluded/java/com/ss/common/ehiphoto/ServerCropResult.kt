@@ -10,7 +10,7 @@ import com.ss.common.imageupload.ImageCompressUtils
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.channels.SendChannel
-import logging.Logger2
+import logging.Logger
 
 /**
  * suspend call!
@@ -27,7 +27,7 @@ private suspend fun serverCropResult(
         tryBlock = {
 
             val start = System.currentTimeMillis()
-            Logger2.d("PhotoEhiphotoPlugin", "multiRunPredict SERVER compress begin ${Thread.currentThread()}")
+            Logger.d("PhotoEhiphotoPlugin", "multiRunPredict SERVER compress begin ${Thread.currentThread()}")
             val scaleThreshold = SettingManagerDelegator.commonSetting().commonPhotoScaleSize.let {
                 // A negative setting counts as 0, which turns scaling off.
                 if (it >= 0) it else 0
@@ -56,14 +56,14 @@ private suspend fun serverCropResult(
                     matrix,
                     true
                 )
-                Logger2.d(
+                Logger.d(
                     "PhotoEhiphotoPlugin",
                     "multiRunPredict SERVER compress scale ($minSize, $scale) end " +
                         "${System.currentTimeMillis() -
                             start}"
                 )
             } else {
-                Logger2.d(
+                Logger.d(
                     "PhotoEhiphotoPlugin",
                     "multiRunPredict SERVER compress scale not need end ${System.currentTimeMillis() -
                         start}"
@@ -96,7 +96,7 @@ private suspend fun serverCropResult(
                     /* flag = */ Base64.NO_WRAP
                 )
                 close()
-                Logger2.d(
+                Logger.d(
                     "PhotoEhiphotoPlugin", "multiRunPredict SERVER compress end " +
                         "${System.currentTimeMillis() - start2}"
                 )

@@ -4,7 +4,7 @@ import badge.BadgeManager
 import com.ss.android.common.utility.context.BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 
 object RedBadgeHelper {
 
@@ -20,10 +20,10 @@ object RedBadgeHelper {
                     BaseApplication.getAppContext(),
                     badgeCount
                 ).apply {
-                    Logger2.d("RedBadgeHelper", "applyCount result: $this")
+                    Logger.d("RedBadgeHelper", "applyCount result: $this")
                 }
             } catch (e: Exception) {
-                Logger2.d("RedBadgeHelper", "applyCount failed, e: $e")
+                Logger.d("RedBadgeHelper", "applyCount failed, e: $e")
             }
             // Reached only when applyCount threw.
             return@withContext false
@@ -40,10 +40,10 @@ object RedBadgeHelper {
                     BaseApplication.getAppContext(),
                     defaultCount
                 ).apply {
-                    Logger2.d("RedBadgeHelper", "removeCount result: $this")
+                    Logger.d("RedBadgeHelper", "removeCount result: $this")
                 }
             } catch (e: Exception) {
-                Logger2.d("RedBadgeHelper", "removeCount failed, e: $e")
+                Logger.d("RedBadgeHelper", "removeCount failed, e: $e")
             }
             return@withContext false
         }

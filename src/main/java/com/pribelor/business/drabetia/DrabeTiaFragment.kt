@@ -31,7 +31,7 @@ import databinding.FragmentDrabeTiaBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import logging.Logger2
+import logging.Logger
 import pagehost.ChildPageHost
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
@@ -95,7 +95,7 @@ class DrabeTiaFragment : BaseMVIFragment<UIState, DrabeTiaMainView, DrabeTiaMain
 
     override fun onPageEnd() {
         super.onPageEnd()
-        Logger2.AppLoggerHolder.d("DrabeTiaFragment", "onPageEnd")
+        Logger.AppLoggerHolder.d("DrabeTiaFragment", "onPageEnd")
         val rateGate = DrabeTiaRateGate.rateConfig
         // Both page callbacks toggle the shared rate gate, so it tracks only whether this page is
         // showing.
@@ -106,7 +106,7 @@ class DrabeTiaFragment : BaseMVIFragment<UIState, DrabeTiaMainView, DrabeTiaMain
 
     override fun onPageStart() {
         super.onPageStart()
-        Logger2.AppLoggerHolder.d("DrabeTiaFragment", "onPageStart")
+        Logger.AppLoggerHolder.d("DrabeTiaFragment", "onPageStart")
         val rateGate = DrabeTiaRateGate.rateConfig
         rateGate.entryVisible = true
         rateGate.logger("setEntryVisible visible=true")

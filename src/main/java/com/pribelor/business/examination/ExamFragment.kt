@@ -21,7 +21,7 @@ import com.ss.android.service.ppl.ObleLiaEvent
 import com.ss.android.ui_standard.input.FloatChatInputManager as ChatInputMediaUtils
 import com.ss.commonbusiness.context.BaseActivity
 import oblelia.PPLServiceProxy
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import webcallback.TouchInterceptListener
 import com.ss.android.business.web.utils.WebDevTrackerHelper
@@ -169,7 +169,7 @@ class ExamFragment : BrowserFragment(false) {
     }
     private val pageReadyObserver = object : Observer<PreloadObserveData> {
         override fun onChanged(t: PreloadObserveData) {
-            Logger2.i(
+            Logger.i(
                 "context-BaseFragment",
                 "webPageReadyObserver.onChange: $t, fragment=${hashCode()}, pageReady: ${t?.pageReady} data.loadState: ${t?.loadState}"
             )

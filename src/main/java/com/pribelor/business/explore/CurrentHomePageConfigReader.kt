@@ -3,7 +3,7 @@ package com.pribelor.business.explore
 import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomePageToolsConfig
 import com.ss.android.service.userconfig.SnapshotState
-import logging.Logger2
+import logging.Logger
 
 class CurrentHomePageConfigReader(
     private val legacyReader: () -> HomePageToolsConfig?
@@ -19,7 +19,7 @@ class CurrentHomePageConfigReader(
         }
         // Logs on every call whether the config came from the snapshot and whether it is null; a
         // null result is returned as is.
-        Logger2.i(
+        Logger.i(
             "ExploreRuntimeConfigSnapshot",
             "init homePageConfig, snapshotState=$snapshotState, " +
                 "fromSnapshot=${snapshotState == SnapshotState.VALID}, " +

@@ -3,7 +3,7 @@ package com.pribelor.business.explore
 import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.ToolsConfig
 import com.ss.android.service.userconfig.SnapshotState
-import logging.Logger2
+import logging.Logger
 
 class CurrentToolsConfigReader(
     private val legacyReader: () -> ToolsConfig?
@@ -19,7 +19,7 @@ class CurrentToolsConfigReader(
         }
         // Logs the config source, nullness and isShowToolTab on every call; a null config logs
         // isShowToolTab as null.
-        Logger2.i(
+        Logger.i(
             "ExploreRuntimeConfigSnapshot",
             "init toolsConfig, snapshotState=$snapshotState, " +
                 "fromSnapshot=${snapshotState == SnapshotState.VALID}, " +

@@ -8,7 +8,7 @@ import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.ToolsConfig
 import com.welsato.h.ei_reading.proto.PB_EI_READING.ReportReadingEventReq
 import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.common.utility.GsonUtils
-import logging.Logger2
+import logging.Logger
 import tools.config.IExploreService
 
 @Keep
@@ -52,7 +52,7 @@ class ExploreService : IExploreService {
             homePageSnapshot.value = null
             homePageSnapshot.loaded = false
         }
-        Logger2.i("ExploreRuntimeConfigSnapshot", "invalidate: Explore runtime config snapshot reset")
+        Logger.i("ExploreRuntimeConfigSnapshot", "invalidate: Explore runtime config snapshot reset")
         // With the snapshots cleared, these getters re-read the persisted JSON, so observers get
         // what is stored now rather than the old runtime value.
         _toolsConfigLivedata.postValue(ExploreSp.getToolsConfig())

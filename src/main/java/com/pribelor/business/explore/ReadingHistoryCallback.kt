@@ -4,7 +4,7 @@ import api.response.ResponseChecker
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_reading.proto.PB_EI_READING.GetReadingBookListResp
 import com.ss.android.common.utility.extension.setValueSafe
-import logging.Logger2
+import logging.Logger
 import reading.ReadingBookHistory
 import com.bytedance.rpc.callback.RpcCallback
 
@@ -18,7 +18,7 @@ class ReadingHistoryCallback constructor(
             // Elapsed milliseconds since the request. For example, a request at 1000 and a
             // response at 1350 give 350.
             val t = System.currentTimeMillis() - requestTime
-            Logger2.d(
+            Logger.d(
                 "ExploreViewModel",
                 "call updateHistory cost " + t + ", time: " + System.currentTimeMillis()
             )

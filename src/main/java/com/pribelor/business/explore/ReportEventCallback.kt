@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.GetToolsConfigReq
 import com.welsato.h.ei_reading.proto.PB_EI_READING.ReportReadingEventResp
 import com.welsato.h.service.proto.Pb_I_Service
-import logging.Logger2
+import logging.Logger
 import com.bytedance.rpc.callback.RpcCallback
 
 class ReportEventCallback constructor(
@@ -29,6 +29,6 @@ class ReportEventCallback constructor(
      * On failure the error is only logged and onSuccess is never invoked.
      */
     override fun onError(rpcException: RpcException) {
-        Logger2.d("ExploreService", "report error = " + rpcException.code)
+        Logger.d("ExploreService", "report error = " + rpcException.code)
     }
 }

@@ -4,7 +4,7 @@ import api.response.ResponseChecker
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.GetToolsConfigResp
 import com.ss.android.infrastructure.settings.bizsetting.BizSetting
-import logging.Logger2
+import logging.Logger
 import com.bytedance.rpc.callback.RpcCallback
 
 class UpdateConfigCallback constructor(
@@ -17,7 +17,7 @@ class UpdateConfigCallback constructor(
             // Runs before the tools config is checked or saved, and receives the whole response.
             BizSetting.hideCalculatorEntry(getToolsConfigResp)
             getToolsConfigResp?.toolsConfig?.also {
-                Logger2.d(
+                Logger.d(
                     "ExploreService",
                     "update after report - onSuccess, isShowToolTab = " + it.isShowToolTab + ", pop show = " + it.popUpConfig?.isShow
                 )
@@ -29,7 +29,7 @@ class UpdateConfigCallback constructor(
             // error paths.
             onComplete?.invoke()
         } else {
-            Logger2.d(
+            Logger.d(
                 "ExploreService",
                 "update after report - onSuccess, error = " + getToolsConfigResp?.baseResp?.error?.code
             )
@@ -37,7 +37,7 @@ class UpdateConfigCallback constructor(
     }
 
     override fun onError(rpcException: RpcException) {
-        Logger2.d(
+        Logger.d(
             "ExploreService",
             "update after report - onFailure, error = " + rpcException.code
         )

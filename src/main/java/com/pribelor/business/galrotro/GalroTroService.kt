@@ -17,7 +17,7 @@ import com.ss.android.service.idladdtionaldef.fe.galrotro.StudyConvertPageSource
 import com.ss.android.service.study_converter.ConvertType
 import com.ss.android.service.study_converter.OpenEntryPanelType
 import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER
-import logging.Logger2
+import logging.Logger
 import reupload.ReuploadState
 
 /**
@@ -63,7 +63,7 @@ class GalroTroService : IGalroTroService {
         entryPanelType: OpenEntryPanelType,
         isFromReport: Boolean
     ) {
-        Logger2.i(TAG, "#openEntryPanel# ${entryPanelType.str}")
+        Logger.i(TAG, "#openEntryPanel# ${entryPanelType.str}")
         EntryViewFragment().apply {
             arguments = bundleOf(
                 "key_convert_types" to ArrayList(supportedTypeList.map { it.str }),

@@ -37,7 +37,7 @@ import router.SchemeRouter
 
 import app.debug2.DebugServiceProxy
 import app.lifecycle3.ActivityStackManager
-import logging.Logger2
+import logging.Logger
 import track.EventSink
 
 @Keep
@@ -179,7 +179,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         // Without a top activity the launch is dropped after logging, and the built bundle is
         // discarded.
         if (topValidActivity == null) {
-            Logger2.AppLoggerHolder.w("ElsaZoTutorServiceImpl", "launchLiveTutorPageFromHomePageOrHomeTab: topActivity is null")
+            Logger.AppLoggerHolder.w("ElsaZoTutorServiceImpl", "launchLiveTutorPageFromHomePageOrHomeTab: topActivity is null")
             return
         }
         val buildRoute = SchemeRouter.buildRoute(topValidActivity, "pribelor://gauth_live_tutor")
@@ -213,7 +213,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         }
         val tutorTabDebugMode = DebugServiceProxy.instance.tutorTabDebugMode
         return if (tutorTabDebugMode == 1) {
-            Logger2.AppLoggerHolder.i("ElsaZoTutorServiceImpl", "#getLiveTutorTab# use legacy LiveTutorTab by debug")
+            Logger.AppLoggerHolder.i("ElsaZoTutorServiceImpl", "#getLiveTutorTab# use legacy LiveTutorTab by debug")
             TutorChatHistoryLogger.logKey(
                 "tutor_tab_not_selected",
                 detail = "reason=debug_force_legacy debugMode=1",
@@ -223,7 +223,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         } else if (tutorTabDebugMode != 2) {
             null
         } else {
-            Logger2.AppLoggerHolder.i("ElsaZoTutorServiceImpl", "#getLiveTutorTab# use TutorChatTab by debug")
+            Logger.AppLoggerHolder.i("ElsaZoTutorServiceImpl", "#getLiveTutorTab# use TutorChatTab by debug")
             TutorChatHistoryLogger.logKey("tutor_tab_selected", detail = "result=tutor_chat source=debug")
             TutorChatFragment.newInstance()
         }
@@ -246,7 +246,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
     override fun getLiveTutorTabEnable(): Boolean {
         // An active debug mode reports the tab as enabled whatever the config says.
         if (isDebugLiveTutorTabModeEnabled()) {
-            Logger2.AppLoggerHolder.i(
+            Logger.AppLoggerHolder.i(
                 "ElsaZoTutorServiceImpl",
                 "#getLiveTutorTabEnable# debugMode=" + DebugServiceProxy.instance.tutorTabDebugMode
             )
@@ -254,7 +254,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         }
         val tutorChatEnabled = TutorChatConfigHelper.isTutorChatTabEnabled()
         val legacyLiveTutorTabEnabled = isLegacyLiveTutorTabEnabled()
-        Logger2.AppLoggerHolder.i(
+        Logger.AppLoggerHolder.i(
             "ElsaZoTutorServiceImpl",
             "#getLiveTutorTabEnable# tutorChat=$tutorChatEnabled, liveTutor=$legacyLiveTutorTabEnabled"
         )
@@ -280,7 +280,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         LiveTutorPreferences.cachedAiZenraVio = null
         LiveTutorPreferences.cachedIndependentTabConfig = null
         LiveTutorPreferences.cachedStringHolder = null
-        Logger2.AppLoggerHolder.i("LiveTutorSp", "invalidateSnapshots: LiveTutorSp compliance snapshots reset")
+        Logger.AppLoggerHolder.i("LiveTutorSp", "invalidateSnapshots: LiveTutorSp compliance snapshots reset")
     }
 
     override fun isProductionAiTutorTabEnabled(): Boolean {

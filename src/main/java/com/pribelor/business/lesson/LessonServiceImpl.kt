@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import lesson.tab.LessonTabApi
-import logging.Logger2
+import logging.Logger
 import router.SmartRouterInterceptor
 import app.lesson.track.LessonTrackingHelper
 import app.lesson.track.TrackSourceNormalizer
@@ -93,7 +93,7 @@ class LessonServiceImpl : LessonTabApi {
                 // A null currentShowLesson counts as false, so the tab stays hidden when
                 // tools_config has no value.
                 val value = UserToolsConfigSnapshotProxy.instance.currentShowLesson == true
-                Logger2.i(
+                Logger.i(
                     "LessonSp",
                     "complianceShowLesson from tools_config snapshot, snapshotState=$snapshotState, value=$value"
                 )
@@ -102,7 +102,7 @@ class LessonServiceImpl : LessonTabApi {
             }
             snapshot.showLesson
         }
-        Logger2.i(TAG, "#getLessonTabEnable# $enable needForceLesson=${getNeedForceLesson()}")
+        Logger.i(TAG, "#getLessonTabEnable# $enable needForceLesson=${getNeedForceLesson()}")
         return enable
     }
 
@@ -146,7 +146,7 @@ class LessonServiceImpl : LessonTabApi {
 
     override fun invalidateLessonConfigSnapshot() {
         LessonConfigStore.cachedState = null
-        Logger2.i("LessonSp", "invalidateSnapshot: Lesson config snapshot reset")
+        Logger.i("LessonSp", "invalidateSnapshot: Lesson config snapshot reset")
     }
 
     override fun getLessonPlayerRouteInterceptor(): SmartRouterInterceptor {

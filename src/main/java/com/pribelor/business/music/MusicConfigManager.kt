@@ -1,7 +1,7 @@
 package com.pribelor.business.music
 
 import com.ss.android.common.utility.GsonUtils
-import logging.Logger2
+import logging.Logger
 import settings.MusicSettings
 import com.welsato.h.service.proto.Pb_I_Service
 import network.isSuccess
@@ -51,7 +51,7 @@ object MusicConfigManager {
         // A missing config counts as switched off, and nothing is refreshed.
         val playerSwitch = playerConfig.value?.musicPlayerSwitch ?: false
 
-        Logger2.d("MusicConfigManager","refreshMusicList $force hasRefreshListBefore $hasRefreshedList, switch: $playerSwitch")
+        Logger.d("MusicConfigManager","refreshMusicList $force hasRefreshListBefore $hasRefreshedList, switch: $playerSwitch")
 
         if (!playerSwitch) {
             return
@@ -77,16 +77,16 @@ object MusicConfigManager {
     }
 
     suspend fun fetchMusicList() {
-        Logger2.d("MusicConfigManager","refresh list interval")
+        Logger.d("MusicConfigManager","refresh list interval")
         val req = GetMusicListReq()
         val listResponse = Pb_I_Service.getMusicListSync(req)
         if (listResponse.baseResp?.isSuccess() == true) {
             // Set only on success, so a failed fetch is retried on the next call.
             hasRefreshedList = true
-            Logger2.d("MusicConfigManager","refresh list success")
+            Logger.d("MusicConfigManager","refresh list success")
             saveMusicList(listResponse)
         } else {
-            Logger2.d("MusicConfigManager","refresh list fail")
+            Logger.d("MusicConfigManager","refresh list fail")
         }
     }
 

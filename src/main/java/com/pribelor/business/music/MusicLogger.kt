@@ -1,8 +1,8 @@
 package com.pribelor.business.music
 
-import logging.Logger2
+import logging.Logger
 
 /** The music player's log lines. */
 object MusicLogger {
-    fun log(tag: String, message: String) = Logger2.d(tag, message)
+    fun log(tag: String, message: String) = Logger.d(tag, message)
 }

@@ -16,7 +16,7 @@ import app.common.base.ui.toast.ToastHelper
 import com.ss.android.common.utility.extension.ViewExtensions as ViewUtils
 import app.common.base.infra.arch.livedata.postToDownstream
 import app.common.base.infra.arch.settings.KudosSettings
-import logging.Logger2 as MusicTabLogger
+import logging.Logger as MusicTabLogger
 import app.common.base.music.debug.MusicDebugConfig
 import app.common.base.music.player.MusicStateHolder
 import app.tracking.event.report.AnalyticsLogger

@@ -10,7 +10,7 @@ import com.ss.android.common.utility.utils.toInternalLogStr
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.service.review.ReviewFromSource
 import com.ss.common.imagepicker.FileUtils
-import logging.Logger2
+import logging.Logger
 import com.ss.android.service.review.IReviewService
 import app.review.ReviewPrefs
 import review.upload.ReviewSource
@@ -39,7 +39,7 @@ class ReviewServiceImpl : IReviewService {
                 )
             }
 
-            Logger2.d(
+            Logger.d(
                 "ReviewUploadManger",
                 "uploadSource#sourceList: \n${sources.toInternalLogStr(true)}"
             )

@@ -3,7 +3,7 @@ package com.pribelor.business.spark
 import androidx.lifecycle.MutableLiveData
 import common.base.ui.util.DensityUtils
 import app.feature.common.model.image.preload.PreloadTask
-import logging.Logger2
+import logging.Logger
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.system.ScreenUtils as SystemBarUtils
 import com.welsato.h.service.proto.Pb_I_Service
@@ -49,7 +49,7 @@ object SparkConfigManager {
     }
 
     fun refresh(reset: Boolean) {
-        Logger2.d("SparkConfigManager", "refresh $reset")
+        Logger.d("SparkConfigManager", "refresh $reset")
         // A reset clears memory and storage before fetching again.
         if (reset) {
             configLiveData.postValue(null)
@@ -62,7 +62,7 @@ object SparkConfigManager {
         // A new refresh cancels any fetch still running, so only one runs at a time.
         refreshJob?.cancel()
         refreshJob = GlobalScope.launch(Dispatchers.IO) {
-            Logger2.d("SparkConfigManager", "refresh interval")
+            Logger.d("SparkConfigManager", "refresh interval")
             val req = GetSparkConfigReq()
             val response = Pb_I_Service.getSparkConfigSync(req)
             // On failure the current config and the loaded flag stay as they are, so the next
@@ -73,7 +73,7 @@ object SparkConfigManager {
                 val collect = collectImageUrls(response)
                 PreloadTask("", collect).start()
             } else {
-                Logger2.d("SparkConfigManager", "response fail $response")
+                Logger.d("SparkConfigManager", "response fail $response")
             }
         }
     }

@@ -4,7 +4,7 @@ import com.bytedance.applog.AppLog
 import com.bytedance.privacy.dispatch.api.state.DispatchStateEnum
 import com.bytedance.privacy.dispatch.api.state.IDispatchStateObserver
 import com.bytedance.privacy.region.RegionManager
-import logging.Logger2
+import logging.Logger
 
 /**
  * Reports the current store region on every dispatch state change, whatever the old and new states
@@ -20,7 +20,7 @@ class DispatchStateObserver : IDispatchStateObserver {
         currentDispatchState: DispatchStateEnum,
         lastDispatchState: DispatchStateEnum
     ) {
-        Logger2.i(
+        Logger.i(
             "Dispatch_LOG-",
             "DispatchSDKInit onStateChanged: " +
                     "currentDispatchState = $currentDispatchState, " +

@@ -3,7 +3,7 @@ package com.pribelor.commonbusiness.storeregion
 import com.bytedance.privacy.basics.IReportInject
 import com.welsato.common.track.EventLogger
 import com.ss.android.common.utility.extension.toJsonString
-import logging.Logger2
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -21,7 +21,7 @@ class EventReporter : IReportInject {
             val param = if(str != null) JSONObject(str) else null
             EventLogger.logSimple(eventName, param)
         } catch (e: JSONException) {
-            Logger2.e("ReportInject", "onEvent: JSONException", e)
+            Logger.e("ReportInject", "onEvent: JSONException", e)
         }
     }
 }

@@ -1,43 +1,43 @@
 package com.pribelor.commonbusiness.storeregion
 
 import com.bytedance.privacy.basics.ILogInject
-import logging.Logger2
+import logging.Logger
 
 /** Hands the privacy SDKs' log lines to the app's logger. */
 class LogInjector : ILogInject {
     override fun v(tag: String, msg: String) {
-        Logger2.v(tag, msg)
+        Logger.v(tag, msg)
     }
 
     override fun i(tag: String, msg: String) {
-        Logger2.i(tag, msg)
+        Logger.i(tag, msg)
     }
 
     override fun d(tag: String, msg: String) {
-        Logger2.d(tag, msg)
+        Logger.d(tag, msg)
     }
 
     override fun w(tag: String, msg: String) {
-        Logger2.w(tag, msg)
+        Logger.w(tag, msg)
     }
 
     override fun w(tag: String, msg: String, tr: Throwable) {
-        Logger2.w(tag, msg, tr)
+        Logger.w(tag, msg, tr)
     }
 
     override fun w(tag: String, tr: Throwable) {
-        Logger2.w(tag, null, tr)
+        Logger.w(tag, null, tr)
     }
 
     override fun e(tag: String, msg: String) {
-        Logger2.e(tag, msg)
+        Logger.e(tag, msg)
     }
 
     override fun e(tag: String, tr: Throwable) {
-        Logger2.e(tag, null, tr)
+        Logger.e(tag, null, tr)
     }
 
     override fun e(tag: String, msg: String, tr: Throwable) {
-        Logger2.e(tag, msg, tr)
+        Logger.e(tag, msg, tr)
     }
 }

@@ -8,7 +8,7 @@ import com.bytedance.privacy.basics.ExtKt;
 import com.bytedance.privacy.sandbox.api.config.SandboxModel;
 
 import abtest.AbConfigSnapshot;
-import logging.Logger2;
+import logging.Logger;
 import app.settings.SettingsListener;
 
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
      */
     @Override
     public final void onSettingsChanged(AbConfigSnapshot config) {
-        Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "flushSettings");
+        Logger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "flushSettings");
         // A null config, a null abConfig, or a key that is missing or not a JSON object all give
         // null here, because optJSONObject returns null in those cases.
         String dispatchModelStr = config != null && config.abConfig != null ?
@@ -32,7 +32,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
 
         // Fall back to the saved value, or the built-in default
         if (dispatchModelStr == null || dispatchModelStr.length() == 0) {
-            Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "dispatchModelStr.isNullOrEmpty()");
+            Logger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "dispatchModelStr.isNullOrEmpty()");
             // A previously saved string wins over the built-in default. When prefs is null,
             // the built-in default is what goes on to d.
             String dispatchDefault = "{\n"
@@ -85,7 +85,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
 
         // Replaced on every change, including when only a fallback string was available.
         StoreRegionSettingsCache.dispatchModel = ExtKt.getGson().fromJson(dispatchModelStr, DispatchModel.class);
-        Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
+        Logger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
                 "flushDispatchModelSettings dispatchModel = " + StoreRegionSettingsCache.dispatchModel);
 
         // Same lookup as for the dispatch section, under the app_domain_config key.
@@ -93,7 +93,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
                 (config.abConfig.optJSONObject("app_domain_config") != null ? config.abConfig.optJSONObject("app_domain_config").toString() : null) : null;
 
         if (domainModelStr == null || domainModelStr.length() == 0) {
-            Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "domainModelStr.isNullOrEmpty()");
+            Logger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "domainModelStr.isNullOrEmpty()");
             // Same fallback order as dispatch, with its own preference key and built-in default.
             String domainDefault = "{\n"
                     + "    \"static_domain\": {\n"
@@ -145,7 +145,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
         }
 
         StoreRegionSettingsCache.domainModel = ExtKt.getGson().fromJson(domainModelStr, DomainModel.class);
-        Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
+        Logger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
                 "flushDomainModelSettings domainModel = " + StoreRegionSettingsCache.domainModel);
         // Only the sandbox step is wrapped. An exception here is logged and leaves the earlier
         // sandboxModel in place. Exceptions from the two steps above reach the caller instead.
@@ -158,12 +158,12 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
                     sandboxModelStr = sandboxConfig.toString();
                 }
             }
-            Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
+            Logger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
                     "flushSandboxModelSettings sandboxModelStr =  " + sandboxModelStr);
             // Unlike the other sections there is no built-in JSON. With neither a snapshot value
             // nor a saved one, the string stays empty.
             if (sandboxModelStr == null || sandboxModelStr.length() == 0) {
-                Logger2.INSTANCE.e("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "flushSandboxModelSettings sandboxModelStr isNullOrEmpty()");
+                Logger.INSTANCE.e("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "flushSandboxModelSettings sandboxModelStr isNullOrEmpty()");
                 sandboxModelStr = "";
                 if (StoreRegionSettingsCache.prefs != null) {
                     String savedStr = StoreRegionSettingsCache.prefs.getString("sandbox_sdk_config", "");
@@ -189,7 +189,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
             // An empty string skips d and builds a SandboxModel directly from fixed constructor
             // arguments.
             StoreRegionSettingsCache.sandboxModel = (sandboxModelStr.length() == 0 ? new SandboxModel() : (SandboxModel) ExtKt.getGson().fromJson(sandboxModelStr, SandboxModel.class));
-            Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
+            Logger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
                     "flushSandboxModelSettings sandboxModel = " + StoreRegionSettingsCache.sandboxModel);
             result = null;
         } catch (Throwable th) {
@@ -198,7 +198,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
         // Failure is only logged; the method returns normally either way.
         Throwable exceptionOrNull = result;
         if (exceptionOrNull != null) {
-            Logger2.INSTANCE.e("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "flushSandboxModelSettings error", exceptionOrNull);
+            Logger.INSTANCE.e("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "flushSandboxModelSettings error", exceptionOrNull);
         }
     }
 }

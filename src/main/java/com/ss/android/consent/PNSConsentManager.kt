@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.pns.consentcore.PNSConsentServiceImpl
 import com.ss.commonbusiness.context.track.logEventWithParams
 import converter.JsonConverterFactory
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
+import logging.Logger
 import http.Header
 import http.Request
 import network.intercept.Interceptor
@@ -67,15 +67,15 @@ object PNSConsentManager {
      * the fetch succeeded.
      */
     suspend fun awaitConsentRecord(enterFrom: String) = suspendCancellableCoroutine<Unit> { cont ->
-        Logger2.i(TAG, "[fetchConsentRecord] when $enterFrom")
+        Logger.i(TAG, "[fetchConsentRecord] when $enterFrom")
         val callback = object : ConsentCallback {
             override fun onSuccess(code: Int, statusMsg: String) {
-                Logger2.i(TAG, "[fetchConsentRecord] onSuccess when $enterFrom")
+                Logger.i(TAG, "[fetchConsentRecord] onSuccess when $enterFrom")
                 resumeIfActive(Unit, cont)
             }
 
             override fun onFailure(code: Int, errorMsg: String) {
-                Logger2.e(TAG, "[fetchConsentRecord] onFailure when $enterFrom $code $errorMsg")
+                Logger.e(TAG, "[fetchConsentRecord] onFailure when $enterFrom $code $errorMsg")
                 resumeIfActive(Unit, cont)
             }
         }
@@ -90,7 +90,7 @@ object PNSConsentManager {
     }
 
     fun updateConsentStatus(cse: ConsentStatusEnum?, enterFrom: String) {
-        Logger2.i(TAG, "[updateConsentStatusToFirebase] status: $cse when $enterFrom")
+        Logger.i(TAG, "[updateConsentStatusToFirebase] status: $cse when $enterFrom")
 
         // Anything but APPROVE, including null, is reported as DENIED.
         val status = if (cse == ConsentStatusEnum.APPROVE) {
@@ -130,13 +130,13 @@ object PNSConsentManager {
         // The flag is set only after the first fetch returns. A cancelled or failed init therefore
         // leaves it false, and the next call runs init again.
         if (hasInit.get()) {
-            Logger2.i(TAG, "init return for hasInit is ${hasInit.get()}")
+            Logger.i(TAG, "init return for hasInit is ${hasInit.get()}")
             return
         }
 
-        Logger2.i(TAG, "init")
+        Logger.i(TAG, "init")
 
-        Logger2.i(TAG, "[initConsentSDK]")
+        Logger.i(TAG, "[initConsentSDK]")
 
         //retrofit封装
         val interceptors = listOf<Interceptor>(object : Interceptor {
@@ -164,7 +164,7 @@ object PNSConsentManager {
                             ?.filter { !(it.startsWith("store-country-code=") || it.startsWith("store-country-code-src=")) }
                             ?.joinToString("; ")
 
-                    Logger2.d(
+                    Logger.d(
                             TAG,
                             "[initConsentSDK][createRetrofit][intercept] priority_region: $sdkConsentRegion"
                     )
@@ -187,7 +187,7 @@ object PNSConsentManager {
                 } catch (t: Exception) {
                     // On any failure the original request is left unchanged and still proceeds, so
                     // the request is never dropped.
-                    Logger2.e(TAG, "[initConsentSDK][createRetrofit][intercept] err ${t.message}")
+                    Logger.e(TAG, "[initConsentSDK][createRetrofit][intercept] err ${t.message}")
                     val message = t.message ?: "null"
                     logEventWithParams(
                             "dev_feature_stability",
@@ -224,7 +224,7 @@ object PNSConsentManager {
 
         ConsentReporter.appId = "YOUR_APP_ID"
 
-        Logger2.i(TAG, "[registerConsentRecordsUpdateListener]")
+        Logger.i(TAG, "[registerConsentRecordsUpdateListener]")
 
         val listener = PnsConsentListener()
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import logging.Logger2
+import logging.Logger
 
 /**
  * Wraps [PNSConsentManager]: jobs issued before it has been initialised are kept and replayed on init,
@@ -83,7 +83,7 @@ class PNSConsentManagerWithChecker : IConsentService {
 
         checkHasInit(
             onHasInit = {
-                Logger2.d(
+                Logger.d(
                     TAG,
                     "updateConsentStatus $status $enterFrom : $delayJobList"
                 )
@@ -97,7 +97,7 @@ class PNSConsentManagerWithChecker : IConsentService {
                 emitJob(Job.UpdateStatus(status, enterFrom))
             },
             onHasNotInit = {
-                Logger2.d(
+                Logger.d(
                     TAG,
                     "updateConsentStatus delayJob $status $enterFrom $delayJobList"
                 )
@@ -113,9 +113,9 @@ class PNSConsentManagerWithChecker : IConsentService {
     override fun init() {
         // If PNSConsentManager is already initialised, this only logs and starts no collector.
         checkHasInit(
-            onHasInit = { Logger2.e(TAG, "init return for hasInit is ${PNSConsentManager.hasInit.get()}") },
+            onHasInit = { Logger.e(TAG, "init return for hasInit is ${PNSConsentManager.hasInit.get()}") },
             onHasNotInit = {
-                Logger2.i(TAG, "init delayJobList: $delayJobList")
+                Logger.i(TAG, "init delayJobList: $delayJobList")
                 if (!started) {
                     started = true
                     observeTaskQueue()
@@ -131,11 +131,11 @@ class PNSConsentManagerWithChecker : IConsentService {
     override fun fetchConsentRecord(enterFrom: String) {
         checkHasInit(
             onHasInit = {
-                Logger2.i(TAG, "fetchConsentRecord")
+                Logger.i(TAG, "fetchConsentRecord")
                 emitJob(Job.FetchRecord(enterFrom))
             },
             onHasNotInit = {
-                Logger2.d(
+                Logger.d(
                     TAG,
                     "fetchConsentRecord delayJob $enterFrom $delayJobList"
                 )
@@ -158,7 +158,7 @@ class PNSConsentManagerWithChecker : IConsentService {
         GlobalScope.launch(Dispatchers.Main) {
             taskQueue.collect { job ->
                 if (getNeedConsentCheck()) {
-                    Logger2.i(TAG, "collect ${job.toLogStr()}")
+                    Logger.i(TAG, "collect ${job.toLogStr()}")
                     when (job) {
                         is Job.Init -> PNSConsentManager.init()
                         is Job.UpdateStatus -> {
@@ -170,7 +170,7 @@ class PNSConsentManagerWithChecker : IConsentService {
                             }, false)
                             // Upload the new status and wait until the callback resumes the collector
                             suspendCancellableCoroutine<Unit> { continuation ->
-                                Logger2.i(
+                                Logger.i(
                                     PNSConsentManager.TAG,
                                     "[updateConsentStatus] status: ${job.status} when ${job.enterFrom}"
                                 )
@@ -210,7 +210,7 @@ class PNSConsentManagerWithChecker : IConsentService {
                         is Job.FetchRecord -> PNSConsentManager.awaitConsentRecord(job.enterFrom)
                     }
                 } else {
-                    Logger2.i(TAG, "collect ${job.toLogStr()} return for do not needConsentCheck")
+                    Logger.i(TAG, "collect ${job.toLogStr()} return for do not needConsentCheck")
                 }
             }
         }
@@ -224,7 +224,7 @@ class PNSConsentManagerWithChecker : IConsentService {
 
     private fun getNeedPsnCountryList(): List<String> {
         val needPsnCountryList = SettingManagerDelegator.commonSetting().needPsnCountryList
-        Logger2.d(
+        Logger.d(
             TAG,
             "needPsnCountryList: $needPsnCountryList current: ${RegionResolver.getCurrentRegion().code}"
         )

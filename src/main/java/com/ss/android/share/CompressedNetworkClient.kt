@@ -9,7 +9,7 @@ import com.bytedance.ttnet.INetworkApi
 import com.bytedance.ttnet.utils.RetrofitUtils
 import com.ss.android.common.utility.utils.TextHolder
 import http.Header
-import logging.Logger2
+import logging.Logger
 import network.NetworkClient
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
@@ -109,7 +109,7 @@ class CompressedNetworkClient : NetworkClient {
                 finalBody = pair.first
                 contentEncoding = pair.second
             } catch (e: Throwable) {
-                Logger2.w("NetStatusUtil", "tryCompressData error", e)
+                Logger.w("NetStatusUtil", "tryCompressData error", e)
                 finalBody = requestBody
                 contentEncoding = null
             }

@@ -9,7 +9,7 @@ import share.panel.BitmapCallback
 import com.ss.android.share.base.api.entity.ShareContent
 import java.io.File
 import java.io.FileOutputStream
-import logging.Logger2
+import logging.Logger
 import app.share2.ShareHelper
 
 /**
@@ -63,16 +63,16 @@ class DiscordImageShareCallback(
                     // leaves it false and skips the share.
                     result = true
                 } catch (e: Exception) {
-                    Logger2.d("share", e.message)
+                    Logger.d("share", e.message)
                 } finally {
                     try {
                         fos!!.close()
                     } catch (e: Exception) {
-                        Logger2.d("share", e.message)
+                        Logger.d("share", e.message)
                     }
                 }
             } catch (e: Exception) {
-                Logger2.d("share", e.message)
+                Logger.d("share", e.message)
             }
         }
 

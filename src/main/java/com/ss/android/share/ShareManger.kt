@@ -41,7 +41,7 @@ import app.share2.ShareHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import preimage.PreImage
 import app.settings.SettingsManager
 import share.panel.SharePanelCallback
@@ -360,7 +360,7 @@ object ShareManger {
                         true
                     )
                     if (result.isGranted) { // 已获取到权限
-                        val eventLogger = Logger2
+                        val eventLogger = Logger
                         eventLogger.d(getPermissionFromBefore, "HPermission apply")
                         val environment = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES)
                         val playReviewImageDir = File(environment, "combined_image_" + System.currentTimeMillis() + ".png")
@@ -389,7 +389,7 @@ object ShareManger {
                     }
                 } catch (e: Exception) {
                     reportClickResult(false, logParams?.put("error_message", e.message))
-                    val eventLogger = Logger2
+                    val eventLogger = Logger
                     eventLogger.e(getPermissionFromBefore, "Failed to save combined bitmap to gallery: ${e.message}")
                     withContext(Dispatchers.Main) {
                         ToastManager.ToastBuilderFactory.create()
@@ -426,7 +426,7 @@ object ShareManger {
                         values.clear()
                         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                         resolver.update(uri, values, null, null)
-                        val eventLogger = Logger2
+                        val eventLogger = Logger
                         eventLogger.d(getPermissionFromBefore, "Successfully saved image to gallery with Uri: $uri")
                     }
                     reportClickResult(true, logParams)
@@ -437,7 +437,7 @@ object ShareManger {
 
 
                 } catch (e: Exception) {
-                    val eventLogger = Logger2
+                    val eventLogger = Logger
                     eventLogger.e(getPermissionFromBefore, "Failed to save combined bitmap to gallery: ${e.message}")
                     reportClickResult(false, logParams?.put("error_message", e.message))
                     withContext(Dispatchers.Main) {
@@ -446,7 +446,7 @@ object ShareManger {
                     }
                 }
             }
-            val eventLogger = Logger2
+            val eventLogger = Logger
             eventLogger.d(getPermissionFromBefore, "saveImageToAlum cost: ${System.currentTimeMillis() - start}")
             val duration = System.currentTimeMillis() - start
             TrackEventsKt.logEvent(
@@ -584,7 +584,7 @@ object ShareManger {
                     outputStream.flush()
                 }
             } catch (e: IOException) {
-                val eventLogger = Logger2
+                val eventLogger = Logger
                 eventLogger.d("ShareManger", "saveImageToExternalCacheShareContent, exception: ${e.message}")
                 tempFile = null
             }
@@ -929,7 +929,7 @@ object ShareManger {
         if (!file.exists()) try {
             file.createNewFile()
         } catch (e: Exception) {
-            val eventLogger = Logger2
+            val eventLogger = Logger
             eventLogger.d("share", e.message)
             return false
         }
@@ -979,7 +979,7 @@ object ShareManger {
                 context.startActivity(intent)
             } catch (e: Exception) {
                 // Launch failures are only logged. The caller is not told.
-                val eventLogger = Logger2
+                val eventLogger = Logger
                 eventLogger.d("share", e.message)
                 return
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger2;
+import logging.Logger;
 
 // Calls onPressed on ACTION_DOWN and onReleased on ACTION_UP or ACTION_CANCEL; never consumes the event
 public final class BounceTouchListener implements View.OnTouchListener {
@@ -24,7 +24,7 @@ public final class BounceTouchListener implements View.OnTouchListener {
         switch(event.getAction()) {
         // 0 is ACTION_DOWN. Either callback may be null and is then skipped.
         case 0:
-            Logger2.instance.d("bounceWhenPressed", "ACTION_DOWN");
+            Logger.instance.d("bounceWhenPressed", "ACTION_DOWN");
             if (pressed != null) {
                 pressed.invoke();
             }
@@ -33,7 +33,7 @@ public final class BounceTouchListener implements View.OnTouchListener {
         // undoes the pressed state.
         case 1:
         case 3:
-            Logger2.instance.d("bounceWhenPressed", "ACTION_UP or ACTION_CANCEL");
+            Logger.instance.d("bounceWhenPressed", "ACTION_UP or ACTION_CANCEL");
             if (released != null) {
                 released.invoke();
             }

@@ -2,7 +2,7 @@ package com.ss.android.ui_standard
 
 import android.view.MotionEvent
 import android.view.View
-import logging.Logger2
+import logging.Logger
 
 class BounceWhenPressedTouchListener(
     private val target: View,
@@ -15,14 +15,14 @@ class BounceWhenPressedTouchListener(
         val releaseCallback = onRelease
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                Logger2.d("bounceWhenPressed", "ACTION_DOWN")
+                Logger.d("bounceWhenPressed", "ACTION_DOWN")
                 view.scaleView(0.95f, 100L)
                 pressCallback?.invoke()
             }
             // Cancel resets as well, so a parent that takes the gesture does not leave the view
             // shrunk.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                Logger2.d("bounceWhenPressed", "ACTION_UP or ACTION_CANCEL")
+                Logger.d("bounceWhenPressed", "ACTION_UP or ACTION_CANCEL")
                 view.resetScale()
                 releaseCallback?.invoke()
             }

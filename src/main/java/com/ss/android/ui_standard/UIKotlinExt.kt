@@ -14,7 +14,7 @@ import com.ss.android.common.utility.utils.DeviceUtils
 import com.ss.android.common.utility.ui.TouchAreaExpander
 import com.ss.android.ui_standard.animate.CubicBezierInterpolator
 import com.ss.android.ui_standard.animate.FadeAnimator
-import logging.Logger2
+import logging.Logger
 import kotlin.jvm.internal.Ref
 import ui.click.createDebouncedClick
 import ui.click.setOnClickListenerDebounced
@@ -78,7 +78,7 @@ fun View.performHaptic() {
             else HapticFeedbackConstants.LONG_PRESS
         )
     ) {
-        Logger2.d("UIKolinExt", "hapticFeedback failed")
+        Logger.d("UIKolinExt", "hapticFeedback failed")
     }
 
 }

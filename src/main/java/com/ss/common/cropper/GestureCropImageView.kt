@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.ViewConfiguration
 import com.renvenia.android.h.intelligence.R
-import logging.Logger2
+import logging.Logger
 import kotlin.math.max
 import kotlin.math.sqrt
 
@@ -74,7 +74,7 @@ class GestureCropImageView(
     }
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
-        Logger2.d(
+        Logger.d(
             "GestureCropImageView",
             "call dispatchTouchEvent, ev.action: ${event?.action}"
         )
@@ -318,7 +318,7 @@ class GestureCropImageView(
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        Logger2.d(
+        Logger.d(
             "GestureCropImageView",
             "call onTouchEvent, isEnable: $isEnabled, event: $event, showBitmap: $showBitmap"
         )

@@ -8,7 +8,7 @@ import com.lightning.edu.ei.edgealgorithm.Result
 import com.ss.android.infrastructure.settings.PhotoDetectAlgorithmConfig
 import com.ss.commonbusiness.context.track.logDevFeatureWithDefaults
 import java.lang.ref.WeakReference
-import logging.Logger2
+import logging.Logger
 
 internal class ModelInstance(context: Context) {
     companion object {
@@ -147,7 +147,7 @@ internal class ModelInstance(context: Context) {
             "dark_status=${params.dark_status}, orientation_status=${params.orientation_status}, " +
             "scene_status=${params.scene_status}, questions_status=${params.questions_status}, " +
             "enable_scene=${params.enable_scene})"
-        Logger2.d("ModelInstance", "runPredict: params: $paramsText")
+        Logger.d("ModelInstance", "runPredict: params: $paramsText")
 
         // The orientation is passed to the SDK only when the caller knows it.
         return if (orientation != null) {

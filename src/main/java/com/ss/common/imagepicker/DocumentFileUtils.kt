@@ -3,7 +3,7 @@ package com.ss.common.imagepicker
 import android.database.Cursor
 import android.net.Uri
 import com.ss.android.common.utility.context.BaseApplication
-import logging.Logger2
+import logging.Logger
 
 object DocumentFileUtils {
     const val defaultFlag: Int = 0
@@ -27,7 +27,7 @@ object DocumentFileUtils {
             cursor.moveToFirst()
             return cursor.getString(columnIndex)
         } catch (e: Exception) {
-            Logger2.e("DocumentFileUtils", "fail getData", e)
+            Logger.e("DocumentFileUtils", "fail getData", e)
             return ""
         } finally {
             // Runs on every exit, including the early returns.

@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 
 /**
  * 如果是pdf, pageSize会包含结果
@@ -55,7 +55,7 @@ class DocumentPickerDelegate(
     }
 
     fun launchForPickFile() {
-        Logger2.i(TAG, "launchForPickFile:acceptTypes $acceptTypes")
+        Logger.i(TAG, "launchForPickFile:acceptTypes $acceptTypes")
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         // The wildcard lets EXTRA_MIME_TYPES narrow the choice to acceptTypes. Without them, any
@@ -69,7 +69,7 @@ class DocumentPickerDelegate(
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        Logger2.i(TAG, "onActivityResult:requestCode $requestCode, resultCode $resultCode, data $data")
+        Logger.i(TAG, "onActivityResult:requestCode $requestCode, resultCode $resultCode, data $data")
         // A result without a Uri never copies anything. The continuation fails only when
         // resumeOnError is set.
         data?.data?.also { fileUri ->
@@ -112,7 +112,7 @@ class DocumentPickerDelegate(
                                 fos.flush()
                             }
                         } catch (e: Exception) {
-                            Logger2.e("DocumentFileUtils", "fail copy", e)
+                            Logger.e("DocumentFileUtils", "fail copy", e)
                         } finally {
                             // Both streams are closed whether or not the copy succeeded.
                             runSafely({
@@ -130,7 +130,7 @@ class DocumentPickerDelegate(
                 val pdfFile = path?.let { File(path) }
                 // Returns without resuming the continuation, so the caller keeps waiting.
                 if (pdfFile?.exists() == false) {
-                    Logger2.d(TAG,"File does not exist: $pdfFile")
+                    Logger.d(TAG,"File does not exist: $pdfFile")
                     return@launchCoroutine
                 }
 
@@ -146,10 +146,10 @@ class DocumentPickerDelegate(
                         pageCount
                     }
 
-                    Logger2.d(TAG, "onActivityResult:pageSize $pageSize")
+                    Logger.d(TAG, "onActivityResult:pageSize $pageSize")
                 }
 
-                Logger2.i(TAG, "onActivityResult:path $path")
+                Logger.i(TAG, "onActivityResult:path $path")
                 // Cleared after resuming so a later result cannot resume the same continuation
                 // twice.
                 continuation?.resume(path)
@@ -157,7 +157,7 @@ class DocumentPickerDelegate(
             }
             return
         }
-        Logger2.e(TAG, "onActivityResult:fileUri is null")
+        Logger.e(TAG, "onActivityResult:fileUri is null")
         if (resumeOnError) {
             continuation?.resumeWithException(
                 Exception("fileUri is null")

@@ -260,7 +260,7 @@ object FileUtils {
         val tempFile = try {
             File.createTempFile("ehi_image_picker", extType, application.getTempDir())
         } catch (e: Exception) {
-            logging.Logger2.logger.w("FileUtil", "create tempFile error ", e)
+            logging.Logger.logger.w("FileUtil", "create tempFile error ", e)
             val defaultExtType = if (defaultExt.isNullOrEmpty()) null else MimeTypeMap.getSingleton().getExtensionFromMimeType(defaultExt)
             File.createTempFile("ehi_image_picker", defaultExtType, application.getTempDir())
         }

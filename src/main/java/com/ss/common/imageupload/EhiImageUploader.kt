@@ -13,7 +13,7 @@ import com.ss.android.common.utility.utils.ServerTimeClock
 import com.ss.android.eventgenerator.monitor.CommonDevTrackHelper
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.android.infrastructure.settings.toVersionTag
-import logging.Logger2
+import logging.Logger
 import network.NetworkStatusHelper
 import track.EventTracker
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -73,7 +73,7 @@ object EhiImageUploader {
     fun stopTask(taskId: String?) {
         try {
             val result = ImageUploadManager.cancelUpload(taskId)
-            Logger2.appLogger.d(TAG, "try to stop taskId: $taskId result: $result")
+            Logger.appLogger.d(TAG, "try to stop taskId: $taskId result: $result")
             if (!result.isNullOrEmpty()) {
                 val isCancelSuccess = result["status"] == 0
             }
@@ -118,7 +118,7 @@ object EhiImageUploader {
         }
 
         if (authInfo != null) {
-            Logger2.appLogger.d(TAG, "uploadImage getAuth from cache, bizType: $bizType")
+            Logger.appLogger.d(TAG, "uploadImage getAuth from cache, bizType: $bizType")
         }
 
         // Refetches when the cached token expires within 5000 ms. For example, with expiredTime =
@@ -199,7 +199,7 @@ object EhiImageUploader {
             )
         } catch (e: JSONException) {
             val helperTag = CommonDevTrackHelper.TAG
-            Logger2.appLogger.e(helperTag, "error in $helperTag logDevCommonImageToken ${e.localizedMessage}")
+            Logger.appLogger.e(helperTag, "error in $helperTag logDevCommonImageToken ${e.localizedMessage}")
         }
 
         // auth is null on any failure. errCode and errMsg are what the server reported, or 0 and
@@ -236,7 +236,7 @@ object EhiImageUploader {
         fromPage: String = "",
         maxSizeKb: Int = 3 * 1024,
     ): UploadResult {
-        Logger2.appLogger.d(
+        Logger.appLogger.d(
             TAG, "uploadImage getAuthCache, scene: $scene, retry= $isRetry, " +
                 "needUpdateAuthWhenRetry = $needFreshenAuthParams"
         )
@@ -279,7 +279,7 @@ object EhiImageUploader {
         ElapsedTimer.markStartTime("commonImageUpload")
 
         val uploadResult = suspendCancellableCoroutine<HashMap<String, Any?>> {
-            Logger2.appLogger.d(TAG, "start upload $filePath")
+            Logger.appLogger.d(TAG, "start upload $filePath")
             var taskId: String? = null
 
             // taskId is assigned only after startUpload returns. A cancellation before that skips
@@ -287,10 +287,10 @@ object EhiImageUploader {
             it.invokeOnCancellation {
                 if (taskId != null) {
                     stopTask(taskId)
-                    Logger2.appLogger.d(TAG,"uploadReturnUntilComplete cancel")
+                    Logger.appLogger.d(TAG,"uploadReturnUntilComplete cancel")
                 }
 
-                Logger2.appLogger.d(TAG,"uploadReturnUntilComplete invokeOnCancellation ")
+                Logger.appLogger.d(TAG,"uploadReturnUntilComplete invokeOnCancellation ")
             }
 
             try {
@@ -313,9 +313,9 @@ object EhiImageUploader {
                 // continuation. Completion is left to the cancellation machinery.
                 if (e is CancellationException) {
                     stopTask(taskId)
-                    Logger2.appLogger.d(TAG, "CancellationException")
+                    Logger.appLogger.d(TAG, "CancellationException")
                 } else {
-                    Logger2.appLogger.d(TAG, "$e")
+                    Logger.appLogger.d(TAG, "$e")
                     it.resumeWithException(e)
                 }
             }
@@ -334,7 +334,7 @@ object EhiImageUploader {
         val uploadElapsedTime = ElapsedTimer.getElapsedTime("commonImageUpload").toInt()
         val finalUploadResult = when {
             uploadResult["status"] == 0 -> {
-                Logger2.appLogger.d(TAG, "uploadImage success")
+                Logger.appLogger.d(TAG, "uploadImage success")
                 UploadResult.Factory.success(uploadResult)
             }
 
@@ -342,7 +342,7 @@ object EhiImageUploader {
             // false. The retry fetches fresh auth only when error_code is in retryErrorCodes. Its
             // page and fromPage are blank, so the retry's own events lack them.
             uploadResult["status"] == -1 && isRetry -> {
-                Logger2.appLogger.d(TAG, "uploadImage failed, retry...")
+                Logger.appLogger.d(TAG, "uploadImage failed, retry...")
                 val needUpdateAuthWhenRetry = retryErrorCodes.contains(uploadResult["error_code"])
                 uploadImage(
                     filePath,
@@ -389,7 +389,7 @@ object EhiImageUploader {
         fromPage: String = "",
         maxSizeKb: Int = 3 * 1024,
     ): UploadListSummary {
-        Logger2.appLogger.d(
+        Logger.appLogger.d(
             TAG, "uploadImage getAuthCache, scene: $scene, retry= $isRetry, " +
                 "needUpdateAuthWhenRetry = $needFreshenAuthParams"
         )
@@ -436,16 +436,16 @@ object EhiImageUploader {
         // write into the same object.
         val uploadImageListResult = UploadImageListResult(arrayListOf(), hashMapOf())
         val listResult = suspendCancellableCoroutine<UploadImageListResult> {
-            Logger2.appLogger.d(TAG, "start upload $filePath")
+            Logger.appLogger.d(TAG, "start upload $filePath")
             var taskId: String? = null
 
             it.invokeOnCancellation {
                 if (taskId != null) {
                     stopTask(taskId)
-                    Logger2.appLogger.d(TAG,"uploadReturnUntilComplete cancel")
+                    Logger.appLogger.d(TAG,"uploadReturnUntilComplete cancel")
                 }
 
-                Logger2.appLogger.d(TAG,"uploadReturnUntilComplete invokeOnCancellation ")
+                Logger.appLogger.d(TAG,"uploadReturnUntilComplete invokeOnCancellation ")
             }
 
             try {
@@ -467,9 +467,9 @@ object EhiImageUploader {
             } catch (e: Exception) {
                 if (e is CancellationException) {
                     stopTask(taskId)
-                    Logger2.appLogger.d(TAG, "CancellationException")
+                    Logger.appLogger.d(TAG, "CancellationException")
                 } else {
-                    Logger2.appLogger.d(TAG, "$e")
+                    Logger.appLogger.d(TAG, "$e")
                     it.resumeWithException(e)
                 }
             }
@@ -488,7 +488,7 @@ object EhiImageUploader {
             // The overall status decides success, while each file's entry is wrapped by its own
             // status. A successful list can still contain failed entries.
             listResult.finalResult["status"] == 0 -> {
-                Logger2.appLogger.d(TAG, "uploadImage success")
+                Logger.appLogger.d(TAG, "uploadImage success")
                 UploadListSummary(UploadResult.Factory.success(listResult.finalResult), listResult.singleFileResultList.map {
                     return@map if (it["status"] == 0) {
                         UploadResult.Factory.success(it)
@@ -501,7 +501,7 @@ object EhiImageUploader {
             // As in uploadImage, this allows one retry with the same file list, and auth is
             // refreshed only for codes in retryErrorCodes.
             listResult.finalResult["status"] == -1 && isRetry -> {
-                Logger2.appLogger.d(TAG, "uploadImage failed, retry...")
+                Logger.appLogger.d(TAG, "uploadImage failed, retry...")
                 val needUpdateAuthWhenRetry = retryErrorCodes.contains(listResult.finalResult["error_code"])
                 uploadImageList(
                     filePath,

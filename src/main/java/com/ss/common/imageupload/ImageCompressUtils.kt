@@ -15,7 +15,7 @@ import com.ss.android.common.utility.utils.ServerTimeClock
 import com.ss.android.eventgenerator.monitor.SolvingLoadingTrackHelper
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.commonbusiness.context.track.logEventWithParams
-import logging.Logger2
+import logging.Logger
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -250,7 +250,7 @@ object ImageCompressUtils {
             }
         } catch (e: Exception) {
             // 捕获异常，记录错误并返回空字符串和采样率1
-            Logger2.appLogger.e("ImageCompressUtils", "encodeImageToBase64 error:" + e.message)
+            Logger.appLogger.e("ImageCompressUtils", "encodeImageToBase64 error:" + e.message)
             logEncodeError("msg: ${e.message}, cause msg: ${e.cause?.message}", scene, path)
             return Pair("", 1)
         } finally {

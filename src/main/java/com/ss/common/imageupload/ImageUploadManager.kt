@@ -19,7 +19,7 @@ import app.debug3.DebugSettings
 import com.ss.android.common.utility.context.AppInfo
 import app.privacy2.StoreRegionProxy
 import deviceprofile.DeviceProfileServiceProxy
-import logging.Logger2
+import logging.Logger
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -82,7 +82,7 @@ object ImageUploadManager {
         // Only the V2 uploader in the file scene takes its timeouts from settings alone. Here the
         // config keys rw_timeout, max_fail_time and tran_time_out_unit are ignored.
         if (uploader is ImageUploader && scene == UploadImageScene.UPLOAD_FILE) {
-            Logger2.i(EhiImageUploader.TAG, "configUploader V2 & file")
+            Logger.i(EhiImageUploader.TAG, "configUploader V2 & file")
             uploader.applyOptions(
                 uploadSetting.fileVcnTcpOpenTimeOutMilli,
                 uploadSetting.fileVcnTranTimeout,
@@ -91,7 +91,7 @@ object ImageUploadManager {
                 uploadSetting.fileVcnAliveMaxFailTime
             )
         } else {
-            Logger2.i(EhiImageUploader.TAG, "configUploader other")
+            Logger.i(EhiImageUploader.TAG, "configUploader other")
             // In this branch a config value overrides the setting of the same name.
             val rwTimeout = if (configMap.containsKey("rw_timeout")) configMap["rw_timeout"] as Int else uploadSetting.rwTimeout
             uploader.setRWTimeout(rwTimeout)
@@ -137,7 +137,7 @@ object ImageUploadManager {
             BDUploadResolver.setEnableMelveRenDNS((configMap["enable_melveren_dns"] as Int))
         }
         // Logs the settings values, not the config overrides actually applied above.
-        Logger2.i(EhiImageUploader.TAG, "configUploader scene=${scene.sceneName}, uploadDomain=${configMap["upload_domain"]}, serviceId=${configMap["service_id"]}, mainNetworkType=${uploadSetting.mainNetworkType}, backupNetworkType=${uploadSetting.backupNetworkType}, rwTimeout=${uploadSetting.rwTimeout}, maxFailTime=${uploadSetting.maxFailTime}, tranTimeout=${uploadSetting.tranTimeout}, fileRetry=${uploadSetting.fileRetry}")
+        Logger.i(EhiImageUploader.TAG, "configUploader scene=${scene.sceneName}, uploadDomain=${configMap["upload_domain"]}, serviceId=${configMap["service_id"]}, mainNetworkType=${uploadSetting.mainNetworkType}, backupNetworkType=${uploadSetting.backupNetworkType}, rwTimeout=${uploadSetting.rwTimeout}, maxFailTime=${uploadSetting.maxFailTime}, tranTimeout=${uploadSetting.tranTimeout}, fileRetry=${uploadSetting.fileRetry}")
     }
 
     /**
@@ -196,24 +196,24 @@ object ImageUploadManager {
             val uploader: BDImageXUploader
             // configUploader's V2 timeout branch applies only when this is an ImageUploader.
             if (uploadSetting.timeOutConfV2) {
-                Logger2.i(EhiImageUploader.TAG, "init uploader V2 \n${uploadSetting.toInternalLogStr(true)}\n")
+                Logger.i(EhiImageUploader.TAG, "init uploader V2 \n${uploadSetting.toInternalLogStr(true)}\n")
                 uploader = ImageUploader()
             } else {
-                Logger2.i(EhiImageUploader.TAG, "init uploader V1 \n${uploadSetting.toInternalLogStr(true)}\n")
+                Logger.i(EhiImageUploader.TAG, "init uploader V1 \n${uploadSetting.toInternalLogStr(true)}\n")
                 uploader = BDImageXUploader()
             }
             createdUploader = uploader
             val taskId = UUID.randomUUID().toString()
             uploader.setFilePath(processedImages.size, processedImages.toTypedArray())
             configUploader(uploader, config, scene)
-            Logger2.i(EhiImageUploader.TAG, "startUploadImage taskId=$taskId, scene=${scene.sceneName}, imageCount=${processedImages.size}, uploadDomain=${config["upload_domain"]}, serviceId=${config["service_id"]}, traceId=${config["trace_id"]}, compressMs=$process_time, fileSizesKb=${processedImages.map { fileSizeKb(it) }}")
+            Logger.i(EhiImageUploader.TAG, "startUploadImage taskId=$taskId, scene=${scene.sceneName}, imageCount=${processedImages.size}, uploadDomain=${config["upload_domain"]}, serviceId=${config["service_id"]}, traceId=${config["trace_id"]}, compressMs=$process_time, fileSizesKb=${processedImages.map { fileSizeKb(it) }}")
             uploader.setListener(object : BDImageXUploaderListener {
                 override fun onLog(what: Int, errorCode: Int, info: String?) {
-                    Logger2.d(EhiImageUploader.TAG, "onLog, what: $what, code: $errorCode, info: $info")
+                    Logger.d(EhiImageUploader.TAG, "onLog, what: $what, code: $errorCode, info: $info")
                 }
 
                 override fun onNotify(what: Int, progress: Long, info: BDImageXInfo?) {
-                    Logger2.d(EhiImageUploader.TAG, "onNotify, what: $what, parameter: $progress, tosKey: ${info?.mImageTosKey}, fileIndex: ${info?.mFileIndex}, progress: ${info?.mProgress}, errorCode: ${info?.mErrorCode}")
+                    Logger.d(EhiImageUploader.TAG, "onNotify, what: $what, parameter: $progress, tosKey: ${info?.mImageTosKey}, fileIndex: ${info?.mFileIndex}, progress: ${info?.mProgress}, errorCode: ${info?.mErrorCode}")
                     when (what) {
                         // upload progress
                         1 -> {
@@ -250,7 +250,7 @@ object ImageUploadManager {
                             map["photo_upload_time"] = ElapsedTimer.getElapsedTime("photoUpload").toString()
                             map["photo_upload_start_time"] = startTime
                             map["photo_upload_end_time"] = ServerTimeClock.getCurrentTimeMillis()
-                            Logger2.w(EhiImageUploader.TAG, "singleUploadFail taskId=$taskId, scene=${scene.sceneName}, index=${info?.mFileIndex}, errorCode=${info?.mErrorCode}, sdkUploadMs=${map["photo_upload_time"]}, compressMs=$process_time, uploadDomain=${config["upload_domain"]}")
+                            Logger.w(EhiImageUploader.TAG, "singleUploadFail taskId=$taskId, scene=${scene.sceneName}, index=${info?.mFileIndex}, errorCode=${info?.mErrorCode}, sdkUploadMs=${map["photo_upload_time"]}, compressMs=$process_time, uploadDomain=${config["upload_domain"]}")
                             uploadListener(map)
                         }
 
@@ -279,7 +279,7 @@ object ImageUploadManager {
                             map["photo_upload_start_time"] = startTime
                             map["photo_upload_end_time"] = ServerTimeClock.getCurrentTimeMillis()
                             map["what"] = what
-                            Logger2.i(EhiImageUploader.TAG, "singleUploadComplete taskId=$taskId, scene=${scene.sceneName}, index=${info?.mFileIndex}, tosKey=${info?.mImageTosKey}, sdkUploadMs=${map["photo_upload_time"]}, compressMs=$process_time, uploadDomain=${config["upload_domain"]}")
+                            Logger.i(EhiImageUploader.TAG, "singleUploadComplete taskId=$taskId, scene=${scene.sceneName}, index=${info?.mFileIndex}, tosKey=${info?.mImageTosKey}, sdkUploadMs=${map["photo_upload_time"]}, compressMs=$process_time, uploadDomain=${config["upload_domain"]}")
                             uploadListener(map)
                         }
 

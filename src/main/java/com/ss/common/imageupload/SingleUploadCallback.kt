@@ -2,7 +2,7 @@ package com.ss.common.imageupload
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import logging.Logger2
+import logging.Logger
 
 /**
  * Resumes with the event map on success (6, status 0) or failure (7, status -1); other events are
@@ -17,7 +17,7 @@ class SingleUploadCallback(private val continuation: CancellableContinuation<Has
                 val taskId = map["task_id"]
                 map.remove(taskId)
 
-                Logger2.d(EhiImageUploader.TAG, "uploadReturnUntilComplete EVENT_SINGLE_COMPLETE $map")
+                Logger.d(EhiImageUploader.TAG, "uploadReturnUntilComplete EVENT_SINGLE_COMPLETE $map")
 
                 // Only one of 6 or 7 may arrive, since resuming twice throws
                 // IllegalStateException.
@@ -32,7 +32,7 @@ class SingleUploadCallback(private val continuation: CancellableContinuation<Has
                 val taskId = map["task_id"]
                 map.remove(taskId)
 
-                Logger2.d(EhiImageUploader.TAG, "uploadReturnUntilComplete EVENT_SINGLE_FAIL $map")
+                Logger.d(EhiImageUploader.TAG, "uploadReturnUntilComplete EVENT_SINGLE_FAIL $map")
 
                 continuation.resume(map)
 

@@ -2,7 +2,7 @@ package com.ss.common.imageupload
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import logging.Logger2
+import logging.Logger
 
 /**
  * Collects per-file events into result and resumes continuation once, on an all-complete (0) or
@@ -22,7 +22,7 @@ class UploadListCallback(
                 map["status"] = 0
                 result.finalResult = map
                 map.remove(taskId)
-                Logger2.d(EhiImageUploader.TAG, "uploadListReturnUntilComplete EVENT_ALL_COMPLETE $map")
+                Logger.d(EhiImageUploader.TAG, "uploadListReturnUntilComplete EVENT_ALL_COMPLETE $map")
 
                 // Resumes before stopTask, so the caller has result even if stopping throws.
                 continuation.resume(result)
@@ -35,7 +35,7 @@ class UploadListCallback(
                 map["status"] = -1
                 result.finalResult = map
                 map.remove(taskId)
-                Logger2.d(EhiImageUploader.TAG, "uploadListReturnUntilComplete EVENT_ALL_FAIL $map")
+                Logger.d(EhiImageUploader.TAG, "uploadListReturnUntilComplete EVENT_ALL_FAIL $map")
 
                 continuation.resume(result)
 

@@ -18,7 +18,7 @@ import com.welsato.common.track.TrackEventHandler
 
 import com.ss.android.common.utility.extension.resolveColor
 import com.ss.commonbusiness.context.track.PageTrackable
-import logging.Logger2
+import logging.Logger
 import theme.ThemeModeHost
 
 import java.util.Deque
@@ -120,7 +120,7 @@ abstract class BaseDialogFragment : DialogFragment(), TrackEventHandler, PageTra
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        Logger2.d("context-BaseFragment", "onHiddenChanged, isHidden: $hidden")
+        Logger.d("context-BaseFragment", "onHiddenChanged, isHidden: $hidden")
         super.onHiddenChanged(hidden)
         // Only real transitions report, because a repeated value would start or end the page
         // twice.
@@ -223,7 +223,7 @@ abstract class BaseDialogFragment : DialogFragment(), TrackEventHandler, PageTra
     open fun onBackPressed(): Boolean = false
 
     open fun pageVisibleState(isVisible: Boolean) {
-        Logger2.i("context-BaseFragment", "pageState: pageVisibleState, $isVisible, $this")
+        Logger.i("context-BaseFragment", "pageState: pageVisibleState, $isVisible, $this")
         if (isVisible) {
             onPageStart()
         } else {

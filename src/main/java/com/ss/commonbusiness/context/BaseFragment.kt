@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 import java.util.Deque
 import java.util.HashMap
 import java.util.concurrent.ConcurrentLinkedDeque
-import logging.Logger2
+import logging.Logger
 import theme.ThemeModeHost
 
 abstract class BaseFragment : Fragment(), TrackEventHandler, PageTrackable,
@@ -216,7 +216,7 @@ abstract class BaseFragment : Fragment(), TrackEventHandler, PageTrackable,
     }
 
     open fun pageVisibleState(isVisible: Boolean) {
-        Logger2.i("context-BaseFragment", "pageState: pageVisibleState, $isVisible, $this")
+        Logger.i("context-BaseFragment", "pageState: pageVisibleState, $isVisible, $this")
         // Repeated calls with the same state return here, so onPageStart and onPageEnd fire once
         // per real visibility change, even when onResume and onHiddenChanged both report it.
         if (pageVisible == isVisible) {

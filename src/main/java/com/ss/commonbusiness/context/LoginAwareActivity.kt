@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.ss.commonbusiness.context.event.LoginStatusChangeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import logging.Logger2
+import logging.Logger
 
 /**
  * 监听登录状态的activity，包含登录状态回调函数
@@ -32,6 +32,6 @@ abstract class LoginAwareActivity : BaseActivity() {
    * The default only logs; subclasses override it to react to login changes.
    */
   protected open fun handleLoginStatus(status: LoginStatusChangeEvent.LoginStatus) {
-    Logger2.AppLoggerHolder.d(this::class.java.simpleName, "onLoginStatusChanged")
+    Logger.AppLoggerHolder.d(this::class.java.simpleName, "onLoginStatusChanged")
   }
 }

@@ -1,7 +1,7 @@
 package com.ss.commonbusiness.context
 
 import android.content.Intent
-import logging.Logger2
+import logging.Logger
 import smartintent.SmartIntent
 
 /**
@@ -26,10 +26,10 @@ class SafeSmartIntent(intent: Intent) : Intent(intent) {
       return try {
         primary(name, defaultValue)
       } catch (e: IllegalArgumentException) {
-        Logger2.AppLoggerHolder.w(TAG, "parse error", e)
+        Logger.AppLoggerHolder.w(TAG, "parse error", e)
         fallback(name, defaultValue)
       } catch (e: NullPointerException) {
-        Logger2.AppLoggerHolder.w(TAG, "parse error", e)
+        Logger.AppLoggerHolder.w(TAG, "parse error", e)
         fallback(name, defaultValue)
       }
     }

@@ -10,12 +10,12 @@ import com.bytedance.rpc.callback.RpcCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import logging.Logger2
+import logging.Logger
 
 abstract class LoopRequester<REQ, RESP> {
     companion object {
         @JvmStatic
-        fun log(message: String) = Logger2.d("LSCRequester", message)
+        fun log(message: String) = Logger.d("LSCRequester", message)
     }
 
     val useDelayRequest: Boolean = true

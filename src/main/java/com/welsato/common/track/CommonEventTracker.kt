@@ -1,6 +1,6 @@
 package com.welsato.common.track
 
-import logging.Logger2
+import logging.Logger
 import org.json.JSONException
 import track.EventSink
 import track.TrackEventSessions
@@ -53,7 +53,7 @@ object CommonEventTracker {
                 TeaEventTracker.trackTeaEvent(sink, eventName, params)
             }
         } catch (e: JSONException) {
-            Logger2.e("CommonEventTracker", "error in CommonEventTracker logClickButton " + e.localizedMessage)
+            Logger.e("CommonEventTracker", "error in CommonEventTracker logClickButton " + e.localizedMessage)
         }
     }
 
@@ -78,7 +78,7 @@ object CommonEventTracker {
             }
             TeaEventTracker.trackTeaEvent(sink, "click_result", params)
         } catch (e: JSONException) {
-            Logger2.e("CommonEventTracker", "error in CommonEventTracker logClickResult " + e.localizedMessage)
+            Logger.e("CommonEventTracker", "error in CommonEventTracker logClickResult " + e.localizedMessage)
         }
     }
 
@@ -118,7 +118,7 @@ object CommonEventTracker {
                 TeaEventTracker.trackTeaEvent(sink, eventName, params)
             }
         } catch (e: JSONException) {
-            Logger2.e("CommonEventTracker", "error in CommonEventTracker logClickResult " + e.localizedMessage)
+            Logger.e("CommonEventTracker", "error in CommonEventTracker logClickResult " + e.localizedMessage)
         }
     }
 
@@ -152,7 +152,7 @@ object CommonEventTracker {
                 TeaEventTracker.trackTeaEvent(sink, "item_show", params)
             }
         } catch (e: JSONException) {
-            Logger2.e("CommonEventTracker", "error in CommonEventTracker logItemShow " + e.localizedMessage)
+            Logger.e("CommonEventTracker", "error in CommonEventTracker logItemShow " + e.localizedMessage)
         }
     }
 

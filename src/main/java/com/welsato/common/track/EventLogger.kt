@@ -10,7 +10,7 @@ import com.ss.android.common.utility.utils.ServerTimeClock
 import com.ss.android.common.utility.utils.ThreadManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import track.TrackEventSessions
 
@@ -47,7 +47,7 @@ object EventLogger {
                 params?.put("use_remote_time", BooleanExtensionsKt.toBitString(ServerTimeClock.remoteTimeSynced))
                 AppLogNewUtils.onEventV3(name, params)
             } catch (e: Exception) {
-                Logger2.e("EventLogger", "defaultSender error sending event: ${e.message}", e)
+                Logger.e("EventLogger", "defaultSender error sending event: ${e.message}", e)
             }
         }
     }
@@ -176,7 +176,7 @@ object EventLogger {
      */
     fun logDebug(event: TrackEvent) {
         if (ChannelUtils.isLocalTestOrUpdate(BaseApplication.getInstance())) {
-            Logger2.d("EventLogger", event.toString())
+            Logger.d("EventLogger", event.toString())
         }
     }
     

@@ -3,7 +3,7 @@ package lib.tools.outline.support
 import android.content.Context
 import com.ss.android.common.utility.utils.ChannelProperties
 import lib.common.util.log.LogHelper
-import logging.Logger2
+import logging.Logger
 
 /** The start-up tasks' helpers: a channel property read and the task's timing line. */
 object CommonUtils {
@@ -13,5 +13,5 @@ object CommonUtils {
 
     fun newBuilder(first: String, second: String): StringBuilder = LogHelper.concat(first, second)
 
-    fun logCost(start: Long, prefix: StringBuilder, logger: Logger2, tag: String) = LogHelper.logCost(start, prefix, logger, tag)
+    fun logCost(start: Long, prefix: StringBuilder, logger: Logger, tag: String) = LogHelper.logCost(start, prefix, logger, tag)
 }

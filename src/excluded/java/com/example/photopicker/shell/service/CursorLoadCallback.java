@@ -7,7 +7,7 @@ import com.example.photopicker.util.ContinuationExtKt;
 import kotlinx.coroutines.j_2;
 import kotlinx.coroutines.k_2;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class CursorLoadCallback implements PhotoLoader.Callback {
     public final j_2<Cursor> cursorResult;
@@ -20,7 +20,7 @@ public final class CursorLoadCallback implements PhotoLoader.Callback {
 
     @Override // com.example.photopicker.shell.service.PhotoLoader.Callback
     public void onLoadFinished(Cursor cursor) {
-        Logger2.INSTANCE.i("PhotoPickerService", "[initLoader] suc " + (cursor != null));
+        Logger.INSTANCE.i("PhotoPickerService", "[initLoader] suc " + (cursor != null));
         // Stored on the service before resuming, so code that runs after the resume already sees
         // the new cursor.
         this.service.cursor = cursor;

@@ -43,7 +43,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.gone
 import com.ss.android.common.utility.extension.visible
 import com.ss.commonbusiness.context.mvi.MVIView
-import logging.Logger2
+import logging.Logger
 import app.binding2.FullPageQueryResultBinding
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
@@ -93,7 +93,7 @@ class PageSolveResultView(
 
     init {
         binding.fullPageHeader.setOnPreviewClickListener { state, selected ->
-            Logger2.appLogger.i(
+            Logger.appLogger.i(
                 TAG,
                 "open fullPageHeader preview selected=$selected, stateSelected=${state.selectedQuestionId}, pageId=${state.pageId}"
             )
@@ -174,7 +174,7 @@ class PageSolveResultView(
                 if (uiState.selectedQuestion?.phase == PageQuestionUiPhase.LOCKED &&
                     uiState.selectedQuestionUiState?.hasPayload() != true
                 ) {
-                    Logger2.appLogger.i(
+                    Logger.appLogger.i(
                         TAG,
                         "skip selected question render while waiting locked payload, qid=${uiState.selectedQid}"
                     )
@@ -328,7 +328,7 @@ class PageSolveResultView(
             "buildPageState source=${result?.source}, stemCount=${questionStems.size}, areaCount=${areas.size}, selected=$selectedQid, pageId=${selectedArea?.pageID}"
         )
         val headerState = result?.state
-        Logger2.appLogger.i(
+        Logger.appLogger.i(
             TAG,
             "buildPageFullPageHeaderState selected=${uiState.selectedQid}, orderedQids=${orderedQids.joinToString()}, stemQids=${
                 questionStems.joinToString { it.questionId?.toString() ?: "" }
@@ -366,7 +366,7 @@ class PageSolveResultView(
         // One tab or none hides the bar. The key is already stored, so the same list stays hidden
         // without further work.
         if (uiState.questionItems.size <= 1) {
-            Logger2.appLogger.i(
+            Logger.appLogger.i(
                 TAG,
                 "renderQuestionTabs hidden selected=${uiState.selectedQid}, count=${uiState.questionItems.size}"
             )
@@ -374,7 +374,7 @@ class PageSolveResultView(
             return
         }
 
-        Logger2.appLogger.i(
+        Logger.appLogger.i(
             TAG,
             "renderQuestionTabs selected=${uiState.selectedQid}, tabs=${
                 uiState.questionItems.joinToString { "${it.qid}:${it.selected}" }
@@ -402,7 +402,7 @@ class PageSolveResultView(
         // The click sends only the qid. The selected qid in the log is the one from when the tabs
         // were built.
         val onTabClick: (String) -> Unit = { qid ->
-            Logger2.appLogger.i(
+            Logger.appLogger.i(
                 TAG,
                 "tabClick qid=$qid, currentSelected=${uiState.selectedQid}"
             )
@@ -577,7 +577,7 @@ class PageSolveResultView(
             "mainWebViewTree=${binding.mainWebViewFragment.describeViewTree()}"
         // A logging failure cannot abort the caller's render.
         runCatching {
-            Logger2.appLogger.i(TAG, stateMessage)
+            Logger.appLogger.i(TAG, stateMessage)
         }
     }
 
@@ -587,7 +587,7 @@ class PageSolveResultView(
         private fun logDebug(message: String) {
             PageSolveDebugLogger.log(TAG, message)
             runCatching {
-                Logger2.appLogger.i(TAG, message)
+                Logger.appLogger.i(TAG, message)
             }
         }
 
@@ -798,7 +798,7 @@ class PageSolveResultView(
                 return this
             }
 
-            Logger2.appLogger.i(
+            Logger.appLogger.i(
                 TAG,
                 "normalize selected question pageState qid=${uiState.selectedQid}, phase=$phase, hasPayload=${rawHasPayload}, useNativeErrorState=$useNativeErrorState, from=${pageState::class.java.simpleName}/${resolvePageState()::class.java.simpleName} to=${PageState.Empty::class.java.simpleName}/${PageState.Empty::class.java.simpleName}"
             )

@@ -11,7 +11,7 @@ import com.ss.android.service.idladdtionaldef.PbModelKey
 import com.ss.common.network.sse.SseEventListener
 import com.ss.commonbusiness.context.track.logEventWithParams
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 import photo.question.PhotoSearchServiceProxy
 import reporting.AnalysisDataReporter
 import reporting.CorpusRequester
@@ -26,7 +26,7 @@ class SseListenerFactory(private val requester: QuestionSSERequester) : () -> Ss
             }
 
             override fun onTransEvent(data: String) {
-                Logger2.d(requester.logTag, "getTransEvent, data: $data")
+                Logger.d(requester.logTag, "getTransEvent, data: $data")
                 // The latest trans event replaces the previous one; earlier values are not kept.
                 requester.mutableTransEvent.update { data }
             }

@@ -11,7 +11,7 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import copilot.CopilotPreferences
 import kotlinx.coroutines.flow.o1_2
-import logging.Logger2
+import logging.Logger
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import app.event3.QueryResultState
@@ -63,7 +63,7 @@ class CopilotToolsGuideHelper(
     }
 
     private fun handleChangeModelAction(event: UIAction.ChangeModelAction) {
-        Logger2.d(tag = "CopilotToolsGuideHelper", msg = "handleChangeModelAction")
+        Logger.d(tag = "CopilotToolsGuideHelper", msg = "handleChangeModelAction")
         if (SettingManagerDelegator.solvingSettings().enableGuideRectCheck) {
             // Cleared so that a later event carries null rather than a rect measured before the
             // model change.

@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.tutorchat
 
 import com.pribelor.common.business.chatinput.media.ChatInputMediaSource
 import com.pribelor.common.business.chatinput.view.ChatInputView
-import logging.Logger2
+import logging.Logger
 
 /**
  * The callbacks read and write the live binding on each call, so they follow a recreated view.
@@ -20,7 +20,7 @@ internal suspend fun requestInputMediaTask(
         setPendingAttachments = RequestInputMediaAttachmentsSetter(fragment),
         onDismissKeyboard = RequestInputMediaCoordinatorDismissAction(fragment, tutorChatInputView),
     ).onFailure { error ->
-        Logger2.holder.e(
+        Logger.holder.e(
             tag = "TutorChatFragment",
             msg = "pick and upload media failed, source=$source scene=${fragment.payload.scene.source}",
             throwable = error,

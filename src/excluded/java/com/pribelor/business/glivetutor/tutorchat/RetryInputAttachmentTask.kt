@@ -1,7 +1,7 @@
 package com.pribelor.business.glivetutor.tutorchat
 
 import app.chatinput.config.ChatInputAttachment
-import logging.Logger2
+import logging.Logger
 
 /**
  * Reads and writes attachments through the live binding. A failure is only logged, so the caller
@@ -16,7 +16,7 @@ internal suspend fun retryInputAttachmentTask(
         getPendingAttachments = RetryInputAttachmentsProvider(fragment),
         setPendingAttachments = RetryInputAttachmentsSetter(fragment),
     ).onFailure { error ->
-        Logger2.holder.e(
+        Logger.holder.e(
             tag = "TutorChatFragment",
             msg = "retry input attachment failed, scene=${fragment.payload.scene.source}",
             throwable = error,

@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.ss.android.infrastructure.settings.IAppSettings
 import kotlin.jvm.internal.Ref
-import logging.Logger2
+import logging.Logger
 import app.settings.SettingsManager
 
 class TutorChatImeInsetsListener(
@@ -27,7 +27,7 @@ class TutorChatImeInsetsListener(
         // Ref.
         if (lastEnabled.element != enabled) {
             lastEnabled.element = enabled
-            Logger2.i(
+            Logger.i(
                 "TutorChatFragment",
                 "webview_chat_ime_opt enabled=$enabled version=$version scene=${fragment.payload.scene}",
             )

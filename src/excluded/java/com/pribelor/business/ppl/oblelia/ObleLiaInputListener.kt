@@ -23,7 +23,7 @@ import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.components_api.gecko_api.GeckoDelegate
 import com.ss.android.service.account.AccountServiceProxy
 import com.ss.android.service.ppl.ObleLiaEvent
-import logging.Logger2
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 import app.toast.ToastManager
@@ -139,7 +139,7 @@ class ObleLiaInputListener(
             // All three ids are required; if any is blank the failure is only logged and the draft
             // is kept.
             if (quizSessionId.isBlank() || quizId.isBlank() || questionId.isBlank()) {
-                Logger2.e(
+                Logger.e(
                     "ObleLiaDialog",
                     "Quiz Practice context is incomplete",
                 )

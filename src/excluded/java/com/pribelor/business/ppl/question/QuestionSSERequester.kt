@@ -10,7 +10,7 @@ import app.common.ext.setValueSafely
 import app.common.ext.toLongOrDefault
 import app.framework.base.infra.utils.HashUtils
 import app.framework.base.infra.utils.thread.AppExecutors
-import logging.Logger2
+import logging.Logger
 import app.framework.network.stream.sse.RequestState
 import app.framework.network.stream.sse.SseClient
 import app.framework.network.stream.sse.SseListener
@@ -724,7 +724,7 @@ abstract class QuestionSSERequester @JvmOverloads constructor(val isExample: Boo
         val params = LogParams()
         params.put("type", msg)
         logEvent("dev_ppl_solving_log", params)
-        Logger2.instance.i("SSEQuestionRequester", msg)
+        Logger.instance.i("SSEQuestionRequester", msg)
     }
 
     private fun logEvent(name: String, params: LogParams) {

@@ -9,7 +9,7 @@ import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.commonbusiness.context.track.EventTracker
-import logging.Logger2
+import logging.Logger
 
 /**
  * Stacks header, stem, answer and footer into one bitmap for sharing.
@@ -107,7 +107,7 @@ object CombineViewUtils {
                 false
             )
 
-            Logger2.d("CombineViewUtils", "captureAndCombineViews, image height: ${combinedBitmap.height}, duration: $duration")
+            Logger.d("CombineViewUtils", "captureAndCombineViews, image height: ${combinedBitmap.height}, duration: $duration")
             return combinedBitmap
         } catch (e: Exception) {
             duration = System.currentTimeMillis() - start

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger2
+import logging.Logger
 import app.privacy2.StoreRegionProxy
 
 /**
@@ -62,7 +62,7 @@ object AppDataForSandbox {
         // 监听账号信息变化
         AccountServiceProxy.getUserInfoFlow().collectOn(scope) { userInfo ->
             accountDataFlow.value = getAccountData().also {
-                Logger2.i(
+                Logger.i(
                     "AppDataForSandbox", "[AccountInfoChange] userInfoChange for (${
                         when (userInfo.changeReason?.type) {
                             0 -> "refresh"
@@ -81,7 +81,7 @@ object AppDataForSandbox {
             // The deviceId argument is not used; all fields are re-read through getAccountData.
             override fun onDeviceIdAvailable(deviceId: String) {
                 accountDataFlow.value = getAccountData().also {
-                    Logger2.i("AppDataForSandbox", "[AccountInfoChange] deviceIdChange accountData: $it")
+                    Logger.i("AppDataForSandbox", "[AccountInfoChange] deviceIdChange accountData: $it")
                 }
             }
         })
@@ -91,7 +91,7 @@ object AppDataForSandbox {
             override fun onRegionChanged(currentRegion: Region, lastRegion: Region, updateType: UpdateTypeEnum) {
                 // Takes the region from the callback arguments rather than re-reading the proxy.
                 storeRegionFlow.value = (StoreRegionData(currentRegion.regionStr, currentRegion.sourceStr)).apply {
-                    Logger2.i("AppDataForSandbox", "[AccountInfoChange] storeRegionChange storeRegionData: $this")
+                    Logger.i("AppDataForSandbox", "[AccountInfoChange] storeRegionChange storeRegionData: $this")
                 }
             }
         })
@@ -99,7 +99,7 @@ object AppDataForSandbox {
         // 监听TTP状态变化
         StoreRegionProxy.addDispatchStateObserver(object : IDispatchStateObserver {
             override fun onStateChanged(currentDispatchState: DispatchStateEnum, lastDispatchState: DispatchStateEnum) {
-                Logger2.i(
+                Logger.i(
                     "AppDataForSandbox",
                     "[AccountInfoChange] dispatchStateChange currentDispatchState: $currentDispatchState lastDispatchState: $lastDispatchState"
                 )

@@ -2,7 +2,7 @@ package com.ss.android.business.debug
 
 import androidx.appcompat.widget.AppCompatEditText
 import com.ss.android.common.utility.utils.TimeTickHelper
-import logging.Logger2
+import logging.Logger
 
 object EditTimeEnvAction : (AppCompatEditText) -> Unit {
     override fun invoke(editText: AppCompatEditText) {
@@ -22,6 +22,6 @@ object EditTimeEnvAction : (AppCompatEditText) -> Unit {
         // The field is cleared and its hint shows the new server time.
         editText.setText("")
         editText.hint = timeTickHelper.getServerTime().toString()
-        Logger2.log("服务器时间修改成功")
+        Logger.log("服务器时间修改成功")
     }
 }

@@ -1,7 +1,7 @@
 package com.ss.android.business.debug
 
 import androidx.appcompat.widget.AppCompatEditText
-import logging.Logger2
+import logging.Logger
 
 /**
  * Takes the product id typed into the edit text and starts a test payment for it.
@@ -13,6 +13,6 @@ internal class PayEnvAction(private val fragment: DebugFragment) : Function1<App
         fragment.showLoading()
         val text = editText.text.toString()
         DebugFragment.startPayOf(fragment, text)
-        Logger2.logger.log("商品支付 $text")
+        Logger.logger.log("商品支付 $text")
     }
 }

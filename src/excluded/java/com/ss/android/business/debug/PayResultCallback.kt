@@ -3,7 +3,7 @@ package com.ss.android.business.debug
 import androidx.lifecycle.lifecycleScope
 import com.ss.common.interpay.service.callback.PipoPayCallback
 import logging.AppLogger
-import logging.Logger2
+import logging.Logger
 import core.app.commerce.pay.model.product.ProductDetail
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ internal class PayResultCallback(
         fragment.lifecycleActivity?.lifecycleScope?.launch {
             AppLogger.instance
                 .log("context-BaseFragment", "pay onPayResult $code $message")
-            Logger2.logger.log("商品支付 $code $message $orderId")
+            Logger.logger.log("商品支付 $code $message $orderId")
 
             // Closes the indicator shown when the payment started.
             fragment.hideLoading()

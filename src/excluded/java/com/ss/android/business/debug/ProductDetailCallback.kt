@@ -5,7 +5,7 @@ import com.ss.common.interpay.service.EhiPipoPayManager
 import com.ss.common.interpay.service.callback.PipoProductDetailCallback
 import com.ss.commonbusiness.context.BaseActivity
 import logging.AppLogger
-import logging.Logger2
+import logging.Logger
 import core.app.commerce.pay.model.product.ProductDetail
 
 /**
@@ -25,7 +25,7 @@ internal class ProductDetailCallback(private val fragment: DebugFragment) :
                 if (productDetails.isNotEmpty()) {
                     productDetails.first()
                 } else {
-                    Logger2.logger.log("商品未查询到")
+                    Logger.logger.log("商品未查询到")
 
                     fragment.hideLoading()
 

@@ -2,7 +2,7 @@ package com.ss.android.business.input
 
 import androidx.annotation.Keep
 import app.common.base.feature.input.QuestionInputConfig
-import logging.Logger2
+import logging.Logger
 import app.common.base.service.config.ConfigService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -13,7 +13,7 @@ class QuestionInputABService: ConfigService {
         private val TAG = "QuestionInputABService"
     }
     override fun saveConfig(config: String) {
-        Logger2.i(TAG, "saveConfig $config")
+        Logger.i(TAG, "saveConfig $config")
         try {
             // Expects a client_question_input object holding a string group. If either is missing,
             // the call throws, the catch logs it and the current group is kept.
@@ -22,15 +22,15 @@ class QuestionInputABService: ConfigService {
             // Only v0 and v1 are applied. Any other group is logged and ignored.
             when(group) {
                 "v0", "v1" -> {
-                    Logger2.i(TAG, "parse config suc group: $group")
+                    Logger.i(TAG, "parse config suc group: $group")
                     QuestionInputConfig.updateGroup(group)
                 }
                 else -> {
-                    Logger2.e(TAG, "parse config err unknown group: $group")
+                    Logger.e(TAG, "parse config err unknown group: $group")
                 }
             }
         } catch (e: Exception) {
-            Logger2.e(TAG, "parse config err ${e.message}")
+            Logger.e(TAG, "parse config err ${e.message}")
         }
 
     }

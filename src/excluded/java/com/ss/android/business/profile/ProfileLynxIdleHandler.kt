@@ -23,7 +23,7 @@ import com.ss.android.service.web.api.WebDelegate
 import com.ss.commonbusiness.context.track.logEventWithParams
 import com.ss.common.ehiaccount.provider.EquityProvider
 import app.teltenex.AppSettings
-import logging.Logger2
+import logging.Logger
 import lynxdata.toJsonSafe
 import app.membership.MembershipServiceProxy
 import app.settings.SettingsManager
@@ -35,8 +35,8 @@ import spark.bridge.SparkServiceDelegate
 class ProfileLynxIdleHandler(private val fragment: ProfileFragment) : MessageQueue.IdleHandler {
     override fun queueIdle(): Boolean {
         fragment.lynxInitialized = true
-        Logger2.d("profile", "me-page initLynxAssetsView")
-        Logger2.d("profile", "me-page lynxView init")
+        Logger.d("profile", "me-page initLynxAssetsView")
+        Logger.d("profile", "me-page lynxView init")
         // This is the start time for the my_profile_lynx_view_time duration logged after the view
         // is created.
         fragment.lynxStartTime = System.currentTimeMillis()

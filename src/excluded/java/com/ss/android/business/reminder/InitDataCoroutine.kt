@@ -4,7 +4,7 @@ import com.welsato.h.service.proto.Pb_I_Service
 import com.welsato.h.user_settings.proto.PB_IUserSettings
 import com.ss.commonbusiness.context.load.CommonLoadState
 import kotlin.coroutines.suspendCoroutine
-import logging.Logger2
+import logging.Logger
 
 /**
  * 初始化数据挂起函数
@@ -23,7 +23,7 @@ suspend fun DDLReminderFragment.initDataCoroutine() {
     }
     // 记录引导
     settingsLoaded = isViewed
-    Logger2.instance.d("ReminderViewModel", "getUsedFeature")
+    Logger.instance.d("ReminderViewModel", "getUsedFeature")
     val features = listOf(
         PB_IUserSettings.FeatureType.ReminderRedDot.value.toString(),
         PB_IUserSettings.FeatureType.ReminderTutorial.value.toString(),

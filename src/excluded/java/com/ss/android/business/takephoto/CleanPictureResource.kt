@@ -4,7 +4,7 @@ import android.content.Context
 import com.ss.android.common.utility.utils.ServerTimeClock
 import com.ss.common.ehiphoto.EhiphotoPlugin
 import java.io.File
-import logging.Logger2
+import logging.Logger
 
 internal class CleanPictureResource(
     private val cacheDir: String,
@@ -29,7 +29,7 @@ internal class CleanPictureResource(
                     }
                 }
             }
-            Logger2.d(
+            Logger.d(
                 "TakePhoto",
                 "clean pic cache resource: time: ${ServerTimeClock.getCurrentTimeMillis() - startTime} - picCount: $picCount"
             )
@@ -53,7 +53,7 @@ internal class CleanPictureResource(
                 }
             }
         }
-        Logger2.d(
+        Logger.d(
             "TakePhoto",
             "clean crop state pic: time: ${ServerTimeClock.getCurrentTimeMillis() - startTime} - picCount: $cropPicCount"
         )

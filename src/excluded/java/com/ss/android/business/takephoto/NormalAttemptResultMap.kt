@@ -5,7 +5,7 @@ import com.ss.android.infrastructure.settings.PhotoDetectAlgorithmConfig
 import com.ss.common.ehiphoto.DetectResult
 import com.ss.common.ehiphoto.EhiphotoPlugin
 import com.ss.common.ehiphoto.PhotoDetectState
-import logging.Logger2
+import logging.Logger
 
 private suspend fun normalAttemptResultMap(
     activity: Context,
@@ -20,7 +20,7 @@ private suspend fun normalAttemptResultMap(
     takePhotoDuration: Long,
     onLocalResult: ((DetectResult.LocalResult?) -> Unit)?
 ): PhotoDetectState {
-    Logger2.d("TakePhoto", "runProcess can respond to cancellation")
+    Logger.d("TakePhoto", "runProcess can respond to cancellation")
     // A null or empty path skips processing. The local-result callback still receives null, and a
     // default state is returned.
     return if (!imagePath.isNullOrEmpty()) {

@@ -10,7 +10,7 @@ import com.ss.common.ehiphoto.PackPhotoDetectResult
 import com.ss.common.ehiphoto.PhotoDetectState
 import com.ss.commonbusiness.context.PageTrackHandler
 import com.ss.commonbusiness.context.track.logEventToSession
-import logging.Logger2
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -122,7 +122,7 @@ internal class SdkRecognizeFeedbackCallback(
                 EventTracker.trackEvent(trackHandler, "dev_ocr_sdk_status", paramsCat, paramsMet, params, true)
             } catch (e: JSONException) {
                 val tag = SolvingDevTrackHelper.TAG
-                Logger2.e(tag, "error in $tag logDevOcrSdkStatus ${e.localizedMessage}")
+                Logger.e(tag, "error in $tag logDevOcrSdkStatus ${e.localizedMessage}")
             }
         }
     }

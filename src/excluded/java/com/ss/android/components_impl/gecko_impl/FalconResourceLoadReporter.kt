@@ -6,7 +6,7 @@ import com.welsato.common.track.LogParams
 import com.ss.commonbusiness.context.track.DEFAULT_TYPE
 import com.ss.commonbusiness.context.track.logEventWithParams
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.Logger2
+import logging.Logger
 
 object FalconResourceLoadReporter {
     private const val TaskTag = "GeckoFalconLoadReporter"
@@ -50,7 +50,7 @@ object FalconResourceLoadReporter {
 
     fun reportFalconResourceLoad(model: InterceptorModel?, isFromFalconX: Boolean) {
         if (model == null) {
-            Logger2.appLogger.i(
+            Logger.appLogger.i(
                 TaskTag,
                 "skip falcon resource source: type=$EventType, reason=model_empty, isFromFalconX=$isFromFalconX",
             )
@@ -111,7 +111,7 @@ object FalconResourceLoadReporter {
                 false,
             )
         } catch (e: Throwable) {
-            Logger2.appLogger.w(TaskTag, "track falcon resource source failed: type=$EventType", e)
+            Logger.appLogger.w(TaskTag, "track falcon resource source failed: type=$EventType", e)
         }
     }
 

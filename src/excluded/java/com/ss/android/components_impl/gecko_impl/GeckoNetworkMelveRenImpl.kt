@@ -14,7 +14,7 @@ import com.ss.android.components_api.gecko_api.GeckoDelegate
 import download.NetworkResponse
 import download.UpdateRequester
 import http.Header2
-import logging.Logger2
+import logging.Logger
 import output.DownloadOutput
 import java.io.BufferedInputStream
 import java.net.HttpURLConnection
@@ -87,7 +87,7 @@ class GeckoNetworkMelveRenImpl : UpdateRequester {
         // Stays 0 if the failure happens before a response arrives, and the wrapped message shows
         // that 0.
         var code = 0
-        Logger2.appLogger.d(TAG, "downloadFile : url = $url")
+        Logger.appLogger.d(TAG, "downloadFile : url = $url")
         reportGeckoRequest(url, "downloadFile")
         val pair = splitBaseUrlAndPath(url)
         val baseUrl = pair.first
@@ -134,7 +134,7 @@ class GeckoNetworkMelveRenImpl : UpdateRequester {
      * POST JSON，同步阻塞执行。
      */
     override fun getSession(url: String, json: String): NetworkResponse {
-        Logger2.appLogger.d(TAG, "doPost with json : url = $url , json = $json")
+        Logger.appLogger.d(TAG, "doPost with json : url = $url , json = $json")
         reportGeckoRequest(url, "doPostJson")
         val pair = splitBaseUrlAndPath(url)
         val baseUrl = pair.first
@@ -142,7 +142,7 @@ class GeckoNetworkMelveRenImpl : UpdateRequester {
         // Shadows the parameter: from here on, json is the UTF-8 bytes sent as the body.
         val json = json.toByteArray(Charsets.UTF_8)
         val typedOutput = c_2("application/json", json, *arrayOfNulls<String>(0))
-        Logger2.appLogger.d(TAG, "doPost with json : path = $path , baseUrl = $baseUrl")
+        Logger.appLogger.d(TAG, "doPost with json : path = $path , baseUrl = $baseUrl")
         val result = RetrofitUtils.f(
             INetworkApi::class.java,
             baseUrl,
@@ -153,8 +153,8 @@ class GeckoNetworkMelveRenImpl : UpdateRequester {
             typedOutput,
             null,
         ).execute()
-        Logger2.appLogger.d(TAG, "doPost headers ${result.a.d.toTypedArray().contentToString()}")
-        Logger2.appLogger.d(TAG, "doPost result ${result.b}")
+        Logger.appLogger.d(TAG, "doPost headers ${result.a.d.toTypedArray().contentToString()}")
+        Logger.appLogger.d(TAG, "doPost result ${result.b}")
         val headerList: List<Header2?>? = result.a.d
         var headerMap: MutableMap<String, String?>? = null
         // A header name that appears more than once keeps its last value. With no header list, the

@@ -5,7 +5,7 @@ import com.bytedance.geckox.model.UpdatePackage
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
-import logging.Logger2
+import logging.Logger
 import update.UpdateListener
 
 /**
@@ -21,7 +21,7 @@ class LazyUpdateCallback(
         packageVersions: Map<String?, List<Pair<String?, Long?>?>?>?,
         throwable: Throwable?,
     ) {
-        Logger2.appLogger.w("LazyUpdateGeckoManager", "onCheckServerVersionFail", throwable)
+        Logger.appLogger.w("LazyUpdateGeckoManager", "onCheckServerVersionFail", throwable)
         // The isActive guard prevents a second resume or a resume after cancellation. Resuming
         // twice throws IllegalStateException.
         if (continuation.isActive) {
@@ -33,7 +33,7 @@ class LazyUpdateCallback(
         // Failures count toward completion the same as successes, so true means every package
         // finished, not that every package succeeded.
         updateCount.element += 1
-        Logger2.appLogger.i(
+        Logger.appLogger.i(
             "LazyUpdateGeckoManager",
             "====onUpdateFailed $update updateSize ${updateCount.element}"
         )
@@ -42,7 +42,7 @@ class LazyUpdateCallback(
 
     override fun onUpdateFailedByName(accessKey: String?) {
         updateCount.element += 1
-        Logger2.appLogger.i(
+        Logger.appLogger.i(
             "LazyUpdateGeckoManager",
             "onUpdateFailed $accessKey updateSize ${updateCount.element}"
         )
@@ -52,16 +52,16 @@ class LazyUpdateCallback(
     override fun onUpdateFinish() {
         // The new Throwable only records the call stack in the log. The continuation is not
         // touched here.
-        Logger2.appLogger.w("LazyUpdateGeckoManager", "====onUpdateFinish", Throwable())
+        Logger.appLogger.w("LazyUpdateGeckoManager", "====onUpdateFinish", Throwable())
     }
 
     override fun onUpdateStart(update: UpdatePackage?) {
-        Logger2.appLogger.i("LazyUpdateGeckoManager", "===onUpdateStart ${update}")
+        Logger.appLogger.i("LazyUpdateGeckoManager", "===onUpdateStart ${update}")
     }
 
     override fun onUpdateSuccess(update: UpdatePackage?, duration: Long) {
         updateCount.element += 1
-        Logger2.appLogger.w(
+        Logger.appLogger.w(
             "LazyUpdateGeckoManager",
             "====onUpdateSuccess ${update},  updateSize ${updateCount.element}"
         )

@@ -1,7 +1,7 @@
 package com.ss.android.infrastructure.image
 
 import a.h.l0.g.g_2
-import logging.Logger2
+import logging.Logger as AppLogger
 import app.util.ext.ViewUtils
 import com.bytedance.common.utility.Logger
 import com.facebook.common.memory.MemoryTrimType
@@ -10,7 +10,7 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory
 
 object MemoryTrimListener: MemoryTrimmable {
     override fun trim(type: MemoryTrimType) {
-        Logger2.info("TTFrescoInitHelper", "start trim!")
+        AppLogger.info("TTFrescoInitHelper", "start trim!")
 
         // Caches are cleared only for these memory-pressure trim types; any other type just logs.
         if (type == MemoryTrimType.OnCloseToDalvikHeapLimit

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.ss.android.common.utility.extension.hide
 import com.ss.android.common.utility.extension.show
 import com.ss.android.ui_standard.animate.SafeLottieView
-import logging.Logger2
+import logging.Logger
 import refresh.layout.RefreshFooter
 import refresh.layout.RefreshKernel
 import refreshlayout.RefreshLayout
@@ -97,7 +97,7 @@ internal class RefreshFooterView (
         height: Int,
         maxDragHeight: Int
     ) {
-        Logger2.d(
+        Logger.d(
             "refresh_header",
             "onInitialized height: $height maxDragHeight: $maxDragHeight"
         )

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import com.renvenia.android.h.intelligence.R
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.ss.android.ui_standard.animate.SafeLottieView
-import logging.Logger2
+import logging.Logger
 import refresh.layout.RefreshHeader
 import refresh.layout.RefreshKernel
 import refreshlayout.RefreshLayout
@@ -68,7 +68,7 @@ class RefreshHeaderView (
         height: Int,
         maxDragHeight: Int
     ) {
-        Logger2.d(
+        Logger.d(
             "refresh_header",
             "onInitialized height: $height maxDragHeight: $maxDragHeight"
         )
@@ -86,7 +86,7 @@ class RefreshHeaderView (
         newState: RefreshState
     ) {
 
-        Logger2.d("refresh_header", "onStateChanged from ${oldState.name} to ${newState.name}")
+        Logger.d("refresh_header", "onStateChanged from ${oldState.name} to ${newState.name}")
         // onStartAnimator replaced the animation, so returning to None reloads the first one for
         // the next drag.
         if (newState == RefreshState.None) {

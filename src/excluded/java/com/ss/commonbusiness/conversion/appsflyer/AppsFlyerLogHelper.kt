@@ -17,7 +17,7 @@ import conversion.ConversionEvent
 import java.math.BigDecimal
 import java.util.Currency
 import kotlin.reflect.KMutableProperty0
-import logging.Logger2
+import logging.Logger
 
 /**
  * Sends conversion events to AppsFlyer. Most events are sent once per install, gated by flags in
@@ -65,7 +65,7 @@ class AppsFlyerLogHelper : IConversionLogger {
      * dropped by the else branch.
      */
     override fun logEvent(context: Context, commonConversionEvent: ConversionEvent) {
-        Logger2.appLogger.info(TAG, "logEvent: $commonConversionEvent")
+        Logger.appLogger.info(TAG, "logEvent: $commonConversionEvent")
         val eventName = when (commonConversionEvent) {
             ConversionEvent.LoginEvent -> EVENT_LOGIN
             ConversionEvent.MatchingEvent -> EVENT_MATCHING
@@ -103,7 +103,7 @@ class AppsFlyerLogHelper : IConversionLogger {
                 // several launches within that first day.
                 EventPrefs.snapNum = EventPrefs.snapNum + 1
                 val currentSnapNum = EventPrefs.snapNum
-                Logger2.appLogger.debug(
+                Logger.appLogger.debug(
                     TAG,
                     "currentSnapNum:$currentSnapNum ${EventPrefs.has_log_snap_1} ${EventPrefs.has_log_snap_3} ${EventPrefs.has_log_snap_5} ${EventPrefs.has_log_snap_9}"
                 )
@@ -183,7 +183,7 @@ class AppsFlyerLogHelper : IConversionLogger {
                     AppsFlyerLib.getInstance()
                         .logEvent(context, eventName, params, DeviceTierLowListener(eventName))
                 } else {
-                    Logger2.appLogger.info(
+                    Logger.appLogger.info(
                         TAG,
                         "$eventName:return"
                     )
@@ -196,7 +196,7 @@ class AppsFlyerLogHelper : IConversionLogger {
                     AppsFlyerLib.getInstance()
                         .logEvent(context, eventName, params, DeviceTierMidListener(eventName))
                 } else {
-                    Logger2.appLogger.info(
+                    Logger.appLogger.info(
                         TAG,
                         "$eventName:return"
                     )
@@ -209,7 +209,7 @@ class AppsFlyerLogHelper : IConversionLogger {
                     AppsFlyerLib.getInstance()
                         .logEvent(context, eventName, params, DeviceTierHighListener(eventName))
                 } else {
-                    Logger2.appLogger.info(
+                    Logger.appLogger.info(
                         TAG,
                         "$eventName:return"
                     )
@@ -237,7 +237,7 @@ class AppsFlyerLogHelper : IConversionLogger {
             EVENT_LAUNCH -> {
                 logStabilityEvent(eventName)
                 AppsFlyerLib.getInstance().logEvent(context, eventName, params)
-                Logger2.appLogger.debug(
+                Logger.appLogger.debug(
                     TAG,
                     "EVENT_LAUNCH:success"
                 )
@@ -316,7 +316,7 @@ class AppsFlyerLogHelper : IConversionLogger {
             EVENT_SUB_FAIL -> {
                 logStabilityEvent(eventName)
                 AppsFlyerLib.getInstance().logEvent(context, eventName, params)
-                Logger2.appLogger.debug(
+                Logger.appLogger.debug(
                     TAG,
                     "EVENT_SUB_FAIL:success"
                 )
@@ -325,7 +325,7 @@ class AppsFlyerLogHelper : IConversionLogger {
             EVENT_PURCHASE -> {
                 logStabilityEvent(eventName)
                 AppsFlyerLib.getInstance().logEvent(context, eventName, params)
-                Logger2.appLogger.debug(
+                Logger.appLogger.debug(
                     TAG,
                     "EVENT_PURCHASE:success"
                 )
@@ -333,7 +333,7 @@ class AppsFlyerLogHelper : IConversionLogger {
 
             EVENT_SUBSCRIPTION -> {
                 if (EventPrefs.has_log_subscription) {
-                    Logger2.appLogger.debug(
+                    Logger.appLogger.debug(
                         TAG,
                         "EVENT_SUBSCRIPTION:return"
                     )
@@ -357,7 +357,7 @@ class AppsFlyerLogHelper : IConversionLogger {
 
             EVENT_SUB_PAY -> {
                 if (EventPrefs.has_log_sub_pay) {
-                    Logger2.appLogger.debug(
+                    Logger.appLogger.debug(
                         TAG,
                         "EVENT_SUB_PAY:return"
                     )
@@ -369,7 +369,7 @@ class AppsFlyerLogHelper : IConversionLogger {
 
             EVENT_TRIAL -> {
                 if (EventPrefs.has_log_trial) {
-                    Logger2.appLogger.debug(
+                    Logger.appLogger.debug(
                         TAG,
                         "EVENT_TRIAL:return"
                     )
@@ -381,7 +381,7 @@ class AppsFlyerLogHelper : IConversionLogger {
 
             EVENT_CHOOSE_SUBJECT -> {
                 if (EventPrefs.has_log_choose_subject) {
-                    Logger2.appLogger.debug(
+                    Logger.appLogger.debug(
                         TAG,
                         "EVENT_CHOOSE_SUBJECT:return"
                     )
@@ -394,7 +394,7 @@ class AppsFlyerLogHelper : IConversionLogger {
 
             EVENT_MATCHING -> {
                 if (EventPrefs.has_log_matching) {
-                    Logger2.appLogger.debug(
+                    Logger.appLogger.debug(
                         TAG,
                         "EVENT_MATCHING:return"
                     )
@@ -406,7 +406,7 @@ class AppsFlyerLogHelper : IConversionLogger {
 
             EVENT_LOGIN -> {
                 if (EventPrefs.has_log_login) {
-                    Logger2.appLogger.debug(
+                    Logger.appLogger.debug(
                         TAG,
                         "EVENT_LOGIN:return"
                     )
@@ -434,7 +434,7 @@ class AppsFlyerLogHelper : IConversionLogger {
         getFlag: KMutableProperty0<Boolean>,
     ) {
         if (getFlag.get()) {
-            Logger2.appLogger.debug(TAG, "$eventName:return")
+            Logger.appLogger.debug(TAG, "$eventName:return")
             return
         }
         logStabilityEvent(eventName)
@@ -497,7 +497,7 @@ class AppsFlyerLogHelper : IConversionLogger {
     class LoginListener : AppsFlyerRequestListener {
         override fun onSuccess() {
             EventPrefs.has_log_login = true
-            Logger2.appLogger.debug(
+            Logger.appLogger.debug(
                 TAG,
                 "EVENT_LOGIN:success"
             )
@@ -510,7 +510,7 @@ class AppsFlyerLogHelper : IConversionLogger {
     class SubscriptionListener : AppsFlyerRequestListener {
         override fun onSuccess() {
             EventPrefs.has_log_subscription = true
-            Logger2.appLogger.debug(
+            Logger.appLogger.debug(
                 TAG,
                 "EVENT_SUBSCRIPTION:success"
             )
@@ -524,7 +524,7 @@ class AppsFlyerLogHelper : IConversionLogger {
     class RetentionD1Listener : AppsFlyerRequestListener {
         override fun onSuccess() {
             EventPrefs.has_log_retentiond_1 = true
-            Logger2.appLogger.debug(
+            Logger.appLogger.debug(
                 TAG,
                 "EVENT_RETENTIOND_1:success"
             )
@@ -537,7 +537,7 @@ class AppsFlyerLogHelper : IConversionLogger {
     class RetentionD7Listener : AppsFlyerRequestListener {
         override fun onSuccess() {
             EventPrefs.has_log_retentiond_7 = true
-            Logger2.appLogger.debug(
+            Logger.appLogger.debug(
                 TAG,
                 "EVENT_RETENTIOND_7:success"
             )
@@ -550,7 +550,7 @@ class AppsFlyerLogHelper : IConversionLogger {
     class ActDay3Of7Listener : AppsFlyerRequestListener {
         override fun onSuccess() {
             EventPrefs.has_log_act_3_of_7 = true
-            Logger2.appLogger.debug(
+            Logger.appLogger.debug(
                 TAG,
                 "EVENT_ACT_3_OF_7:success"
             )
@@ -563,7 +563,7 @@ class AppsFlyerLogHelper : IConversionLogger {
     class SubPayListener : AppsFlyerRequestListener {
         override fun onSuccess() {
             EventPrefs.has_log_sub_pay = true
-            Logger2.appLogger.debug(
+            Logger.appLogger.debug(
                 TAG,
                 "EVENT_SUB_PAY:success"
             )
@@ -576,7 +576,7 @@ class AppsFlyerLogHelper : IConversionLogger {
     class TrialListener : AppsFlyerRequestListener {
         override fun onSuccess() {
             EventPrefs.has_log_trial = true
-            Logger2.appLogger.debug(
+            Logger.appLogger.debug(
                 TAG,
                 "EVENT_TRIAL:success"
             )
@@ -589,7 +589,7 @@ class AppsFlyerLogHelper : IConversionLogger {
     class MatchingListener : AppsFlyerRequestListener {
         override fun onSuccess() {
             EventPrefs.has_log_matching = true
-            Logger2.appLogger.debug(
+            Logger.appLogger.debug(
                 TAG,
                 "EVENT_MATCHING:success"
             )
@@ -602,7 +602,7 @@ class AppsFlyerLogHelper : IConversionLogger {
     class ChooseSubjectListener : AppsFlyerRequestListener {
         override fun onSuccess() {
             EventPrefs.has_log_choose_subject = true
-            Logger2.appLogger.debug(
+            Logger.appLogger.debug(
                 TAG,
                 "EVENT_CHOOSE_SUBJECT:success"
             )
@@ -615,7 +615,7 @@ class AppsFlyerLogHelper : IConversionLogger {
     class OnboardingSuccessListener : AppsFlyerRequestListener {
         override fun onSuccess() {
             EventPrefs.has_log_onboarding_success = true
-            Logger2.appLogger.info(
+            Logger.appLogger.info(
                 TAG,
                 "EVENT_ONBOARDING_SUCCESS:success"
             )
@@ -631,7 +631,7 @@ class AppsFlyerLogHelper : IConversionLogger {
     class DeviceTierLowListener(private val eventName: String) : AppsFlyerRequestListener {
         override fun onSuccess() {
             EventPrefs.has_log_device_tier = true
-            Logger2.appLogger.info(
+            Logger.appLogger.info(
                 TAG,
                 "$eventName:success"
             )
@@ -644,7 +644,7 @@ class AppsFlyerLogHelper : IConversionLogger {
     class DeviceTierMidListener(private val eventName: String) : AppsFlyerRequestListener {
         override fun onSuccess() {
             EventPrefs.has_log_device_tier = true
-            Logger2.appLogger.info(
+            Logger.appLogger.info(
                 TAG,
                 "$eventName:success"
             )
@@ -657,7 +657,7 @@ class AppsFlyerLogHelper : IConversionLogger {
     class DeviceTierHighListener(private val eventName: String) : AppsFlyerRequestListener {
         override fun onSuccess() {
             EventPrefs.has_log_device_tier = true
-            Logger2.appLogger.info(
+            Logger.appLogger.info(
                 TAG,
                 "$eventName:success"
             )

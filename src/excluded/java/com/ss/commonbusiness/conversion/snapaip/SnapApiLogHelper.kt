@@ -18,7 +18,7 @@ import com.ss.commonbusiness.conversion.util.toSnapApiEvent
 import conversion.ConversionEvent
 import conversion.toEventName
 import json.JsonConverter
-import logging.Logger2
+import logging.Logger
 import java.util.Arrays
 import java.util.Collections
 import java.util.logging.Level
@@ -56,7 +56,7 @@ class SnapApiLogHelper : IConversionLogger {
     override fun shouldLogEvent(event: ConversionEvent): Boolean {
         val hasReported = hasReported(event)
         val eventResult = super.shouldReportEvent(event)
-        Logger2.d(logTag, "#shouldReport# ${event.toEventName()} : $hasReported $eventResult")
+        Logger.d(logTag, "#shouldReport# ${event.toEventName()} : $hasReported $eventResult")
         return hasReported.not() && eventResult
     }
 
@@ -102,7 +102,7 @@ class SnapApiLogHelper : IConversionLogger {
             snapApiClient.a(Level.SEVERE, Arrays.toString(e.stackTrace))
         }
 
-        Logger2.i(
+        Logger.i(
             logTag,
             "#logEvent# \n$event\n request \n${GsonUtils.gsonString(capiEvent)}\n response \n${GsonUtils.gsonString(resp)}\n"
         )
@@ -110,7 +110,7 @@ class SnapApiLogHelper : IConversionLogger {
         // Only a VALID status counts as success. Any other status, including every failure path
         // above, returns false.
         val result = resp.a == EventResponse.StatusEnum.VALID
-        Logger2.d(logTag, "#doReport# ${event.toEventName()} result $result")
+        Logger.d(logTag, "#doReport# ${event.toEventName()} result $result")
         // The stability event is logged for every attempt, whether it succeeded or not, with the
         // sent event name as the scene.
         val eventName = orEmptyString(capiEvent.a)
@@ -126,7 +126,7 @@ class SnapApiLogHelper : IConversionLogger {
      * remembered.
      */
     override fun rememberReport(event: ConversionEvent) {
-        Logger2.d(logTag, "#rememberReport# ${event.toEventName()}")
+        Logger.d(logTag, "#rememberReport# ${event.toEventName()}")
         event.toSnapApiEvent()?.run {
             when (this) {
                 SnapApiEvent.MATCHING -> SnapApiReportPrefs.has_log_matching = true
@@ -166,7 +166,7 @@ class SnapApiLogHelper : IConversionLogger {
                 else -> false
             }
         } ?: true
-        Logger2.d(logTag, "#hasReport# ${event.toEventName()} : $hasReport")
+        Logger.d(logTag, "#hasReport# ${event.toEventName()} : $hasReport")
         return hasReport
     }
 

@@ -2,7 +2,7 @@ package com.ss.commonbusiness.feedback.rate
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import logging.Logger2
+import logging.Logger
 
 internal class RateGuideActionSheetTooBadClick(
         private val sheet: RateGuideActionSheet
@@ -10,7 +10,7 @@ internal class RateGuideActionSheetTooBadClick(
 
     override fun invoke(view: View) {
         sheet.trackRateClick("too_bad")
-        Logger2.d("RateManager", "reportRateFeedback")
+        Logger.d("RateManager", "reportRateFeedback")
         RateManager.reportRateEvent(3)
         // Detached so that dismissing this sheet below does not fire it.
         sheet.onDismissCallback?.let { sheet.removeDismissCallback(it) }

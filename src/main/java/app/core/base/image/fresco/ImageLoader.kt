@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.ss.android.infrastructure.image.ImageLoadListener
-import logging.Logger2
+import logging.Logger
 
 /** Fresco helpers for the app's drawee views. */
 object ImageLoader {
@@ -16,7 +16,7 @@ object ImageLoader {
         }
 
         override fun onFailure(id: String?, throwable: Throwable?) {
-            Logger2.e("ImageLoader", "load failed: $url", throwable)
+            Logger.e("ImageLoader", "load failed: $url", throwable)
             listener?.onLoadFailed()
         }
     }

@@ -22,7 +22,7 @@ import depend.PhotoPickerHostDepend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import photopicker.model.PhotoData
 import app.settings.SettingsManager
 
@@ -90,7 +90,7 @@ class PhotoPickerService {
     ): T {
         val hasPermission = hasImageReadPermission2()
         val state = getExternalStorageState()
-        Logger2.i(
+        Logger.i(
             "PhotoPickerService",
             "#withPermissionCheck# $tag, hasGranted: $hasPermission, ExternalStorageState ${state.unwrapValue()}"
         )
@@ -98,7 +98,7 @@ class PhotoPickerService {
             .reportExternalStorageStateBeforeAccess(state.unwrapValue(), tag, hasPermission)
 
         if (!hasPermission) {
-            Logger2.e("PhotoPickerService", "$tag return for not hasGranted")
+            Logger.e("PhotoPickerService", "$tag return for not hasGranted")
             return defaultValue
         }
 
@@ -125,13 +125,13 @@ class PhotoPickerService {
         if (!SettingsManager.getSettings(IAppSettings::class.java)
                 .commonSetting().checkExternalStorageStateEnabled
         ) {
-            Logger2.d(
+            Logger.d(
                 "PhotoPickerService",
                 "#withPermissionCheck# don't check ExternalStorageState ${getExternalStorageState().unwrapValue()}"
             )
             return state
         }
-        Logger2.d(
+        Logger.d(
             "PhotoPickerService",
             "#withPermissionCheck# check ExternalStorageState start ${getExternalStorageState().unwrapValue()}"
         )
@@ -154,7 +154,7 @@ class PhotoPickerService {
                         return@wait
                     }
                 } while (System.currentTimeMillis() - start < WAIT_US)
-                Logger2.e(
+                Logger.e(
                     "PhotoPickerService",
                     "#withPermissionCheck# check ExternalStorageState timeout ${getExternalStorageState().unwrapValue()}"
                 )
@@ -217,7 +217,7 @@ class PhotoPickerService {
                             }
                             hasMore = cursor.moveToNext()
                         } while (hasMore && dbPhotoCount < pageSize)
-                        Logger2.i("PhotoPickerService", "[loadPhoto] suc $hasMore ${list.size}")
+                        Logger.i("PhotoPickerService", "[loadPhoto] suc $hasMore ${list.size}")
                         PhotoLoadTracker.reportPhotoLoad(
                             LoadResult.Normal(
                                 count, dbPhotoCount, System.currentTimeMillis() - start, failResultPath
@@ -226,7 +226,7 @@ class PhotoPickerService {
                     } catch (e: Exception) {
                         val errMsg =
                             "cursor traverse err ${e.javaClass.simpleName}-${e.message}"
-                        Logger2.e("PhotoPickerService", "[loadPhoto] $errMsg")
+                        Logger.e("PhotoPickerService", "[loadPhoto] $errMsg")
                         PhotoLoadTracker.reportPhotoLoad(
                             LoadResult.Exception(
                                 count, System.currentTimeMillis() - start, dbPhotoCount, errMsg
@@ -235,7 +235,7 @@ class PhotoPickerService {
                     }
                 } ?: run {
                     val errMsg = "cursor is null"
-                    Logger2.e("PhotoPickerService", "[loadPhoto] $errMsg")
+                    Logger.e("PhotoPickerService", "[loadPhoto] $errMsg")
                     PhotoLoadTracker.reportPhotoLoad(
                         LoadResult.Exception(
                             0, System.currentTimeMillis() - start, 0, errMsg
@@ -281,7 +281,7 @@ class PhotoPickerService {
                         loaderManager.restartLoader(R.id.photo_picker_photo_loader, arg, loader)
                     }
                 } catch (exception: Exception) {
-                    Logger2.e("PhotoPickerService", "[initLoader] err ${exception.message}")
+                    Logger.e("PhotoPickerService", "[initLoader] err ${exception.message}")
                     resumeSafely(null, continuation)
                 }
             }
@@ -365,7 +365,7 @@ class PhotoPickerService {
                             false,
                             System.currentTimeMillis() - start
                         )
-                        Logger2.i(
+                        Logger.i(
                             "PhotoPickerService",
                             "[loadAlbum] allPhotoDBData: ${allPhotoDBData.size} album: ${albums.size}"
                         )
@@ -376,7 +376,7 @@ class PhotoPickerService {
                     }
                 } catch (exception: Exception) {
                     err = true
-                    Logger2.e("PhotoPickerService", "[loadAlbum] err ${exception.message}")
+                    Logger.e("PhotoPickerService", "[loadAlbum] err ${exception.message}")
                     PhotoLoadTracker.reportAlbumLoad(totalCount, 0, err, System.currentTimeMillis() - start)
                 }
 

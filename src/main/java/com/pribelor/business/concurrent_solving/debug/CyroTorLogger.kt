@@ -4,7 +4,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.Volatile
-import logging.Logger2
+import logging.Logger
 
 /**
  * 日志管理器
@@ -43,7 +43,7 @@ object CyroTorLogger {
             return
         }
         try {
-            Logger2.holder.dOnlyDebug(tag, content, true)
+            Logger.holder.dOnlyDebug(tag, content, true)
         } catch (e: Throwable) {
         }
         addEntry(tag, content, CyroTorLogLevel.DEBUG)
@@ -93,12 +93,12 @@ object CyroTorLogger {
         // Logcat failures are swallowed so logging never throws to the caller.
         runCatching {
             when (level) {
-                CyroTorLogLevel.VERBOSE -> Logger2.holder.v(tag, content)
-                CyroTorLogLevel.DEBUG -> Logger2.holder.d(tag, content)
-                CyroTorLogLevel.INFO -> Logger2.holder.i(tag, content)
-                CyroTorLogLevel.WARN -> Logger2.holder.w(tag, content)
+                CyroTorLogLevel.VERBOSE -> Logger.holder.v(tag, content)
+                CyroTorLogLevel.DEBUG -> Logger.holder.d(tag, content)
+                CyroTorLogLevel.INFO -> Logger.holder.i(tag, content)
+                CyroTorLogLevel.WARN -> Logger.holder.w(tag, content)
                 CyroTorLogLevel.ERROR -> {
-                    if (throwable == null) Logger2.holder.e(tag, content) else Logger2.holder.e(tag, content, throwable)
+                    if (throwable == null) Logger.holder.e(tag, content) else Logger.holder.e(tag, content, throwable)
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.bytedance.ehi.common.audio_record.GauthAudioCodec
 import com.bytedance.ehi.common.audio_record.GauthAudioRecord
 import com.pribelor.business.drabetia.manager.DrabeTiaWsContext
 import com.ss.common.wschannel.ws_cronet.client.EhiWsClient
-import logging.Logger2
+import logging.Logger
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -39,7 +39,7 @@ class DrabeTiaAudioRecordController(
     val stopRecordRunnable = StopRecordRunnable(this)
 
     fun realStopRecord() {
-        Logger2.i(TAG, "realStopRecord")
+        Logger.i(TAG, "realStopRecord")
         isRecording = false
         GauthAudioRecord.stopRecord(true)
         // -1 marks "no encoder", so a second stop never releases the same handle twice.
@@ -53,7 +53,7 @@ class DrabeTiaAudioRecordController(
      * 开始语音录制和发送。
      */
     fun startRecording() {
-        Logger2.i(TAG, "startRecording isRecording=$isRecording")
+        Logger.i(TAG, "startRecording isRecording=$isRecording")
         // Playback is stopped before the guard, so it stops even when a recording is already
         // running.
         stopPlaybackAction()
@@ -75,14 +75,14 @@ class DrabeTiaAudioRecordController(
         encoderHandle = GauthAudioCodec.createAudioEncoder(16000, 1, 10)
         // isRecording is cleared on failure so a later startRecording can try again.
         if (encoderHandle == -1L) {
-            Logger2.e(TAG, "startRecording: failed to create audio encoder")
+            Logger.e(TAG, "startRecording: failed to create audio encoder")
             isRecording = false
             return
         }
 
         val activity = wsContext.getActivity()
         if (activity == null) {
-            Logger2.e(TAG, "startRecording: activity is null, abort")
+            Logger.e(TAG, "startRecording: activity is null, abort")
             GauthAudioCodec.releaseAudioEncoder(encoderHandle)
             encoderHandle = -1L
             isRecording = false
@@ -92,7 +92,7 @@ class DrabeTiaAudioRecordController(
             val encoded = GauthAudioCodec.audioEncode(encoderHandle, gAudioData.data, gAudioData.size)
 
             if (encoded != null) {
-                Logger2.d(TAG, "startRecording callback: isCanSendAudio=$isCanSendAudio isStopRecord=$isStopRecord sendRecordCount=$sendRecordCount")
+                Logger.d(TAG, "startRecording callback: isCanSendAudio=$isCanSendAudio isStopRecord=$isStopRecord sendRecordCount=$sendRecordCount")
 
                 if (isCanSendAudio) {
                     fun doSendRecordData() {
@@ -122,14 +122,14 @@ class DrabeTiaAudioRecordController(
                     if (isStopRecord) {
                         isCanSendAudio = false
                         if (sendRecordCount == 0) {
-                            Logger2.w(TAG, "startRecording: discard, sendRecordCount=0 at stop")
+                            Logger.w(TAG, "startRecording: discard, sendRecordCount=0 at stop")
                             return@startRecord
                         }
                     }
                     doSendRecordData()
                 }
             } else {
-                Logger2.e(TAG, "startRecording: audio encoding failed")
+                Logger.e(TAG, "startRecording: audio encoding failed")
             }
         }
 
@@ -140,7 +140,7 @@ class DrabeTiaAudioRecordController(
      * 取消语音录制：立即停止，剩余的录音数据不再发送。
      */
     fun cancelRecording() {
-        Logger2.i(TAG, "cancelRecording isRecording=$isRecording")
+        Logger.i(TAG, "cancelRecording isRecording=$isRecording")
         isCanSendAudio = false
         mainHandler.removeCallbacks(stopRecordRunnable)
         if (isRecording) realStopRecord()
@@ -150,7 +150,7 @@ class DrabeTiaAudioRecordController(
      * 停止语音录制。
      */
     fun stopRecording() {
-        Logger2.i(TAG, "stopRecording isRecording=$isRecording")
+        Logger.i(TAG, "stopRecording isRecording=$isRecording")
         if (!isRecording) {
             return
         }

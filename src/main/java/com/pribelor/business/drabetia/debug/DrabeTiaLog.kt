@@ -2,7 +2,7 @@ package com.pribelor.business.drabetia.debug
 
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
-import logging.Logger2
+import logging.Logger
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -47,7 +47,7 @@ object DrabeTiaLog {
         // Logcat gets the content with the caller location, even for null content. The in-memory
         // list gets only non-null content, without the location.
         var log = "$content ${callerLocation()}"
-        Logger2.d(tag, log, false)
+        Logger.d(tag, log, false)
         content?.let {
             log(tag, it, LogLevel.DEBUG)
         }
@@ -55,7 +55,7 @@ object DrabeTiaLog {
 
     fun warn(tag: String, content: String?) {
         var log = "$content ${callerLocation()}"
-        Logger2.w(tag, log, false)
+        Logger.w(tag, log, false)
         content?.let {
             log(tag, it, LogLevel.WARN)
         }

@@ -4,7 +4,7 @@ import android.view.View
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.nullToEmpty
 import com.ss.android.ui_standard.input.ChatInputView
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 
 class DrabeTiaChatInputManager(
@@ -54,7 +54,7 @@ class DrabeTiaChatInputManager(
         chatInputView.bindInput(
             { text: String?, _: String?, _: String? ->
                 // 文本提交回调
-                Logger2.d(TAG, "onSendClick text=" + text)
+                Logger.d(TAG, "onSendClick text=" + text)
                 val payload = JSONObject().apply {
                     put("text", nullToEmpty(text))
                 }

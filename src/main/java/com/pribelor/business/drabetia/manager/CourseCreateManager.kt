@@ -2,7 +2,7 @@ package com.pribelor.business.drabetia.manager
 
 import coursecreate.CourseCreateState
 import coursecreate.LanguageStudyWsEvent
-import logging.Logger2
+import logging.Logger
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -37,17 +37,17 @@ object CourseCreateManager {
     fun retry(localId: String) {
         if (hasActiveTask()) {
             val activeId = findActiveLocalId()
-            Logger2.w("CourseCreateManager", "retry: already has active task, localId=$localId, activeLocalId=$activeId")
+            Logger.w("CourseCreateManager", "retry: already has active task, localId=$localId, activeLocalId=$activeId")
             return
         }
         val manager = managers[localId]
         if (manager == null) {
-            Logger2.w("CourseCreateManager", "retry: manager not found, localId=$localId, managerSize=${managers.size}")
+            Logger.w("CourseCreateManager", "retry: manager not found, localId=$localId, managerSize=${managers.size}")
             return
         }
 
         val state = manager.stateFlow.value
-        Logger2.i(
+        Logger.i(
             "CourseCreateManager",
             "retry: dispatch retry, localId=$localId, state=${state.name}, retryCount=${state.retryCount}"
         )
@@ -61,13 +61,13 @@ object CourseCreateManager {
     fun retryByTaskId(retryTaskId: String?, courseId: String?): String? {
         // Either id alone is enough. Null is returned only when both are null or blank.
         if (retryTaskId.isNullOrBlank() && courseId.isNullOrBlank()) {
-            Logger2.w("CourseCreateManager", "retryByTaskId: retryTaskId and courseId are both blank")
+            Logger.w("CourseCreateManager", "retryByTaskId: retryTaskId and courseId are both blank")
             return null
         }
 
         if (hasActiveTask()) {
             val activeId = findActiveLocalId()
-            Logger2.w(
+            Logger.w(
                 "CourseCreateManager",
                 "retryByTaskId: already has active task, retryTaskId=$retryTaskId, courseId=$courseId, activeLocalId=$activeId"
             )
@@ -76,7 +76,7 @@ object CourseCreateManager {
             return activeId
         }
 
-        Logger2.i(
+        Logger.i(
             "CourseCreateManager",
             "retryByTaskId: create retry-only task, retryTaskId=$retryTaskId, courseId=$courseId"
         )
@@ -95,7 +95,7 @@ object CourseCreateManager {
         // Registered before toUpload(), so lookups during the upload can already find it.
         managers[localId] = manager
 
-        Logger2.i(
+        Logger.i(
             "CourseCreateManager",
             "retryByTaskId: created retry-only task, localId=$localId, retryTaskId=$retryTaskId"
         )

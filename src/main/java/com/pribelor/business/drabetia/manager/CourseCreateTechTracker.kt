@@ -2,7 +2,7 @@ package com.pribelor.business.drabetia.manager
 
 import com.welsato.common.track.LogParams
 import com.ss.commonbusiness.context.track.TrackEventsKt
-import logging.Logger2
+import logging.Logger
 
 /**
  * 上传创建结果技术指标打点工具。
@@ -38,7 +38,7 @@ object CourseCreateTechTracker {
         errorType: String? = null,
         errorCode: String? = null,
     ) {
-        Logger2.i(
+        Logger.i(
             "CourseCreateTechTracker",
             "trackCreateResult: status=$mainSwitch, taskType=$taskType, localId=$localCourseTaskId, taskId=$createTaskId, courseId=$sourceCourseId, failType=$errorType"
         )

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import com.ss.android.common.utility.GsonUtils
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import parser.LanguageStudyAudioBinaryParser
 
@@ -37,7 +37,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
 
     /** The URL player drops its end listener after each playback, so every play sets it again. */
     private val onUrlPlaybackCompletion: () -> Unit = {
-        Logger2.d(
+        Logger.d(
             TAG,
             "onUrlPlaybackCompleted state=$state binaryAudioId=$binaryAudioId ",
         )
@@ -51,7 +51,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
         wsContext.getActivity()?.let { activity ->
             pcmPlayer.init(activity, { true }, playerSpeed = 1f)
             pcmPlayer.setOnPlaybackStarted {
-                Logger2.d(
+                Logger.d(
                     TAG,
                     "onBinaryPlaybackStart state=$state binaryAudioId=$binaryAudioId ",
                 )
@@ -61,7 +61,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                 state = AudioState.BINARY_PLAYING
             }
             pcmPlayer.setOnCompletion {
-                Logger2.d(
+                Logger.d(
                     TAG,
                     "onBinaryPlaybackCompleted state=$state binaryAudioId=$binaryAudioId ",
                 )
@@ -74,7 +74,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
 
             urlPlayer.init(activity, { true }, playerSpeed = 1f)
             urlPlayer.onFirstPlay = {
-                Logger2.d(
+                Logger.d(
                     TAG,
                     "onUrlPlaybackStart state=$state binaryAudioId=$binaryAudioId ",
                 )
@@ -122,7 +122,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
     }
 
     fun onBinaryAudioReceived(data: ByteArray) {
-        Logger2.d(TAG, "onBinaryAudioReceived state=$state")
+        Logger.d(TAG, "onBinaryAudioReceived state=$state")
         // 1. Parse
         val frame = try {
             // Frame layout, little-endian: 8-byte audioId, 4-byte audio size, the audio bytes,
@@ -168,7 +168,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                     bitIndex += 5
                 }
                 frameMessageId = "msg_$encoded"
-                Logger2.d(
+                Logger.d(
                     "LanguageStudyAudioBinaryParser",
                     "parse: read UUID bytes, encoded to messageId: $frameMessageId",
                 )
@@ -180,7 +180,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                     require(visemeDataSize <= buffer.remaining().toLong()) { "invalid viseme size $visemeDataSize" }
                     visemeData = ByteArray(visemeDataSize.toInt())
                     buffer.get(visemeData)
-                    Logger2.d(
+                    Logger.d(
                         "LanguageStudyAudioBinaryParser",
                         "parse: extracted visemeData of size $visemeDataSize",
                     )
@@ -191,7 +191,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                         val listType = object : TypeToken<List<GLipSyncData>>() {}.type
                         LanguageStudyAudioBinaryParser.gson.fromJson<List<GLipSyncData>>(json, listType)
                     } catch (e: Exception) {
-                        Logger2.e("LanguageStudyAudioBinaryParser", "parse: failed to deserialize visemeData", e)
+                        Logger.e("LanguageStudyAudioBinaryParser", "parse: failed to deserialize visemeData", e)
                         null
                     }
                 } else {
@@ -217,7 +217,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                 visemes,
             )
         } catch (e: Exception) {
-            Logger2.e("LanguageStudyAudioBinaryParser", "parse error, dataSize=${data.size}", e)
+            Logger.e("LanguageStudyAudioBinaryParser", "parse error, dataSize=${data.size}", e)
             null
         }
         if (frame == null) return
@@ -232,7 +232,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
         when (state) {
             AudioState.IDLE, AudioState.BINARY_PLAYING -> {
                 state = AudioState.BINARY_PLAYING
-                Logger2.d(TAG, "playBinaryDirectly -> BINARY_PLAYING")
+                Logger.d(TAG, "playBinaryDirectly -> BINARY_PLAYING")
                 // The decoder is created once (24000 Hz, mono, Opus) and reused for later frames.
                 // -1 means none yet, so a failed creation is retried on the next frame.
                 if (decoderId == -1L) {
@@ -243,7 +243,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                     )
                 }
                 if (decoderId == -1L) {
-                    Logger2.e(TAG, "createAudioDecoder failed")
+                    Logger.e(TAG, "createAudioDecoder failed")
                     // Sends a start and a result together, so the client still gets a matching
                     // pair although nothing played.
                     resetPlayback()
@@ -252,7 +252,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                 val decodeData =
                     GauthAudioCodec.audioDecode(decoderId, frame.audioData, frame.audioData.size)
                 if (decodeData == null) {
-                    Logger2.e(TAG, "audioDecode failed")
+                    Logger.e(TAG, "audioDecode failed")
                     resetPlayback()
                     return
                 }
@@ -267,7 +267,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
     }
 
     private fun onPlayUrlReceived(url: String, visemes: List<GLipSyncData>?) {
-        Logger2.d(
+        Logger.d(
             TAG,
             "onPlayUrlReceived url=$url state=$state",
         )
@@ -279,7 +279,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
             AudioState.BINARY_PLAYING -> {
                 // Stop binary immediately and record ID
                 binaryAudioId = pcmPlayer.currentSeqId
-                Logger2.d(
+                Logger.d(
                     TAG,
                     "onPlayUrlReceived: BINARY_PLAYING -> stop binary, record binaryAudioId=$binaryAudioId, clear queue, play URL",
                 )
@@ -288,7 +288,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
             }
 
             AudioState.URL_PLAYING -> {
-                Logger2.w(
+                Logger.w(
                     TAG,
                     "onPlayUrlReceived: already URL_PLAYING, stop current and replay. url=$url",
                 )
@@ -296,7 +296,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
             }
         }
 
-        Logger2.d(TAG, "playUrlDirectly url=$url -> URL_PLAYING")
+        Logger.d(TAG, "playUrlDirectly url=$url -> URL_PLAYING")
         // Set before play(), so binary frames that arrive during URL playback are ignored.
         state = AudioState.URL_PLAYING
         runCatching {
@@ -306,7 +306,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                 startPlaybackImmediately = true,
             )
         }.onFailure { e ->
-            Logger2.e(TAG, "playUrlDirectly failed, url=$url, e=$e")
+            Logger.e(TAG, "playUrlDirectly failed, url=$url, e=$e")
             // A failed start still reports a result and goes back to IDLE.
             sendPlayResult()
             state = AudioState.IDLE

@@ -5,7 +5,7 @@ import app.audio.AudioLogger
 import com.bytedance.ehi.common.audio_record.GauthAudioCodec
 import com.bytedance.ehi.common.audio_record.GauthPcmAudioPlayer
 import com.bytedance.ehi.common.audio_record.GauthUrlAudioPlayer
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import study.tracker.ConnectionTracker
 import com.ss.common.wschannel.ws_cronet.client.EhiWsClient
@@ -57,16 +57,16 @@ class DrabeTiaWsContext : StudyActivityCallback {
      * Each controller is a Kotlin lazy, so touching one here creates it if it was never used.
      */
     override fun release(){
-        Logger2.i("DrabeTiaWsContext","release")
+        Logger.i("DrabeTiaWsContext","release")
 
         msgParserController.isRelease = true
-        Logger2.i("DrabeTiaMsgParserController", "release")
+        Logger.i("DrabeTiaMsgParserController", "release")
 
         sendSignalController.isActive = true
-        Logger2.i("DrabeTiaSendSignalController", "release")
+        Logger.i("DrabeTiaSendSignalController", "release")
 
         val audioController = audioStateController
-        Logger2.i("DrabeTiaAudioStateController", "release")
+        Logger.i("DrabeTiaAudioStateController", "release")
         val recordController = audioController.audioRecordController
         // The pending delayed stop is removed first, so it cannot run after the recorder is stopped.
         recordController.mainHandler.removeCallbacks(recordController.stopRecordRunnable)
@@ -128,7 +128,7 @@ class DrabeTiaWsContext : StudyActivityCallback {
      */
     override fun dispatchJson(data: JSONObject) {
         lynxEventCallback?.invoke(data)
-            ?: Logger2.w("DrabeTiaWsContext", "sendLynxEvent ignored: callback not set. data=$data")
+            ?: Logger.w("DrabeTiaWsContext", "sendLynxEvent ignored: callback not set. data=$data")
     }
 
     companion object {

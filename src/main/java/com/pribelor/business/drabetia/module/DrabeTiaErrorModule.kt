@@ -14,7 +14,7 @@ import com.ss.commonbusiness.context.track.logEventWithParams
 import databinding.FragmentDrabeTiaDetailBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import logging.Logger2
+import logging.Logger
 
 class DrabeTiaErrorModule(
     context: Context,
@@ -32,7 +32,7 @@ class DrabeTiaErrorModule(
             errorView.visibilityPayload = null
             errorView.visibility = View.GONE
             GlobalLoadingHelper.showLoading(focusable = true)
-            Logger2.i("DrabeTiaTechTracker", "trackClickRetry")
+            Logger.i("DrabeTiaTechTracker", "trackClickRetry")
             logEventWithParams(
                 "dev_feature_stability",
                 LogParams().apply {
@@ -42,7 +42,7 @@ class DrabeTiaErrorModule(
                 true
             )
             if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
-                Logger2.i(TAG, "skip reConnect for no network")
+                Logger.i(TAG, "skip reConnect for no network")
                 // Without a network no reconnect command is emitted. After one second showError
                 // cancels the loading shown above and brings the error view back.
                 dispatchEvent {
@@ -102,7 +102,7 @@ class DrabeTiaErrorModule(
             val errorView = binding.drabeTiaErrorView
             errorView.visibilityPayload = errorReason
             errorView.visibility = View.VISIBLE
-            Logger2.i(
+            Logger.i(
                 "DrabeTiaTechTracker",
                 "trackErrorPageShow, errorReason: $errorReason isInBackground=$isInBackground"
             )

@@ -14,7 +14,7 @@ import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.edgetoedge.createActivityImeHeightResolver
 import com.ss.android.common.utility.keyboard.KeyBoardDetectorCompat
 import com.ss.common.wschannel.ws_cronet.client.EhiWsClient
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 
 /**
@@ -31,7 +31,7 @@ class DrabeTiaTeachJsbHandler(
     ): BridgeResult {
         // Every call is logged with its full params before routing, including methods no branch
         // handles.
-        Logger2.instance.i("DrabeTiaTeachModule", "asyncSendLocalEvent: $methodName, $params")
+        Logger.instance.i("DrabeTiaTeachModule", "asyncSendLocalEvent: $methodName, $params")
 
         // Chat input methods are tried first; a match returns success at once and skips all later
         // routing.
@@ -96,7 +96,7 @@ class DrabeTiaTeachJsbHandler(
             host.viewModel.wsManager.context.sendSignalController
         // Success is returned whether or not the message is actually sent.
         if (methodName == "send_socket_msg") {
-            Logger2.instance.i(
+            Logger.instance.i(
                 "DrabeTiaSendSignalController",
                 "sendTextMessage: $params isRelease=${stateHolder.isActive}"
             )
@@ -112,7 +112,7 @@ class DrabeTiaTeachJsbHandler(
                         "language_study"
                     )
                 } catch (e: Exception) {
-                    Logger2.instance.e(
+                    Logger.instance.e(
                         "DrabeTiaSendSignalController",
                         "sendTextMessage error: $e"
                     )
@@ -139,13 +139,13 @@ class DrabeTiaTeachJsbHandler(
                         // current value.
                         if (sessionId.isNotEmpty()) {
                             host.viewModel.pageUrl = sessionId
-                            Logger2.instance.i(
+                            Logger.instance.i(
                                 "DrabeTiaTeachModule",
                                 "handleUpdateTeaParams sessionId updated, sessionId= $sessionId"
                             )
                         }
                     }.onFailure {
-                        Logger2.instance.w(
+                        Logger.instance.w(
                             "DrabeTiaTeachModule",
                             "handleUpdateTeaParams parse failed: ${it.message}"
                         )

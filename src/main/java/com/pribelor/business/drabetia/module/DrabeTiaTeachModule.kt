@@ -28,7 +28,7 @@ import app.settings.SettingsManager
 import spark.bridge.LynxCallback
 import spark.bridge.SparkServiceDelegate
 import app.toast.ToastManager
-import logging.Logger2
+import logging.Logger
 import java.util.ArrayDeque
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -75,7 +75,7 @@ class DrabeTiaTeachModule(
         viewModel.wsManager.context.lynxEventCallback = { responseJson: JSONObject ->
             dispatchLynxEvent(responseJson)
         }
-        Logger2.instance.i("DrabeTiaWsContext", "setSendLynxEventCallback registered")
+        Logger.instance.i("DrabeTiaWsContext", "setSendLynxEventCallback registered")
     }
 
     override fun release() {
@@ -107,7 +107,7 @@ class DrabeTiaTeachModule(
             if (isDebugEnv && debugDetailPageLynxUrlEnable && debugDetailPageLynxUrl.isNotBlank()) {
                 debugDetailPageLynxUrl
             } else lynxUrl
-        Logger2.instance.i(
+        Logger.instance.i(
             "DrabeTiaTeachModule",
             "initDrabeTiaLynxView url=$url"
         )
@@ -145,7 +145,7 @@ class DrabeTiaTeachModule(
      * LynxLifecycleCallback. After readiness, an event sent while lynxKitView is null is dropped.
      */
     fun dispatchLynxEvent(json: JSONObject) {
-        Logger2.instance.d(
+        Logger.instance.d(
             "DrabeTiaTeachModule",
             "dispatchLynxEvent isLynxReady=$lynxReady, responseJson=$json"
         )
@@ -164,14 +164,14 @@ class DrabeTiaTeachModule(
 
         @BridgeMethod(value = "core.disableGestureBack", sync = "SYNC")
         fun disableGestureBack(@BridgeContext bridgeContext: IBridgeContext): BridgeResult {
-            Logger2.instance.d("DrabeTiaTeachModule", "jsb call disableGestureBack")
+            Logger.instance.d("DrabeTiaTeachModule", "jsb call disableGestureBack")
             onBackInterceptChanged(true)
             return BridgeResult.createSuccessResult()
         }
 
         @BridgeMethod(value = "core.enableGestureBack", sync = "SYNC")
         fun enableGestureBack(@BridgeContext bridgeContext: IBridgeContext): BridgeResult {
-            Logger2.instance.d("DrabeTiaTeachModule", "jsb call enableGestureBack")
+            Logger.instance.d("DrabeTiaTeachModule", "jsb call enableGestureBack")
             onBackInterceptChanged(false)
             return BridgeResult.createSuccessResult()
         }
@@ -203,22 +203,22 @@ class DrabeTiaTeachModule(
      */
     fun checkAndShowMuteReminder() {
         if (muteReminderShown) {
-            Logger2.instance.i("DrabeTiaTeachModule", "checkAndShowMuteReminder already checked, skip")
+            Logger.instance.i("DrabeTiaTeachModule", "checkAndShowMuteReminder already checked, skip")
             return
         }
         muteReminderShown = true
         val now = System.currentTimeMillis()
         if (DateUtils2.isSameDay(now, DrabeTiaPreferences.lastVoiceReminderTimeMs)) {
-            Logger2.instance.i("DrabeTiaTeachModule", "checkAndShowMuteReminder same day already shown, skip")
+            Logger.instance.i("DrabeTiaTeachModule", "checkAndShowMuteReminder same day already shown, skip")
             return
         }
         val systemVoice = SystemUtils.volumeRatio
         // A ratio of exactly 0.1 still shows the reminder, while 0.15 skips it.
         if (systemVoice > 0.1) {
-            Logger2.instance.i("DrabeTiaTeachModule", "checkAndShowMuteReminder systemVoice=$systemVoice, skip")
+            Logger.instance.i("DrabeTiaTeachModule", "checkAndShowMuteReminder systemVoice=$systemVoice, skip")
             return
         }
-        Logger2.instance.i("DrabeTiaTeachModule", "checkAndShowMuteReminder system muted, show reminder")
+        Logger.instance.i("DrabeTiaTeachModule", "checkAndShowMuteReminder system muted, show reminder")
         ToastManager.show(ToastManager.Config.create(), str(R.string.g_live_tutor_turn_voice_up))
         // The timestamp is stored only after the toast is shown, so skipped checks do not use up
         // the day.

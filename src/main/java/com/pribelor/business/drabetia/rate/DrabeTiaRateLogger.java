@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Language Study Rate 弹窗回调日志
@@ -19,7 +19,7 @@ public final class DrabeTiaRateLogger implements ChatInputMedia {
      */
     @Override
     public final void onCloseRate(boolean positive) {
-        Logger2.INSTANCE.d("DrabeTiaRatePresenter", "rate dialog submit click positive=" + positive);
+        Logger.INSTANCE.d("DrabeTiaRatePresenter", "rate dialog submit click positive=" + positive);
     }
 
     /**
@@ -36,6 +36,6 @@ public final class DrabeTiaRateLogger implements ChatInputMedia {
 
     @Override
     public final void onShowRate(boolean positive) {
-        Logger2.INSTANCE.d("DrabeTiaRatePresenter", "rate dialog show positive=" + positive);
+        Logger.INSTANCE.d("DrabeTiaRatePresenter", "rate dialog show positive=" + positive);
     }
 }

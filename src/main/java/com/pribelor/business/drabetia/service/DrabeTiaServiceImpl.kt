@@ -150,7 +150,7 @@ class DrabeTiaServiceImpl : DrabeTiaService {
             onFinish(false)
             return false
         }
-        logging.Logger2.appLoggerHolder.debug(
+        logging.Logger.appLoggerHolder.debug(
             "DrabeTiaRatePopupMgr",
             "showRatePopup start activity=${target.javaClass.simpleName}"
         )

@@ -11,7 +11,7 @@ import com.ss.android.common.utility.edgetoedge.SystemBarStyle
 import com.ss.android.common.utility.edgetoedge.applyEdgeToEdgeStyle
 import com.ss.commonbusiness.context.BaseActivity
 import app.lifecycle.ActivityLifecycleDispatcher
-import logging.Logger2
+import logging.Logger
 import course.takephoto.CourseCreateTakePhotoFragment
 
 /**
@@ -83,7 +83,7 @@ class CourseCreateTakePhotoActivity : BaseActivity() {
                     .commit()
             } catch (e: Exception) {
                 // The exception is logged and not rethrown, and onCreate continues.
-                Logger2.e("DrabeTiaTakePhoto", "initView: ${e.message}")
+                Logger.e("DrabeTiaTakePhoto", "initView: ${e.message}")
             }
         }
 

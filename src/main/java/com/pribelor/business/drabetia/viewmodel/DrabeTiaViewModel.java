@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -80,7 +80,7 @@ public final class DrabeTiaViewModel extends ViewModel {
     public final void release() {
         if (!this.released) {
             this.released = true;
-            Logger2.INSTANCE.i("DrabeTiaViewModel", "release");
+            Logger.INSTANCE.i("DrabeTiaViewModel", "release");
             this.wsManager.disconnect();
         }
     }

@@ -1,7 +1,7 @@
 package com.pribelor.business.drabetia.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 
 class WsStateCollector(
     private val viewModel: DrabeTiaViewModel
@@ -10,7 +10,7 @@ class WsStateCollector(
         val realNewState = newState
         val oldState = viewModel.wsState.value
         viewModel.wsState.value = realNewState
-        Logger2.d(
+        Logger.d(
             "DrabeTiaViewModel",
             "observeRawWsState oldState: $oldState," +
                     " newState: $realNewState"

@@ -11,7 +11,7 @@ import com.ss.android.common.utility.utils.ViewVisibilityUtils
 import com.ss.android.ui_standard.bounceWhenPressed
 import com.ss.commonbusiness.context.BaseActivity
 import feed.holder.BaseViewHolder
-import logging.Logger2
+import logging.Logger
 
 /**
  * Binds one feature tab (icon, name, description) and logs an item-show event whenever its
@@ -68,9 +68,9 @@ class CommonFeatureViewHolder(view: View) : BaseViewHolder<CommonFeatureViewItem
      * screen. False values only produce a debug log.
      */
     val visibleStateObserver: (Boolean) -> Unit = { visible ->
-        Logger2.d(CommonFeatureViewHolder.TAG, "observe visible $visible")
+        Logger.d(CommonFeatureViewHolder.TAG, "observe visible $visible")
         if (visible && ViewVisibilityUtils.isViewVisible(rootView)) {
-            Logger2.d(CommonFeatureViewHolder.TAG, "call report item show, item type: ${item?.tabConfig?.tabName}")
+            Logger.d(CommonFeatureViewHolder.TAG, "call report item show, item type: ${item?.tabConfig?.tabName}")
             // If no BaseActivity is found from the view, null is passed as the activity.
             CommonEventTracker.logItemShow(
                 ViewContextUtils.findActivity(rootView) as? BaseActivity,

@@ -11,7 +11,7 @@ import com.ss.android.business.web.preloader.PreloadObserveData;
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper;
 import com.ss.android.ui_standard.widgets.ErrorStatusViewGroup;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Drives the error layout, the web view and the global loading indicator from the preloader's
@@ -23,7 +23,7 @@ public final class ObleLiaSolutionObserver implements Observer<PreloadObserveDat
     @Override
     public void onChanged(PreloadObserveData t) {
         PreloadObserveData it = (PreloadObserveData) t;
-        Logger2.INSTANCE.i("ObleLiaDialog", "solutionStatusObserver.onChange: " + it + ", fragment=" + this.dialog.hashCode());
+        Logger.INSTANCE.i("ObleLiaDialog", "solutionStatusObserver.onChange: " + it + ", fragment=" + this.dialog.hashCode());
         ObleLiaViewModel obleLiaViewModel = this.dialog.viewModel;
         if (obleLiaViewModel != null) {
             obleLiaViewModel.onDebugInfo("ObleLiaDialog, pageReadyObserver,onChanged, data: " + it + ", webView: " + this.dialog.webView);

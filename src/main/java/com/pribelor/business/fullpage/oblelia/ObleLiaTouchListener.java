@@ -7,7 +7,7 @@ import com.renvenia.android.h.intelligence.R;
 import com.pribelor.common.business.chatinput.view.ChatInputView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +32,7 @@ public final class ObleLiaTouchListener implements TouchDispatchListener {
     @Override
     public void onScrollStateChange(
             @Nullable ViewParent parent, boolean isScrolling, @Nullable Integer dir) {
-        Logger2.INSTANCE.d("ObleLiaDialog", "onScrollStateChange: " + isScrolling);
+        Logger.INSTANCE.d("ObleLiaDialog", "onScrollStateChange: " + isScrolling);
         BottomSheetBehavior bottomSheetBehavior = dialog.getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.setDraggable(!isScrolling);

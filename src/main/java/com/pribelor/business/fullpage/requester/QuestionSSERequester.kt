@@ -26,7 +26,7 @@ import com.ss.android.common.utility.extension.setValueWithCallback
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import com.ss.common.network.sse.SSELoadState
 import com.ss.common.network.sse.SseEventListener
-import logging.Logger2
+import logging.Logger
 import photo.question.QuestionUploadParams
 import copilot.sse.ReflectingStore
 import copilot.sse.SourceStore
@@ -107,7 +107,7 @@ abstract class QuestionSSERequester(
             "id=${solution.solutionID}, type=${solution.solutionType}"
         }
 
-        Logger2.i(
+        Logger.i(
             getLogTag(),
             "$stage question snapshot qid=${question?.questionId}, solutionCount=${solutions.size}, chosenSolution=$chosenSolutionId, chosenAnswer=$chosenAnswer, solutions=$solutionSummary"
         )
@@ -193,7 +193,7 @@ abstract class QuestionSSERequester(
         val kpID = q.stemDesc?.keyPoint?.keyPointID
         val solutions = q.solutions?.map { it.solutionID }
         val shortcuts = q.questionCopilotInfo?.shortCutEntries?.map { it.key }
-        Logger2.d(
+        Logger.d(
             getLogTag(),
             "[logForSSE] [$solutionName] [questionId: ${q.questionId}] [subjectType: ${q.stemDesc?.subjectType}] [keyPoint: ${kpID}] [solution: $solutions] [shortcuts: $shortcuts]"
         )

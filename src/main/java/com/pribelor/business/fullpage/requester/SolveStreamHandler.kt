@@ -13,7 +13,7 @@ import com.welsato.h.solve_event.proto.SOLVE_EVENT.EventQuerySource
 import com.ss.android.common.utility.extension.updateValue
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 import copilot.sse.ReflectingStore
 import copilot.sse.SourceStore
 
@@ -147,7 +147,7 @@ class SolveStreamHandler(val viewModel: QuestionSSERequester) :
     }
 
     override fun onAnalysisPhases(chunk: SOLVE_EVENT.Chunk?, phaseList: List<AnalysisPhase>?) {
-        Logger2.d(viewModel.getLogTag(), "onGetAnalysis: ${chunk?.isDone}")
+        Logger.d(viewModel.getLogTag(), "onGetAnalysis: ${chunk?.isDone}")
         chunk?.run {
             // Phases attach only to a finished, non-empty chunk that has a solution ID. The match
             // uses solutionID.toString() rather than solutionIDStr. Any earlier llmAnalysis on the

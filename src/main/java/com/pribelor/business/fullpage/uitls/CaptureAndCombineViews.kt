@@ -9,7 +9,7 @@ import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.commonbusiness.context.track.EventTracker
-import logging.Logger2
+import logging.Logger
 import com.pribelor.business.fullpage.uitls.CombineViewUtils as BitmapUtils
 
 // 封装图片截屏逻辑
@@ -59,7 +59,7 @@ internal fun captureAndCombineViews(context: Context, stemView: View, answerHeig
         params.put("share_source", shareSource)
         params.put("height", imageHeight)
         EventTracker.logEventWithParams("dev_feature_stability", params, false)
-        Logger2.d(tag = "CombineViewUtils", msg = "captureAndCombineViews, image height: ${finalBitmap.height}, duration: $duration")
+        Logger.d(tag = "CombineViewUtils", msg = "captureAndCombineViews, image height: ${finalBitmap.height}, duration: $duration")
         return finalBitmap
     } catch (e: Exception) {
         // 上报错误事件

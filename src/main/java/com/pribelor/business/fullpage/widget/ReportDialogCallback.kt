@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.widget
 
 import com.bytedance.rpc.RpcException
 import com.welsato.h.question.proto.PB_QUESTION
-import logging.Logger2
+import logging.Logger
 import api.response.isSuccess
 import com.bytedance.rpc.callback.RpcCallback
 
@@ -12,9 +12,9 @@ import com.bytedance.rpc.callback.RpcCallback
 class ReportDialogCallback : RpcCallback<PB_QUESTION.ReportQuestionEventResp> {
     override fun onSuccess(resp: PB_QUESTION.ReportQuestionEventResp?) {
         if (resp?.baseResp.isSuccess()) {
-            Logger2.i(FeedbackRemainDialog::class.java.simpleName, "reportDialogShow success")
+            Logger.i(FeedbackRemainDialog::class.java.simpleName, "reportDialogShow success")
         } else {
-            Logger2.e(
+            Logger.e(
                 FeedbackRemainDialog::class.java.simpleName,
                 "FeedbackHelper error: ${resp?.baseResp?.error?.code}"
             )
@@ -25,6 +25,6 @@ class ReportDialogCallback : RpcCallback<PB_QUESTION.ReportQuestionEventResp> {
      * Transport failures are logged at info level, unlike error responses, which use error level.
      */
     override fun onFailure(error: RpcException) {
-        Logger2.i(FeedbackRemainDialog::class.java.simpleName, "reportDialogShow error: ${error.message}")
+        Logger.i(FeedbackRemainDialog::class.java.simpleName, "reportDialogShow error: ${error.message}")
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.sdk.bridge.js.spec.JsbridgeEventHelper
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.service.idladdtionaldef.fe.galrotro.StudyConvertPageSource
 import com.ss.android.service.idladdtionaldef.fe.galrotro.GalroTroChannel
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import payload.ConverterEventPayload
 
@@ -44,7 +44,7 @@ class ConverterCreateProgressManager(
 
     companion object {
         fun sendJsbEvent(converterEventPayload: ConverterEventPayload, webView: WebView) {
-            Logger2.d("ConverterCreateProgressManager", "sendJsbEvent: $converterEventPayload")
+            Logger.d("ConverterCreateProgressManager", "sendJsbEvent: $converterEventPayload")
             // The payload is turned into JSON with Gson and then parsed into a JSONObject, because
             // the bridge sends it as the event "app.notifyPageRefresh".
             JsbridgeEventHelper.sendEvent("app.notifyPageRefresh",

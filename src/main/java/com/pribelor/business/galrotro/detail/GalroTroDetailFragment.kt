@@ -24,7 +24,7 @@ import com.ss.android.service.study_converter.ConvertType
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.android.ui_standard.widgets.ErrorStatusViewGroup
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import spark.bridge.LynxCallback
 import ui.click.setOnClickBlock
 import payload.ConverterEventPayload
@@ -83,7 +83,7 @@ class GalroTroDetailFragment : SparkContainerFragment() {
 
     private val bridgeEventHandler = SyncSendLocalEventBridge(object : SyncBridgeMethod {
         override fun handle(bridgeContext: IBridgeContext, type: String, data: String) {
-            Logger2.d("GalroTroDetailFragment", "sendLocalEvent: webview: $webView, type: $type, data: $data")
+            Logger.d("GalroTroDetailFragment", "sendLocalEvent: webview: $webView, type: $type, data: $data")
             when (type) {
                 "converter_page_retry" -> {
                     // 点击重试转换后通知画单器核心流程开始下一次计算
@@ -133,7 +133,7 @@ class GalroTroDetailFragment : SparkContainerFragment() {
      * 页面准备完毕通知
      */
     override fun onBridgeEvent(bridgeContext: IBridgeContext) {
-        Logger2.d("GalroTroDetailFragment", "onNotifyPageReady: webview: $webView")
+        Logger.d("GalroTroDetailFragment", "onNotifyPageReady: webview: $webView")
         // Page ready: hide any earlier load error and the loading indicator.
         view?.findViewById<ErrorStatusViewGroup>(R.id.layoutError)?.visibility = View.GONE
         GlobalLoadingHelper.cancelLoading()
@@ -204,7 +204,7 @@ class GalroTroDetailFragment : SparkContainerFragment() {
     }
 
     override fun showErrorView(webView: WebView?, reason: String, errorCode: Int) {
-        Logger2.d("GalroTroDetailFragment", "onPageLoadError: webview: $webView")
+        Logger.d("GalroTroDetailFragment", "onPageLoadError: webview: $webView")
         super.showErrorView(webView, reason, errorCode)
         view?.findViewById<ErrorStatusViewGroup>(R.id.layoutError)?.visibility = View.VISIBLE
         // The WebView is hidden so that the error layout takes its place.

@@ -9,7 +9,7 @@ import com.ss.android.common.utility.utils.MainThreadUtils
 import com.ss.android.service.glivetutor.TutorChatScene
 import com.ss.android.service.lynx.LynxBridgeHandler
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 
 /**
@@ -27,7 +27,7 @@ internal class SparkLoadCallback(
     override fun onContainerCreateFail(message: String) {
         MainThreadUtils.runOnMainThread {
             if (!isCurrentGeneration()) return@runOnMainThread
-            Logger2.e(
+            Logger.e(
                 "TutorChatFragment",
                 "spark load failed scene=${fragment.payload.scene} trigger=$trigger reason=$message",
             )
@@ -39,7 +39,7 @@ internal class SparkLoadCallback(
     override fun onReady(ctx: IBridgeContext) {
         MainThreadUtils.runOnMainThread {
             if (!isCurrentGeneration()) return@runOnMainThread
-            Logger2.i(
+            Logger.i(
                 "TutorChatFragment",
                 "spark load ready scene=${fragment.payload.scene} trigger=$trigger " +
                     "cost=${System.currentTimeMillis() - beginTime}",
@@ -130,7 +130,7 @@ internal class SparkLoadCallback(
     override fun onContainerCreateFinish() {
         MainThreadUtils.runOnMainThread {
             if (!isCurrentGeneration()) return@runOnMainThread
-            Logger2.i(
+            Logger.i(
                 "TutorChatFragment",
                 "spark load finish scene=${fragment.payload.scene} trigger=$trigger " +
                     "cost=${System.currentTimeMillis() - beginTime}",
@@ -151,7 +151,7 @@ internal class SparkLoadCallback(
             fragment.binding === fragmentBinding &&
             fragment.bridgeController === controller
         if (!current) {
-            Logger2.i(
+            Logger.i(
                 "TutorChatFragment",
                 "ignore stale spark callback scene=${fragment.payload.scene} " +
                     "generation=$generation current=${fragment.sparkSessionId} trigger=$trigger",

@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.tutorchat
 
 import com.pribelor.business.glivetutor.bizui.manager.LiveTutorPreferences
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryLogger
-import logging.Logger2
+import logging.Logger
 import java.util.concurrent.atomic.AtomicReference
 
 object TutorChatConfigHelper {
@@ -18,7 +18,7 @@ object TutorChatConfigHelper {
         // The result is true only when a config exists, its enable flag is on and homePackage
         // equals "new_home_2_0". tutorTabConfig.enable is logged but does not affect the result.
         val isEnabled = aiZenraVio2?.homePackage == "new_home_2_0"
-        Logger2.i(
+        Logger.i(
             "TutorChatConfig",
             "isTutorChatTabEnabled=$isEnabled, enable=${aiZenraVio?.enable}, homePackage=${aiZenraVio2?.homePackage}, " +
                 "tabEnable=${aiZenraVio2?.tutorTabConfig?.enable}",

@@ -23,7 +23,7 @@ import com.ss.commonbusiness.context.track.TrackReporter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import logging.Logger2 as Logger
+import logging.Logger
 import lynxbehavior.RenderKitBehavior
 import lynxkit.DevTrackPageInfo
 import lynxkit.LaunchMonitor

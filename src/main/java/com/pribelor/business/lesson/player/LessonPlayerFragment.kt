@@ -39,7 +39,7 @@ import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.commonbusiness.context.BaseActivity
 import jsbridge.JsBridge
 import app.lifecycle3.ActivityStackManager
-import logging.Logger2
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 import app.toast.ToastManager
@@ -266,7 +266,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
                     is LessonBridgeMessage.ShowInput -> {
                         // 输入框由 Fragment 直接渲染在 WebView 容器中。
                         val config = bridgeMessage.config
-                        Logger2.instance.d(TAG, "handleShowLessonInput $bridgeMessage")
+                        Logger.instance.d(TAG, "handleShowLessonInput $bridgeMessage")
                         val container = webViewContainerView
                         if (container != null && activity != null) {
                             // 500ms 内只允许弹出一次输入框
@@ -288,7 +288,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
                                     break
                                 }
                             }
-                            Logger2.instance.d(TAG, "handleShowLessonInput shouldPresent=$shouldPresent")
+                            Logger.instance.d(TAG, "handleShowLessonInput shouldPresent=$shouldPresent")
                             if (shouldPresent) {
                                 MainThreadUtils.postOnMainThread {
                                     // Only one input overlay exists at a time. While one is shown,
@@ -425,7 +425,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
                                                 // keyboard callbacks.
                                                 guard.setOnClickListener {
                                                     guard.setOnClickListener(null)
-                                                    Logger2.instance.d(TAG, "input dismiss guard clicked")
+                                                    Logger.instance.d(TAG, "input dismiss guard clicked")
                                                     overlay.hideKeyboard()
                                                 }
                                             }
@@ -577,7 +577,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
      * overlay is shown. A second call therefore does little beyond the guard cleanup.
      */
     fun dismissLessonInput(keyboardAlreadyHidden: Boolean) {
-        Logger2.instance.d(TAG, "dismissLessonInput keyboardAlreadyHidden=$keyboardAlreadyHidden")
+        Logger.instance.d(TAG, "dismissLessonInput keyboardAlreadyHidden=$keyboardAlreadyHidden")
         MainThreadUtils.cancel(dismissLock)
         dismissGuardView?.let { guard ->
             (guard.parent as? ViewGroup)?.removeView(guard)

@@ -2,7 +2,7 @@ package com.pribelor.business.lesson.player
 
 import android.content.Context
 import android.net.Uri
-import logging.Logger2
+import logging.Logger
 import router.RouteRequest
 import router.SmartRouterInterceptor
 
@@ -24,7 +24,7 @@ class LessonPlayerRouteInterceptor(
     override fun intercept(context: Context?, request: RouteRequest): Boolean {
         val blocked = !lessonTabEnableProvider() || isFixedHomeModeProvider()
         if (blocked) {
-            Logger2.i("LessonPlayerRouteInterceptor", "lesson player route dropped: ${request.url}")
+            Logger.i("LessonPlayerRouteInterceptor", "lesson player route dropped: ${request.url}")
         }
         return blocked
     }

@@ -6,7 +6,7 @@ import app.toast.ToastManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.service.sandbox.BpeaClipboardProxy
 import com.ss.android.service.sandbox.FlavorClipboardCert
-import logging.Logger2
+import logging.Logger
 
 /** The share panel's channels that need no share SDK: the lesson link to the clipboard, and the system share sheet. */
 object LessonShareLauncher {
@@ -17,7 +17,7 @@ object LessonShareLauncher {
     }.isSuccess
 
     fun triggerSystemShare(activity: Activity, channel: String, text: String) {
-        Logger2.d("LessonShareLauncher", "system share from $channel")
+        Logger.d("LessonShareLauncher", "system share from $channel")
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share_sdk_action_system_share)))
     }

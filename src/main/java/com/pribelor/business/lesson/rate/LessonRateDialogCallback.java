@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Logs only the show and close events under the LessonRatePresenter tag; onRateResult has an empty
@@ -15,12 +15,12 @@ import logging.Logger2;
 public final class LessonRateDialogCallback implements ChatInputMedia {
   @Override
   public final void onCloseRate(boolean submitted) {
-    Logger2.holder.debug("LessonRatePresenter", "rate dialog submit click positive=" + submitted);
+    Logger.holder.debug("LessonRatePresenter", "rate dialog submit click positive=" + submitted);
   }
 
   @Override
   public final void onShowRate(boolean showing) {
-    Logger2.holder.debug("LessonRatePresenter", "rate dialog show positive=" + showing);
+    Logger.holder.debug("LessonRatePresenter", "rate dialog show positive=" + showing);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackHelper
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.RateDialog
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.RateInternalStyle
-import logging.Logger2
+import logging.Logger
 import app.lesson.track.LessonTrackingHelper
 
 object LessonRateDialogPresenter {
@@ -50,10 +50,10 @@ object LessonRateDialogPresenter {
         // releasing.
         val showSuccess = dialog.showIfNotSaved(fragmentManager, "LessonRateDialog")
         if (!showSuccess) {
-            Logger2.d("LessonRatePresenter", "show failed: fm state saved")
+            Logger.d("LessonRatePresenter", "show failed: fm state saved")
             return
         }
-        Logger2.d("LessonRatePresenter", "showSecondStep success isHelpful=$isLike")
+        Logger.d("LessonRatePresenter", "showSecondStep success isHelpful=$isLike")
         // 弹窗存续期间使用 adjustResize，销毁时恢复
         val softMode = SoftInputModeToken.SoftInputModeFactory.acquire(activity, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // Releases the adjustResize token when the dialog is destroyed and detaches itself, so the
@@ -88,7 +88,7 @@ object LessonRateDialogPresenter {
         return when (val result = ServerRequester.rateAiLesson(request)) {
             is Result2.Ok -> true
             is Result2.Err -> {
-                Logger2.e(
+                Logger.e(
                     "LessonRatePresenter",
                     "rateAiLesson failed err=${result.error.describe()}"
                 )

@@ -14,7 +14,7 @@ import com.ss.android.service.glivetutor.RateDialogType
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackHelper
 import java.lang.ref.WeakReference
-import logging.Logger2
+import logging.Logger
 import app.settings.SettingsManager
 
 /**
@@ -61,7 +61,7 @@ object LessonRateDispatcher {
             // Counts a shown prompt, running the daily reset check again before incrementing.
             val onRated = { LessonRateDayChecker.checkAndResetDaily(); LessonRatePrefs.todayShowCount += 1 }
 
-            Logger2.d(
+            Logger.d(
                 "LessonRatePresenter",
                 "show start lessonId=${event.lessonId} sessionId=${event.sessionId} exit=${event.exitType} stay=${event.stayDurationMs}ms"
             )
@@ -112,10 +112,10 @@ object LessonRateDispatcher {
                             baseActivity.lifecycleScope.launchSafely {
                                 when (val result = ServerRequester.rateAiLesson(request)) {
                                     is Result2.Ok -> {
-                                        Logger2.d("LessonRatePresenter", "rateAiLesson cancel ok")
+                                        Logger.d("LessonRatePresenter", "rateAiLesson cancel ok")
                                     }
                                     is Result2.Err -> {
-                                        Logger2.e(
+                                        Logger.e(
                                             "LessonRatePresenter",
                                             "rateAiLesson cancel failed err=${result.error.describe()}"
                                         )
@@ -127,7 +127,7 @@ object LessonRateDispatcher {
                 },
             )
 
-            Logger2.d(
+            Logger.d(
                 "LessonRatePresenter",
                 "show " + (run {
                     // The daily count grows only when the dialog was actually shown.

@@ -2,18 +2,18 @@ package com.pribelor.business.lesson.ugc
 
 import com.welsato.common.track.LogParams
 import com.ss.commonbusiness.context.track.logEventWithParams
-import logging.Logger2
+import logging.Logger
 
 /**
  * 我的课程创建链路统一埋点。
  *
- * 日志写入 Logger2，埋点上报 dev_feature_stability。
+ * 日志写入 Logger，埋点上报 dev_feature_stability。
  */
 
 internal object LessonUgcTracker {
 
     /**
-     * Logs to Logger2, then reports dev_feature_stability. Each step sits in its own runCatching,
+     * Logs to Logger, then reports dev_feature_stability. Each step sits in its own runCatching,
      * so a logging failure still lets the event go out. Neither step can throw to the caller.
      */
     fun trackFeatureStability(
@@ -28,7 +28,7 @@ internal object LessonUgcTracker {
         extra: Map<String, Any?> = emptyMap()
     ) {
         runCatching {
-            Logger2.appLoggerHolder.i(
+            Logger.appLoggerHolder.i(
                 "LessonUgcCreateTechTracker",
                 "track type=$type status=$status requestId=$requestId lessonId=$lessonId failType=$failType"
             )

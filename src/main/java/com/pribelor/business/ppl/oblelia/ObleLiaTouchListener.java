@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import com.renvenia.android.h.intelligence.R;
 import com.pribelor.common.business.chatinput.view.ChatInputView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import logging.Logger2;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class ObleLiaTouchListener implements TouchInterceptListener {
         StringBuilder sb = new StringBuilder();
         sb.append("onScrollStateChange: ");
         sb.append(z);
-        Logger2.INSTANCE.d("ObleLiaDialog", sb.toString());
+        Logger.INSTANCE.d("ObleLiaDialog", sb.toString());
         BottomSheetBehavior bottomSheetBehavior = this.dialog.getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
             // Skipped when the dialog has no bottom sheet behavior; the flag is always the

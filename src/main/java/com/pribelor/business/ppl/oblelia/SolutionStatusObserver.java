@@ -11,7 +11,7 @@ import com.ss.android.business.web.constants.WebLoadState;
 import com.ss.android.business.web.preloader.PreloadObserveData;
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper;
 import com.ss.android.ui_standard.widgets.ErrorStatusViewGroup;
-import logging.Logger2;
+import logging.Logger;
 import oblelia.ObleLiaHandler;
 
 /**
@@ -27,7 +27,7 @@ public final class SolutionStatusObserver implements Observer<PreloadObserveData
 
     @Override
     public void onChanged(PreloadObserveData preloadObserveData) {
-        Logger2.INSTANCE.i("ObleLiaDialog", "solutionStatusObserver.onChange: " + preloadObserveData + ", fragment=" + this.dialog.hashCode());
+        Logger.INSTANCE.i("ObleLiaDialog", "solutionStatusObserver.onChange: " + preloadObserveData + ", fragment=" + this.dialog.hashCode());
         ObleLiaHandler obleLiaHandler = this.dialog.getObleLiaHandler();
         if (obleLiaHandler != null) {
             obleLiaHandler.onDebugInfo("ObleLiaDialog, pageReadyObserver,onChanged, data: " + preloadObserveData + ", webView: " + this.dialog.webView);

@@ -24,7 +24,7 @@ import com.ss.common.network.sse.SSELoadState
 import com.ss.common.network.sse.SseEventListener
 import copilot.sse.ReflectingStore
 import copilot.sse.SourceStore
-import logging.Logger2
+import logging.Logger
 import photo.question.QuestionUploadParams
 import app.query.result.AnswerWrapper
 
@@ -231,7 +231,7 @@ abstract class QuestionSSERequester constructor(
     fun logSseState(tag: String) {
         // Logs nothing until questionLiveData holds a question.
         questionLiveData.value?.let { question: PB_QUESTION.Question ->
-            Logger2.d(
+            Logger.d(
                 getLogTag(),
                 "[logForSSE] [$tag] [questionId: ${question.questionId}] [subjectType: ${question.stemDesc?.subjectType}] " +
                         "[keyPoint: ${question.stemDesc?.keyPoint?.keyPointID}] [solution: ${question.solutions?.map { it.solutionID }}] " +

@@ -15,7 +15,7 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import copilot.prefs.CopilotPrefs
 import kotlinx.coroutines.flow.StateFlow
-import logging.Logger2
+import logging.Logger
 
 /**
  * Emits the Copilot tools guide only once three conditions hold: loading has finished, solving is
@@ -64,7 +64,7 @@ class CopilotToolsGuideHelper(
     }
 
     private fun handleChangeModelAction(action: UIAction.ChangeModelAction) {
-        Logger2.d("CopilotToolsGuideHelper", "handleChangeModelAction")
+        Logger.d("CopilotToolsGuideHelper", "handleChangeModelAction")
         // Gated by the same setting as the recheck, so a rect from the previous model is not
         // reused.
         if (SettingManagerDelegator.solvingSettings().enableGuideRectCheck) {
@@ -82,7 +82,7 @@ class CopilotToolsGuideHelper(
         val hasShowCopilotToolsGuide = CopilotPrefs.hasShowCopilotToolsGuide
         val hasUseTools = CopilotPrefs.hasUseTools
         val requestCount = CopilotPrefs.requestCount3
-        Logger2.d("CopilotToolsGuideHelper", 
+        Logger.d("CopilotToolsGuideHelper", 
             "checkShowGuide--innerCheck, hasShowCopilotToolsGuide: $hasShowCopilotToolsGuide, hasUseTools: $hasUseTools, " +
                     "requestCount: $requestCount, subjectType: $subjectType, solutionType: $solutionType"
         )
@@ -115,7 +115,7 @@ class CopilotToolsGuideHelper(
         // The early return skips the flag updates below too, so loadingFinish and copilotFirstShow
         // stay false while FREE_CHAT is enabled.
         if (AvailableChecker.run { AvailableChecker.Feature.FREE_CHAT.isEnabled() }) return
-        Logger2.d("CopilotToolsGuideHelper", "checkShowGuide, scene: $scene, loadingFinish: $loadingFinish, scrollY: $scrollY, copilotFirstShow: $copilotFirstShow")
+        Logger.d("CopilotToolsGuideHelper", "checkShowGuide, scene: $scene, loadingFinish: $loadingFinish, scrollY: $scrollY, copilotFirstShow: $copilotFirstShow")
         when (scene) {
             CheckScene.LOADING_FINISH -> {
                 this.loadingFinish = true

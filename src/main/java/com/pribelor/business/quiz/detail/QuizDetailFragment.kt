@@ -24,7 +24,7 @@ import com.ss.android.components_api.gecko_api.GeckoDelegate
 import com.ss.android.service.ppl.ObleLiaEvent
 import oblelia.PPLServiceProxy
 import jsbridge.JsBridge
-import logging.Logger2
+import logging.Logger
 import spark.bridge.LynxCallback
 import track.EventSink
 import kotlinx.coroutines.Dispatchers
@@ -469,7 +469,7 @@ class QuizDetailFragment : SparkContainerFragment() {
         val eventData = when (eventDataResult) {
             is Result2.Ok -> eventDataResult.data
             is Result2.Err -> {
-                Logger2.e("QuizDetailFragment", "Quiz tutor resource mapping failed", eventDataResult.error)
+                Logger.e("QuizDetailFragment", "Quiz tutor resource mapping failed", eventDataResult.error)
                 // This returns before the draft reset below, so a failed mapping keeps the user's
                 // input.
                 return

@@ -30,7 +30,7 @@ import com.ss.commonbusiness.context.track.logEventWithParams
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackOptionsHelper
 import bridge.BridgeEventHandler
 import kotlinx.coroutines.cancel
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import app.dispatch.ViewAction
 
@@ -149,7 +149,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
             "questionId",
             activity?.intent?.getStringExtra("question_id") ?: ""
         )
-        Logger2.appLogger.d(TAG, "openUrl: $url")
+        Logger.appLogger.d(TAG, "openUrl: $url")
         loadUrl(url, false)
     }
 
@@ -165,7 +165,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
             // Only 1 means visible. A missing state counts as 0, and a non-numeric state makes
             // toInt throw.
             val state = dataMap["state"]?.toInt() ?: 0
-            Logger2.appLogger.d(
+            Logger.appLogger.d(
                 TAG,
                 "call setInputVisibilityBusinessHandler, state: $state, ${state == 1}"
             )
@@ -189,7 +189,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
             val questionId = dataMap["questionId"] ?: ""
             val shareType = dataMap["shareType"] ?: ""
             val from = dataMap["from"] ?: ""
-            Logger2.appLogger.d(
+            Logger.appLogger.d(
                 TAG,
                 "call morePanelShow, questionId: $questionId, shareType: $shareType, from: $from"
             )
@@ -268,7 +268,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
      * from the create flow, and the feedback options are always sent.
      */
     override fun onBridgeEvent(context: IBridgeContext) {
-        Logger2.appLogger.d(TAG, "onNotifyPageReady")
+        Logger.appLogger.d(TAG, "onNotifyPageReady")
         if (fromSource == ReviewFromSource.Create.value) {
             uploadProgressManager.observeCreateProgress()
         }

@@ -30,7 +30,7 @@ import app.dispatch.ViewAction
 import jsbridge.JsBridge
 import oblelia.PPLServiceProxy
 import kotlin.jvm.internal.Ref
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import app.event.ClickFeedbackEvent
 import app.event.CustomToolTipsAskAIEvent
@@ -163,7 +163,7 @@ class ReviewDetailView(
                 refineResultEvent.put("type", "study_guide_refine_result")
                 refineResultEvent.put("key", event.key)
                 refineResultEvent.put("msg", event.msg)
-                Logger2.d(
+                Logger.d(
                     "ReviewView",
                     "receive RefineResultEvent, data: ${GsonUtils.toJsonString(refineResultEvent)}"
                 )

@@ -1,7 +1,7 @@
 package com.pribelor.business.review.detail
 
 import oblelia.ObleLiaHandler
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import app.event.RefreshMainWebMsgs
 
@@ -25,7 +25,7 @@ class ReviewMessageBridge(private val viewModel: ReviewViewModel) : ObleLiaHandl
             responseMessage.put("type", "updateLatestChatMsg")
             // Sends the stored questionId as is, not the parsed Long from getQuestionId.
             responseMessage.put("questionId", vmData.questionId)
-            Logger2.d(
+            Logger.d(
                 "ReviewViewModel",
                 "refreshMainWebMsg, data: $responseMessage"
             )

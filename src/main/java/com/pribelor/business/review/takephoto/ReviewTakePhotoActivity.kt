@@ -13,7 +13,7 @@ import com.ss.android.business.takephoto.engine.TakePhotoCameraBizScene
 import com.ss.android.common.utility.edgetoedge.SystemBarStyle
 import com.ss.android.common.utility.edgetoedge.setSystemBarStylesWithDefaults
 import com.ss.commonbusiness.context.BaseActivity
-import logging.Logger2
+import logging.Logger
 import tracker.ActivityLifecycleTracker
 
 /**
@@ -80,7 +80,7 @@ class ReviewTakePhotoActivity : BaseActivity() {
                     "main_fragment",
                 ).commit()
             } catch (e: Exception) {
-                Logger2.e("ReviewTakePhotoActivity", "initView: ${e.message}")
+                Logger.e("ReviewTakePhotoActivity", "initView: ${e.message}")
             }
         }
         if(fragment == null){

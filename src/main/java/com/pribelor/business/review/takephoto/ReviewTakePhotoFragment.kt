@@ -35,7 +35,7 @@ import com.ss.android.service.photo.IPhotoService
 import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.commonbusiness.context.track.EventTracker
 
-import logging.Logger2
+import logging.Logger
 import photo.TakePhotoHandler
 
 /**
@@ -149,7 +149,7 @@ open class ReviewTakePhotoFragment : MultiTakePhotoFragment() {
             MainThreadUtils.post {
                 getCatching {
                     val duration = System.currentTimeMillis() - cameraStartTime
-                    Logger2.d(TAG, "camera init duration: $duration")
+                    Logger.d(TAG, "camera init duration: $duration")
                     EventTracker.logEventWithParams("dev_feature_stability", LogParams().apply {
                         put("type", "multi_camera_init_duration")
                         put("duration", duration)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import review.upload.ReviewSource
 import review.upload.SourceResult
 import review.upload.UploadState
@@ -32,7 +32,7 @@ class OneReviewCreateManager(
     val scope = MainScope()
 
     private fun updateState(tag: String = "", newState: UploadState) {
-        Logger2.d(TAG, "logUpdate: $tag\n$localReviewId\n${newState.toInternalLogStr(true)}")
+        Logger.d(TAG, "logUpdate: $tag\n$localReviewId\n${newState.toInternalLogStr(true)}")
         state.update { newState }
     }
 
@@ -93,11 +93,11 @@ class OneReviewCreateManager(
                         reviewId = localReviewId, source = result.source,
                         scene = UploadImageScene.SOLVING
                     )
-                    Logger2.d(TAG, "toUploadingSource # upload # $index # $key \n${curResult.toInternalLogStr(true)}\n")
+                    Logger.d(TAG, "toUploadingSource # upload # $index # $key \n${curResult.toInternalLogStr(true)}\n")
                     state.value.sourceStates[key] = curResult
                 }
             }.awaitAll()
-            Logger2.d(TAG, "toUploadingSource # finish one chunk")
+            Logger.d(TAG, "toUploadingSource # finish one chunk")
         }
         // 根据结果更新状态
         val failedSources = state.value.sourceStates.filter {
@@ -141,7 +141,7 @@ class OneReviewCreateManager(
         )
         // upload
         val result = uploadUseCase.upload()
-        Logger2.d(TAG, "uploadReviewSource # result : \n${result.toInternalLogStr(true)}\n")
+        Logger.d(TAG, "uploadReviewSource # result : \n${result.toInternalLogStr(true)}\n")
         return when (result) {
             is Result2.Ok -> {
                 val realKey = result.data

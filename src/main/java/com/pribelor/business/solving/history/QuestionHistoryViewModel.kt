@@ -20,7 +20,7 @@ import com.ss.android.common.utility.utils.ElapsedTimer
 import com.ss.android.eventgenerator.monitor.SolvingDevTrackHelper
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.commonbusiness.context.track.PageTrackable
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 import network.NetworkStatusHelper
 import org.json.JSONException
@@ -198,7 +198,7 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
                             questionIds.contains(it.itemId)
                         }.toSet())
                     } catch (e: Exception) {
-                        Logger2.e(logTag, "history delete error")
+                        Logger.e(logTag, "history delete error")
                         ErrorReporter.report(e, "history delete error")
                     }
                     callback.onAction()
@@ -266,7 +266,7 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
             )
         } catch (e: JSONException) {
             val simpleName = SolvingDevTrackHelper.TAG
-            Logger2.e(simpleName, "error in $simpleName logDevSolveGetHistory ${e.localizedMessage}")
+            Logger.e(simpleName, "error in $simpleName logDevSolveGetHistory ${e.localizedMessage}")
         }
     }
 }

@@ -2,7 +2,7 @@ package com.pribelor.common.business.utility
 
 import android.net.Uri
 import java.util.concurrent.ConcurrentHashMap
-import logging.Logger2
+import logging.Logger
 
 object UrlParams {
 
@@ -24,7 +24,7 @@ object UrlParams {
                 }
             }
         } catch (e: Exception) {
-            Logger2.e("recordParamsFromUrl: ", "Exception: ", e)
+            Logger.e("recordParamsFromUrl: ", "Exception: ", e)
         }
     }
 }

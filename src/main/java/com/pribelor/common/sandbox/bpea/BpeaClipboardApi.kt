@@ -10,7 +10,7 @@ import com.bytedance.bpea.basics.Cert
 import com.bytedance.bpea.entry.api.clipboard.ClipboardEntry
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.sandbox.SandboxClipboardService
-import logging.Logger2
+import logging.Logger
 
 @Keep
 class BpeaClipboardApi : SandboxClipboardService {
@@ -29,7 +29,7 @@ class BpeaClipboardApi : SandboxClipboardService {
     }
 
     private fun printLog(log: String) {
-        Logger2.d("ClipboardBPEAManager", log)
+        Logger.d("ClipboardBPEAManager", log)
     }
 
     override fun clearPrimaryClip() {
@@ -46,7 +46,7 @@ class BpeaClipboardApi : SandboxClipboardService {
                 )
             }
         } catch (e: Exception) {
-            Logger2.e("ClipboardBPEAManager", "clearPrimaryClip Exception：${e.message}")
+            Logger.e("ClipboardBPEAManager", "clearPrimaryClip Exception：${e.message}")
         }
     }
 
@@ -66,7 +66,7 @@ class BpeaClipboardApi : SandboxClipboardService {
             }
             printLog("getPrimaryClip cert = $cert, clipData = $clipData")
         } catch (e: Exception) {
-            Logger2.e("ClipboardBPEAManager", "getPrimaryClip Exception：${e.message}")
+            Logger.e("ClipboardBPEAManager", "getPrimaryClip Exception：${e.message}")
         }
         return clipData
     }
@@ -81,7 +81,7 @@ class BpeaClipboardApi : SandboxClipboardService {
                 getClipboardManager()?.primaryClipDescription
             }
         } catch (e: Exception) {
-            Logger2.e("ClipboardBPEAManager", "getPrimaryClip Exception：${e.message}")
+            Logger.e("ClipboardBPEAManager", "getPrimaryClip Exception：${e.message}")
             return null
         }
     }
@@ -106,7 +106,7 @@ class BpeaClipboardApi : SandboxClipboardService {
 
             printLog("getText cert = $cert, sequence = $text")
         } catch (e: Exception) {
-            Logger2.e("ClipboardBPEAManager", "getText Exception：${e.message}")
+            Logger.e("ClipboardBPEAManager", "getText Exception：${e.message}")
         }
         return text
     }
@@ -117,7 +117,7 @@ class BpeaClipboardApi : SandboxClipboardService {
             // A missing ClipboardManager leaves this null, which is returned as false below.
             result = getClipboardManager()?.hasPrimaryClip()
         } catch (e: Exception) {
-            Logger2.e("ClipboardBPEAManager", "hasPrimaryClip Exception：${e.message}")
+            Logger.e("ClipboardBPEAManager", "hasPrimaryClip Exception：${e.message}")
             result = false
         }
         return result ?: false
@@ -138,7 +138,7 @@ class BpeaClipboardApi : SandboxClipboardService {
             }
             printLog("setPrimaryClip cert = $cert, clipData = $clipData")
         } catch (e: Exception) {
-            Logger2.e("ClipboardBPEAManager", "setPrimaryClip Exception：${e.message}")
+            Logger.e("ClipboardBPEAManager", "setPrimaryClip Exception：${e.message}")
             errorCallback?.invoke(e.message ?: "Unknown Error")
         }
     }
@@ -156,7 +156,7 @@ class BpeaClipboardApi : SandboxClipboardService {
             }
             printLog("setText cert = $cert, text = $text")
         } catch (e: Exception) {
-            Logger2.e("ClipboardBPEAManager", "setText Exception：${e.message}")
+            Logger.e("ClipboardBPEAManager", "setText Exception：${e.message}")
         }
     }
 
@@ -172,7 +172,7 @@ class BpeaClipboardApi : SandboxClipboardService {
             }
             printLog("setText cert = $cert, text = $text")
         } catch (e: Exception) {
-            Logger2.e("ClipboardBPEAManager", "setText Exception：${e.message}")
+            Logger.e("ClipboardBPEAManager", "setText Exception：${e.message}")
         }
     }
 }

@@ -24,7 +24,7 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import app.debug2.DebugServiceProxy
 import com.ss.android.common.utility.context.BaseAppContext
 import deviceprofile.DeviceProfileServiceProxy
-import logging.Logger2
+import logging.Logger
 import app.settings.SettingsManager
 
 /**
@@ -37,7 +37,7 @@ object SandboxSdkInit {
     fun initSandbox() {
         val ttpSdkConfigSettings = SettingManagerDelegator.ttpSdkConfigSettings()
         val settingsText = "regionEnable: ${ttpSdkConfigSettings.regionEnable}, dispatchEnable: ${ttpSdkConfigSettings.dispatchEnable}, agBlockEnable: ${ttpSdkConfigSettings.agBlockEnable}, webHookEnable: ${ttpSdkConfigSettings.webHookEnable}, sandboxEnable: ${ttpSdkConfigSettings.sandboxEnable}"
-        Logger2.logger.d(
+        Logger.logger.d(
             "Region_LOG-Dispatch_LOG-Sandbox_LOG-",
             "SandboxSdkInit_init:ttpSdkConfigSettings:$settingsText, sandboxNetworkEnable=${SettingManagerDelegator.sandboxNetworkConfig().enabled}"
         )
@@ -109,7 +109,7 @@ object SandboxSdkInit {
         // log.
         SandboxManager.addInitObserver(object : ISdkInitObserver {
             override fun onInitialized() {
-                Logger2.logger.i("Region_LOG-Dispatch_LOG-Sandbox_LOG-", "SandboxSdkInit_init addInitObserver onInitialized")
+                Logger.logger.i("Region_LOG-Dispatch_LOG-Sandbox_LOG-", "SandboxSdkInit_init addInitObserver onInitialized")
             }
         })
         SandboxManager.addActiveObserver(object : IActiveObserver {
@@ -117,7 +117,7 @@ object SandboxSdkInit {
                 isActivated: Boolean,
                 code: Int
             ) {
-                Logger2.logger.i(
+                Logger.logger.i(
                     "Region_LOG-Dispatch_LOG-Sandbox_LOG-", "SandboxSdkInit_init addActiveObserver onActive_isActivated = $isActivated"
                 )
             }

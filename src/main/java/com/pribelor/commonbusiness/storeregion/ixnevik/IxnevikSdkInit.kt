@@ -11,7 +11,7 @@ import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.common.ehiaccount.provider.AccountProvider
 import app.debug2.DebugServiceProxy
 import app.debug3.DebugSettings
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 import app.network.event.NetworkApiEvent
 
@@ -57,7 +57,7 @@ object IxnevikSdkInit {
      * Ixnevik 预初始化
      */
     fun preInit(application: BaseApplication) {
-        Logger2.d("Ixnevik_LOG-" , "IxnevikSdkInit preInit")
+        Logger.d("Ixnevik_LOG-" , "IxnevikSdkInit preInit")
         // Any exception is logged and reported, not rethrown, so the caller never sees a preInit
         // failure.
         try {
@@ -93,7 +93,7 @@ object IxnevikSdkInit {
             //2. preInit初始化
             ixnevikManager.preInitBeforeMelveRen(ixnevikConfig)
         } catch (e: Exception) {
-            Logger2.e("Ixnevik_LOG-", "preInit failure", e)
+            Logger.e("Ixnevik_LOG-", "preInit failure", e)
             ErrorReporter.report("preInit failure, e: ${e.message}")
         }
     }
@@ -106,14 +106,14 @@ object IxnevikSdkInit {
             ixnevikManager.addInitObserver(object : ISdkInitObserver {
                 override fun onInitialized() {
                     //manager的初始化状态为initialized时回调 相当于被注册的监听者
-                    Logger2.d("Ixnevik_LOG-", "IxnevikSdkInit onInitialized")
+                    Logger.d("Ixnevik_LOG-", "IxnevikSdkInit onInitialized")
                 }
             })
             //manager的初始化触发
             ixnevikManager.initIxnevik()
 
         } catch (e: Exception) {
-            Logger2.e("Ixnevik_LOG-", "IxnevikSdkInit init failure", e)
+            Logger.e("Ixnevik_LOG-", "IxnevikSdkInit init failure", e)
             ErrorReporter.report("IxnevikSdkInit init failure, e: ${e.message}")
 
         }

@@ -1,7 +1,7 @@
 package com.pribelor.commonbusiness.storeregion.ixnevik
 
 import event.EventHandler
-import logging.Logger2
+import logging.Logger
 import app.network.event.NetworkApiEvent
 import app.network.event.NetworkEvent
 
@@ -32,21 +32,21 @@ object NetTypeCheckerListener : EventHandler {
                 url = event.getUrl()
                 // responseHeaders may be null, and then the log line shows "null".
                 reqJson = event.resHeaders?.toString()
-                Logger2.d("NetTypeChecker" , "Url = " + url + "\uff0ctag = " + tag + "\uff0cHeaders = " + reqJson)
+                Logger.d("NetTypeChecker" , "Url = " + url + "\uff0ctag = " + tag + "\uff0cHeaders = " + reqJson)
             }
             400101 -> {
                 tag = IxnevikSdkInit.REPORT_TAG_OKHTTP
                 with(IxnevikSdkInit) { event.addReportTag(tag) }
                 url = event.getUrl()
                 reqJson = event.resHeaders?.toString()
-                Logger2.d("NetTypeChecker" , "Url = " + url + "\uff0ctag = " + tag + "\uff0cHeaders = " + reqJson)
+                Logger.d("NetTypeChecker" , "Url = " + url + "\uff0ctag = " + tag + "\uff0cHeaders = " + reqJson)
             }
             400203 -> {
                 tag = IxnevikSdkInit.REPORT_TAG_MELVEREN
                 with(IxnevikSdkInit) { event.addReportTag(tag) }
                 url = event.getUrl()
                 reqJson = event.resHeaders?.toString()
-                Logger2.d("NetTypeChecker" , "Url = " + url + "\uff0ctag = " + tag + "\uff0cHeaders = " + reqJson)
+                Logger.d("NetTypeChecker" , "Url = " + url + "\uff0ctag = " + tag + "\uff0cHeaders = " + reqJson)
             }
             else -> return
         }

@@ -28,7 +28,7 @@ import com.ss.common.ehiaccount.provider.AccountProvider
 import app.debug3.DebugSettings
 import kotlinx.coroutines.flow.StateFlow
 import app.lifecycle3.ActivityStackManager
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import router.SchemeRouter
 import kotlin.coroutines.resume
@@ -111,10 +111,10 @@ class AccountServiceImpl : IAccountService {
         return suspendCoroutine { continuation ->
             AccountManager.emailLogin(email, pwd, success = {
                 AccountServiceProxy.signInfoRecorder = SignInInfo.EmailSignInInfo(account = email)
-                Logger2.instance.d("AccountServiceImpl", "emailLogin result success")
+                Logger.instance.d("AccountServiceImpl", "emailLogin result success")
                 continuation.resume(true)
             }, error = { _, e ->
-                Logger2.instance.d(
+                Logger.instance.d(
                     "AccountServiceImpl", "emailLogin result, code: ${e.code}, msg: ${e.msg}"
                 )
                 continuation.resume(false)

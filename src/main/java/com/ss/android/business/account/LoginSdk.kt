@@ -2,7 +2,7 @@ package com.ss.android.business.account
 
 import com.bytedance.sdk.account.platform.api.IFacebookService
 import com.bytedance.sdk.account.platform.api.IGoogleService
-import logging.Logger2
+import logging.Logger
 
 class LoginSdk {
     private var googleCallbackHandler: IGoogleService.CallbackHandler? = null
@@ -14,7 +14,7 @@ class LoginSdk {
     fun reportLoginUnavailable(loginCallback: LoginCallback) {
         // Every caller gets the same fixed message, "no service", whichever service was missing.
         loginCallback.loginError("no service")
-        Logger2.log("Failed to login with Google")
+        Logger.log("Failed to login with Google")
     }
 
 

@@ -1,6 +1,6 @@
 package com.ss.android.business.app
 
-import logging.Logger2
+import logging.Logger
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -8,7 +8,7 @@ import android.os.Process
 
 abstract class KillReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        Logger2.instance.logger.d("killed by receiver")
+        Logger.instance.logger.d("killed by receiver")
         // Any broadcast ends this app process at once; the intent contents are never checked.
         Process.killProcess(Process.myPid())
     }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.core.net.toUri
-import logging.Logger2
+import logging.Logger
 import app.lifecycle3.ActivityStackManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
@@ -91,8 +91,8 @@ object AppLinkHandler {
 
     @JvmStatic
     fun handleCreateSeoFailure(isInSolutionFragment: Boolean = false) {
-        Logger2.d("AppLinkHandler", "createSeoFail")
-        Logger2.d("UrlProcessRecord", "end process Url ")
+        Logger.d("AppLinkHandler", "createSeoFail")
+        Logger.d("UrlProcessRecord", "end process Url ")
         // Drops any pending URI so it is not delivered after the failure.
         PendingAppLink.pendingUri = null
         if (isInSolutionFragment) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.ss.android.common.utility.context.BaseApplication
-import logging.Logger2
+import logging.Logger
 import router.SchemeRouter
 
 /**
@@ -55,5 +55,5 @@ fun isUrlEnable(context: Context, uri: Uri, pageName: String): Boolean {
 }
 
 internal fun linkLog(isError: Boolean = false, throwable: Throwable? = null, message: () -> String) {
-    if (isError) Logger2.e("AppLinkHandler", message(), throwable) else Logger2.d("AppLinkHandler", message())
+    if (isError) Logger.e("AppLinkHandler", message(), throwable) else Logger.d("AppLinkHandler", message())
 }

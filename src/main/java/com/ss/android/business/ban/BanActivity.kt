@@ -3,7 +3,7 @@ package com.ss.android.business.ban
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import logging.Logger2
+import logging.Logger
 import app.lifecycle3.IgnoredActivity
 import ui.click.setOnClickBlock
 import com.android.kwdy.lgradient.GradientConstraintLayout
@@ -65,14 +65,14 @@ class BanActivity: BaseActivity(), IgnoredActivity, DeepLinkReceiver {
             // the layout.
             val expectWidth = dialogWidth + dialogPadding * 2
             if (displayWidth >= expectWidth) {
-                Logger2.d("BanActivity", "Standard size screen")
+                Logger.d("BanActivity", "Standard size screen")
                 (findCachedView(R.id.viewDialog) as GradientConstraintLayout).apply {
                     layoutParams = layoutParams.apply {
                         width = dialogWidth
                     }
                 }
             } else {
-                Logger2.d("BanActivity", "Minimalist screen")
+                Logger.d("BanActivity", "Minimalist screen")
             }
         }, null)
         // A missing or empty extra keeps the layout's default text.

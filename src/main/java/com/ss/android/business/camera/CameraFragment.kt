@@ -34,7 +34,7 @@ import com.ss.android.ui_standard.widgets.AlphaImageView
 import app.crop.model.CropConfig
 import app.crop.model.ImageDetectSwitchConfig
 import kotlinx.coroutines.delay
-import logging.Logger2
+import logging.Logger
 import router.SchemeRouter
 
 @Keep
@@ -177,7 +177,7 @@ class CameraFragment : BaseTakePhotoFragment() {
         // Without a switch config, the config is returned unchanged. The switches can only turn
         // detection off or force no server crop, never turn anything on.
         val switchConfig = activity?.intent?.getParcelableExtra<ImageDetectSwitchConfig>("image_detect_switch_config") ?: return config
-        Logger2.d("CameraFragment", "#customPhotoDetectAlgorithmConfig#switchConfig - $switchConfig")
+        Logger.d("CameraFragment", "#customPhotoDetectAlgorithmConfig#switchConfig - $switchConfig")
         result = result.copy(
             enableOrientation = if (switchConfig.forceDisableOrientation) {
                 false
@@ -271,7 +271,7 @@ class CameraFragment : BaseTakePhotoFragment() {
                     }
                     ?.let { key ->
                         (IntentBundleCache.removeObject(key) as? Map<String, Any?>)?.let { c ->
-                            Logger2.d("CameraFragment", "#onViewCreated#EXTRA_COMMON_EVENT_TRACKER_PARAM - $c")
+                            Logger.d("CameraFragment", "#onViewCreated#EXTRA_COMMON_EVENT_TRACKER_PARAM - $c")
                             extraCommonEventTrackerParam = c
                         }
                     }

@@ -12,7 +12,7 @@ import com.ss.android.service.takephoto.IPhotoSearchService
 import com.ss.android.service.takephoto.QuestionDetectResult
 import com.welsato.common.track.CommonEventTracker
 import com.welsato.common.track.TrackEventHandler
-import logging.Logger2
+import logging.Logger
 import photo.question.CalculatorData
 import photo.question.PhotoCropState
 import photo.question.PhotoSearchService
@@ -45,7 +45,7 @@ class PhotoSearchServiceImpl : PhotoSearchService, IPhotoSearchService {
     override val smartRouterInterceptor: SmartRouterInterceptor? = null
 
     override fun init() {
-        Logger2.i(TAG, "#init#")
+        Logger.i(TAG, "#init#")
         BizSetting.userSettingsListeners.add(CalculatorSettingListener(this))
     }
 
@@ -100,7 +100,7 @@ class PhotoSearchServiceImpl : PhotoSearchService, IPhotoSearchService {
     }
 
     override fun bindQuestionIDAndOriginalImage(questionId: String?, originalImage: String?) {
-        Logger2.i(TAG, "#bindQuestionIDAndOriginalImage# $questionId -> $originalImage")
+        Logger.i(TAG, "#bindQuestionIDAndOriginalImage# $questionId -> $originalImage")
     }
 
     override fun getModelStatus(context: Context?): String = "not_loaded"

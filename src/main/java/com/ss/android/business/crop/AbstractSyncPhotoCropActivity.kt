@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.ensureActive
 import app.toast.ToastManager as ToastHelper
-import logging.Logger2 as AppLogger
+import logging.Logger as AppLogger
 
 /**
  * 裁切、提交都需要在一个请求内完成的抽象类

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import common.base.ui.util.DensityUtils as DisplayUtils
-import logging.Logger2 as Logger
+import logging.Logger
 import app.toast.ToastManager
 import app.view.click.debounceClick
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent

@@ -6,7 +6,7 @@ import app.core.base.tutor.process.TutorRouter
 import app.toast.ToastManager
 import com.ss.android.common.utility.extension.ViewExtensions as ListUtils
 import com.welsato.h.service.proto.Pb_I_Service
-import logging.Logger2 as Logger
+import logging.Logger
 import solveapi.SolveStatusInfo as ProcessParams
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.PageInfo

@@ -39,7 +39,7 @@ import app.debug2.DebugServiceProxy
 import app.isolate.IsolateServiceProxy
 import app.membership.MembershipServiceProxy
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import logging.Logger
 import router.SchemeRouter
 
 @Keep
@@ -56,7 +56,7 @@ class FlutterServiceImpl : IFlutterService {
     }
 
     override fun shouldShowNewUserGuide(): Boolean {
-        Logger2.instance.d("UserGuideSp", "NewUserGuideSp.hasShow ${NewUserGuidePrefs.hasShow} NewUserGuideSp.hasShowNewGuide ${NewUserGuidePrefs.hasShowNewGuide} NewUserGuideSp.hasShowNewGuidePay ${NewUserGuidePrefs.hasShowNewGuidePay}")
+        Logger.instance.d("UserGuideSp", "NewUserGuideSp.hasShow ${NewUserGuidePrefs.hasShow} NewUserGuideSp.hasShowNewGuide ${NewUserGuidePrefs.hasShowNewGuide} NewUserGuideSp.hasShowNewGuidePay ${NewUserGuidePrefs.hasShowNewGuidePay}")
         // The guide shows unless the legacy flag is set, or both the new guide and its payment
         // step have been shown.
         return !NewUserGuidePrefs.hasShow && !(NewUserGuidePrefs.hasShowNewGuide && NewUserGuidePrefs.hasShowNewGuidePay)

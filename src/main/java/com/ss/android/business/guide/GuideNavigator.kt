@@ -10,7 +10,7 @@ import com.ss.commonbusiness.context.track.logEvent
 import router.SchemeRouter
 import app.membership.MembershipServiceProxy
 import drabetia.DrabeTiaService
-import logging.Logger2
+import logging.Logger
 
 object GuideNavigator {
     // 默认状态
@@ -48,7 +48,7 @@ object GuideNavigator {
         params.put("type", "new_user_guide_pay_from_server")
         params.put("status", if (guideSellInfo == null) DEFAULT_STATE else 1)
         logEvent("dev_feature_stability", params, false)
-        Logger2.d(
+        Logger.d(
             "UserGuideSp",
             "toNewUserGuidePayOrMain: NewUserGuideSp.hasShowNewGuidePay ${NewUserGuidePrefs.hasShowNewGuidePay2} " +
                 "guideSellInfo?.switch_ ${guideSellInfo?.switch_} hasContinue $hasContinue"

@@ -6,7 +6,7 @@ import com.pribelor.common.business.chatinput.voice.VoiceSessionStarter
 import com.welsato.h.ei_audio.proto.PB_EI_AUDIO
 import com.welsato.h.service.proto.Pb_I_Service
 import java.util.concurrent.CancellationException
-import logging.Logger2
+import logging.Logger
 
 /**
  * Turns the speech-to-text RPC outcome into a VoiceRecognitionResult. Only cancellation escapes as
@@ -38,7 +38,7 @@ object IdlVoiceRecognitionService : VoiceSessionStarter {
                         ?: response.baseResp?.statusMessage
                             ?.takeIf { it.isNotBlank() }
                         ?: "Voice recognition failed"
-                    Logger2.w(
+                    Logger.w(
                         tag = "IdlVoiceRecognition",
                         msg = "recognize failed scene=${request.businessScene}, " +
                             "requestId=${request.clientRequestId}, durationMs=${request.durationMs}, " +
@@ -59,7 +59,7 @@ object IdlVoiceRecognitionService : VoiceSessionStarter {
                 // The response must echo the clientRequestId that was sent, so text for another
                 // request is never returned as a success.
                 if (response.clientRequestId != request.clientRequestId) {
-                    Logger2.w(
+                    Logger.w(
                         tag = "IdlVoiceRecognition",
                         msg = "request id mismatch scene=${request.businessScene}, " +
                             "requestId=${request.clientRequestId}, responseId=${response.clientRequestId}"
@@ -73,7 +73,7 @@ object IdlVoiceRecognitionService : VoiceSessionStarter {
                 }
                 // Missing text becomes an empty-string success. Logs record only its length.
                 val text = response.text.orEmpty()
-                Logger2.i(
+                Logger.i(
                     tag = "IdlVoiceRecognition",
                     msg = "recognize success scene=${request.businessScene}, " +
                         "requestId=${request.clientRequestId}, durationMs=${request.durationMs}, " +
@@ -86,7 +86,7 @@ object IdlVoiceRecognitionService : VoiceSessionStarter {
             // failure.
             throw cancellationException
         } catch (error: Exception) {
-            Logger2.w(
+            Logger.w(
                 tag = "IdlVoiceRecognition",
                 msg = "recognize exception scene=${request.businessScene}, " +
                     "requestId=${request.clientRequestId}, durationMs=${request.durationMs}",

@@ -2,7 +2,7 @@ package com.ss.android.business.init
 
 import app.startup.BaseInitTask
 import com.ss.android.common.utility.utils.ChannelUtils
-import logging.Logger2
+import logging.Logger
 import trace.TraceHelper
 import com.ss.android.common.utility.applog.AppLogDeviceInfoHelper
 import com.ss.android.common.utility.context.BaseApplication
@@ -29,7 +29,7 @@ class InitAdTask: BaseInitTask() {
         val start_time = System.currentTimeMillis()
         registerDeviceListener()
         // Logs how long the registration took
-        Logger2.d("InitTaskLogHooker", "$localName: ${System.currentTimeMillis() - start_time}")
+        Logger.d("InitTaskLogHooker", "$localName: ${System.currentTimeMillis() - start_time}")
         if (!flag) {
             TraceHelper.end("InitTask", localName)
         }

@@ -12,7 +12,7 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.android.service.account.AccountServiceProxy
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackOptionsHelper
-import logging.Logger2
+import logging.Logger
 import app.startup.ForegroundInitTask
 import trace.SectionTracer
 import zenravio.ZenraVioServiceProxy
@@ -34,7 +34,7 @@ internal class InitConfigRequestTask : ForegroundInitTask() {
             AppLogDeviceInfoHelper.addListener(
                 object : AppLogDeviceInfoHelper.DeviceIdListener {
                     override fun onDeviceIdAvailable(deviceId: String) {
-                        Logger2.d("InitConfigRequestTask", "cold start, request config")
+                        Logger.d("InitConfigRequestTask", "cold start, request config")
                         // The AB group is requested only on the device-id callback. Login changes
                         // re-request the other three configs but not this one.
                         requestAbGroup()
@@ -47,7 +47,7 @@ internal class InitConfigRequestTask : ForegroundInitTask() {
                         AccountServiceProxy.registerLoginStateChangeListener(
                             {
                                 // Login status changes
-                                Logger2.d("InitConfigRequestTask", "login status changes, re-request config")
+                                Logger.d("InitConfigRequestTask", "login status changes, re-request config")
                                 requestLanguageToolsConfig()
                                 requestZenraVio()
                                 requestFeedbackOptions()

@@ -7,7 +7,7 @@ import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.android.service.account.AccountServiceProxy
 import consent.ConsentServiceHolder
-import logging.Logger2
+import logging.Logger
 import app.startup.ForegroundInitTask
 import trace.SectionTracer
 
@@ -23,7 +23,7 @@ internal class InitConsentTask : ForegroundInitTask() {
             Looper.myLooper() == Looper.getMainLooper(),
         )
         try {
-            Logger2.d("InitConsentTask", "run")
+            Logger.d("InitConsentTask", "run")
             // Consent setup waits for a device id. run returns as soon as the listener is
             // registered, so the tracker and trace time only the registration.
             AppLogDeviceInfoHelper.addListener(
@@ -41,7 +41,7 @@ internal class InitConsentTask : ForegroundInitTask() {
                             true,
                         )
                         // "finish" marks the end of the device-id callback, not the end of run.
-                        Logger2.d("InitConsentTask", "finish")
+                        Logger.d("InitConsentTask", "finish")
                     }
                 },
             )

@@ -5,7 +5,7 @@ import com.welsato.common.track.ColdStartPerformanceTracker
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import app.debug2.DebugServiceProxy
-import logging.Logger2
+import logging.Logger
 import app.startup.ForegroundInitTask
 import trace.SectionTracer
 
@@ -38,7 +38,7 @@ internal class InitDebugPanelTask : ForegroundInitTask() {
         fun setupDebugPanel() {
             // The flag is logged before the check, so builds that return early still leave this
             // log line.
-            Logger2.d(
+            Logger.d(
                 "HBPanelDebug",
                 "[DEBUG] InitDebugPanelTask.run internal=${ChannelUtils.isLocalTestOrUpdate(BaseApplication.instance)}",
             )

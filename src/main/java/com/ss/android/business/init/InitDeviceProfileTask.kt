@@ -17,7 +17,7 @@ import deviceprofile.DeviceProfileServiceProxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import app.startup.ForegroundInitTask
 import tracing.TaskTrace
 
@@ -79,12 +79,12 @@ class InitDeviceProfileTask : ForegroundInitTask() {
                                 if(conversionEvent != null) {
                                     ConversionService.logEvent(BaseApplication.getAppContext(), conversionEvent)
                                 }
-                                Logger2
+                                Logger
                                     .i(tag, "Get device(${Build.MODEL}) score success ${resp.score}, ${resp.level}")
                             }
                         }
                         if (result is Result2.Err) {
-                            Logger2
+                            Logger
                                 .e(tag, "Get device(${Build.MODEL}) score failed ${result.error.describe()}")
                         }
                     }

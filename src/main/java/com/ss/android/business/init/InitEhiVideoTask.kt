@@ -7,7 +7,7 @@ import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.abtest.getAndroidColdStartOpt
 import com.ss.common.ehivideo.EhiVideoInitializationState
 import com.ss.common.ehivideo.EhiVideoManager
-import logging.Logger2
+import logging.Logger
 import app.startup.ForegroundInitTask
 import tracing.TaskTrace
 
@@ -36,7 +36,7 @@ internal class InitEhiVideoTask : ForegroundInitTask() {
     companion object {
         fun initEhiVideo() {
             val coldStartOpt = getAndroidColdStartOpt()
-            Logger2.i("InitVideoTask", "run, coldStartOpt=$coldStartOpt, action=${if(coldStartOpt) "defer" else "initialize"}")
+            Logger.i("InitVideoTask", "run, coldStartOpt=$coldStartOpt, action=${if(coldStartOpt) "defer" else "initialize"}")
             // When the cold-start option is on, the engine is not started here; otherwise it is
             // initialized eagerly on this thread.
             if (coldStartOpt) {
@@ -50,7 +50,7 @@ internal class InitEhiVideoTask : ForegroundInitTask() {
                         coordinator.state = EhiVideoInitializationState.WAITING
                     }
                 }
-                Logger2.i("EhiVideoManager", "video initialization mode=on_demand")
+                Logger.i("EhiVideoManager", "video initialization mode=on_demand")
             } else {
                 EhiVideoManager.initializeVideoEngineSafely()
             }

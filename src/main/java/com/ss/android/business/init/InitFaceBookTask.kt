@@ -8,7 +8,7 @@ import app.debug3.DebugSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import app.startup.ForegroundInitTask
 import thirdparty.ConcurrentSolvingStabilityHelper
 import tracing.TaskTrace
@@ -26,7 +26,7 @@ class InitFaceBookTask : ForegroundInitTask() {
             .startTask("InitFaceBookTask", Looper.myLooper() == Looper.getMainLooper())
         try {
             val tag = "InitFaceBookTask"
-            Logger2.d(tag, "InitFaceBookTask start")
+            Logger.d(tag, "InitFaceBookTask start")
             // The SDK init is launched on IO and not awaited, so the tracker only measures the
             // launch; failures inside the coroutine are handled by the inner catch, not the outer
             // one.
@@ -34,14 +34,14 @@ class InitFaceBookTask : ForegroundInitTask() {
                 try {
                     ConcurrentSolvingStabilityHelper.initialize(DebugSettings.context)
                 } catch (e: Exception) {
-                    Logger2.i(
+                    Logger.i(
                         tag, "Failed to auto initialize the Facebook SDK，"
                                 + " ex: " + e
                     )
                 }
             }
         } catch (ignore: Throwable) {
-            Logger2.e("InitFaceBookTask", "InitFaceBookTask", ignore)
+            Logger.e("InitFaceBookTask", "InitFaceBookTask", ignore)
         } finally {
             ColdStartPerformanceTracker.endTask(taskId)
             if (!isLocalTest) {

@@ -32,7 +32,7 @@ import com.ss.commonbusiness.context.track.logEventWithParams
 import flutter.service.FlutterServiceDelegate
 import imagemonitor.ImageMonitor
 import imagemonitor.ImageMonitorListener
-import logging.Logger2
+import logging.Logger
 import tracing.InitTaskTrace
 import java.util.ArrayList
 import java.util.Collections
@@ -200,7 +200,7 @@ class InitFrescoTask : ForegroundInitTask() {
             if (ChannelUtils.isAppTestMode() && requestId != null) {
                 requestUrls[requestId] = request?.sourceUri?.toString()
             }
-            Logger2.d(
+            Logger.d(
                 "TTFrescoInitHelper", "onRequestStart, " +
                         "request: " + request + ", callerContext: " + callerContext + ", " +
                         "requestId: " + requestId + ", isPrefetch: " + isPrefetch
@@ -208,14 +208,14 @@ class InitFrescoTask : ForegroundInitTask() {
         }
 
         override fun onProducerStart(requestId: String, producerName: String) {
-            Logger2.d(
+            Logger.d(
                 "TTFrescoInitHelper",
                 "onProducerStart, requestId: $requestId, producerName: $producerName"
             )
         }
 
         override fun onProducerEvent(requestId: String, producerName: String, eventName: String) {
-            Logger2.d(
+            Logger.d(
                 "TTFrescoInitHelper",
                 "onProducerEvent, requestId: $requestId, " +
                         "producerName: NetworkFetchProducer, eventName: intermediate_result"
@@ -223,14 +223,14 @@ class InitFrescoTask : ForegroundInitTask() {
         }
 
         override fun onProducerFinishWithSuccess(requestId: String, producerName: String, extraMap: Map<String, String>?) {
-            Logger2.d(
+            Logger.d(
                 "TTFrescoInitHelper",
                 "onProducerFinishWithSuccess, requestId: $requestId, producerName: $producerName"
             )
         }
 
         override fun onProducerFinishWithCancellation(requestId: String, producerName: String, extraMap: Map<String, String>?) {
-            Logger2.d(
+            Logger.d(
                 "TTFrescoInitHelper",
                 "onProducerFinishWithCancellation, requestId: " +
                         "$requestId, producerName: $producerName"
@@ -243,16 +243,16 @@ class InitFrescoTask : ForegroundInitTask() {
             throwable: Throwable,
             extraMap: Map<String, String>?
         ) {
-            Logger2.d("TTFrescoInitHelper",
+            Logger.d("TTFrescoInitHelper",
                 "onProducerFinishWithFailure, requestId: $requestId, producerName: $producerName, throwable.cause: ${throwable?.cause}, throwable.msg: ${throwable?.message}")
         }
 
         override fun onRequestSuccess(request: ImageRequest, requestId: String, isPrefetch: Boolean) {
-            Logger2.d("TTFrescoInitHelper", "onRequestSuccess, request: ${request}, requestId: $requestId, isPrefetch: $isPrefetch")
+            Logger.d("TTFrescoInitHelper", "onRequestSuccess, request: ${request}, requestId: $requestId, isPrefetch: $isPrefetch")
         }
 
         override fun onRequestFailure(request: ImageRequest, requestId: String, throwable: Throwable, isPrefetch: Boolean) {
-            Logger2.d(
+            Logger.d(
                 "TTFrescoInitHelper",
                 "onRequestSuccess, request: " + request + ", requestId: " + requestId + ", "
                         + "throwable.cause: " + (throwable?.cause) + ", " +
@@ -294,7 +294,7 @@ class InitFrescoTask : ForegroundInitTask() {
         }
 
         override fun onUltimateProducerReached(requestId: String, producerName: String, isFinalProducer: Boolean) {
-            Logger2.d("TTFrescoInitHelper", "onUltimateProducerReached, " +
+            Logger.d("TTFrescoInitHelper", "onUltimateProducerReached, " +
                     "requestId: $requestId, producerName: $producerName, successful: $isFinalProducer url ${requestUrls[requestId]}")
             // Removal is limited to app test mode, the same condition under which entries are
             // added.
@@ -304,13 +304,13 @@ class InitFrescoTask : ForegroundInitTask() {
         }
 
         override fun requiresExtraMap(requestId: String): Boolean {
-            Logger2.d("TTFrescoInitHelper", "requiresExtraMap, requestId: $requestId")
+            Logger.d("TTFrescoInitHelper", "requiresExtraMap, requestId: $requestId")
             // Returns true for every request.
             return true
         }
 
         override fun onRequestCancellation(requestId: String) {
-            Logger2.d("TTFrescoInitHelper", "onRequestCancellation, requestId: $requestId")
+            Logger.d("TTFrescoInitHelper", "onRequestCancellation, requestId: $requestId")
         }
     }
 

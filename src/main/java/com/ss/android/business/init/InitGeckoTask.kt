@@ -7,7 +7,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.components_api.gecko_api.GeckoDelegate
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
-import logging.Logger2
+import logging.Logger
 import tracing.InitTaskTrace
 
 class InitGeckoTask : ForegroundInitTask() {
@@ -24,7 +24,7 @@ class InitGeckoTask : ForegroundInitTask() {
             Looper.myLooper() == Looper.getMainLooper()
         )
         try {
-            Logger2.i("InitGeckoTask", "init begin")
+            Logger.i("InitGeckoTask", "init begin")
             // Gecko is initialized once the device id is available
             AppLogDeviceInfoHelper.addListener(GeckoInitCallback())
         } finally {
@@ -45,7 +45,7 @@ class InitGeckoTask : ForegroundInitTask() {
          */
         override fun onDeviceIdAvailable(deviceId: String) {
             GeckoDelegate.init()
-            Logger2.i("InitGeckoTask", "init finish")
+            Logger.i("InitGeckoTask", "init finish")
         }
     }
 }

@@ -7,7 +7,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.kv.KevaRepoPreloader
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.abtest.getAndroidColdStartOpt
-import logging.Logger2
+import logging.Logger
 import tracing.InitTaskTrace
 
 class InitKevaHotRepoPreloadTask : ForegroundInitTask() {
@@ -58,11 +58,11 @@ class InitKevaHotRepoPreloadTask : ForegroundInitTask() {
             // With the cold start option off, nothing is preloaded and the task only logs the
             // skip.
             if (!getAndroidColdStartOpt()) {
-                Logger2.i("InitKevaHotRepoPreload", "coldStartOpt=false, action=skip")
+                Logger.i("InitKevaHotRepoPreload", "coldStartOpt=false, action=skip")
                 return
             }
 
-            Logger2.i(
+            Logger.i(
                 "InitKevaHotRepoPreload",
                 "coldStartOpt=true, action=preload, repoCount=${preloadRepoNames.size}, maxConcurrency=2"
             )

@@ -8,7 +8,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.kv.KevaInitializer
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.settings.IAppSettings
-import logging.Logger2
+import logging.Logger
 import tracing.InitTaskTrace
 
 class InitKevaTask : ForegroundInitTask() {
@@ -28,12 +28,12 @@ class InitKevaTask : ForegroundInitTask() {
         // still ends tracking.
         try {
             KevaInitializer.initialize(BaseApplication.getAppContext())
-            // The setting is read once here and applied to Logger2. Later changes to it are not
+            // The setting is read once here and applied to Logger. Later changes to it are not
             // picked up by this task.
             val enabled = SettingsManager.getSettings(IAppSettings::class.java)
                 .exceptionOptSettings()
                 .enableReportToSlardar
-            Logger2.setEnableReportToSlardar(enabled)
+            Logger.setEnableReportToSlardar(enabled)
         } finally {
             ColdStartPerformanceTracker.endTask(task)
             if (!isLocalTest) {

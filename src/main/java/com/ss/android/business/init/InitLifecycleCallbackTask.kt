@@ -12,7 +12,7 @@ import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.common.utility.utils.MainThreadUtils
 import app.lifecycle3.ActivityStackManager
-import logging.Logger2
+import logging.Logger
 import app.startup.ForegroundInitTask
 import trace.TraceLogger
 
@@ -49,11 +49,11 @@ class InitLifecycleCallbackTask : ForegroundInitTask() {
             // From API 34 on, detection goes through activity lifecycle callbacks. Below that, it
             // watches MediaStore image changes instead.
             if (sdkInt >= 34) {
-                Logger2.i("ScreenCaptureMonitor", "call back mode")
+                Logger.i("ScreenCaptureMonitor", "call back mode")
                 val reporter = ScreenCaptureReporter()
                 BaseApplication.getInstance().registerActivityLifecycleCallbacks(ScreenCaptureLifecycleCallback(reporter))
             } else {
-                Logger2.i("ScreenCaptureMonitor", "content observer mode")
+                Logger.i("ScreenCaptureMonitor", "content observer mode")
                 // Observer callbacks are delivered through the main-thread handler.
                 val screenCaptureContentObserver = ScreenCaptureContentObserver(MainThreadUtils.mainHandler)
                 // Descendant notifications are requested only above API 28. On 28 and below, only

@@ -5,7 +5,7 @@ import com.welsato.common.track.ColdStartPerformanceTracker
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
-import logging.Logger2
+import logging.Logger
 import app.membership.PlusMembershipService
 import app.servicelocator.ServiceLocator
 import app.startup.ForegroundInitTask
@@ -25,7 +25,7 @@ class InitNewUserGuideTask : ForegroundInitTask() {
         System.currentTimeMillis()
         val token = ColdStartPerformanceTracker.startTask("InitNewUserGuideTask", Looper.myLooper() == Looper.getMainLooper())
         try {
-            Logger2.i("InitUserGuideTask", "init begin")
+            Logger.i("InitUserGuideTask", "init begin")
             // "init finish" is logged from the listener after a device ID arrives, not when this
             // task returns.
             AppLogDeviceInfoHelper.addListener(UserGuideDeviceIdListener())
@@ -44,7 +44,7 @@ class InitNewUserGuideTask : ForegroundInitTask() {
             // The device ID passed in is not used. The callback only triggers the open-page config
             // refresh.
             ServiceLocator.loadFirst(PlusMembershipService::class.java, "com/ss/android/service/membership/IMembershipService").refreshOpenPageConf(false)
-            Logger2.i("InitUserGuideTask", "init finish")
+            Logger.i("InitUserGuideTask", "init finish")
         }
     }
 }

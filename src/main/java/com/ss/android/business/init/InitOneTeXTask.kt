@@ -9,7 +9,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.abtest.getAndroidColdStartOpt
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
-import logging.Logger2
+import logging.Logger
 import app.startup.ForegroundInitTask
 import trace.TraceLogger
 
@@ -42,7 +42,7 @@ class InitOneTeXTask : ForegroundInitTask() {
             // Example: enableLatex=true with coldStartOpt=true logs action=defer.
             // enableLatex=false logs disabled whatever the other flag is.
             val str = if (!zEnableLatex) "disabled" else if (androidColdStartOpt) "defer" else "initialize"
-            Logger2.i("InitOneTeXTask", "enableLatex=" + zEnableLatex + ", coldStartOpt=" + androidColdStartOpt + ", action=" + str)
+            Logger.i("InitOneTeXTask", "enableLatex=" + zEnableLatex + ", coldStartOpt=" + androidColdStartOpt + ", action=" + str)
             // When LaTeX is off or the cold-start option is on, nothing is initialized here.
             if (zEnableLatex && !androidColdStartOpt) {
                 // Both flags are read again. If they changed since the log line, the startup
@@ -53,7 +53,7 @@ class InitOneTeXTask : ForegroundInitTask() {
                     OneTexRuntime.logAction(OneTexScene.STARTUP, "startup_gate_closed")
                     OneTexRuntime.coordinator.dispatchPending()
                 } else if (Looper.myLooper() != Looper.getMainLooper()) {
-                    Logger2.e("OneTexRuntime", "scene=STARTUP, action=reject_non_main_thread")
+                    Logger.e("OneTexRuntime", "scene=STARTUP, action=reject_non_main_thread")
                 } else {
                     OneTexRuntime.recordScene(OneTexScene.STARTUP)
                     val initializer = OneTexRuntime.coordinator

@@ -6,7 +6,7 @@ import com.welsato.common.track.ColdStartPerformanceTracker
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
-import logging.Logger2
+import logging.Logger
 import app.startup.ForegroundInitTask
 import trace.TraceLogger
 
@@ -24,7 +24,7 @@ class InitPiPoTask : ForegroundInitTask() {
         System.currentTimeMillis()
         val token = ColdStartPerformanceTracker.startTask("InitPiPoTask", Looper.myLooper() == Looper.getMainLooper())
         try {
-            Logger2.i("InitPiPoTask", "init begin")
+            Logger.i("InitPiPoTask", "init begin")
             AppLogDeviceInfoHelper.addListener(PiPoDeviceIdListener())
         } finally {
             ColdStartPerformanceTracker.endTask(token)
@@ -40,7 +40,7 @@ class InitPiPoTask : ForegroundInitTask() {
         override fun onDeviceIdAvailable(deviceId: String) {
             // The device ID is not used. Initialization always receives the application instance.
             PayServiceProxy.init(BaseApplication.getInstance())
-            Logger2.i("InitPiPoTask", "init finish")
+            Logger.i("InitPiPoTask", "init finish")
         }
     }
 }

@@ -16,7 +16,7 @@ import com.ss.common.imageupload.UploadImageScene
 import com.ss.common.imageupload.UploadAuthPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import logging.Logger2
+import logging.Logger
 import app.startup.ForegroundInitTask
 import trace.InitTaskTracer
 
@@ -43,12 +43,12 @@ class InitUploadTask : ForegroundInitTask() {
         // Only the listener is registered here, so the finally block ends timing before any auth
         // work runs.
         try {
-            Logger2.appLogger.d(TAG, "run ${DispatchManager.isUSTTP}")
+            Logger.appLogger.d(TAG, "run ${DispatchManager.isUSTTP}")
             // All upload setup waits for the device id; nothing below runs until this callback
             // fires.
             AppLogDeviceInfoHelper.addListener(object : AppLogDeviceInfoHelper.DeviceIdListener {
                 override fun onDeviceIdAvailable(deviceId: String) {
-                    Logger2.appLogger.i(TAG, "init, get UploadAuth ${DispatchManager.isUSTTP}")
+                    Logger.appLogger.i(TAG, "init, get UploadAuth ${DispatchManager.isUSTTP}")
                     // The warm-up runs off the calling thread; the four scenes are fetched one
                     // after another in this order.
                     GlobalScope.launchTask(Dispatchers.IO) {
@@ -66,7 +66,7 @@ class InitUploadTask : ForegroundInitTask() {
                             currentDispatchState: DispatchStateEnum,
                             lastDispatchState: DispatchStateEnum
                         ) {
-                            Logger2.appLogger.i(
+                            Logger.appLogger.i(
                                 TAG,
                                 "init, dispatchStateChanged $currentDispatchState $lastDispatchState"
                             )

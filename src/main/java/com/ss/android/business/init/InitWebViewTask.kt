@@ -20,7 +20,7 @@ import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.commonbusiness.context.track.logEventWithParams
-import logging.Logger2
+import logging.Logger
 import spark.bridge.SparkServiceDelegate
 import java.io.File
 import java.io.RandomAccessFile
@@ -61,7 +61,7 @@ class InitWebViewTask : ForegroundInitTask() {
                         try {
                             WebView.setDataDirectorySuffix(procName)
                         } catch (e: Exception) {
-                            Logger2.logger.d(taskName, "setDataDirectorySuffix error: ${e.message}")
+                            Logger.logger.d(taskName, "setDataDirectorySuffix error: ${e.message}")
                         }
                     }
                     run {
@@ -69,7 +69,7 @@ class InitWebViewTask : ForegroundInitTask() {
                         val lockFile = try {
                             findLockFile()?.takeIf { it.exists() }
                         } catch (e: Exception) {
-                            Logger2.logger.d(taskName, "findLockFile error: ${e.message}")
+                            Logger.logger.d(taskName, "findLockFile error: ${e.message}")
                             return@run
                         } ?: return@run
                         // 先尝试加锁，加锁成功时直接返回
@@ -84,7 +84,7 @@ class InitWebViewTask : ForegroundInitTask() {
                                 }
                             }
                         } catch (e: Exception) {
-                            Logger2.logger.d(taskName, "tryLock error: ${e.message}")
+                            Logger.logger.d(taskName, "tryLock error: ${e.message}")
                         }
                         // 加锁失败时删除并重建 lock 文件
                         ExtensionUtils.runSafely({
@@ -115,7 +115,7 @@ class InitWebViewTask : ForegroundInitTask() {
                         currentDispatchState: DispatchStateEnum,
                         lastDispatchState: DispatchStateEnum
                     ) {
-                        Logger2.logger.i(
+                        Logger.logger.i(
                             taskName,
                             "DispatchState Change currentDispatchState $currentDispatchState lastDispatchState $lastDispatchState"
                         )

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.flutter_activity_language_switch.*
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import app.toast.ToastManager
 import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
 
@@ -90,7 +90,7 @@ class LanguageSwitchActivity : BaseActivity() {
                         val onComplete: (Boolean) -> Unit = { success ->
                             GlobalLoadingHelper.cancelLoading()
                             if (success) {
-                                Logger2.instance.i(
+                                Logger.instance.i(
                                     "LanguageSwitchActivity",
                                     "refreshToolsConfigForLanguageSwitch success, switch to ${data.langCode}"
                                 )
@@ -115,7 +115,7 @@ class LanguageSwitchActivity : BaseActivity() {
                                     }
                                 }
                             } else {
-                                Logger2.instance.i(
+                                Logger.instance.i(
                                     "LanguageSwitchActivity",
                                     "refreshToolsConfigForLanguageSwitch failed, rollback to $previousLangCode"
                                 )

@@ -10,7 +10,7 @@ import com.ss.android.common.utility.extension.setVisible
 import com.ss.android.common.utility.extension.string
 import com.ss.android.common.utility.language.LanguageSwitchManager
 import feed.holder.BaseViewHolder
-import logging.Logger2
+import logging.Logger
 import ui.click.setOnClickBlock
 
 /**
@@ -56,7 +56,7 @@ class LanguageSwitchViewHolder(val itemRootView: View): BaseViewHolder<LanguageS
         val itemIsSelected = if (LanguageSwitchManager.isDevFeatureSwitchOn()) {
             LanguageSwitchManager.matchLangCode(langCode, LanguageSwitchManager.getCurrentLanguage())
         } else if (LanguageSwitchManager.getUserSwitchLanguage().isNotNullOrEmpty()) {
-            Logger2.instance.d(
+            Logger.instance.d(
                 "LanguageSwitchManager",
                 "checkSelectState, itemCode: $langCode, userSwitchLangCode: ${LanguageSwitchManager.getUserSwitchLanguage()}"
             )
@@ -67,7 +67,7 @@ class LanguageSwitchViewHolder(val itemRootView: View): BaseViewHolder<LanguageS
             // split always yields at least one element, so a tag without "-" is used whole. For
             // example, "pt-BR" gives "pt".
             val langTagCode = langTag.split("-")[0]
-            Logger2.instance.d(
+            Logger.instance.d(
                 "LanguageSwitchManager",
                 "checkSelectState, itemCode: $langCode, langTag: $langTag, langTagCode: $langTagCode"
             )
@@ -76,7 +76,7 @@ class LanguageSwitchViewHolder(val itemRootView: View): BaseViewHolder<LanguageS
                 LanguageSwitchManager.matchLangCode(langCode, langTag)
             } else {
                 // 不支持的系统语言默认选中英文
-                Logger2.instance.d("LanguageSwitchManager", "checkSelectState, return default")
+                Logger.instance.d("LanguageSwitchManager", "checkSelectState, return default")
                 langCode == "en"
             }
         }

@@ -2,7 +2,7 @@ package com.ss.android.business.language
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import logging.Logger2
+import logging.Logger
 
 internal class RefreshToolsConfigCallback(
     private val successHolder: AtomicBoolean,
@@ -14,7 +14,7 @@ internal class RefreshToolsConfigCallback(
      * storing its result, this is the holder's earlier value.
      */
     override fun invoke(cause: Throwable?) {
-        Logger2.instance.i(
+        Logger.instance.i(
             "InitConfigRequestTask",
             "refreshToolsConfigForLanguageSwitch invokeOnCompletion: " +
                 "cause=${cause?.javaClass?.simpleName}, msg=${cause?.message}, " +

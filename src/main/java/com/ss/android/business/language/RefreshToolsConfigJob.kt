@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
-import logging.Logger2
+import logging.Logger
 
 internal suspend fun refreshToolsConfigJob(
     timeoutMs: Long,
@@ -44,7 +44,7 @@ internal suspend fun refreshToolsConfigJob(
 
     // Reached only when the wait finishes or times out, not when the job is cancelled.
     successHolder.set(success)
-    Logger2.instance.i(
+    Logger.instance.i(
         "InitConfigRequestTask",
         "refreshToolsConfigForLanguageSwitch done, success=$success, timeoutMs=$timeoutMs, expected=$expected",
     )

@@ -21,7 +21,7 @@ import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy
 import homepage.config.HomePageConfigProxy
 import kotlinx.coroutines.flow.update
 import lesson.tab.LessonTabHelper
-import logging.Logger2
+import logging.Logger
 import note.NoteConfigProxy
 import drabetia.DrabeTiaService
 import query2.QueryServiceProxy
@@ -42,30 +42,30 @@ class ToolsConfigCallback(val skipCheck: (() -> Boolean)?, val callback: ((Boole
         // is stored.
         val resp = obj as GetToolsConfigResp?
         if (resp == null || resp.baseResp == null || !ResponseChecker.isSuccess(resp.baseResp)) {
-            Logger2.instance.d(TAG, "request getToolsConfigAsync failed")
+            Logger.instance.d(TAG, "request getToolsConfigAsync failed")
             callback?.invoke(false)
             return
         }
         // The staleness check runs only after the response is known to be good, and before any
         // write, so a dropped response leaves every stored setting untouched.
         if (skipCheck?.invoke() == true) {
-            Logger2.instance.i(TAG, "stale toolsconfig response dropped, current=${LanguageSwitchManager.getUserSwitchLanguage()}")
+            Logger.instance.i(TAG, "stale toolsconfig response dropped, current=${LanguageSwitchManager.getUserSwitchLanguage()}")
             callback?.invoke(false)
             return
         }
-        Logger2.instance.d(TAG, "request config success")
+        Logger.instance.d(TAG, "request config success")
         BizSetting.hideCalculatorEntry(resp)
         // 保存调用接口拿到的原始响应内容
         UserToolsConfigSnapshotProxy.instance.saveRawResponseJson(GsonUtils.toJson(resp))
         resp.loadUserSettingConfig?.let { loadUserSettingConfig ->
-            Logger2.instance.d("BizSetting", "call handleUserSettingsConfig")
+            Logger.instance.d("BizSetting", "call handleUserSettingsConfig")
             // This serializes the userSettings already in BizSetting. This response's settings are
             // handed over only in the listener loop below.
             UserSettingsPreferences.userSettingsJson = GsonUtils.toJson(BizSetting.userSettings)
             BizSetting.mutableUserSettingConfig.value = loadUserSettingConfig
         }
         resp.loadUserSettingConfig?.settings?.let { settings ->
-            Logger2.instance.d("BizSetting", "call handleUserSettings")
+            Logger.instance.d("BizSetting", "call handleUserSettings")
             UserSettingsPreferences.subjectItemList = GsonUtils.toJson(settings.visibleSubjectItems)
             UserSettingsPreferences.subjectSetting = GsonUtils.toJson(settings.subjectSetting)
             // A missing calculator setting hides the calculator and stores an empty url.
@@ -196,7 +196,7 @@ class ToolsConfigCallback(val skipCheck: (() -> Boolean)?, val callback: ((Boole
      * Nothing is written on an RPC failure.
      */
     override fun onFailure(error: RpcException) {
-        Logger2.instance.d(TAG, "request getToolsConfigAsync failed")
+        Logger.instance.d(TAG, "request getToolsConfigAsync failed")
         callback?.invoke(false)
     }
 

@@ -22,7 +22,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.commonbusiness.context.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
-import logging.Logger2
+import logging.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -127,7 +127,7 @@ class ActivityPopup(
         // The window may fail to appear, so the impression report and the show event are sent only
         // when it is actually on screen.
         if(!this.isShowing) {
-            Logger2.d(logTag, "popup not showing")
+            Logger.d(logTag, "popup not showing")
             return
         }
         val req = PB_Bmw.ReportEventReq()
@@ -141,9 +141,9 @@ class ActivityPopup(
         req.event = event
         Pb_I_Service.reportEventRxJava(req)
             .subscribeOn(ThreadManager.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-                Logger2.d(logTag, "report data result ${it.baseResp?.statusCode}")
+                Logger.d(logTag, "report data result ${it.baseResp?.statusCode}")
             }, {
-                Logger2.error(logTag, "fetch data error ${it.message}")
+                Logger.error(logTag, "fetch data error ${it.message}")
             })
 
         CommonEventTracker.trackShow(

@@ -8,7 +8,7 @@ import com.ss.android.common.utility.extension.ViewExtensions;
 
 import com.facebook.imagepipeline.image.ImageInfo;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * A failed load dismisses the popup. A completed one hides popupView and shows popupImageView,
@@ -27,7 +27,7 @@ public final class ActivityPopupImageCallback implements ImageLoadListener {
 
     @Override
     public void onError(String error) {
-        Logger2.INSTANCE.debug("ActivityPopup", "onLoadFailed");
+        Logger.INSTANCE.debug("ActivityPopup", "onLoadFailed");
         popup.dismiss();
     }
 
@@ -46,6 +46,6 @@ public final class ActivityPopupImageCallback implements ImageLoadListener {
         if (popupImageView != null) {
             ViewExtensions.show(popupImageView);
         }
-        Logger2.INSTANCE.debug("ActivityPopup", "onLoadSuccess");
+        Logger.INSTANCE.debug("ActivityPopup", "onLoadSuccess");
     }
 }

@@ -7,7 +7,7 @@ import com.welsato.h.ei_launch.proto.PB_EI_Launch
 import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.commonbusiness.context.track.logEventWithParams
 import kotlin.jvm.internal.Ref
-import logging.Logger2
+import logging.Logger
 
 /**
  * Sends the launch request once the app instance id lookup finishes, then logs how long that
@@ -32,7 +32,7 @@ internal class AppInstanceIdListener(
         Pb_I_Service.launchAsync(request, LaunchResponseCallback())
         // Example: startMillis 1000 and completion at 1350 log a duration of 350 ms.
         val firebaseSpan = System.currentTimeMillis() - startMillis
-        Logger2.d("FirebaseInstance", "OnComplete: $firebaseSpan")
+        Logger.d("FirebaseInstance", "OnComplete: $firebaseSpan")
         val params = LogParams()
         params.put("type", "firebase_instance_id")
         params.put("duration", firebaseSpan)

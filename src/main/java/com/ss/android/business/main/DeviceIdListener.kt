@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ss.android.common.utility.extension.launchTask
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import occasion.OccasionTriggerStore
-import logging.Logger2
+import logging.Logger
 
 /**
  * Once a device id exists, this checks config and fetches the odin id, then launches the odin id
@@ -12,7 +12,7 @@ import logging.Logger2
  */
 internal class DeviceIdListener(private val activity: MainActivity) : AppLogDeviceInfoHelper.DeviceIdListener {
     override fun onDeviceIdAvailable(deviceId: String) {
-        Logger2.d("MainActivity", "get did $deviceId")
+        Logger.d("MainActivity", "get did $deviceId")
         OccasionTriggerStore.checkConfig()
         activity.loadOdinIdDebugInfo()
         activity.lifecycleScope.launchTask(block = InitOdinIdTask(activity))

@@ -14,7 +14,7 @@ import com.ss.android.common.utility.extension.CommonExtKt;
 import com.ss.android.common.utility.extension.ListExtKt;
 import com.ss.android.common.utility.extension.ResourceExtKt;
 
-import logging.Logger2;
+import logging.Logger;
 
 import photo.question.PhotoSearchServiceProxy;
 
@@ -78,7 +78,7 @@ public final class HomeTabPageChangeListener extends ViewPager2.OnPageChangeCall
         }
         // Selecting the current position again does nothing.
         if (position != homeFragment.selectedTabIndex) {
-            Logger2.INSTANCE.info(
+            Logger.INSTANCE.info(
                     "LangTabAnim",
                     "onPageSelected position=" + position + " use tabSelectChange animation");
             if (tabWidget != null) {

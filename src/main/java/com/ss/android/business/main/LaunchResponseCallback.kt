@@ -3,7 +3,7 @@ package com.ss.android.business.main
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_launch.proto.PB_EI_Launch.EILaunchResp
 import com.bytedance.rpc.callback.RpcCallback
-import logging.Logger2
+import logging.Logger
 import api.response.ResponseChecker
 
 /**
@@ -17,7 +17,7 @@ internal class LaunchResponseCallback : RpcCallback<EILaunchResp> {
             ResponseChecker.isSuccess(it)
         } ?: false
         if (isSuccess) {
-            Logger2.i("MainActivity", "handleLaunchRequest.onSuccess")
+            Logger.i("MainActivity", "handleLaunchRequest.onSuccess")
         } else {
             val error = t?.baseResp?.error
             val message = error?.eMessage
@@ -29,6 +29,6 @@ internal class LaunchResponseCallback : RpcCallback<EILaunchResp> {
     }
 
     override fun onFailure(error: RpcException) {
-        Logger2.e("MainActivity", "handleLaunchRequest.onFailure", error)
+        Logger.e("MainActivity", "handleLaunchRequest.onFailure", error)
     }
 }

@@ -9,7 +9,7 @@ import com.ss.commonbusiness.context.BaseFragment
 import com.ss.commonbusiness.context.IScrollable
 import com.ss.commonbusiness.context.track.EventTracker
 import lesson.tab.LessonTabHelper
-import logging.Logger2
+import logging.Logger
 
 /**
  * Passes tab-bar events to the activity and keeps the pending first-frame token in step with the
@@ -18,7 +18,7 @@ import logging.Logger2
 internal class MainTabSelectionListener(private val activity: MainActivity) : MainTabListener {
 
     override fun onTabScrolled(position: Int, positionOffsetPixels: Int) {
-        Logger2.d("EquityStateTempManager", "enableRefresh")
+        Logger.d("EquityStateTempManager", "enableRefresh")
         // selectTab reports whether the switch happened. Only then can a pending token go on to be
         // measured.
         if (activity.selectTabIndex(position, positionOffsetPixels)) {

@@ -1,6 +1,6 @@
 package com.ss.android.business.main
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * Counts the home page's starts: the first is its opening, each later one a switch back to it
@@ -11,6 +11,6 @@ class PageSwitchHelper {
 
     fun onPageStart() {
         startCount++
-        Logger2.d("HomeFragment", if (startCount == 1) "home page opened" else "switched back to home page, start $startCount")
+        Logger.d("HomeFragment", if (startCount == 1) "home page opened" else "switched back to home page, start $startCount")
     }
 }

@@ -55,7 +55,7 @@ import app.lifecycle3.ActivityStackManager
 import assetmonitor.AssetConvertMonitor
 import ehiaccountstore.iCMSettingsConf
 import app.lynx.gson.toJsonSafe
-import logging.Logger2
+import logging.Logger
 import app.membership.MembershipLogInfo
 import app.membership.MembershipServiceProxy
 import app.membership.PlusMembershipService
@@ -137,14 +137,14 @@ class MembershipService : PlusMembershipService, PlusStateService {
                         params["support_plus_tab"] = 0
                         EventConstants.tracker.teaTrackEvent(null, "dev_get_plus_conf", params, null, null)
                     } catch (e: JSONException) {
-                        Logger2.e(
+                        Logger.e(
                             DevEventMonitor.TAG,
                             "error in ${DevEventMonitor.TAG} logDevGetPlusConf ${e.localizedMessage}"
                         )
                     }
                 }
             } else {
-                Logger2.e(TAG, "!!!! loadPlusConf fail !!!")
+                Logger.e(TAG, "!!!! loadPlusConf fail !!!")
             }
             // Runs whether or not the fetch succeeded, so a forced refresh's loading flag never
             // stays set after this fetch finishes.
@@ -360,7 +360,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
     }
 
     override fun refreshFreeTrial(force: Boolean?) {
-        Logger2.d(TAG, "refreshFreeTrial $force")
+        Logger.d(TAG, "refreshFreeTrial $force")
         if (force == true) {
             // A forced refresh marks plus config as loading. loadPlusConf, reached through
             // updateAllStatus, clears the flag when its fetch ends. A null force is treated as not
@@ -395,7 +395,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
     }
 
     override fun launchEquityPkgPlusDetailPage(context: Context?, data: EquityPkgPlusDetailData) {
-        Logger2.i(TAG, "[launchEquityPkgPlusDetailPage]")
+        Logger.i(TAG, "[launchEquityPkgPlusDetailPage]")
         // Nothing is launched when context is null. There is no fallback here, unlike the buy
         // pages.
         context?.also {
@@ -432,7 +432,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
                 false
             }
         }
-            .onFailure { Logger2.e(TAG, "query free trial purchase plan failed", it) }
+            .onFailure { Logger.e(TAG, "query free trial purchase plan failed", it) }
             .getOrElse { false }
     }
 
@@ -447,7 +447,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
     }
 
     override fun launchEquityPkgPlusClaimPage(context: Context?, data: EquityPkgPlusClaimData) {
-        Logger2.i(TAG, "[launchEquityPkgPlusClaimPage]")
+        Logger.i(TAG, "[launchEquityPkgPlusClaimPage]")
 
         //记录蒙层展示次数
         getAllFreeTrialEligibility().value.filterIsInstance<FreeTrialEligibility.EquityPkgEligibility>().firstOrNull()?.also {
@@ -459,7 +459,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
             } else {
                 1 to System.currentTimeMillis()
             }
-            Logger2.d("EquityPkg", "[recordGuideDialogShow] $newShowInfo")
+            Logger.d("EquityPkg", "[recordGuideDialogShow] $newShowInfo")
 
             EquityPkgPlusFreeTrialPrefs.lastGuideShowInfo = newShowInfo
         }
@@ -513,7 +513,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
             IAccountService::class.java,
             "com/ss/android/service/account/IAccountService"
         ).odinId
-        Logger2.d(TAG, "force $force checkAssetConvert ${SubscribeAccountSp.shouldCheckTransform} uid ${AccountProvider.getCurrentUser()?.userId} oid: $odinId inAssetConvertRequest $inAssetConvertRequest")
+        Logger.d(TAG, "force $force checkAssetConvert ${SubscribeAccountSp.shouldCheckTransform} uid ${AccountProvider.getCurrentUser()?.userId} oid: $odinId inAssetConvertRequest $inAssetConvertRequest")
         // force skips both the per-account check flag and the in-flight guard, and cancels any
         // running attempt before starting a new one.
         if (force || (SubscribeAccountSp.shouldCheckTransform && !inAssetConvertRequest)) {
@@ -551,12 +551,12 @@ class MembershipService : PlusMembershipService, PlusStateService {
                                     errorMsg = "",
                                     requestCount = retryCount,
                                 )
-                                Logger2.d(TAG, "success and break, current retryCount is $retryCount")
+                                Logger.d(TAG, "success and break, current retryCount is $retryCount")
                                 return@sync
                             }
                         } catch (e: Exception) {
                             errorMsg = e.message ?: ""
-                            Logger2.w(TAG, "convert error", e)
+                            Logger.w(TAG, "convert error", e)
                         }
                         //上报埋点
                         AssetConvertMonitor.report(
@@ -597,7 +597,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
         GlobalScope.safeLaunch {
             GeckoDelegate.getInitFinishState().collect(object : FlowCollector<Boolean> {
                 override suspend fun emit(finish: Boolean) {
-                    Logger2.i(TAG, "init finish $finish")
+                    Logger.i(TAG, "init finish $finish")
                     // Waits for the first emission with finish true, then delays by the configured
                     // cartoonConfDelay before observing.
                     if (!finish) {
@@ -608,7 +608,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
                     // observeForever has to be called on the main thread.
                     withContext(Dispatchers.Main) {
                         cartoonConfLiveData.observeForever { cartoonConf ->
-                            Logger2.i(TAG, "data is ${GsonUtils.toJson(cartoonConf)}")
+                            Logger.i(TAG, "data is ${GsonUtils.toJson(cartoonConf)}")
                             CartoonResourceManager.updateCartoonConf(cartoonConf)
                         }
                     }

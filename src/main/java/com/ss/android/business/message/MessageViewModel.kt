@@ -13,7 +13,7 @@ import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.commonbusiness.context.tab.TabViewModel
 import api.response.ResponseChecker
 import app.toast.ToastManager
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class MessageViewModel : TabViewModel() {
                             }
                         }
                     } catch (e: RpcException) {
-                        Logger2.appLogger.e(TAG, "getNoticeList error", e)
+                        Logger.appLogger.e(TAG, "getNoticeList error", e)
                         MainThreadUtils.runOnMainThread {
                             showConnectionErrorToast()
                         }
@@ -100,7 +100,7 @@ class MessageViewModel : TabViewModel() {
                                 }
                             }
                         } catch (e: RpcException) {
-                            Logger2.appLogger.e(TAG, "getNoticeList error", e)
+                            Logger.appLogger.e(TAG, "getNoticeList error", e)
                             MainThreadUtils.runOnMainThread {
                                 showConnectionErrorToast()
                             }
@@ -132,7 +132,7 @@ class MessageViewModel : TabViewModel() {
                                 }
                             }
                         } catch (e: RpcException) {
-                            Logger2.appLogger.e(TAG, "getNoticeList error", e)
+                            Logger.appLogger.e(TAG, "getNoticeList error", e)
                             MainThreadUtils.runOnMainThread {
                                 showConnectionErrorToast()
                             }
@@ -158,7 +158,7 @@ class MessageViewModel : TabViewModel() {
                     // Per-group unread counts are summed, e.g. {1: 3, 2: 2} gives 5. A missing map
                     // gives 0, which is applied to the badge as is.
                     val newUnReadCount = resp.unReadCountMap?.values?.sum() ?: 0
-                    Logger2.appLogger.d("markRead", "newUnReadCount: $newUnReadCount")
+                    Logger.appLogger.d("markRead", "newUnReadCount: $newUnReadCount")
                     RedBadgeHelper.applyCount(newUnReadCount)
                 }
             }
@@ -245,7 +245,7 @@ class MessageViewModel : TabViewModel() {
                             }
                         }
                     } catch (e: RpcException) {
-                        Logger2.appLogger.e(TAG, "getNoticeList error", e)
+                        Logger.appLogger.e(TAG, "getNoticeList error", e)
                         // Transport failures give NetworkError, while a server-rejected response
                         // gives Error.
                         messageViewModel.loadState.postValue(CommonLoadState.NetworkError)

@@ -24,7 +24,7 @@ import com.ss.commonbusiness.context.BaseActivity
 import ui.decoration.DividerItemDecoration
 import feed.list.FeedAdapter
 import feed.list.FeedItem
-import logging.Logger2
+import logging.Logger
 
 class PhotoTipsActivity : BaseActivity(), NestedScrollView.OnScrollChangeListener {
 
@@ -192,7 +192,7 @@ class PhotoTipsActivity : BaseActivity(), NestedScrollView.OnScrollChangeListene
     }
 
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        Logger2.d("TAG", scrollY.toString())
+        Logger.d("TAG", scrollY.toString())
         // The visibility check skips repeated show calls while scrolling. Only exactly 0 hides the
         // title; negative values change nothing.
         if (scrollY > 0 && titleContainer?.visibility != View.VISIBLE) {

@@ -5,12 +5,12 @@ import com.ss.android.business.main.MainActivity
 import com.ss.commonbusiness.context.BaseActivity
 import lesson.tab.LessonTabApi
 import lesson.tab.LessonTabHelper
-import logging.Logger2
+import logging.Logger
 
 class AiLessonGuideDoneCallback(private val activity: BaseActivity) : (AiLessonGuideDismissAction) -> Unit {
 
     override fun invoke(action: AiLessonGuideDismissAction) {
-        Logger2.d("AILessonGuide", "onDone action=$action")
+        Logger.d("AILessonGuide", "onDone action=$action")
 
         // Only an action asking to jump opens the lesson tab; switching tabs also needs a
         // MainActivity host.

@@ -3,7 +3,7 @@ package com.ss.android.business.pop
 import com.ss.android.business.guide.ai_lesson.AiLessonGuideHost
 import com.ss.android.business.guide.ai_lesson.AiLessonGuidePrefs
 import com.ss.commonbusiness.context.BaseActivity
-import logging.Logger2
+import logging.Logger
 
 class AiLessonGuideShow(private val activity: BaseActivity) : () -> Unit {
 
@@ -19,7 +19,7 @@ class AiLessonGuideShow(private val activity: BaseActivity) : () -> Unit {
             AiLessonGuidePrefs.hasShownSecondGuide = true
         }
 
-        Logger2.d("AILessonGuide", "action.show begin")
+        Logger.d("AILessonGuide", "action.show begin")
         AiLessonGuideHost.show(
             activity = activity,
             onDone = AiLessonGuideDoneCallback(activity = activity),

@@ -8,7 +8,7 @@ import com.ss.android.service.homepage.HomeMode
 import com.ss.commonbusiness.context.BaseFragment
 import occasion.OccasionTriggerStore
 import app.debug2.DebugServiceProxy
-import logging.Logger2
+import logging.Logger
 import app.settings.SettingsManager
 
 /**
@@ -20,7 +20,7 @@ fun MainActivity.initPopTasks(
     homeMode: HomeMode,
     isAILessonRecommend: Boolean,
 ) {
-    Logger2.i("HomePopupManager", "initPopTasks")
+    Logger.i("HomePopupManager", "initPopTasks")
     OccasionTriggerStore.setHomeMode(homeMode)
     val homePopItems = HomePopManager.homePopItems
     // Cleared first so that calling this again does not append duplicates to the shared list.

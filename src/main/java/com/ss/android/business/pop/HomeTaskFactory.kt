@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import flutter.service.FlutterServiceDelegate
 import drabetia.DrabeTiaService
 import lesson.tab.LessonTabHelper
-import logging.Logger2
+import logging.Logger
 import occasion.OccasionTriggerStore
 import popup.PopupEvent
 import popuptask.PopupTask
@@ -339,7 +339,7 @@ object HomeTaskFactory {
                                 pageTag
                             )
                         homePopItem.logCheckResult(ready)
-                        Logger2.d(
+                        Logger.d(
                             "RecentScreenshotGuide",
                             "condition ok $ready isTakePhotoPage $isTakePhotoPage ${
                                 homePopItem.shouldShow(

@@ -10,7 +10,7 @@ import com.ss.android.infrastructure.settings.IAppSettings
 import oblelia.PPLServiceProxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import popup.PopupEvent
 import popuptask.PopupTask
@@ -31,13 +31,13 @@ suspend fun checkRecentScreenshotPopup(
     val goodScreenshot: ScreenshotInfo? = (screenshotPopResult as? Result2.Ok)?.data
     // 跳过已引导过的截图，以及已在结果页使用过的截图
     val shouldPopup = if (goodScreenshot != null) {
-        Logger2.d("TakePhotoSP", "#getRecentPhotoGuideFilePaths# \n" + TakePhotoSP.recentPhotoGuideFilePaths)
+        Logger.d("TakePhotoSP", "#getRecentPhotoGuideFilePaths# \n" + TakePhotoSP.recentPhotoGuideFilePaths)
         goodScreenshot.path !in TakePhotoSP.recentPhotoGuideFilePaths
                 && goodScreenshot.path != PPLServiceProxy.lastScreenshotInResultPage
     } else {
         false
     }
-    Logger2.d("RecentScreenshotGuide",
+    Logger.d("RecentScreenshotGuide",
         "retryCount=$intelligentRetryCount result $shouldPopup"
     )
 

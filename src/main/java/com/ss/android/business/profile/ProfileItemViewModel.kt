@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 
 private const val TAG = "ProfileItemViewModel"
 
@@ -61,7 +61,7 @@ class ProfileItemViewModel : ViewModel() {
                 isLoadingAfterForceRefresh to needToLoadEquity
             }.collect { (isLoading, needToLoadEquity) ->
                 if (isLoading.isAnyLoading() || needToLoadEquity) {
-                    Logger2.appLogger.d(TAG, "[initObserve] needStopRefreshBanner ${isLoading.isAnyLoading()} $needToLoadEquity")
+                    Logger.appLogger.d(TAG, "[initObserve] needStopRefreshBanner ${isLoading.isAnyLoading()} $needToLoadEquity")
                     // Loading in either flow pauses banner updates. Any pending timer is cancelled
                     // first, so only one 10 s timeout is ever active and each new loading signal
                     // restarts the wait.
@@ -73,12 +73,12 @@ class ProfileItemViewModel : ViewModel() {
                         // freeze the banner. After 10000 ms, updates resume and the banner is
                         // rebuilt from current values.
                         delay(10000)
-                        Logger2.appLogger.d(TAG, "[initObserve] stop needStopRefreshBanner for timeOver")
+                        Logger.appLogger.d(TAG, "[initObserve] stop needStopRefreshBanner for timeOver")
                         needStopRefreshBanner = false
                         generateBannerState("stop needStopRefreshBanner for timeOver")
                     }
                 } else {
-                    Logger2.appLogger.d(TAG, "[initObserve] stop needStopRefreshBanner for collect new data  ${isLoading.isAnyLoading()} $needToLoadEquity")
+                    Logger.appLogger.d(TAG, "[initObserve] stop needStopRefreshBanner for collect new data  ${isLoading.isAnyLoading()} $needToLoadEquity")
                     // Updates skipped while paused were only logged, so the banner must be rebuilt
                     // from the current values once loading ends.
                     needStopRefreshBanner = false
@@ -102,7 +102,7 @@ class ProfileItemViewModel : ViewModel() {
 
         // loginStateLiveData和profileInfoLiveData中一个变化都应该触发该逻辑
         mutableProfileTitleState.addSource(loginStateLiveData) { loginState ->
-            Logger2.appLogger.d(TAG, "ttp, loginStateChangedLiveData: $loginState")
+            Logger.appLogger.d(TAG, "ttp, loginStateChangedLiveData: $loginState")
             // The profile may not have arrived yet, so a null user info is possible. In that case
             // a logged-in title falls back to the default nickname.
             updateTitleState(
@@ -112,7 +112,7 @@ class ProfileItemViewModel : ViewModel() {
                 SettingManagerDelegator.ttpBizSettings().closeLogin)
         }
         mutableProfileTitleState.addSource(profileInfoLiveData) {
-            Logger2.appLogger.d(TAG, "ttp, profileInfoUpdateLiveData: $it")
+            Logger.appLogger.d(TAG, "ttp, profileInfoUpdateLiveData: $it")
             updateTitleState(
                 loginStateLiveData.getValue() == true,
                 it,
@@ -139,7 +139,7 @@ class ProfileItemViewModel : ViewModel() {
         isTtp: Boolean,
         isClosed: Boolean,
     ) {
-        Logger2.appLogger.d(TAG, "ttp, updateTitleState: $isLogin, $userInfo, $isTtp, $isClosed")
+        Logger.appLogger.d(TAG, "ttp, updateTitleState: $isLogin, $userInfo, $isTtp, $isClosed")
         when {
             isLogin -> {
                 val titleText =
@@ -180,10 +180,10 @@ class ProfileItemViewModel : ViewModel() {
     ) {
         // While paused, no state is set and the last banner value stays in place.
         if (needStopRefreshBanner) {
-            Logger2.appLogger.d(TAG, "[generateBannerState] [return] [$from] $subscribeFuncOpen ${PlusInfoUtils.hasActivePlus(resp)} ${list.map { it.toLogStr() }}")
+            Logger.appLogger.d(TAG, "[generateBannerState] [return] [$from] $subscribeFuncOpen ${PlusInfoUtils.hasActivePlus(resp)} ${list.map { it.toLogStr() }}")
             return
         }
-        Logger2.appLogger.d(TAG, "[generateBannerState] for [$from] $subscribeFuncOpen ${PlusInfoUtils.hasActivePlus(resp)} ${list.map { it.toLogStr() }}")
+        Logger.appLogger.d(TAG, "[generateBannerState] for [$from] $subscribeFuncOpen ${PlusInfoUtils.hasActivePlus(resp)} ${list.map { it.toLogStr() }}")
         val allFreeTrialPrefs = list
         // Only the first equity-package entry is used. If there is none, the claim branch is
         // skipped.

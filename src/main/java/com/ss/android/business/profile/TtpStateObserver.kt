@@ -5,11 +5,11 @@ import com.bytedance.privacy.dispatch.api.state.IDispatchStateObserver
 import com.welsato.common.track.LogParams
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.commonbusiness.context.track.logEventWithParams
-import logging.Logger2
+import logging.Logger
 
 class TtpStateObserver(private val viewModel: ProfileItemViewModel) : IDispatchStateObserver {
     override fun onStateChanged(currentDispatchState: DispatchStateEnum, lastDispatchState: DispatchStateEnum) {
-        Logger2.d("ProfileItemViewModel", "ttp, onStateChanged: ${currentDispatchState.value}")
+        Logger.d("ProfileItemViewModel", "ttp, onStateChanged: ${currentDispatchState.value}")
         // Region is taken from the new dispatch state, not StoreRegionProxy. The switch is read
         // from current settings, and login defaults to false.
         viewModel.updateTitleState(viewModel.loginStateLiveData.value ?: false, viewModel.profileInfoLiveData.value, DispatchStateEnum.isUSTTP(currentDispatchState.value), SettingManagerDelegator.ttpBizSettings().ttpCloseLoginSwitch)

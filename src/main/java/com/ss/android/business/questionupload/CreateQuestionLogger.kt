@@ -5,7 +5,7 @@ import com.welsato.common.track.EventConstants
 import com.welsato.common.track.TrackEventHandler
 import com.ss.android.common.utility.extension.toStringOrDefault
 import com.ss.android.eventgenerator.monitor.SolvingDevTrackHelper
-import logging.Logger2
+import logging.Logger
 import network.NetworkStatusHelper
 import org.json.JSONException
 import org.json.JSONObject
@@ -111,7 +111,7 @@ object CreateQuestionLogger {
       )
     } catch (e: JSONException) {
       val tag = SolvingDevTrackHelper.TAG
-      Logger2.e(tag, "error in $tag logDevSolveCreateQuestion ${e.localizedMessage}")
+      Logger.e(tag, "error in $tag logDevSolveCreateQuestion ${e.localizedMessage}")
     }
   }
 }

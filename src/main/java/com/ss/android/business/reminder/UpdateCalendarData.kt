@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.utils.CalendarSyncUtils
-import logging.Logger2
+import logging.Logger
 import app.toast.ToastManager
 import java.util.Calendar
 import java.util.TimeZone
@@ -84,7 +84,7 @@ internal fun DDLReminderFragment.updateCalendarData(){
             // With no day names there is no rule, so the event does not repeat.
             rRuleString = "FREQ=WEEKLY;WKST=SU;BYDAY=${repeatString}"
         }
-        Logger2.logger.d("DDLReminderFragment", "rrule ${rRuleString}  date ${date}")
+        Logger.logger.d("DDLReminderFragment", "rrule ${rRuleString}  date ${date}")
 
         activity?.let {
             val eventsUri = CalendarSyncUtils.EVENTS_URI
@@ -104,7 +104,7 @@ internal fun DDLReminderFragment.updateCalendarData(){
                     null, null)
             // No calendar yet: create a local one before adding the event
             if (calendars == null || calendars.count < 1) {
-                Logger2.logger.d("CalendarUtils", "addHomeworkAccount")
+                Logger.logger.d("CalendarUtils", "addHomeworkAccount")
                 val accountKv = ContentValues()
                 accountKv.put("account_name", "Homeworkapp")
                 accountKv.put("account_type", "LOCAL")

@@ -2,7 +2,7 @@ package com.ss.android.business.tiangong
 
 import com.bytedance.rpc.RpcException
 import com.welsato.h.bmw.proto.PB_Bmw
-import logging.Logger2
+import logging.Logger
 import api.response.ResponseChecker
 import com.bytedance.rpc.callback.RpcCallback
 
@@ -13,14 +13,14 @@ import com.bytedance.rpc.callback.RpcCallback
 class ReportCallback(private val callback: Runnable?) : RpcCallback<PB_Bmw.ReportEventResp> {
 
     override fun onError(error: RpcException) {
-        Logger2.debug("tiangong", "exception in rpc $error")
+        Logger.debug("tiangong", "exception in rpc $error")
         callback?.run()
     }
 
     override fun onSuccess(response: PB_Bmw.ReportEventResp?) {
         // Null-safe cast; a null response logs false.
         val resp = response as PB_Bmw.ReportEventResp?
-        Logger2.debug("tiangong", "markVisible result ${resp?.baseResp?.let { ResponseChecker.isSuccess(it) } == true}")
+        Logger.debug("tiangong", "markVisible result ${resp?.baseResp?.let { ResponseChecker.isSuccess(it) } == true}")
         callback?.run()
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import app.resource.ResourceActivityData
 import app.resource.ResourceGroup
 import api.response.ResponseChecker
@@ -34,7 +34,7 @@ class TGRepository {
             // The request field is in seconds, so the install time is divided by 1000.
             this.lastInstallTimeSec = SystemUtils.getInstallTime(BaseApplication.getAppContext()) / 1000
         }
-        Logger2.d("TianGong", "fetchResourceList ")
+        Logger.d("TianGong", "fetchResourceList ")
         (scope ?: GlobalScope).launch(Dispatchers.Main) {
             // a failed request is treated like an empty response
             val resp = runCatching {
@@ -67,7 +67,7 @@ class TGRepository {
                     callback?.invoke(null, Exception("request error: " + baseResp?.error?.code))
                 }
             } ?: run {
-                Logger2.d("TianGong", "fetch data error ")
+                Logger.d("TianGong", "fetch data error ")
                 // Thrown exceptions and null responses both end here.
                 callback?.invoke(null, NullPointerException("fetch data error"))
             }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import app.resource.ResourceGroup
 import app.debug3.DebugSettings as TianGongDebug
@@ -52,7 +52,7 @@ class TianGong {
     private fun onConfigAction(event: TGEvent.ConfigEvent) {
         registry = event.config
         val json = GsonUtils.toJson(event.config.extras)
-        Logger2.debug("tiangong", "getParamJson $json")
+        Logger.debug("tiangong", "getParamJson $json")
         repository.customVars = json
     }
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
+import logging.Logger
 import java.util.Locale
 import java.util.HashMap
 import kotlin.coroutines.resume
@@ -138,7 +138,7 @@ class TranslateViewModel : ViewModel() {
      * 启动翻译请求
      */
     fun loadImage(imagePath: String) {
-        Logger2.instance.d(TAG, "call requestTranslate")
+        Logger.instance.d(TAG, "call requestTranslate")
         mutableLoadState.postValueSafely(CommonLoadState.Loading)
 
         // 取消上次协程
@@ -159,7 +159,7 @@ class TranslateViewModel : ViewModel() {
                     originTextLength = countTextLength(resultCache)
                 )
                 mutableResult.setValueSafely(resultCache)
-                Logger2.instance.d(TAG, "$targetCode has cache, return")
+                Logger.instance.d(TAG, "$targetCode has cache, return")
                 return
             }
 
@@ -168,7 +168,7 @@ class TranslateViewModel : ViewModel() {
                 // The image is encoded only once per view model, and later language switches reuse
                 // it. imageBase64 must be reset to "" before a different image can be sent.
                 if (imageBase64.isEmpty()) {
-                    Logger2.instance.d(TAG, "imgBase64 is empty")
+                    Logger.instance.d(TAG, "imgBase64 is empty")
                     val imageArray =
                         ImageCompressUtils.encodeImageToBase64(
                             imagePath,
@@ -181,9 +181,9 @@ class TranslateViewModel : ViewModel() {
                         return@launch
                     }
                 } else {
-                    Logger2.instance.d(TAG, "imgBase64 is not empty")
+                    Logger.instance.d(TAG, "imgBase64 is not empty")
                 }
-                Logger2.instance.d(
+                Logger.instance.d(
                     TAG,
                     "imgBase64 duration: ${System.currentTimeMillis() - startTime}"
                 )
@@ -226,12 +226,12 @@ class TranslateViewModel : ViewModel() {
                         setLoadState(CommonLoadState.Error)
                     }
 
-                    Logger2.instance.d(
+                    Logger.instance.d(
                         TAG,
                         "request duration: ${System.currentTimeMillis() - startTime}"
                     )
                 } catch (e: RpcException) {
-                    Logger2.instance.d(TAG, "request exception: ${e.message}")
+                    Logger.instance.d(TAG, "request exception: ${e.message}")
                     val duration = System.currentTimeMillis() - startTime
                     val errorCode = e.code
                     val errMsg = e.message.orEmpty()

@@ -19,7 +19,7 @@ import com.ss.android.business.web.utils.JsonPbRequest
 import com.ss.android.business.web.utils.ThirdAppOpenHelper
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.web.api.WebApi
-import logging.Logger2
+import logging.Logger
 
 class WebImpl : WebApi {
     override suspend  fun <T : Any> getResponseString2Pb(url : String, request : Any, classOfT : Class<T>) : ResponseResult<T> {
@@ -32,7 +32,7 @@ class WebImpl : WebApi {
     }
 
     override fun initPrefetch() {
-        Logger2.d(
+        Logger.d(
             "WebPrefetchInitializer",
             "init = ${WebPrefetchInitializer.isSwitchEnabled()} ${WebPrefetchInitializer.initialized} "
         )

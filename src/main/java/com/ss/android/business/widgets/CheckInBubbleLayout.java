@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renvenia.android.h.intelligence.R;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public final class CheckInBubbleLayout extends ConstraintLayout {
     public final void updateCountDown(long countDown) {
         if (this.lastCountDown != countDown) {
             this.lastCountDown = countDown;
-            Logger2.log("CheckInBubbleLayout", "updateCountDown " + countDown);
+            Logger.log("CheckInBubbleLayout", "updateCountDown " + countDown);
             long minuteLtLong = 60;
             long minutes = countDown / minuteLtLong;
             TextView textView = (TextView) _$_findCachedViewById(R.id.hour1);

@@ -1,4 +1,4 @@
 package com.ss.android.common.log
 
 /** The callers' other package for the app's log facade. */
-typealias Logger = logging.Logger2
+typealias Logger = logging.Logger

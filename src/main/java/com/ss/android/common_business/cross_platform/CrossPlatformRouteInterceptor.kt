@@ -8,7 +8,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common_business.cross_platform.utils.SparkUrlUtils
 import com.ss.android.infrastructure.settings.IAppSettings
 import router.SmartRouterInterceptor
-import logging.Logger2
+import logging.Logger
 import router.RouteRequest
 import photo.question.PhotoSearchServiceProxy
 import app.settings.SettingsManager
@@ -69,7 +69,7 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
                 || innerUrlPath == "/RealTutor/template.js"
             ) {
                 request.redirect(resultUri.buildUpon().authority("lynxview").build().toString())
-                Logger2.i("RealTutorRoute", "route introduction to Spark; source=lynx_page")
+                Logger.i("RealTutorRoute", "route introduction to Spark; source=lynx_page")
             } else {
                 return false
             }

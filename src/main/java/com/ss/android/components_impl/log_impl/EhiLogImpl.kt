@@ -11,7 +11,7 @@ import com.bytedance.common.utility.Logger
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import logging.ILogger
-import logging.Logger2
+import logging.Logger as AppLogger
 import loginit.LogInitState
 import slardar.EventLogger
 import org.json.JSONObject
@@ -47,7 +47,7 @@ class EhiLogImpl : ILogger {
         val stackArray = Thread.currentThread().stackTrace
         // The frame right after the logger's own frame is the caller of the log method
         val invokeIndex = stackArray.indexOfFirst {
-            it.toString().contains(Logger2.javaClass.simpleName, false)
+            it.toString().contains(AppLogger.javaClass.simpleName, false)
         }
         // The index is kept only when a next frame exists. With 10 frames and a match at index 9,
         // the range 0..<9 rejects it, and no match (-1) is rejected too, so the suffix is empty

@@ -5,7 +5,7 @@ import com.welsato.common.track.EventLogger
 import com.welsato.common.track.TrackEvent
 import com.welsato.common.track.TrackEventHandler
 import com.ss.android.common.utility.extension.runSafely
-import logging.Logger2
+import logging.Logger
 import monitor.MonitorUtils
 import org.json.JSONObject
 import java.util.HashMap
@@ -104,7 +104,7 @@ public class TrackerImpl : EventTracker {
                 reportCat = cat
                 reportExt = extra
             }
-            Logger2.d(TAG, "[$serviceName] cat $reportCat met $reportMet")
+            Logger.d(TAG, "[$serviceName] cat $reportCat met $reportMet")
             MonitorUtils.monitorEvent(serviceName, 0, reportCat, reportMet, reportExt)
         }
     }

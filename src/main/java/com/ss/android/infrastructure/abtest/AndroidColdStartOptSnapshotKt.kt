@@ -3,7 +3,7 @@ package com.ss.android.infrastructure.abtest
 import com.bytedance.dataplatform.ExperimentManager
 import experiment.ExperimentGroup
 import experiment.ExperimentMeta
-import logging.Logger2
+import logging.Logger
 
 /**
  * Control and test each appear three times under a single group id with shares 0.10, 0.20 and
@@ -36,7 +36,7 @@ val androidColdStartOptSnapshot: ExperimentReadGuard =
             ) as Boolean
         },
         onReadFailure = { throwable ->
-            Logger2.e(
+            Logger.e(
                 "AndroidColdStartOpt",
                 "action=bootstrap_failed, fallback=control, message=${throwable.message.orEmpty()}",
                 throwable,

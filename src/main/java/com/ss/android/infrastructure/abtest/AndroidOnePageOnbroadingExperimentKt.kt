@@ -8,7 +8,7 @@ import com.ss.android.infrastructure.region.RegionResolver
 import com.ss.android.infrastructure.storage.CommonSP
 import experiment.ExperimentGroup
 import experiment.ExperimentMeta
-import logging.Logger2
+import logging.Logger
 
 /**
  * Reads whether this install already entered the treatment onboarding.
@@ -139,7 +139,7 @@ fun isBrOrVnRegion(regionCode: String?): Boolean {
 fun logFallback(action: String, throwable: Throwable) {
     // runCatching keeps a logging failure from escaping the fallback paths that call this.
     runCatching {
-        Logger2.e(
+        Logger.e(
             "OnePageOnbroading",
             "action=$action, fallback=control, doc=https://experiments.example/flight/72340960/edit, " +
                 "message=${throwable.message.orEmpty()}",

@@ -6,7 +6,7 @@ import com.welsato.common.track.LogParams
 import com.welsato.h.user.proto.PB_User.GetUserCurrentLocationResp
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.commonbusiness.context.track.EventTracker
-import logging.Logger2
+import logging.Logger
 import api.response.ResponseChecker
 import java.util.Locale
 
@@ -29,7 +29,7 @@ class RegionRefreshCallback : RpcCallback<Any?> {
             val newRegion = RegionResolver.getCurrentRegion().code
             val normalizedOldRegion = oldRegion.lowercase(Locale.ROOT)
             val normalizedNewRegion = newRegion.lowercase(Locale.ROOT)
-            Logger2.i("region_log", "server region refresh success: oldRegion=$oldRegion, newRegion=$newRegion")
+            Logger.i("region_log", "server region refresh success: oldRegion=$oldRegion, newRegion=$newRegion")
             val params = LogParams()
             params.put("type", "region_change_v2")
             params.put("scene", "current_location_refresh")
@@ -43,20 +43,20 @@ class RegionRefreshCallback : RpcCallback<Any?> {
             SplashSPUtil.regionCode = ""
             // Listeners run only on a case-insensitive change.
             if (oldRegion.equals(newRegion, true)) return
-            Logger2.i("region_log", "server region changed: $oldRegion -> $newRegion")
+            Logger.i("region_log", "server region changed: $oldRegion -> $newRegion")
             RegionResolver.regionChangeListeners.forEach {
                 // A throwing listener is logged and does not stop the others.
                 runCatching { it.invoke(oldRegion, newRegion) }.onFailure { ex ->
-                    Logger2.w("region_log", "notify server region changed failed", ex)
+                    Logger.w("region_log", "notify server region changed failed", ex)
                 }
             }
         } else {
-            Logger2.e("region_log", "refreshServerRegionCode error: ${getUserCurrentLocationResp?.baseResp?.logId}")
+            Logger.e("region_log", "refreshServerRegionCode error: ${getUserCurrentLocationResp?.baseResp?.logId}")
         }
 
     }
 
     override fun onError(e: RpcException) {
-        Logger2.e("region_log", "refreshServerRegionCode error: ${e.code}")
+        Logger.e("region_log", "refreshServerRegionCode error: ${e.code}")
     }
 }

@@ -8,7 +8,7 @@ import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import device.info.SystemInfoHelper
-import logging.Logger2
+import logging.Logger
 import java.util.concurrent.CopyOnWriteArrayList
 
 object RegionResolver {
@@ -55,7 +55,7 @@ object RegionResolver {
             val telephonyManager = BaseApplication.instance.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
             telephonyManager?.let { with(CarrierEntry) { it.getNetworkCountryIsoByPnS() } }
         } catch (e: Exception) {
-            Logger2.e("BpeaSystemApi", "getNetworkCountryIso", e)
+            Logger.e("BpeaSystemApi", "getNetworkCountryIso", e)
             null
         }
         // lowercase() uses Locale.ROOT, so results are the same under any default locale.

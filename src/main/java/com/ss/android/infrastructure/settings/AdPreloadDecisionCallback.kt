@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
-import logging.Logger2
+import logging.Logger
 import com.bytedance.rpc.callback.RpcCallback
 
 /**
@@ -34,7 +34,7 @@ class AdPreloadDecisionCallback(
         // The request is already settled here, so the timeout job is no longer needed.
         timeoutJob.cancel(null)
 
-        Logger2.e(
+        Logger.e(
             "AdPreloadDecisionManager",
             "request ad preload decision error, questionId=$questionId, preloadScene=$preloadScene, pageId=$pageId",
             error
@@ -67,7 +67,7 @@ class AdPreloadDecisionCallback(
 
         val result =
             if (response == null) {
-                Logger2.e(
+                Logger.e(
                     "AdPreloadDecisionManager",
                     "request ad preload decision error, questionId=$questionId, preloadScene=$preloadScene, pageId=$pageId, response is null",
                 )
@@ -86,7 +86,7 @@ class AdPreloadDecisionCallback(
                     val errorCode = baseResp?.error?.code ?: -1
                     val errorMessage = baseResp?.error?.eMessage ?: ""
 
-                    Logger2.e(
+                    Logger.e(
                         "AdPreloadDecisionManager",
                         "request ad preload decision error, questionId=$questionId, preloadScene=$preloadScene, pageId=$pageId, baseResp failed, code=$errorCode",
                     )
@@ -100,7 +100,7 @@ class AdPreloadDecisionCallback(
                 } else {
                     val config = response.rewardAdsPreloadConfig
                     if (config == null) {
-                        Logger2.e(
+                        Logger.e(
                             "AdPreloadDecisionManager",
                             "request ad preload decision error, questionId=$questionId, preloadScene=$preloadScene, pageId=$pageId, rewardAdsPreloadConfig is null",
                         )
@@ -145,7 +145,7 @@ class AdPreloadDecisionCallback(
                         // failType invalid_config with a missing config, and only the message
                         // tells them apart.
                         if (decision != null) {
-                            Logger2.d(
+                            Logger.d(
                                 "AdPreloadDecisionManager",
                                 "request ad preload decision success, questionId=$questionId, preloadScene=$preloadScene, pageId=$pageId, preload=${decision.preload}, placementId=${decision.placementId}, adType=${decision.adType}, reason=${decision.reason}",
                             )
@@ -156,7 +156,7 @@ class AdPreloadDecisionCallback(
                                 durationMs = durationMs,
                             )
                         } else {
-                            Logger2.e(
+                            Logger.e(
                                 "AdPreloadDecisionManager",
                                 "request ad preload decision error, questionId=$questionId, preloadScene=$preloadScene, pageId=$pageId, rewardAdsPreloadConfig is invalid",
                             )

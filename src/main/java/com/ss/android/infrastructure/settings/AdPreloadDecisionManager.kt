@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
+import logging.Logger
 
 object AdPreloadDecisionManager {
     /**
@@ -38,21 +38,21 @@ object AdPreloadDecisionManager {
     fun getCachedAdConfig(): CachedAdConfig? {
         // Applies the same checks as preloadByDecision except the ads-enabled switch.
         val decision = AdPreloadDecisionCache.getCachedDecision() ?: run {
-            Logger2.AppLoggerHolder.d(TAG, "skip get cached ad config, no cached preload decision")
+            Logger.AppLoggerHolder.d(TAG, "skip get cached ad config, no cached preload decision")
             return null
         }
         if (!decision.preload) {
-            Logger2.AppLoggerHolder.d(TAG, "skip get cached ad config by decision, reason=${decision.reason}")
+            Logger.AppLoggerHolder.d(TAG, "skip get cached ad config by decision, reason=${decision.reason}")
             return null
         }
         if (decision.placementId.isBlank()) {
-            Logger2.AppLoggerHolder.d(TAG, "skip get cached ad config, blank placementId")
+            Logger.AppLoggerHolder.d(TAG, "skip get cached ad config, blank placementId")
             return null
         }
         // Only adType 1 or 2 is accepted, the same values the monitor maps to reward and
         // interstitial.
         if (decision.adType != 1 && decision.adType != 2) {
-            Logger2.AppLoggerHolder.d(TAG, "skip get cached ad config, invalid adType=${decision.adType}")
+            Logger.AppLoggerHolder.d(TAG, "skip get cached ad config, invalid adType=${decision.adType}")
             return null
         }
         return CachedAdConfig(
@@ -64,23 +64,23 @@ object AdPreloadDecisionManager {
 
     fun preloadByDecision(decision: AdPreloadDecision, source: String) {
         if (!decision.preload) {
-            Logger2.AppLoggerHolder.d(
+            Logger.AppLoggerHolder.d(
                 TAG,
                 "skip ad preload by decision, source=$source, reason=${decision.reason}",
             )
             return
         }
         if (decision.placementId.isBlank()) {
-            Logger2.AppLoggerHolder.d(TAG, "skip ad preload, blank placementId, source=$source")
+            Logger.AppLoggerHolder.d(TAG, "skip ad preload, blank placementId, source=$source")
             return
         }
         // Same adType rule as the cached read; anything else would reach the executor unchecked.
         if (decision.adType != 1 && decision.adType != 2) {
-            Logger2.AppLoggerHolder.d(TAG, "skip ad preload, invalid adType=${decision.adType}, source=$source")
+            Logger.AppLoggerHolder.d(TAG, "skip ad preload, invalid adType=${decision.adType}, source=$source")
             return
         }
         if (!RewardAdsConfigProvider.getRewardAdsConfig().enabled) {
-            Logger2.AppLoggerHolder.d(TAG, "skip ad preload, ads disabled, source=$source")
+            Logger.AppLoggerHolder.d(TAG, "skip ad preload, ads disabled, source=$source")
             return
         }
         // With no executor registered, the ad service is initialised and the field read again;
@@ -90,10 +90,10 @@ object AdPreloadDecisionManager {
             AdServiceDelegate.init(AdInitConfig(emptyList()))
             preloadExecutor
         } ?: run {
-            Logger2.AppLoggerHolder.d(TAG, "skip ad preload, preload executor not registered, source=$source")
+            Logger.AppLoggerHolder.d(TAG, "skip ad preload, preload executor not registered, source=$source")
             return
         }
-        Logger2.AppLoggerHolder.d(
+        Logger.AppLoggerHolder.d(
             TAG,
             "preload ad by decision, source=$source, placementId=${decision.placementId}, adType=${decision.adType}, reason=${decision.reason}",
         )
@@ -108,7 +108,7 @@ object AdPreloadDecisionManager {
         // Rejected before the counter moves, so an invalid id does not make an earlier in-flight
         // request stale.
         if (questionId <= 0L) {
-            Logger2.AppLoggerHolder.d(
+            Logger.AppLoggerHolder.d(
                 TAG,
                 "skip request ad preload decision, invalid questionId=$questionId",
             )
@@ -118,7 +118,7 @@ object AdPreloadDecisionManager {
             // Bumping the counter here marks any in-flight request as stale, so a response
             // arriving after ads were disabled never triggers a preload.
             requestCounter.incrementAndGet()
-            Logger2.AppLoggerHolder.d(
+            Logger.AppLoggerHolder.d(
                 TAG,
                 "skip request ad preload decision, ads disabled, questionId=$questionId, preloadScene=$preloadScene, pageId=$pageId",
             )
@@ -143,7 +143,7 @@ object AdPreloadDecisionManager {
         scope.launch {
             val decision = AdPreloadDecisionCache.getCachedDecision()
             if (decision == null) {
-                Logger2.AppLoggerHolder.d(
+                Logger.AppLoggerHolder.d(
                     TAG,
                     "skip ad preload, no cached preload decision, source=cache",
                 )
@@ -182,7 +182,7 @@ object AdPreloadDecisionManager {
         val timeoutJob = scope.launch {
             delay(PRELOAD_DECISION_TIMEOUT_MS)
             if (completed.compareAndSet(false, true)) {
-                Logger2.AppLoggerHolder.e(
+                Logger.AppLoggerHolder.e(
                     TAG,
                     "request ad preload decision timeout, questionId=$questionId, preloadScene=$preloadScene, pageId=$pageId, timeoutMs=$PRELOAD_DECISION_TIMEOUT_MS",
                 )
@@ -223,7 +223,7 @@ object AdPreloadDecisionManager {
             // completion is ignored.
             if (completed.compareAndSet(false, true)) {
                 timeoutJob.cancel()
-                Logger2.AppLoggerHolder.e(
+                Logger.AppLoggerHolder.e(
                     TAG,
                     "request ad preload decision error, questionId=$questionId, preloadScene=$preloadScene, pageId=$pageId",
                     t,
@@ -264,7 +264,7 @@ object AdPreloadDecisionManager {
         // one skipped because ads are disabled, bumps the counter, and this result is dropped
         // without logging, caching or preloading.
         if (requestToken != requestCounter.get()) {
-            Logger2.AppLoggerHolder.d(
+            Logger.AppLoggerHolder.d(
                 TAG,
                 "skip ad preload, stale request, questionId=$questionId, preloadScene=$preloadScene, pageId=$pageId, token=$requestToken",
             )
@@ -290,7 +290,7 @@ object AdPreloadDecisionManager {
             }
             preloadByDecision(decision, "server")
         } else {
-            Logger2.AppLoggerHolder.d(
+            Logger.AppLoggerHolder.d(
                 TAG,
                 "skip ad preload, request decision failed, questionId=$questionId, preloadScene=$preloadScene, pageId=$pageId",
             )

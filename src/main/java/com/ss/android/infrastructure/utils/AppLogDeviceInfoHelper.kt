@@ -8,7 +8,7 @@ import com.ss.commonbusiness.context.track.EventLogger
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 
 /**
@@ -49,7 +49,7 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced{
         // it from launchTime; duration is always measured since stopTime.
         if (CommonSP.complianceIsFirstLaunch) {
             // 第一次启动
-            Logger2.d(
+            Logger.d(
                 TAG,
                 "first launch, total duration: ${System.currentTimeMillis() - ActivityTimingState.resumeTime}, duration: ${System.currentTimeMillis() - ActivityTimingState.stopTime}, fromSource: $fromSource"
             )
@@ -62,7 +62,7 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced{
             }, false)
         } else {
             // 非第一次启动
-            Logger2.d(
+            Logger.d(
                 TAG,
                 "not first launch, total duration: ${System.currentTimeMillis() - ActivityTimingState.launchTime}, duration: ${System.currentTimeMillis() - ActivityTimingState.stopTime}, fromSource: $fromSource"
             )
@@ -92,7 +92,7 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced{
             // Before the first dispatch with a non-empty DID, listeners are queued until one
             // arrives.
             if (!deviceReady) {
-                Logger2.i(TAG, "addListener: did is empty, temporarily save callback")
+                Logger.i(TAG, "addListener: did is empty, temporarily save callback")
                 listeners.add(listener)
                 // Dispatch may have taken its copy of the list meanwhile; whoever removes the
                 // listener from the list is the one that calls it.
@@ -103,13 +103,13 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced{
             }
 
             // 经过遍历之后发现did还为空，则直接回调did
-            Logger2.i(TAG, "addListener: did is empty, traversal has already started, callback directly")
+            Logger.i(TAG, "addListener: did is empty, traversal has already started, callback directly")
             // Once dispatch has run, the listener is called at once with whatever AppLog now
             // returns instead of being queued.
             listener.onDeviceIdAvailable(AppLog.getServerDeviceId())
         } else {
             // did 非空说明注册完成，上报注册时长
-            Logger2.i(TAG, "addListener: did is not empty, onDeviceIdGet")
+            Logger.i(TAG, "addListener: did is not empty, onDeviceIdGet")
             reportRegisterDuration("addListener")
             listener.onDeviceIdAvailable(deviceId)
         }
@@ -142,7 +142,7 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced{
     }
 
     fun removeListener(listener: DeviceIdListener) {
-        Logger2.i(TAG, "removeListener: ${listener.hashCode()}")
+        Logger.i(TAG, "removeListener: ${listener.hashCode()}")
         listeners.remove(listener)
     }
 
@@ -150,14 +150,14 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced{
     private fun notifyListenersOfDeviceId() {
         val deviceId = AppLog.getServerDeviceId()
         if (deviceId.isNullOrEmpty()) {
-            Logger2.i(TAG, "tryUpdateDeviceDid: $deviceId")
+            Logger.i(TAG, "tryUpdateDeviceDid: $deviceId")
             return
         }
 
         // 上报注册时长
         reportRegisterDuration("tryUpdateDeviceDid")
 
-        Logger2.i(TAG, "tryUpdateDeviceDid: listeners.size=${listeners.size}")
+        Logger.i(TAG, "tryUpdateDeviceDid: listeners.size=${listeners.size}")
         // Set only here and never reset, so after this addListener stops queueing.
         deviceReady = true
         // Walks a copy of the list from the end, newest listener first. A listener that throws
@@ -169,7 +169,7 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced{
             try {
                 pending[re].onDeviceIdAvailable(deviceId)
             } catch (e: Exception) {
-                Logger2.e(TAG, "onDeviceIdGet crash: ${e.localizedMessage}")
+                Logger.e(TAG, "onDeviceIdGet crash: ${e.localizedMessage}")
             }
         }
     }

@@ -7,7 +7,7 @@ import com.dallaren.android.SlardarMonitorDelegator
 import com.dallaren.android.log.ALogModel
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
-import logging.Logger2
+import logging.Logger
 import app.startup.ForegroundInitTask
 import trace.TaskTrace
 
@@ -45,7 +45,7 @@ class ALogReportTask : ForegroundInitTask() {
     companion object {
         @JvmStatic
         fun reportRecentAlog() {
-            Logger2.d("mPaaSInit", "ALogReportTask start")
+            Logger.d("mPaaSInit", "ALogReportTask start")
 
             // the model is created lazily with its default limits
             if (ALogModelHolder.model == null) {
@@ -53,7 +53,7 @@ class ALogReportTask : ForegroundInitTask() {
             }
             val model = ALogModelHolder.model!!
             SlardarMonitorDelegator.uploadRecentAlog(6, "homepage", model.uploadCustomExceptionLimitHour)
-            Logger2.d("mPaaSInit", "ALogReportTask end")
+            Logger.d("mPaaSInit", "ALogReportTask end")
         }
     }
 }

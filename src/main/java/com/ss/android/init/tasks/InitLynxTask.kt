@@ -50,7 +50,7 @@ import hybridlog.HybridLogConfig
 import hybridmonitor.MonitorHostConfig
 import hybridservice.HybridServiceLoader
 import java.io.File
-import logging.Logger2
+import logging.Logger
 import lynxview.CustomViewBehavior
 import monitor.ErrorReporter
 import app.hybrid3.DefaultHybridPrefetch
@@ -152,7 +152,7 @@ class InitLynxTask : ForegroundInitTask() {
             if (SettingManagerDelegator.sandboxSystemApiConfig().enableLynxCallback && StoreRegionProxy
                     .isUSTTP()
             ) {
-                Logger2.i("sanbox_lynx", "-------set callback--------")
+                Logger.i("sanbox_lynx", "-------set callback--------")
                 ServiceLocator.Holder.instance
                     .register(ChatDraftState::class.java, BooleanCallback())
             }
@@ -433,7 +433,7 @@ class InitLynxTask : ForegroundInitTask() {
             if (!filesDir.exists() && !filesDir.mkdirs()
                 || !filesDir.isDirectory
             ) {
-                Logger2.w(
+                Logger.w(
                     "SparkTracingInit",
                     "initSparkTracing skipped: repoDir not available (exists=" +
                             "${filesDir.exists()}, " +
@@ -445,7 +445,7 @@ class InitLynxTask : ForegroundInitTask() {
                 HybridMultiMonitor.initSparkTracing(DefaultNativeConfig(tracePath))
             }
         }.onFailure { throwable ->
-            Logger2.w(
+            Logger.w(
                 "SparkTracingInit",
                 "initSparkTracing failed",
                 throwable,

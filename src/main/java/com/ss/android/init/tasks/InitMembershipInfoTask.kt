@@ -7,7 +7,7 @@ import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.android.service.account.AccountServiceProxy
-import logging.Logger2
+import logging.Logger
 import app.membership.MembershipServiceProxy
 import app.settings.SettingsManager
 import app.startup.ForegroundInitTask
@@ -28,7 +28,7 @@ class InitMembershipInfoTask : ForegroundInitTask() {
      * membership refreshes.
      */
     val loginStateChangeListener: (Boolean) -> Unit = { isLogin ->
-        Logger2.d("Membership", "loginStateChange, refresh membership data")
+        Logger.d("Membership", "loginStateChange, refresh membership data")
         MembershipServiceProxy.instance.run {
             refreshCoreData(true)
             refreshOpenPageConf(true)
@@ -51,7 +51,7 @@ class InitMembershipInfoTask : ForegroundInitTask() {
         )
 
         try {
-            Logger2.d("Membership", "InitMembershipInfoTask: refresh membership data")
+            Logger.d("Membership", "InitMembershipInfoTask: refresh membership data")
             // The try covers only adding the listener. endTask in finally fires right after this,
             // not when the device ID arrives.
             AppLogDeviceInfoHelper.addListener(object : AppLogDeviceInfoHelper.DeviceIdListener {

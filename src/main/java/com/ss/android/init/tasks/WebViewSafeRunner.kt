@@ -3,7 +3,7 @@ package com.ss.android.init.tasks
 import android.util.AndroidRuntimeException
 import com.bytedance.hybrid.spark.page.SparkView
 import com.bytedance.lynx.hybrid.g_2
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 
 /**
@@ -37,7 +37,7 @@ class WebViewSafeRunner : g_2 {
             // A missing WebView is logged and reported instead of crashing. Any other exception is
             // rethrown unchanged.
             if (isMissingWebView) {
-                Logger2.w("KitCreateError", "KitCreateError", e)
+                Logger.w("KitCreateError", "KitCreateError", e)
                 ErrorReporter.reportException(e, "KitCreateError")
             } else {
                 throw e

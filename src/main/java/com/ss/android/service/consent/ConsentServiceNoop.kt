@@ -1,7 +1,7 @@
 package com.ss.android.service.consent
 
 import androidx.annotation.Keep
-import logging.Logger2
+import logging.Logger
 
 @Keep
 class ConsentServiceNoop : IConsentService {
@@ -25,7 +25,7 @@ class ConsentServiceNoop : IConsentService {
      * init is the only method here with an effect, and it only logs.
      */
     override fun init() {
-        Logger2.d(TAG, "init")
+        Logger.d(TAG, "init")
     }
 
     override fun updateConsentStatus(

@@ -21,7 +21,7 @@ import com.ss.android.share.base.api.panel.PanelContent
 import com.ss.android.share.base.impl.ui.panel.ISharePanel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import logging.Logger2
+import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
 import popup.DismissDialogEvent
 
@@ -90,14 +90,14 @@ abstract class BaseShareDialog(
     final override fun show() {
         safeRun(
             { super.show() },
-            { e -> Logger2.e(tag, "BaseShareDialog show error ${e.message}") }
+            { e -> Logger.e(tag, "BaseShareDialog show error ${e.message}") }
         )
     }
 
     override fun dismiss() {
         safeRun(
             { super.dismiss() },
-            { e -> Logger2.e(tag, "BaseShareDialog dismiss error ${e.message}") }
+            { e -> Logger.e(tag, "BaseShareDialog dismiss error ${e.message}") }
         )
         // Runs even if super.dismiss() threw, because safeRun catches the error.
         callback?.onDismiss()

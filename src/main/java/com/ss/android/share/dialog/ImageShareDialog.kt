@@ -23,7 +23,7 @@ import com.ss.android.share.base.api.panel.PanelContent
 import com.ss.android.share.base.impl.ui.panel.ISharePanel.ISharePanelCallback
 import java.io.File
 import kotlinx.android.synthetic.main.share_dialog_image.*
-import logging.Logger2
+import logging.Logger
 import preimage.PreImage
 import sharepanel.PanelItemAdapter
 
@@ -65,7 +65,7 @@ class ImageShareDialog(panelContent: PanelContent,
                         h = if (minHeight <= maxHeight) minHeight else maxHeight
                         w = vMinwidth
                     }
-                    Logger2.loggerHolder.d("ImageShareDialog", "width: $w, height: $h")
+                    Logger.loggerHolder.d("ImageShareDialog", "width: $w, height: $h")
                     // The view must already have layout params; the cast throws on null.
                     imageShareLossIntFrameView.layoutParams = (imageShareLossIntFrameView.layoutParams as ViewGroup.LayoutParams).apply {
                         width = w

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.ss.android.common.utility.extension.getDrawableCompat
 import com.ss.android.common.utility.extension.safeInvoke
 import androidx.core.graphics.drawable.toBitmapOrNull
-import logging.Logger2
+import logging.Logger
 
 class InterceptorCompositionListener(
     private val lottieImageInterceptor: BitmapResourceProvider,
@@ -36,7 +36,7 @@ class InterceptorCompositionListener(
                             view.updateBitmap(it.first, bitmap)
                         }
                     } catch (e: NullPointerException) {
-                        Logger2.appLoggerHolder.e(
+                        Logger.appLoggerHolder.e(
                             SAFE_LOTTIE,
                             "invalid resource key=${it.first}"
                         )
@@ -54,7 +54,7 @@ class InterceptorCompositionListener(
                         try {
                             view.updateBitmap(it.first, bitmap)
                         } catch (e: NullPointerException) {
-                            Logger2.appLoggerHolder.e(
+                            Logger.appLoggerHolder.e(
                                 SAFE_LOTTIE,
                                 "invalid resource key=${it.first}"
                             )

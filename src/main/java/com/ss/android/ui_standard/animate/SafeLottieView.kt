@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 import com.renvenia.android.h.intelligence.R
-import logging.Logger2
+import logging.Logger
 
 class SafeLottieView : LottieAnimationView {
 
@@ -36,7 +36,7 @@ class SafeLottieView : LottieAnimationView {
                 constructor.isAccessible = true
                 constructor.newInstance()
             } catch (exception: Exception) {
-                Logger2.appLoggerHolder.w("SafeLottieView", "class loaded error $interceptorClass")
+                Logger.appLoggerHolder.w("SafeLottieView", "class loaded error $interceptorClass")
                 null
             }
         }

@@ -1,7 +1,7 @@
 package com.ss.android.ui_standard.animate
 
 import android.graphics.Bitmap
-import logging.Logger2
+import logging.Logger
 
 /**
  * A NullPointerException for one pair is logged and the remaining pairs are still applied.
@@ -12,7 +12,7 @@ fun SafeLottieView.updateBitmaps(vararg getKeyAndBitmapRes: Pair<String, Bitmap>
 
             this.updateBitmap(it.first, it.second)
         } catch (e: NullPointerException) {
-            Logger2.appLoggerHolder.e("SafeLottieView", "handleLocalizationInBitmapMode error ")
+            Logger.appLoggerHolder.e("SafeLottieView", "handleLocalizationInBitmapMode error ")
         }
 
     }

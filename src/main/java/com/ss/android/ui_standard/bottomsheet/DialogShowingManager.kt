@@ -1,6 +1,6 @@
 package com.ss.android.ui_standard.bottomsheet
 
-import logging.Logger2
+import logging.Logger
 
 internal object DialogShowingManager {
   /**
@@ -10,17 +10,17 @@ internal object DialogShowingManager {
   fun isShowing(tag: String?): Boolean {
     // A null tag is never reported as showing.
     val result = tag != null && activeTags.contains(tag)
-    Logger2.d("DialogShowingManager", "tag exist $result")
+    Logger.d("DialogShowingManager", "tag exist $result")
     return result
   }
 
   fun hide(tag: String) {
     activeTags.remove(tag)
-    Logger2.d("DialogShowingManager", "DialogShowingManager hide")
+    Logger.d("DialogShowingManager", "DialogShowingManager hide")
   }
 
   fun show(tag: String) {
     activeTags.add(tag)
-    Logger2.d("DialogShowingManager", "DialogShowingManager show")
+    Logger.d("DialogShowingManager", "DialogShowingManager show")
   }
 }

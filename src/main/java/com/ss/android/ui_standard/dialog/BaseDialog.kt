@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.utils.ViewContextUtils
-import logging.Logger2
+import logging.Logger
 
 /**
  * Dialog bound to its host FragmentActivity's lifecycle. It is dismissed on destroy, and show is
@@ -69,13 +69,13 @@ open class BaseDialog(context: Context, themeResId: Int = 0) : Dialog(context, t
         lifecycleRegistry?.addObserver(this)
         // Errors from show and dismiss are logged rather than thrown.
         ExtensionUtils.runSafely({ super.show() }, {
-            Logger2.instance.e(tag,"BaseDialog show error ${it.message}")
+            Logger.instance.e(tag,"BaseDialog show error ${it.message}")
         })
     }
 
     override fun dismiss() {
         ExtensionUtils.runSafely({ super.dismiss() }, {
-            Logger2.instance.e(tag,"BaseDialog dismiss error ${it.message}")
+            Logger.instance.e(tag,"BaseDialog dismiss error ${it.message}")
         })
     }
 

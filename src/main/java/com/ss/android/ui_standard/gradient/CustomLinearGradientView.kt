@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.ExtensionUtils
-import logging.Logger2
+import logging.Logger
 
 // 支持横向、纵向渐变
 class CustomLinearGradientView(
@@ -81,7 +81,7 @@ class CustomLinearGradientView(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        Logger2.d(
+        Logger.d(
             "VerticalLinearGradientView",
             "call onDraw, height: ${getHeight().toFloat()}, " +
                     "width: ${getWidth().toFloat()}",
@@ -91,7 +91,7 @@ class CustomLinearGradientView(
 
     override fun onSizeChanged(w: Int, h: Int, oldW: Int, oldH: Int) {
         super.onSizeChanged(w, h, oldW, oldH)
-        Logger2.d("VerticalLinearGradientView", "call onSizeChanged h: $h")
+        Logger.d("VerticalLinearGradientView", "call onSizeChanged h: $h")
         // The gradient end point is in pixels, so the shader is rebuilt with the new size. Before
         // the first size change it spans zero length.
         height = h

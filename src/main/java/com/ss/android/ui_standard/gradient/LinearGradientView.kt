@@ -11,7 +11,7 @@ import android.view.View
 import com.bytedance.android.ehi.ui.view.utils.ColorAlphaUtils
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK
 import com.ss.android.common.utility.extension.ExtensionUtils
-import logging.Logger2
+import logging.Logger
 
 /**
  * @ClassName LinearGradientView
@@ -37,7 +37,7 @@ class LinearGradientView(context: Context, attrs: AttributeSet?) : View(context,
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        Logger2.d("VerticalLinearGradientView", "call onDraw, height: ${getHeight().toFloat()}, " +
+        Logger.d("VerticalLinearGradientView", "call onDraw, height: ${getHeight().toFloat()}, " +
                 "width: ${width.toFloat()}",)
         // width here is the View's own width, since this class keeps only its own height.
         canvas.drawRect(0f, 0f, width.toFloat(), getHeight().toFloat(), paint)
@@ -45,7 +45,7 @@ class LinearGradientView(context: Context, attrs: AttributeSet?) : View(context,
 
     override fun onSizeChanged(w: Int, h: Int, oldW: Int, oldH: Int) {
         super.onSizeChanged(w, h, oldW, oldH)
-        Logger2.d("VerticalLinearGradientView", "call onSizeChanged h: $h")
+        Logger.d("VerticalLinearGradientView", "call onSizeChanged h: $h")
         height = h
         updateShader()
     }
@@ -60,7 +60,7 @@ class LinearGradientView(context: Context, attrs: AttributeSet?) : View(context,
     }
 
     fun setColorList(colorList: List<PB_EI_SPARK.Color>) {
-        Logger2.d("VerticalLinearGradientView", "call setColorList, colorList: $colorList")
+        Logger.d("VerticalLinearGradientView", "call setColorList, colorList: $colorList")
         ExtensionUtils.runSafely({
             // Lists of zero or one entry are ignored and the previous colors stay.
             if (colorList.size > 1) {
@@ -88,7 +88,7 @@ class LinearGradientView(context: Context, attrs: AttributeSet?) : View(context,
     }
 
     private fun updateShader() {
-        Logger2.d(
+        Logger.d(
             "VerticalLinearGradientView", "call updateShader" + ", " +
                     "startColor: $startColor, endColor: $endColor," + " height: $height"
         )

@@ -10,7 +10,7 @@ import androidx.core.view.ScrollingView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.sign
-import logging.Logger2
+import logging.Logger
 import scrolling.ScrollableLayout
 
 /**
@@ -40,7 +40,7 @@ class ChildNestedScrollHelper(
     }
 
     fun disallowIntercept(disallow: Boolean) {
-        Logger2.d(TAG, "#requestDisallowInterceptTouchEvent# $disallow")
+        Logger.d(TAG, "#requestDisallowInterceptTouchEvent# $disallow")
         disallowIntercept = disallow
     }
 
@@ -50,7 +50,7 @@ class ChildNestedScrollHelper(
             MotionEvent.ACTION_DOWN -> {
                 downX = ev.x
                 downY = ev.y
-                Logger2.d(TAG, "ACTION_DOWN, initialY=" + downY)
+                Logger.d(TAG, "ACTION_DOWN, initialY=" + downY)
                 setParentDisallowIntercept(true)
                 // Cleared on each DOWN so a disallow request from the previous gesture does not
                 // carry over.
@@ -60,7 +60,7 @@ class ChildNestedScrollHelper(
                 // Distances are measured from the DOWN point, not from the previous MOVE.
                 val dx = ev.x - downX
                 val dy = ev.y - downY
-                Logger2.d(TAG, "event.y=" + ev.y + ", dy=" + dy)
+                Logger.d(TAG, "event.y=" + ev.y + ", dy=" + dy)
                 val scrollDistance = if (orientation == RecyclerView.HORIZONTAL) {
                     dx
                 } else {
@@ -76,10 +76,10 @@ class ChildNestedScrollHelper(
                     else -> false
                 }
                 if (canScroll) {
-                    Logger2.d(TAG, "canScroll, dy=" + dy + ", not allow parent")
+                    Logger.d(TAG, "canScroll, dy=" + dy + ", not allow parent")
                     setParentDisallowIntercept(true)
                 } else {
-                    Logger2.d(TAG, "!canScroll, dy=" + dy + ", allow parent")
+                    Logger.d(TAG, "!canScroll, dy=" + dy + ", allow parent")
                     // A descendant's standing disallow request keeps the parent blocked even at
                     // the edge.
                     if (disallowIntercept) return

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.core.widget.NestedScrollView
-import logging.Logger2
+import logging.Logger
 
 /**
  * 自身可滚动时阻止父容器拦截触摸事件的 NestedScrollView
@@ -34,7 +34,7 @@ open class ChildNestedScrollView @JvmOverloads constructor(
                 // reported as unhandled.
                 super.onTouchEvent(ev)
             } catch (e: IllegalArgumentException) {
-                Logger2.e("ChildNestedScrollView", e.toString())
+                Logger.e("ChildNestedScrollView", e.toString())
                 false
             }
         } else true

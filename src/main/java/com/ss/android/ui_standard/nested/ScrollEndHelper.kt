@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 
 /**
  * Debounces scroll changes: onNestedScrollEnd fires once, 300 ms after the last vertical scroll
@@ -43,13 +43,13 @@ class ScrollEndHelper(
      * Drops any pending end callback. The job is also cancelled if coroutineScope is cancelled.
      */
     fun cancelJob() {
-        Logger2.d(TAG, "cancelJob")
+        Logger.d(TAG, "cancelJob")
         scrollEndJob?.cancel()
     }
 
     // 滚动停止 300ms 后回调滚动结束
     private fun setUpJob() {
-        Logger2.d(TAG, "setUpJob")
+        Logger.d(TAG, "setUpJob")
         // The previous job is cancelled first, so a continuous scroll yields a single end
         // callback.
         cancelJob()

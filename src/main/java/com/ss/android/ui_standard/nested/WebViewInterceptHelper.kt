@@ -1,7 +1,7 @@
 package com.ss.android.ui_standard.nested
 
 import android.view.MotionEvent
-import logging.Logger2
+import logging.Logger
 
 /**
  * Wraps a view's dispatch. Once moveStarted is set, MOVE events are re-dispatched with Y pinned to
@@ -69,7 +69,7 @@ class WebViewInterceptHelper {
                 return result
             } catch (e: Exception) {
                 // 捕获任何可能的异常，避免崩溃
-                Logger2.e("WebViewInterceptHelper", "Error in custom dispatchTouchEvent logic", e)
+                Logger.e("WebViewInterceptHelper", "Error in custom dispatchTouchEvent logic", e)
                 // 即使发生异常，也要保证事件流的安全，继续向下传递
                 return superDispatcher(ev)
             } finally {

@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.ui_standard.preview.longpressaction.LongPressActionData
 import com.ss.android.ui_standard.preview.loadingmanager.ImagePreviewLoadingExt
-import logging.Logger2
+import logging.Logger
 import ranges.RangeUtils
 import com.lxj.xpopup.XPopup
 import com.ss.android.common.utility.utils.ScreenUtils
@@ -142,7 +142,7 @@ object ImagePreViewCompat {
         display.setImageLoader(loader)
 
         if (showLoading) {
-            Logger2.appLogger.d(TAG, "showWebMultiPreview [needShowLoadingWhenLoadImage]")
+            Logger.appLogger.d(TAG, "showWebMultiPreview [needShowLoadingWhenLoadImage]")
             // Per-page loading tracking is installed only when requested.
             display.setLoadingExt(ImagePreviewLoadingExt())
         }

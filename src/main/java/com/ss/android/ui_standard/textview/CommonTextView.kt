@@ -10,7 +10,7 @@ import android.util.TypedValue
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import logging.Logger2
+import logging.Logger
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
 
@@ -110,7 +110,7 @@ open class CommonTextView : AppCompatTextView {
         }
         setTypeface(font, style)
       } catch (e: Resources.NotFoundException) {
-        Logger2.e("CommonTextView", "font not found")
+        Logger.e("CommonTextView", "font not found")
       }
     }
   }

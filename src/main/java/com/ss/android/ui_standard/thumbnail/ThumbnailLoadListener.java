@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.ss.android.common.imageloader.image.ImageLoadCallback;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class ThumbnailLoadListener implements ImageLoadCallback {
 
@@ -16,7 +16,7 @@ public final class ThumbnailLoadListener implements ImageLoadCallback {
 
   @Override
   public final void onError(String err) {
-    Logger2.INSTANCE.e(tag, "ImageLoader.loadImage err " + err);
+    Logger.INSTANCE.e(tag, "ImageLoader.loadImage err " + err);
   }
 
   @Override

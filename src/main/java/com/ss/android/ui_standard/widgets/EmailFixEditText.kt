@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.text.InputType
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import logging.Logger2
+import logging.Logger
 
 class EmailFixEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
 
@@ -14,7 +14,7 @@ class EmailFixEditText(context: Context, attrs: AttributeSet?) : AppCompatEditTe
             super.onDraw(canvas)
         } catch (e: NullPointerException) {
             // Log NullPointerExceptions thrown while drawing instead of crashing
-            Logger2.e("EmailEditText", "onDraw crash: $e")
+            Logger.e("EmailEditText", "onDraw crash: $e")
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.bytedance.common.utility.StringUtils
 import com.bytedance.sdk.account.api.call.UserApiResponse
 import com.bytedance.sdk.account.platform.PlatformLoginAdapter
-import logging.Logger2
+import logging.Logger
 
 /**
  * Facebook login through the account SDK's platform adapter. The same platformParams map is passed
@@ -29,13 +29,13 @@ class FacebookLoginAdapter(
 
     override fun onLoginSuccess(userApiResponse: UserApiResponse?) {
         callback.onSuccess(userApiResponse?.userInfo)
-        Logger2.instance.i("LoginSdk", "facebookLogin, onLoginSuccess: " + userApiResponse?.userInfo?.email)
+        Logger.instance.i("LoginSdk", "facebookLogin, onLoginSuccess: " + userApiResponse?.userInfo?.email)
     }
 
     override fun onLoginError(userApiResponse: UserApiResponse?) {
         // The failure still forwards userInfo, which may be null.
         callback.onFailure(userApiResponse?.userInfo, ApiErrorHelper.ApiErrorMapper.fromResponse(userApiResponse))
 
-        Logger2.instance.i("LoginSdk", "facebookLogin onError: " + userApiResponse?.mDetailErrorMsg + " code: " + userApiResponse?.mDetailErrorCode)
+        Logger.instance.i("LoginSdk", "facebookLogin onError: " + userApiResponse?.mDetailErrorMsg + " code: " + userApiResponse?.mDetailErrorCode)
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.common.utility.StringUtils
 import com.bytedance.sdk.account.api.call.UserApiResponse
 import com.bytedance.sdk.account.platform.PlatformLoginAdapter
 import com.bytedance.sdk.account.platform.api.IGoogleService
-import logging.Logger2
+import logging.Logger
 
 /**
  * Google login through the account SDK's platform adapter. The same platformParams map is passed
@@ -32,11 +32,11 @@ class GoogleLoginAdapter(
     override fun onLoginSuccess(userApiResponse: UserApiResponse?) {
         callback.onSuccess(userApiResponse?.userInfo)
 
-        Logger2.instance.i("LoginSdk", "googleLogin, onLoginSuccess: ${userApiResponse?.userInfo?.email}")
+        Logger.instance.i("LoginSdk", "googleLogin, onLoginSuccess: ${userApiResponse?.userInfo?.email}")
     }
 
     override fun onLoginError(userApiResponse: UserApiResponse?) {
-        Logger2.instance.i("LoginSdk", "googleLogin onError: ${userApiResponse?.mDetailErrorMsg} code ${userApiResponse?.mDetailErrorCode}")
+        Logger.instance.i("LoginSdk", "googleLogin onError: ${userApiResponse?.mDetailErrorMsg} code ${userApiResponse?.mDetailErrorCode}")
         // Every login error revokes Google access, and this happens before the caller's onFailure
         // runs.
         googleService.revokeAccess()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * BDAccountEventListener that reacts to a logout by the passport SDK.
@@ -22,7 +22,7 @@ public final class LogoutEventListener implements BDAccountEventListener {
     public void onReceiveAccountEvent(BDAccountEvent event) {
         // Event type 1 is a logout
         if (event.type == 1) {
-            Logger2.INSTANCE.d("AccountManager", "logout by passport sdk");
+            Logger.INSTANCE.d("AccountManager", "logout by passport sdk");
             BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> AccountManager.INSTANCE.logout(true, null, continuation));
         }

@@ -7,7 +7,7 @@ import com.ss.android.service.account.UserInfoSnapshot;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class AccountEventListener implements BDAccountEventListener {
     @Override // com.bytedance.sdk.account.api.BDAccountEventListener
@@ -21,7 +21,7 @@ public final class AccountEventListener implements BDAccountEventListener {
         MutableStateFlow<UserInfoSnapshot> stateFlowImpl = AccountProvider.INSTANCE.getUserFlow();
         RemoteUserInfo currentUser = AccountProvider.INSTANCE.getCurrentUser();
         UserInfoSnapshot snapshot = new UserInfoSnapshot(currentUser, event);
-        Logger2.INSTANCE.info("AccountProvider", "[updateListener] for " + event.type + " user(" + (currentUser != null ? Long.valueOf(currentUser.getUserId()) : null) + ')');
+        Logger.INSTANCE.info("AccountProvider", "[updateListener] for " + event.type + " user(" + (currentUser != null ? Long.valueOf(currentUser.getUserId()) : null) + ')');
         // The snapshot is built and logged before it is published, so collectors see the user read
         // right after this event.
         stateFlowImpl.setValue(snapshot);

@@ -43,7 +43,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import logging.Logger2
+import logging.Logger
 
 @Keep
 class EhiPayService : BillingService {
@@ -232,7 +232,7 @@ class EhiPayService : BillingService {
     }
 
     override fun init(application: Application) {
-        Logger2.d(TAG, "Init EhiPipoManager")
+        Logger.d(TAG, "Init EhiPipoManager")
         pipoService.init(application)
         if (!initSignal.isCompleted) {
             initSignal.complete(Unit)

@@ -11,7 +11,7 @@ import com.google.gson.JsonSyntaxException
 import com.ss.android.business.web.bridge.SseRequestListener
 import com.melveren.org.chromium.net.urlconnection.TTRequestCanceledException
 import config.CommonParamsContext
-import logging.Logger2
+import logging.Logger
 import http.Header as Header2
 
 /**
@@ -134,7 +134,7 @@ object SSENet {
     // 反射读取事件对象的 eventType 字段，命中的事件类型回调 onGetTransEvent
     private fun <T> dispatchEventType(callback: SseEventListener<T>, snapshot: Any?, jsonStr: String) {
         if (snapshot == null) {
-            Logger2.instance.i("SSENet", "snapshot is null，cannot get eventType field")
+            Logger.instance.i("SSENet", "snapshot is null，cannot get eventType field")
             return
         }
         try {
@@ -144,31 +144,31 @@ object SSENet {
             eventTypeField.isAccessible = true
             val eventType = eventTypeField.get(snapshot)
             if (eventType == null) {
-                Logger2.instance.i("SSENet", "eventType field is null")
+                Logger.instance.i("SSENet", "eventType field is null")
                 return
             }
 
-            Logger2.instance.i("SSENet","eventType: $eventType")
+            Logger.instance.i("SSENet","eventType: $eventType")
             // "305" becomes 305; any type other than String or Int, such as Long or Double, is
             // skipped.
             val eventTypeInt = when (eventType) {
-                is String -> try { eventType.toInt() } catch (e: NumberFormatException) { Logger2.instance.i("SSENet","eventType cannot be converted to Int: $eventType"); null }
+                is String -> try { eventType.toInt() } catch (e: NumberFormatException) { Logger.instance.i("SSENet","eventType cannot be converted to Int: $eventType"); null }
                 is Int -> eventType
                 else -> null
             }
 
             if (eventTypeInt != null) {
-                Logger2.instance.i("SSENet","eventType is converted to Int successfully: $eventTypeInt")
+                Logger.instance.i("SSENet","eventType is converted to Int successfully: $eventTypeInt")
                 // The range includes both 300 and 400.
                 if (eventTypeInt in 300..400 || eventTypeInt == 17 || eventTypeInt == 100) {
-                    Logger2.instance.d("SSENet","onGetTransEvent: $jsonStr")
+                    Logger.instance.d("SSENet","onGetTransEvent: $jsonStr")
                     callback.onGetTransEvent(jsonStr)
                 }
             }
         } catch (e: NoSuchFieldException) {
-            Logger2.instance.i("SSENet","eventType field is not found")
+            Logger.instance.i("SSENet","eventType field is not found")
         } catch (e: IllegalAccessException) {
-            Logger2.instance.i("SSENet","cannot access eventType field")
+            Logger.instance.i("SSENet","cannot access eventType field")
         }
     }
 
@@ -182,26 +182,26 @@ object SSENet {
         val errorMsg: String?
         when (t) {
             is TTRequestCanceledException -> {
-                Logger2.instance.e("SSENet", "$tag: TTRequestCanceledException, cronet error code ${t.message}")
+                Logger.instance.e("SSENet", "$tag: TTRequestCanceledException, cronet error code ${t.message}")
                 errorCode = -1
                 errorMsg = t.message
                 reporter?.report(errorCode, t.message)
             }
             is NetworkNotAvailabeException -> {
-                Logger2.instance.e("SSENet", "$tag: network is not available.")
+                Logger.instance.e("SSENet", "$tag: network is not available.")
                 errorCode = -2
                 errorMsg = "network is not available."
                 reporter?.report(errorCode, "network is not available.")
             }
             is CronetIOException -> {
-                Logger2.instance.e("SSENet", "$tag: CronetIOException, cronet error code ${t.statusCode}")
+                Logger.instance.e("SSENet", "$tag: CronetIOException, cronet error code ${t.statusCode}")
                 errorCode = t.statusCode
                 // For Cronet errors the message is the request log, not the exception message.
                 errorMsg = t.requestLog
                 reporter?.report(errorCode, t.requestLog)
             }
             else -> {
-                Logger2.instance.e("SSENet", "$tag: ${t.message}")
+                Logger.instance.e("SSENet", "$tag: ${t.message}")
                 errorCode = -100
                 errorMsg = t.message
                 reporter?.report(errorCode, t.message)

@@ -9,7 +9,7 @@ import com.bytedance.retrofit2.SsResponse
 import com.ss.android.common.utility.context.BaseApplication
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import logging.Logger2
+import logging.Logger
 import http.Request
 import httpbody.ResponseBody
 import mime.CharsetParser
@@ -158,5 +158,5 @@ internal class SSEStreamCallback(
 }
 
 private fun logi(msg: String) {
-    Logger2.i("SSENet", msg)
+    Logger.i("SSENet", msg)
 }

@@ -2,7 +2,7 @@ package com.ss.common.wschannel.ws_cronet
 
 import androidx.annotation.Keep
 import com.bytedance.librarian.Librarian
-import logging.Logger2
+import logging.Logger
 
 @Keep
 object WsCronetHelper {
@@ -16,7 +16,7 @@ object WsCronetHelper {
         try {
             Librarian.loadLibrary("g_ws_cronet")
         } catch (e: Exception) {
-            Logger2.e(LOG_TAG, "initLibrary e=$e")
+            Logger.e(LOG_TAG, "initLibrary e=$e")
             e.printStackTrace()
         }
     }

@@ -7,7 +7,7 @@ import app.core.business.ads.cell.CachedRewardAd
 import app.core.business.ads.model.AdLoadResult
 import app.core.business.ads.model.AdShowResult
 import app.core.business.ads.report.AdSlotReporter
-import logging.Logger2
+import logging.Logger
 
 import android.content.Context
 
@@ -76,7 +76,7 @@ class AdMobEngine: IEngine {
                                     // loadRewardAd returns -2 while initialized is false.
                                     initialized = true
                                     val costTime = System.currentTimeMillis() - start
-                                    Logger2.d(TAG, "init admob success, costTime: $costTime")
+                                    Logger.d(TAG, "init admob success, costTime: $costTime")
                                     AdLogger.logger?.invoke("Admob: init admob success, costTime: $costTime")
                                     initCallback.invoke(true)
 
@@ -96,7 +96,7 @@ class AdMobEngine: IEngine {
                                 }
                             }
 
-                            Logger2.d(
+                            Logger.d(
                                 TAG,
                                 "Adapter name: $adapterClass, Description: ${status.getDescription()}, Latency: ${status.latency}"
                             )
@@ -158,7 +158,7 @@ class AdMobEngine: IEngine {
         // timeout.
         if (ad != null && ad.isNotExpire()) {
             ad.show(activity, callback)
-            Logger2.d(TAG, "admob(Reward) cache is available and show: ${slot.getSlotId()}")
+            Logger.d(TAG, "admob(Reward) cache is available and show: ${slot.getSlotId()}")
         } else {
             PreloadAndShowManager(
                 activity,
@@ -190,7 +190,7 @@ class AdMobEngine: IEngine {
         if (adCache.contains(slot)) return AdLoadResult(slot).also { it.code = 0; it.complete() }
 
         if (!fromReload && preloadingSlots.contains(slot.getSlotId())) {
-            Logger2.d(TAG, "admob(Reward): ${slot.getSlotId()} is preloading")
+            Logger.d(TAG, "admob(Reward): ${slot.getSlotId()} is preloading")
             // 正在预加载
             return AdLoadResult(slot).also { it.code = -3; it.complete() }
         }
@@ -221,7 +221,7 @@ class AdMobEngine: IEngine {
 
                 log.logAdLoadSuccess(System.currentTimeMillis() - startTime)
 
-                Logger2.d(TAG, "${source}(Reward): ${slot.getSlotId()} preload load success")
+                Logger.d(TAG, "${source}(Reward): ${slot.getSlotId()} preload load success")
                 AdLogger.logger?.invoke("$source: ${slot.getSlotId()}: preload load success")
             }
 
@@ -236,7 +236,7 @@ class AdMobEngine: IEngine {
                 log.logAdLoadError(error.code, error.message, System.currentTimeMillis() - startTime)
 
                 AdLogger.logger?.invoke("Admob(Reward): ${slot.getSlotId()}: preload error ${error.code} + ${error.message}")
-                Logger2.d(TAG, "admob(Reward): ${slot.getSlotId()} load onError ${error.code} + ${error.message}")
+                Logger.d(TAG, "admob(Reward): ${slot.getSlotId()} load onError ${error.code} + ${error.message}")
             }
         }
         RewardedAd.load(checkNotNull(context) { "Context cannot be null." }, slotId, adRequest, loadCallback)
@@ -285,7 +285,7 @@ class AdMobEngine: IEngine {
         val callback = AdShowResult(log)
         if (ad != null && ad.isNotExpire()) {
             ad.show(activity, callback)
-            Logger2.d(TAG, "admob(Splash) cache is available and show: ${slot.getSlotId()}")
+            Logger.d(TAG, "admob(Splash) cache is available and show: ${slot.getSlotId()}")
         } else {
             PreloadAndShowManager(
                 activity,
@@ -304,17 +304,17 @@ class AdMobEngine: IEngine {
         val log = AdSlotReporter.get(slot)
         log.logAdLoad()
         if (!initialized || appContext == null) {
-            Logger2.d(TAG, "Admob(splash): ${slot.getSlotId()}, preload not init")
+            Logger.d(TAG, "Admob(splash): ${slot.getSlotId()}, preload not init")
             // 未初始化
             return AdLoadResult(slot).also { it.code = -2; it.complete() }
         }
 
         if (adCache.contains(slot)) {
-            Logger2.d(TAG, "admob(splash): ${slot.getSlotId()} has cached before")
+            Logger.d(TAG, "admob(splash): ${slot.getSlotId()} has cached before")
             return AdLoadResult(slot).also { it.code = 0; it.complete() }
         }
         if (preloadingSlots.contains(slot.getSlotId())) {
-            Logger2.d(TAG, "admob(splash): ${slot.getSlotId()} is preloading")
+            Logger.d(TAG, "admob(splash): ${slot.getSlotId()} is preloading")
             // 正在预加载
             return AdLoadResult(slot).also { it.code = -3; it.complete() }
         }
@@ -343,7 +343,7 @@ class AdMobEngine: IEngine {
 
                 log.logAdLoadSuccess(System.currentTimeMillis() - startTime)
 
-                Logger2.d(TAG, "${source}(Splash): ${slot.getSlotId()} preload load success")
+                Logger.d(TAG, "${source}(Splash): ${slot.getSlotId()} preload load success")
                 AdLogger.logger?.invoke(
                     "$source(Splash): ${slot.getSlotId()}: preload load success"
                 )
@@ -358,7 +358,7 @@ class AdMobEngine: IEngine {
 
                 log.logAdLoadError(error.code, error.message, System.currentTimeMillis() - startTime)
 
-                Logger2.d(
+                Logger.d(
                     TAG,
                     "admob(splash): ${slot.getSlotId()} load onError ${error.code} + ${error.message}"
                 )

@@ -12,7 +12,7 @@ import com.bytedance.sysoptimizer.ReceiverRegisterLancet
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.commonbusiness.ads.business.AdBusiness
 import com.ss.commonbusiness.ads.business.AdService
-import logging.Logger2
+import logging.Logger
 import app.lifecycle3.ActivityStackManager
 
 object SplashAdManager : LifecycleObserver {
@@ -49,7 +49,7 @@ object SplashAdManager : LifecycleObserver {
       skipNextForeground = false
       return
     } else {
-      Logger2.d("ad_engine", "app has moved to foreground")
+      Logger.d("ad_engine", "app has moved to foreground")
     }
     if (AdBusiness.isAdShowing()) {
       return
@@ -58,7 +58,7 @@ object SplashAdManager : LifecycleObserver {
     // default.
     if (!shouldShowSplashAd) return
 
-    Logger2.d("ad_engine", "app has moved to foreground, and show splashAd")
+    Logger.d("ad_engine", "app has moved to foreground, and show splashAd")
     // With no top activity, or one that is not an AppCompatActivity, this returns without showing
     // anything.
     AdService.showSplashAds(ActivityStackManager.getTopActivity() as? AppCompatActivity ?: return) {

@@ -12,7 +12,7 @@ import app.core.business.ads.model.AdConfig
 import app.core.business.ads.model.AdSettingsStore
 import app.core.business.ads.model.AdShowResult
 import app.core.business.ads.slot.StyleSlot
-import logging.Logger2 as AppLogger
+import logging.Logger as AppLogger
 
 import com.ss.android.business.web.prefetch.NetworkTypeUtils
 import com.bytedance.rpc.RpcException

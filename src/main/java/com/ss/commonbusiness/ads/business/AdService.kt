@@ -3,7 +3,7 @@ package com.ss.commonbusiness.ads.business
 import app.core.business.ads.model.AdShowResult
 import app.core.business.ads.model.AdWatchResult
 import shared.platform.ads.engine.BuildConfig
-import logging.Logger2
+import logging.Logger
 import androidx.appcompat.app.AppCompatActivity
 import com.bytedance.common.utility.NetworkUtils
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_AD
@@ -116,7 +116,7 @@ object AdService {
       req.aDExtInfo = extInfo
     }
 
-    Logger2.d("ad_engine", "showedAd slotId: ${req.aDExtInfo?.aDPlacementIDStr}" +
+    Logger.d("ad_engine", "showedAd slotId: ${req.aDExtInfo?.aDPlacementIDStr}" +
       " adSource: ${req.aDExtInfo?.aDSource}, personalAdSwitch: ${req.aDExtInfo?.personalADSwitch}")
 
     val splashCallback = SplashServerCallback(

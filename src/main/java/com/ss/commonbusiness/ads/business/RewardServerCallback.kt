@@ -6,7 +6,7 @@ import app.toast.ToastManager
 import com.ss.android.common.utility.utils.CurrentTimeProvider
 import com.welsato.common.track.TrackEventHandler
 import com.welsato.h.service.proto.Pb_I_Service
-import logging.Logger2
+import logging.Logger
 import android.app.Activity
 import com.bytedance.rpc.RpcException
 import com.renvenia.android.h.intelligence.R
@@ -205,7 +205,7 @@ class RewardServerCallback(
         return try {
             val rsp = Pb_I_Service.aDFinishWatchSync(req/*服务端广告完成回调*/)
             val code = rsp?.baseResp?.error?.code
-            Logger2.d("RewardServerCallback", "finishAdWatch, code: $code, logId: ${rsp.baseResp?.logId}")
+            Logger.d("RewardServerCallback", "finishAdWatch, code: $code, logId: ${rsp.baseResp?.logId}")
             AdWatchResult(
                 isSuccess = code == 0,
                 canAward = rsp.canAward,

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.core.business.ads.model.AdWatchResult
 import com.ss.android.common.utility.utils.CurrentTimeProvider
 import com.welsato.h.service.proto.Pb_I_Service
-import logging.Logger2
+import logging.Logger
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_AD
 import com.ss.commonbusiness.ads.admob.SplashAdManager
@@ -90,7 +90,7 @@ class SplashServerCallback(
             val code = finishAdWatch?.baseResp?.error?.code
             // A missing code counts as failure and is reported as errCode -1.
             val isSuccess = code != null && code == 0
-            Logger2.d(
+            Logger.d(
                 "SplashServerCallback",
                 "finishAdWatch, code: $code, logId: ${finishAdWatch.baseResp?.logId}"
             )

@@ -7,7 +7,7 @@ import app.core.business.ads.report.AdSlotReporter
 import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.commonbusiness.ads.model.IAdPreloadResult
 import com.ss.commonbusiness.ads.model.IAdSlot
-import logging.Logger2
+import logging.Logger
 
 import android.content.Context
 import android.util.SparseArray
@@ -53,7 +53,7 @@ object AdEngine {
 
     fun init(context: Context, ads: List<IAdSlot>, config: Config) {
         MainThreadHandler.runOnMainThread {
-            Logger2.d("ad_engine", "begin init: $initStatus")
+            Logger.d("ad_engine", "begin init: $initStatus")
             // Init runs once: a failed (-1) or running (2) init is never retried by calling init
             // again.
             if (initStatus != 0) {
@@ -114,7 +114,7 @@ object AdEngine {
         return provider?.preloadSplashAd(slot) ?: AdLoadResult(slot).also {
             it.code = -2
             it.complete()
-            Logger2.d("ad_engine", "preload splash fail: not init")
+            Logger.d("ad_engine", "preload splash fail: not init")
         }
     }
 

@@ -4,7 +4,7 @@ import app.core.business.ads.cache.AdCache
 import app.core.business.ads.model.AdLoadResult
 import app.core.business.ads.model.AdShowResult
 import com.ss.commonbusiness.ads.model.IAdSlot
-import logging.Logger2
+import logging.Logger
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -33,7 +33,7 @@ class PreloadAndShowManager(
             release()
         }
         currentState = source.lifecycle.currentState
-        Logger2.d("ad_engine", "show after preload with state $currentState")
+        Logger.d("ad_engine", "show after preload with state $currentState")
         tryShow()
     }
 
@@ -56,7 +56,7 @@ class PreloadAndShowManager(
     }
 
     fun onPreloadResult(result: AdLoadResult) {
-        Logger2.d("ad_engine", "show after preload cache ${slot.getSlotId()} : str:$showMode")
+        Logger.d("ad_engine", "show after preload cache ${slot.getSlotId()} : str:$showMode")
         activity?.lifecycle?.run {
             // Removed first so repeated results never register the observer twice.
             removeObserver(lifecycleObserver)
@@ -79,6 +79,6 @@ class PreloadAndShowManager(
     private fun release() {
         activity?.lifecycle?.removeObserver(lifecycleObserver)
         activity = null
-        Logger2.d("ad_engine", "show after preload finish")
+        Logger.d("ad_engine", "show after preload finish")
     }
 }

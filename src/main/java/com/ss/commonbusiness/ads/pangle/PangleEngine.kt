@@ -9,7 +9,7 @@ import app.core.business.ads.report.AdSlotReporter
 import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.commonbusiness.ads.engine.IEngine
 import com.ss.commonbusiness.ads.model.IAdSlot
-import logging.Logger2
+import logging.Logger
 
 import android.content.Context
 
@@ -82,14 +82,14 @@ class PangleEngine : IEngine {
                     preloadRewardAd(ad)
                 }
                 callback(true)
-                Logger2.d("ad_engine", "pangle init success")
+                Logger.d("ad_engine", "pangle init success")
                 AdLogger.logger?.invoke("Pangle: init success")
             }
 
             override fun fail(code: Int, message: String?) {
                 initStatus = 4
                 callback(false)
-                Logger2.d("ad_engine", "pangle init failed: $code - $message")
+                Logger.d("ad_engine", "pangle init failed: $code - $message")
                 AdLogger.logger?.invoke("Pangle: init fail: $code - $message")
             }
         })
@@ -154,7 +154,7 @@ class PangleEngine : IEngine {
         val handle = AdShowResult(newSdkLogParams)
         if (cachedAd != null && cachedAd.isNotExpire()) {
             cachedAd.show(activity, handle)
-            Logger2.d("ad_engine", "cache is available and show: ${slot.getSlotId()}")
+            Logger.d("ad_engine", "cache is available and show: ${slot.getSlotId()}")
             return handle
         }
 
@@ -195,7 +195,7 @@ class PangleEngine : IEngine {
 
         // 未强制加载时，预加载中则不触发
         if (!forcePreload && preloadingSlots.contains(slot.getSlotId())) {
-            Logger2.d("ad_engine", "${slot.getSlotId()} is preloading")
+            Logger.d("ad_engine", "${slot.getSlotId()} is preloading")
             return AdLoadResult(slot).apply {
                 code = -3
                 complete()
@@ -213,7 +213,7 @@ class PangleEngine : IEngine {
         TTAdSdk.getAdManager().createAdNative(ctx).loadRewardVideoAd(request, object : TTAdNative.RewardVideoAdListener {
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
                 rewardedAd = ad
-                Logger2.d("ad_engine", "${slot.getSlotId()} onRewardVideoAdLoad")
+                Logger.d("ad_engine", "${slot.getSlotId()} onRewardVideoAdLoad")
                 AdLogger.logger?.invoke("Pangle:${slot.getSlotId()}: preload success")
             }
 
@@ -221,7 +221,7 @@ class PangleEngine : IEngine {
                 result.code = -1
                 result.complete()
                 preloadingSlots.remove(slot.getSlotId())
-                Logger2.d("ad_engine", "${slot.getSlotId()} load onError $code : $message")
+                Logger.d("ad_engine", "${slot.getSlotId()} load onError $code : $message")
                 AdLogger.logger?.invoke("Pangle:${slot.getSlotId()}: preload error: $code - $message")
                 slotReportParams.logAdLoadError(code, message)
 

@@ -10,7 +10,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ScreenUtils
 import feed.list.FeedItem
 import app.lifecycle3.ActivityStackManager
-import logging.Logger2
+import logging.Logger
 import feed.holder.BaseViewHolder
 
 /**
@@ -125,11 +125,11 @@ class ImpressionHelper<T : FeedItem>(
         val topCanShow = pos[1] in toolbarYPosition..(screenHeight - navigationBarHeight - tabHeight)
         val bottomCanShow =
             pos[1] + view.height in toolbarYPosition..(screenHeight - navigationBarHeight - tabHeight)
-        Logger2.d(
+        Logger.d(
             TAG,
             "leftCanShow $leftCanShow rightCanShow $rightCanShow topCanShow $topCanShow bottomCanShow $bottomCanShow"
         )
-        Logger2.d(
+        Logger.d(
             TAG,
             "pos[1] ${pos[1]} toolbarYPosition ${toolbarYPosition} screenHeight ${screenHeight} navigationBarHeight ${navigationBarHeight} tabHeight ${tabHeight}"
         )

@@ -6,7 +6,7 @@ import com.welsato.common.track.CommonEventTracker
 import conversion.CardDisplayType
 import conversion.ConversionEvent
 import conversion.toEventName
-import logging.Logger2
+import logging.Logger
 
 /**
  * The conversion service: each conversion event goes to the app's own event log under its
@@ -16,7 +16,7 @@ import logging.Logger2
 class ConversionServiceImpl : CardDisplayType {
     override fun logEvent(context: Context, commonConversionEvent: ConversionEvent) {
         val name = commonConversionEvent.toEventName()
-        Logger2.i(TAG, "#logEvent# $name")
+        Logger.i(TAG, "#logEvent# $name")
         CommonEventTracker.logCustomEvent("conversion_event", extra = mapOf("conversion_name" to name))
     }
 

@@ -7,7 +7,7 @@ import com.ss.android.common.utility.extension.runOrDefault
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import kotlin.text.Charsets
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
+import logging.Logger
 import java.security.MessageDigest
 import java.util.TimeZone
 
@@ -69,13 +69,13 @@ object SnapApiDataHelper {
      * 获取设备id
      */
     suspend fun rememberDeviceId(): String {
-        Logger2.i(TAG, "rememberDeviceId: $deviceId")
+        Logger.i(TAG, "rememberDeviceId: $deviceId")
         // Suspends until the listener reports an id. The id is stored so later calls return at
         // once.
         return deviceId ?: suspendCancellableCoroutine<String> { continuation ->
             AppLogDeviceInfoHelper.addListener(object : AppLogDeviceInfoHelper.DeviceIdListener {
                 override fun onDeviceIdAvailable(deviceId: String) {
-                    Logger2.i(TAG, "rememberDeviceId: ${SnapApiDataHelper.deviceId} onDeviceIdGet: $deviceId")
+                    Logger.i(TAG, "rememberDeviceId: ${SnapApiDataHelper.deviceId} onDeviceIdGet: $deviceId")
                     SnapApiDataHelper.deviceId = deviceId
                     continuation.resumeIfActive(deviceId)
                 }

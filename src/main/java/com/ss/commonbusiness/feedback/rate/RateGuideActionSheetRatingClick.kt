@@ -4,7 +4,7 @@ import android.view.View
 import com.ss.android.common.utility.extension.safeLaunch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import logging.Logger2
+import logging.Logger
 
 internal class RateGuideActionSheetRatingClick(
         private val sheet: RateGuideActionSheet
@@ -16,7 +16,7 @@ internal class RateGuideActionSheetRatingClick(
         // is not tied to the sheet's lifecycle.
         GlobalScope.safeLaunch(Dispatchers.Main) {
             RateReviewManager.startReviewing()
-            Logger2.d("RateManager", "reportRateScore")
+            Logger.d("RateManager", "reportRateScore")
             // The rating choice is reported as 2. The too-bad path reports 3.
             RateManager.reportRateEvent(2)
             sheet.dismiss()

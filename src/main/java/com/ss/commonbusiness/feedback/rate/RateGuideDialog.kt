@@ -19,7 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.settings.SettingsManager
 import app.lifecycle3.ActivityStackManager
-import logging.Logger2
+import logging.Logger
 import com.ss.android.ui_standard.widgets.RatingSpan
 import com.welsato.common.track.CommonEventTracker
 import com.ss.android.common.utility.extension.getResString
@@ -99,7 +99,7 @@ class RateGuideDialog(context: Context, val commonParams: HashMap<String, Any>) 
                 // only after startReviewing returns.
                 GlobalScope.launch(Dispatchers.Main) {
                     RateReviewManager.startReviewing()
-                    Logger2.d("RateManager", "reportRateScore")
+                    Logger.d("RateManager", "reportRateScore")
                     RateManager.reportRateEvent(2)
                     dismiss()
                 }
@@ -108,7 +108,7 @@ class RateGuideDialog(context: Context, val commonParams: HashMap<String, Any>) 
         findViewById<GButton>(R.id.feedback)?.let {
             it.setOnClickBlock {
                 this.reportButtonClick("too_bad")
-                Logger2.d("RateManager", "reportRateFeedback")
+                Logger.d("RateManager", "reportRateFeedback")
                 RateManager.reportRateEvent(3)
                 // The feedback dialog is shown before this one is dismissed.
                 StoreCommentDialog(context).show()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.lifecycle3.ActivityStackManager
-import logging.Logger2
+import logging.Logger
 import api.response.ResponseChecker
 import track.EventSink
 
@@ -33,8 +33,8 @@ object RateManager {
      * Asks the server for the rate policy and shows the rate dialog when it is allowed.
      */
     fun checkRateAnswerHelpful() {
-        Logger2.instance.d("RateManager", "checkRateAnswerHelpful")
-        Logger2.instance.i(
+        Logger.instance.d("RateManager", "checkRateAnswerHelpful")
+        Logger.instance.i(
             "HelpfulRateDebug",
             "rate policy check requested, " +
                 "allowGuide=${CommonSP.allowShowRateGuideDialog}, " +
@@ -48,7 +48,7 @@ object RateManager {
         GlobalScope.launchSafely(
             Dispatchers.IO,
             onCatch = {
-                Logger2.instance.e("HelpfulRateDebug", "rate policy request threw exception: ${it.message.orEmpty()}", it)
+                Logger.instance.e("HelpfulRateDebug", "rate policy request threw exception: ${it.message.orEmpty()}", it)
             },
         ) {
             // scene only feeds the log line below; the request sets sceneType on its own.
@@ -66,7 +66,7 @@ object RateManager {
             // -1 when appRateInfo or totalPopupCnt is absent; showDialog then leaves total_count
             // out of the tracking params.
             val totalPopupCount = resp.appRateInfo?.totalPopupCnt?.toInt() ?: -1
-            Logger2.instance.i(
+            Logger.instance.i(
                 "HelpfulRateDebug",
                 "rate policy response, scene=$scene, success=$success, needRate=$shouldShow, totalPopupCount=$totalPopupCount",
             )
@@ -74,12 +74,12 @@ object RateManager {
             when {
                 !success -> {
                     // server error
-                    Logger2.instance.w("HelpfulRateDebug", "skip rate dialog: rate policy request failed")
+                    Logger.instance.w("HelpfulRateDebug", "skip rate dialog: rate policy request failed")
                     return@launchSafely
                 }
                 !shouldShow -> {
                     // server not allowed
-                    Logger2.instance.w("HelpfulRateDebug", "skip rate dialog: server needRate=false")
+                    Logger.instance.w("HelpfulRateDebug", "skip rate dialog: server needRate=false")
                     return@launchSafely
                 }
                 else -> {
@@ -118,12 +118,12 @@ object RateManager {
     ): Boolean {
         val activity = ActivityStackManager.getTopValidActivity()
         if (activity == null) {
-            Logger2.instance.w("HelpfulRateDebug", "skip rate dialog: valid top activity missing")
+            Logger.instance.w("HelpfulRateDebug", "skip rate dialog: valid top activity missing")
             return false
         }
         val fragmentActivity = activity as? FragmentActivity
         if (fragmentActivity == null) {
-            Logger2.instance.w(
+            Logger.instance.w(
                 "HelpfulRateDebug",
                 "skip rate dialog: top activity ${activity.javaClass.simpleName} is not FragmentActivity",
             )
@@ -165,14 +165,14 @@ object RateManager {
                 sink = tracker,
                 extra = params,
             )
-            Logger2.instance.d(
+            Logger.instance.d(
                 "RateManager",
                 "report${if (fromAha)" aha" else ""} RatePopUp"
             )
             reportInternal(if (fromAha) 4 else 1)
             dialogShowing = true
         } else {
-            Logger2.instance.w(
+            Logger.instance.w(
                 "HelpfulRateDebug",
                 "rate dialog show rejected, activity=${activity.javaClass.simpleName}, " +
                     "finishing=${activity.isFinishing}, destroyed=${activity.isDestroyed}, " +
@@ -192,23 +192,23 @@ object RateManager {
     ) {
         // The preference is read once at call time, not after the optional delay.
         if (!CommonSP.allowShowRateGuideDialog) {
-            Logger2.instance.w("HelpfulRateDebug", "skip rate dialog: CommonSP.allowShowRateGuideDialog=false")
+            Logger.instance.w("HelpfulRateDebug", "skip rate dialog: CommonSP.allowShowRateGuideDialog=false")
             return
         }
         MainScope().launchSafely(onCatch = {
-            Logger2.instance.e("HelpfulRateDebug", "rate dialog show threw exception: ${it.message.orEmpty()}", it)
+            Logger.instance.e("HelpfulRateDebug", "rate dialog show threw exception: ${it.message.orEmpty()}", it)
         }) {
-            Logger2.instance.d("RateManager", "showScoreDialog $dialogShowing")
+            Logger.instance.d("RateManager", "showScoreDialog $dialogShowing")
             // Checked before the delay, so the flag is not re-read once the delay ends.
             if (dialogShowing) {
-                Logger2.instance.w("HelpfulRateDebug", "skip rate dialog: another rate dialog is showing")
+                Logger.instance.w("HelpfulRateDebug", "skip rate dialog: another rate dialog is showing")
                 return@launchSafely
             }
             if (delayTimeMills > 0) {
                 delay(delayTimeMills)
             }
             val result = showDialog(count, "", null, fromAha)
-            Logger2.instance.i(
+            Logger.instance.i(
                 "HelpfulRateDebug",
                 "rate dialog show finished, result=$result, fromAha=$fromAha, count=$count",
             )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import app.lifecycle3.ActivityStackManager
 import app.lifecycle3.ActivityStackManager.StackListener
-import logging.Logger2
+import logging.Logger
 
 /**
  * Singleton that drives the in-app review. The inReviewing flag stops overlapping requests, and
@@ -34,24 +34,24 @@ object RateReviewManager : StackListener {
     }
 
     fun cancelTimeout() {
-        Logger2.d("EhiReviewManager", "cancel timeout")
+        Logger.d("EhiReviewManager", "cancel timeout")
         timeoutJob?.cancel()
         timeoutJob = null
     }
 
     fun startReviewing() {
-        Logger2.d("EhiReviewManager", "showGoogleReview inReviewing $inReviewing")
+        Logger.d("EhiReviewManager", "showGoogleReview inReviewing $inReviewing")
         // A call made while a review is already pending is ignored, so the loading indicator is
         // shown only once.
         if (inReviewing) {
             return
         }
-        Logger2.d("EhiReviewManager", "startReviewing")
+        Logger.d("EhiReviewManager", "startReviewing")
         inReviewing = true
         GlobalLoadingHelper.showLoading()
 
         timeoutJob?.cancel()
-        Logger2.d("EhiReviewManager", "addTimeout")
+        Logger.d("EhiReviewManager", "addTimeout")
 
         cancelTimeout()
         timeoutJob = coroutineScope.launchSafely {
@@ -64,7 +64,7 @@ object RateReviewManager : StackListener {
      * Clears the flag so the next startReviewing() can run, and hides the loading started there.
      */
     fun endReviewing() {
-        Logger2.d("EhiReviewManager", "endReviewing")
+        Logger.d("EhiReviewManager", "endReviewing")
         inReviewing = false
         GlobalLoadingHelper.cancelLoading()
     }

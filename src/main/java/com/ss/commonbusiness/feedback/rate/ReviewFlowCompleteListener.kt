@@ -2,7 +2,7 @@ package com.ss.commonbusiness.feedback.rate
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import logging.Logger2
+import logging.Logger
 
 /**
  * Only logs that the review flow ended. The result carries no review outcome.
@@ -10,6 +10,6 @@ import logging.Logger2
 internal class ReviewFlowCompleteListener : OnCompleteListener<Void> {
 
     override fun onComplete(task: Task<Void>) {
-        Logger2.d("EhiReviewManager", "review flow complete")
+        Logger.d("EhiReviewManager", "review flow complete")
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.ss.android.common.utility.context.BaseApplication
 import app.lifecycle3.ActivityStackManager
-import logging.Logger2
+import logging.Logger
 
 /**
  * Receives the result of requestReviewFlow and launches the in-app review on the top activity.
@@ -17,10 +17,10 @@ internal class ReviewFlowListener(private val manager: ReviewManager) : OnComple
         val reviewInfo = if (task.isSuccessful) {
             task.result
         } else {
-            Logger2.w("EhiReviewManager", "review error", task.exception)
+            Logger.w("EhiReviewManager", "review error", task.exception)
             null
         }
-        Logger2.d("EhiReviewManager", "get reviewInfo $reviewInfo")
+        Logger.d("EhiReviewManager", "get reviewInfo $reviewInfo")
 
         // Without a ReviewInfo, the timeout is cancelled, the reviewing state and loading are
         // cleared, and the store page opens instead.

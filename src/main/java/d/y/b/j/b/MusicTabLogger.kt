@@ -1,4 +1,4 @@
 package d.y.b.j.b
 
 /** The music tab's name for the app's logger. */
-typealias MusicTabLogger = logging.Logger2
+typealias MusicTabLogger = logging.Logger

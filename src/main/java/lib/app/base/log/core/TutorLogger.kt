@@ -1,4 +1,4 @@
 package lib.app.base.log.core
 
-// The app's logger (logging.Logger2) under the name these tasks give it.
-typealias TutorLogger = logging.Logger2
+// The app's logger (logging.Logger) under the name these tasks give it.
+typealias TutorLogger = logging.Logger

@@ -1,4 +1,4 @@
 package lib.app.business.log.hook
 
-// The app's logger (logging.Logger2) as the start-up tasks hand it to their timing log.
-typealias LogHooker = logging.Logger2
+// The app's logger (logging.Logger) as the start-up tasks hand it to their timing log.
+typealias LogHooker = logging.Logger

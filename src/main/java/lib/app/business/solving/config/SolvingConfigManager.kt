@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
 import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.service.proto.Pb_I_Service
-import logging.Logger2
+import logging.Logger
 
 /** The solving card config on the server: [getSolvingCardConfig] asks the server for it. */
 object SolvingConfigManager {
@@ -13,11 +13,11 @@ object SolvingConfigManager {
             PB_QUESTION.GetSolvingCardConfigReq(),
             object : RpcCallback<PB_QUESTION.GetSolvingCardConfigResp> {
                 override fun onSuccess(resp: PB_QUESTION.GetSolvingCardConfigResp?) {
-                    Logger2.d("SolvingConfigManager", "getSolvingCardConfig: ${resp?.baseResp?.error?.code}")
+                    Logger.d("SolvingConfigManager", "getSolvingCardConfig: ${resp?.baseResp?.error?.code}")
                 }
 
                 override fun onFailure(error: RpcException?) {
-                    Logger2.w("SolvingConfigManager", "getSolvingCardConfig failed: $error")
+                    Logger.w("SolvingConfigManager", "getSolvingCardConfig failed: $error")
                 }
             }
         )

@@ -3,7 +3,7 @@ package com.bytedance.hybrid.web.extension.event;
 import hybrid.extension.BaseExtension;
 import extension.ExtensionMonitor;
 
-import logging.Logger2;
+import logging.Logger;
 
 import plugin.ExtensionContext;
 import plugin.ExtensionManager;
@@ -71,7 +71,7 @@ public final class EventManager {
      */
     public static EventHandlerHolder getAvailableListener(ExtensionManager manager, String eventName) {
         if (manager == null) {
-            Logger2.log("EventManager");
+            Logger.log("EventManager");
             return null;
         }
         Map<String, TreeMap<Integer, EventHandlerHolder>> map = manager.eventsByName;

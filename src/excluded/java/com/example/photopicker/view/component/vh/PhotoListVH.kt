@@ -23,7 +23,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.u0_2
-import logging.Logger2
+import logging.Logger
 import photo.PhotoItem
 import preimage.PreImage
 import selection.PhotoSelection.SelectionState
@@ -64,7 +64,7 @@ class PhotoListVH(
         // Failures are logged, so a bad path does not crash the tap.
         ImagePreviewLauncher.showSinglePreview(imageView, PreImage(uri, uri))
       } catch (e: Exception) {
-        Logger2.holder.e("PhotoListAdapter", "preview photo err: ${e.message}")
+        Logger.holder.e("PhotoListAdapter", "preview photo err: ${e.message}")
       }
     }
   }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import app.event3.QueryResultState
 import app.event3.SolutionSelection
 import app.dispatch.ViewAction
@@ -38,7 +38,7 @@ class QueryResultPageQuestionViewModel(
         effectCollectJob.cancel()
         val queryViewModel = viewModel
         if (queryViewModel.isFullPageQuestionMode()) {
-            Logger2.d("QueryResultViewModel", "release full page question query vm, mode=${queryViewModel.mode}")
+            Logger.d("QueryResultViewModel", "release full page question query vm, mode=${queryViewModel.mode}")
             // Cancels only the children, not the scope Job itself, so the view model scope stays
             // usable.
             queryViewModel.viewModelScope.coroutineContext[Job]?.children?.forEach { it.cancel() }

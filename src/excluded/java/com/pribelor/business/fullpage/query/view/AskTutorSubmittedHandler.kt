@@ -5,7 +5,7 @@ import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.common.utility.extension.getString
-import logging.Logger2
+import logging.Logger
 import zenravio.ZenraVioServiceProxy
 
 class AskTutorSubmittedHandler(private val component: QueryAnswerComponent) : BusinessHandler {
@@ -14,7 +14,7 @@ class AskTutorSubmittedHandler(private val component: QueryAnswerComponent) : Bu
         // A missing id becomes 0. A non-numeric id makes toLong throw.
         val questionId = dataMap["questionId"]?.toLong() ?: 0L
         val solutionId = dataMap["solutionId"]?.toLong() ?: 0L
-        Logger2.d("QueryResultComponent","askTutorSubmitedHandler, questionId: $questionId, solutionId: $solutionId")
+        Logger.d("QueryResultComponent","askTutorSubmitedHandler, questionId: $questionId, solutionId: $solutionId")
         // Builds the solution here from the two ids, with one event whose title and text are the
         // inviting strings.
         val solution = PB_QUESTION.Solution().apply {

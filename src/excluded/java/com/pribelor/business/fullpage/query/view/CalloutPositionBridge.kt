@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.ss.android.common.utility.context.BaseApplication
-import logging.Logger2
+import logging.Logger
 
 /**
  * 第一个段落的坐标位置
@@ -26,7 +26,7 @@ class CalloutPositionBridge(
 	 * bottom. A missing point or coordinate becomes 0.
 	 */
 	override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
-		Logger2.d("QueryResultComponent", "first paragraph callout position, data：$dataMap")
+		Logger.d("QueryResultComponent", "first paragraph callout position, data：$dataMap")
 		component.uiActionListener?.invoke(UIAction.AnswerViewUIAction.FirstParagraphCalloutRectAction(
 			rect = Gson().fromJson<List<Map<String, Any?>>>(dataMap["rect"] ?: "", RelativeRectMapType().type).let { bizList ->
 				Rect(

@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.query.view
 import app.business.WebViewBusinessHandler
 import com.pribelor.business.fullpage.pagesolve.monitor.FullPageTechTracker
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
-import logging.Logger2
+import logging.Logger
 
 /**
  * H5出错后的刷新事件，按type分发给业务层
@@ -22,7 +22,7 @@ class ErrorRefreshBridge(
 	 * and reported.
 	 */
 	override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
-		Logger2.d("QueryResultComponent", "error refresh, questionId: ${dataMap["questionId"]}, solutionId: ${dataMap["solutionId"]}, type: ${dataMap["type"]}, modelType: ${dataMap["modelType"]}")
+		Logger.d("QueryResultComponent", "error refresh, questionId: ${dataMap["questionId"]}, solutionId: ${dataMap["solutionId"]}, type: ${dataMap["type"]}, modelType: ${dataMap["modelType"]}")
 		component.uiActionListener?.invoke(UIAction.AddDebugInfoAction("error_refresh, data: $dataMap"))
 		// The report carries the payload's length, not the payload itself.
 		FullPageTechTracker.reportH5ToNativeErrorRefresh(
@@ -64,14 +64,14 @@ class ErrorRefreshBridge(
 				val modelType = dataMap["modelType"]
 				// Unlike change_model, an invalid source here always falls back to a refresh.
 				if (component.isValidSource(modelType)) {
-					Logger2.i("QueryResultComponent", "fullpage question error refresh by pro_query, modelType=$modelType")
+					Logger.i("QueryResultComponent", "fullpage question error refresh by pro_query, modelType=$modelType")
 					component.contentReady = true
 					component.uiActionListener?.invoke(UIAction.ChangeModelAction(
 						modelType = modelType,
 						removeQuestion = true
 					))
 				} else {
-					Logger2.i("QueryResultComponent", "fullpage question error refresh by page_question_solve, modelType=$modelType")
+					Logger.i("QueryResultComponent", "fullpage question error refresh by page_question_solve, modelType=$modelType")
 					component.uiActionListener?.invoke(UIAction.AnswerViewUIAction.AnswerViewRefreshAction)
 				}
 			}

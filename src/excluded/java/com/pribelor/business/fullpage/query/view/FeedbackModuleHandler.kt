@@ -5,7 +5,7 @@ import com.bytedance.common.utility.UIUtils
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.toIntSafely
-import logging.Logger2
+import logging.Logger
 
 class FeedbackModuleHandler(val component: QueryAnswerComponent) : WebViewBusinessHandler() {
     override fun getWebviewHash(): String {
@@ -18,7 +18,7 @@ class FeedbackModuleHandler(val component: QueryAnswerComponent) : WebViewBusine
         dataString: String,
         dataMap: Map<String, String>
     ) {
-        Logger2.d(
+        Logger.d(
             "QueryResultComponent",
             "show_feedback_module:" + "data=${dataMap}"
         )

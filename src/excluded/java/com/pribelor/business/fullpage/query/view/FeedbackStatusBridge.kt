@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.query.view
 
 import app.business.WebViewBusinessHandler
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
-import logging.Logger2
+import logging.Logger
 
 /**
  * 卡片反馈态和业务层同步
@@ -19,7 +19,7 @@ class FeedbackStatusBridge(
 	override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
 		// feedbackType is parsed as Int already here, so a non-integer value throws before
 		// questionId is checked.
-		Logger2.d("QueryResultComponent", "feedback status, answerId: ${dataMap["answerId"]}, feedbackType: ${dataMap["feedbackType"]?.toInt()}")
+		Logger.d("QueryResultComponent", "feedback status, answerId: ${dataMap["answerId"]}, feedbackType: ${dataMap["feedbackType"]?.toInt()}")
 		// Without questionId nothing is recorded or sent; only the log line above is written.
 		val questionId = dataMap["questionId"] ?: return
 		component.uiActionListener?.invoke(UIAction.AddDebugInfoAction("feedback_status, data: $dataMap"))

@@ -6,7 +6,7 @@ import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.service.ppl.ObleLiaEvent
-import logging.Logger2
+import logging.Logger
 
 /**
  * 业务层打开一问一答chat
@@ -21,7 +21,7 @@ class OpenChatBridge(
 	}
 
 	override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
-		Logger2.d(
+		Logger.d(
 			"QueryResultComponent",
 			"open chat, solutionId: ${dataMap["questionId"]}, solutionId: ${dataMap["solutionId"]}"
 		)

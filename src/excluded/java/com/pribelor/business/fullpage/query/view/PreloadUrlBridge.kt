@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.query.view
 
 import app.business.WebViewBusinessHandler
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
-import logging.Logger2
+import logging.Logger
 
 /**
  * 预加载h5传来的url
@@ -17,7 +17,7 @@ class PreloadUrlBridge(
 	}
 
 	override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
-		Logger2.d("QueryResultComponent", "preloadUrl: ${dataMap["url"]}")
+		Logger.d("QueryResultComponent", "preloadUrl: ${dataMap["url"]}")
 		// Without a url nothing is preloaded; the url is passed on exactly as received.
 		val preloadUrl = dataMap["url"] ?: return
 		component.uiActionListener?.invoke(UIAction.PreloadUrlAction(preloadUrl))

@@ -6,12 +6,12 @@ import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.pribelor.business.fullpage.shortcut.checkanswer.CheckAnswerPanelHelper
 import com.ss.android.common.utility.extension.findActivity
 import com.ss.commonbusiness.context.BaseActivity
-import logging.Logger2
+import logging.Logger
 
 class PurchaseCheckAnswerSuccessHandler(private val context: Context, private val component: QueryAnswerComponent) : BusinessHandler {
 
     override fun handleBusiness(dataMap: Map<String, String>, dataString: String, triggerName: String?) {
-        Logger2.d("QueryResultComponent","purchaseCheckAnswerSuccessHandler, dataMap: $dataMap, dataString: $dataString, pageId: $triggerName")
+        Logger.d("QueryResultComponent","purchaseCheckAnswerSuccessHandler, dataMap: $dataMap, dataString: $dataString, pageId: $triggerName")
         val pageActivity = context.findActivity() as? BaseActivity
         val pageTitle = pageActivity?.getPageTitle()
         // Only the page whose title matches triggerName submits. With no BaseActivity, pageTitle

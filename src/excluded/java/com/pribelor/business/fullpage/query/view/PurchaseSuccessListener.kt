@@ -6,7 +6,7 @@ import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.ss.android.common.utility.extension.findActivity
 import com.ss.android.service.membership.PurchaseTicketSuccessType
 import com.ss.commonbusiness.context.BaseActivity
-import logging.Logger2
+import logging.Logger
 
 class PurchaseSuccessListener(
 	private val context: Context,
@@ -21,7 +21,7 @@ class PurchaseSuccessListener(
 	}
 
 	override fun handleSuccessType(type: PurchaseTicketSuccessType) {
-		Logger2.d("QueryResultComponent", "handlePurchaseSuccess, type: $type")
+		Logger.d("QueryResultComponent", "handlePurchaseSuccess, type: $type")
 		// Both tutor purchases ask for a tutor, flagged as after-purchase only for ASK_TUTOR;
 		// every other type is ignored.
 		when (type) {

@@ -56,7 +56,7 @@ import com.ss.android.service.membership.PurchaseTicketSuccessType
 import com.ss.android.service.web.api.WebDelegate
 import com.ss.android.ui_standard.nested.WebViewInterceptHelper
 import jsbridge.JsBridge
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import app.membership.PurchaseSuccessBusinessHandler
 import app.dispatch.UiEvent
@@ -181,7 +181,7 @@ class QueryAnswerComponent(context: Context, attributeSet: AttributeSet?) :
                 CommonJsbEvent.unbindBridgeHandler(this, previousWebView.hashCode().toString())
                 WebviewWrapper.recycle(previousWebView)
             }
-            Logger2.i("QueryResultComponent", "initWebview: ${webview?.hashCode()}")
+            Logger.i("QueryResultComponent", "initWebview: ${webview?.hashCode()}")
             webview?.apply {
                 this.isFocusable = false
                 // The tooltip attaches to the inner webViewContainer, while the web view itself
@@ -272,7 +272,7 @@ class QueryAnswerComponent(context: Context, attributeSet: AttributeSet?) :
 
     private val purchasePlusSuccessListener: (String, String) -> Unit = { key, value ->
         val map = GsonUtils.fromJson(value, Map::class.java) as Map<String, Any>?
-        Logger2.d("QueryResultComponent", "purchasePlusSuccessListener, value: $value")
+        Logger.d("QueryResultComponent", "purchasePlusSuccessListener, value: $value")
         val fromSource = map?.getOrDefault("fromSource", "").toString()
         val fromSourceMap = PurchaseSuccessBusinessHandler.fromSourceMap
         when (fromSource) {
@@ -340,7 +340,7 @@ class QueryAnswerComponent(context: Context, attributeSet: AttributeSet?) :
     }
 
     private fun showLoading() {
-        Logger2.d("QueryResultComponent", "call showLoading")
+        Logger.d("QueryResultComponent", "call showLoading")
         // The !! makes a layout lacking these ids fail here. Loading hides both the content and
         // the error views.
         findCachedView(R.id.rootview)!!.hideView()
@@ -350,7 +350,7 @@ class QueryAnswerComponent(context: Context, attributeSet: AttributeSet?) :
     }
 
     private fun showContent() {
-        Logger2.d("QueryResultComponent", "call showContent")
+        Logger.d("QueryResultComponent", "call showContent")
         findCachedView(R.id.rootview)!!.showView()
         findCachedView(R.id.loading_container)!!.hideView()
         findCachedView(R.id.layoutError)!!.hideView()
@@ -431,7 +431,7 @@ class QueryAnswerComponent(context: Context, attributeSet: AttributeSet?) :
         // The elapsed-realtime clock is monotonic, so the stamp is unaffected by wall-clock
         // changes.
         QueryViewConstants.timestamp = SystemClock.elapsedRealtime()
-        Logger2.d("QueryResultComponent", "call resizeHeight")
+        Logger.d("QueryResultComponent", "call resizeHeight")
         uiActionListener?.invoke(UIAction.AnswerViewUIAction.AnswerViewIdleAction)
         uiActionListener?.invoke(
             UIAction.AddDebugInfoAction("resizeHeight: ${UIUtils.dip2Px(BaseApplication.appContext, height.toFloat()).toInt()}")
@@ -485,7 +485,7 @@ class QueryAnswerComponent(context: Context, attributeSet: AttributeSet?) :
                 uiActionListener?.invoke(UIAction.NotifyUpdateLiveTutorAction(webview))
             }
             is ClipboardResultEvent -> {
-                Logger2.d("QueryResultComponent", "call notifySetResultToClipboardEvent")
+                Logger.d("QueryResultComponent", "call notifySetResultToClipboardEvent")
                 val jsonObject = MapToJson.toJson(
                     buildMap<String, Any?> {
                         put("type", "notify_set_result_to_clipboard")
@@ -506,7 +506,7 @@ class QueryAnswerComponent(context: Context, attributeSet: AttributeSet?) :
 
     private fun logState(label: String) {
         val text = "$label ${describeViewState()}"
-        Logger2.i("QueryResultComponent", text)
+        Logger.i("QueryResultComponent", text)
     }
 
     private fun describeViewState(): String {

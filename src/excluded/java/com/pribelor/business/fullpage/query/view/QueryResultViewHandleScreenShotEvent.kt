@@ -11,7 +11,7 @@ import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.share.ShareManger
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import kotlinx.coroutines.delay
-import logging.Logger2
+import logging.Logger
 
 internal suspend fun QueryResultView.handleScreenShotEvent(uiEvent: ScreenShotEvent) {
     delay(500L)
@@ -41,7 +41,7 @@ internal suspend fun QueryResultView.handleScreenShotEvent(uiEvent: ScreenShotEv
 
     // Sharing is skipped if the result activity is no longer on top once the capture finishes.
     if (ActivityStackManager.getTopActivity() !is FullPageQueryResultActivity) {
-        Logger2.d("QueryResultView", "ActivityStack.getTopActivity() !is QueryResultActivity, return")
+        Logger.d("QueryResultView", "ActivityStack.getTopActivity() !is QueryResultActivity, return")
         return
     }
 

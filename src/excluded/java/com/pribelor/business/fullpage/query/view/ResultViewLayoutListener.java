@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +31,7 @@ public final class ResultViewLayoutListener implements View.OnLayoutChangeListen
         int scrollViewHeight = this.host.binding.scrollView.getHeight();
         // For example, content 800 in a 1000 viewport gives -200, so the retry action fires.
         boolean showInPage = scrollHeight - scrollViewHeight <= 0;
-        Logger2.logger.d("QueryResultView", "scrollContentHeight: " + scrollHeight + ", scrollViewHeight: " + scrollViewHeight + ", showInPage: " + showInPage);
+        Logger.logger.d("QueryResultView", "scrollContentHeight: " + scrollHeight + ", scrollViewHeight: " + scrollViewHeight + ", showInPage: " + showInPage);
         if (showInPage) {
             this.host.uiAction.invoke(UIAction.ClickRetryAction.INSTANCE);
         }

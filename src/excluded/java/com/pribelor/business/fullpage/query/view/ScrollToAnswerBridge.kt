@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.query.view
 
 import app.business.WebViewBusinessHandler
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
-import logging.Logger2
+import logging.Logger
 
 /**
  * 滑动到答案区域顶部
@@ -17,7 +17,7 @@ class ScrollToAnswerBridge(
 	}
 
 	override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
-		Logger2.d("QueryResultComponent", "scrollToAnswerAreaTop, data: $dataMap")
+		Logger.d("QueryResultComponent", "scrollToAnswerAreaTop, data: $dataMap")
 		// Reaching the answer top is handled by pausing the answer view; the payload is only
 		// logged.
 		component.uiActionListener?.invoke(UIAction.AnswerViewUIAction.AnswerViewPauseAction)

@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.query.view
 import androidx.lifecycle.Observer
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.ss.android.business.web.preloader.PreloadObserveData
-import logging.Logger2
+import logging.Logger
 
 /**
  * Forwards every load-state change without filtering, so page readiness decisions are left to the
@@ -11,7 +11,7 @@ import logging.Logger2
  */
 class SolutionStatusObserver(val component: QueryAnswerComponent) : Observer<PreloadObserveData> {
     override fun onChanged(data: PreloadObserveData) {
-        Logger2.d(
+        Logger.d(
             "QueryResultComponent",
             "solutionStatusObserver.onChange: $data, data.pageReady: ${data.pageReady}, loadState: ${data.loadState}"
         )

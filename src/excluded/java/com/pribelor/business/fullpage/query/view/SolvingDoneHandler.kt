@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.query.view
 import app.business.WebViewBusinessHandler
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.pribelor.business.fullpage.query.viewmodel.handler.ModelGuideHelper
-import logging.Logger2
+import logging.Logger
 
 class SolvingDoneHandler(val component: QueryAnswerComponent) : WebViewBusinessHandler() {
     override fun getWebviewHash(): String {
@@ -14,7 +14,7 @@ class SolvingDoneHandler(val component: QueryAnswerComponent) : WebViewBusinessH
         dataString: String,
         dataMap: Map<String, String>
     ) {
-        Logger2.d(
+        Logger.d(
             "QueryResultComponent",
             "solving done, questionId: ${dataMap["questionId"]}, solutionId: ${dataMap["solutionId"]}"
         )

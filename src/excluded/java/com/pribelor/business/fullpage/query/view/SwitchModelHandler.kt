@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.query.view
 
 import app.business.WebViewBusinessHandler
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
-import logging.Logger2
+import logging.Logger
 
 class SwitchModelHandler(val component: QueryAnswerComponent) : WebViewBusinessHandler() {
     override fun getWebviewHash(): String {
@@ -13,7 +13,7 @@ class SwitchModelHandler(val component: QueryAnswerComponent) : WebViewBusinessH
         dataString: String,
         dataMap: Map<String, String>
     ) {
-        Logger2.d(
+        Logger.d(
             "QueryResultComponent",
             "switch_model:" + "data=${dataMap}"
         )

@@ -4,7 +4,7 @@ import app.business.WebViewBusinessHandler
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.common.utility.GsonUtils
-import logging.Logger2
+import logging.Logger
 
 class TutorSolutionHandler(val component: QueryAnswerComponent) : WebViewBusinessHandler() {
     override fun getWebviewHash(): String {
@@ -15,7 +15,7 @@ class TutorSolutionHandler(val component: QueryAnswerComponent) : WebViewBusines
         dataString: String,
         dataMap: Map<String, String>
     ) {
-        Logger2.d("QueryResultComponent", "receive tutor solution update")
+        Logger.d("QueryResultComponent", "receive tutor solution update")
         // Any parse exception is swallowed to null.
         val pbSolution: PB_QUESTION.Solution? = try {
             GsonUtils.fromJson(dataMap["solution"], PB_QUESTION.Solution::class.java)

@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.query.view
 
 import app.business.BusinessHandler
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
-import logging.Logger2
+import logging.Logger
 
 /**
  * 全屏页 - 即将看广告业务响应
@@ -14,7 +14,7 @@ class WatchAdMaskHandler(private val component: QueryAnswerComponent) : Business
 	 * Leaving the answer view is the only response; bizData, value and extra are never read.
 	 */
 	override fun handleBusiness(bizData: Map<String, String>, value: String, extra: String?) {
-		Logger2.d("QueryResultComponent", "maskWatchAdBusinessHandler")
+		Logger.d("QueryResultComponent", "maskWatchAdBusinessHandler")
 		component.uiActionListener?.invoke(UIAction.AnswerViewUIAction.AnswerViewExitAction)
 	}
 }

@@ -7,7 +7,7 @@ import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import com.ss.android.common.utility.extension.isNotNullOrEmpty
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 
 /**
  * Applies each streamed chunk to the UI state, then reports progress events; null chunks are
@@ -18,7 +18,7 @@ internal class ChunkCollector(
 ) : FlowCollector<SOLVE_EVENT.Chunk?> {
     override suspend fun emit(value: SOLVE_EVENT.Chunk?) {
         val chunk = value
-        Logger2.d("QueryResultViewModel", "collect chunk: ${chunk?.content}")
+        Logger.d("QueryResultViewModel", "collect chunk: ${chunk?.content}")
         if (chunk != null) {
             // Each chunk replaces the previous one in answerData; only the latest is kept.
             viewModel.innerUiState.update {

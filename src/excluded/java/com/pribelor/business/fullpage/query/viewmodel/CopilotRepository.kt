@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import logging.Logger2
+import logging.Logger
 import app.membership.MembershipLogInfo
 import app.membership.MembershipServiceProxy
 import app.membership.PurchaseSuccessBusinessHandler
@@ -115,7 +115,7 @@ class CopilotRepository(
             viewModelScope.launch {
                 if (repo.getViewLifecycleScope().value == null) {
                     val message = "#fetchStage#  failed to observe question data"
-                    Logger2.d(logTag, message)
+                    Logger.d(logTag, message)
                     continuation.resume(LoadingResult.SearchResult.Error(R.string.account_webview_loading_failed))
                     return@launch
                 }
@@ -127,7 +127,7 @@ class CopilotRepository(
                 ).collect {
                     val data = it
                     val message = "#fetchStage# RequestRepository.waitSearchSourceData ${data}"
-                    Logger2.d(logTag, message)
+                    Logger.d(logTag, message)
                     // return@collect skips only this emission; collection keeps running after the
                     // continuation is resumed.
                     if (!continuation.isActive) {
@@ -148,7 +148,7 @@ class CopilotRepository(
             viewModelScope.launch {
                 if (repo.getViewLifecycleScope().value == null) {
                     val message = "#fetchStage# mGetQuestionLiveData.get == null"
-                    Logger2.d(logTag, message)
+                    Logger.d(logTag, message)
                     if (continuation.isActive) {
                         continuation.resume(LoadingResult.SearchResult.Error(R.string.account_webview_loading_failed))
                     }
@@ -178,12 +178,12 @@ class CopilotRepository(
         val enableEdit = solution?.sourceInfo?.enableEditSource ?: false
         // 将来源列表和分析阶段转换成 UI 数据
         val stepItems = mutableListOf<StepItemData>()
-        Logger2.d(
+        Logger.d(
             logTag,
             "#fetchStepByStep# solution: \n${solution?.let { UIState.describe(it) }}\nsourceList: \n${UIState.describe(sourceList)}\n"
         )
-        Logger2.d(logTag, "#fetchStepByStep# sourceList: \n${UIState.describe(sourceList)}\n")
-        Logger2.d(logTag, "#fetchStepByStep# phaseList: \n${phaseList?.size}\n")
+        Logger.d(logTag, "#fetchStepByStep# sourceList: \n${UIState.describe(sourceList)}\n")
+        Logger.d(logTag, "#fetchStepByStep# phaseList: \n${phaseList?.size}\n")
 
         // The source step is shown when editing is enabled, even if there are no sources. It
         // always comes before the analysis step.
@@ -284,28 +284,28 @@ class CopilotRepository(
             // The plain request settles the call only with a ContentResult, and cancels the other
             // collector when it does. Any other emission is just logged.
             val jobNormal = viewModelScope.launch {
-                Logger2.d(logTag, "#syncStage# fetchNextAnalysis onCompletion, try JobWait")
+                Logger.d(logTag, "#syncStage# fetchNextAnalysis onCompletion, try JobWait")
                 queryRequester.fetchNextAnalysis(index, lastModelID, lastVersionID).collect {
                     if (it is LoadingResult.ContentResult) {
-                        Logger2.d(logTag, "#syncStage# fetchNextAnalysis ContentResult: $it")
+                        Logger.d(logTag, "#syncStage# fetchNextAnalysis ContentResult: $it")
                         jobWait?.cancel()
                         if (continuation.isActive) {
                             continuation.resume(it)
                         }
                     } else {
-                        Logger2.d(logTag, "#syncStage# fetchNextAnalysis $it")
+                        Logger.d(logTag, "#syncStage# fetchNextAnalysis $it")
                     }
                 }
             }
             // The second request passes the extra 1500L argument. The first result from it that is
             // not a ContentResult cancels the plain request and settles the call.
             jobWait = viewModelScope.launch {
-                Logger2.d(logTag, "#syncStage# fetchNextAnalysis is wait alive: ${jobNormal.isActive}")
+                Logger.d(logTag, "#syncStage# fetchNextAnalysis is wait alive: ${jobNormal.isActive}")
                 queryRequester.fetchNextAnalysis(index, lastModelID, lastVersionID, 1500L)
                     .collect {
                         if (it !is LoadingResult.ContentResult) {
                             jobNormal.cancel()
-                            Logger2.d(
+                            Logger.d(
                                 logTag,
                                 "#syncStage# fetchNextAnalysis -> $it  ${jobNormal.isActive}"
                             )
@@ -315,13 +315,13 @@ class CopilotRepository(
                             // A LoadingResult is returned as it is. Any other value becomes the
                             // generic loading-failed error.
                             if (it is LoadingResult) {
-                                Logger2.d(
+                                Logger.d(
                                     logTag,
                                     "#syncStage# fetchNextAnalysis LoadingResult: $it"
                                 )
                                 continuation.resume(it)
                             } else {
-                                Logger2.d(logTag, "#syncStage# fetchNextAnalysis else: $it")
+                                Logger.d(logTag, "#syncStage# fetchNextAnalysis else: $it")
                                 continuation.resume(
                                     LoadingResult.SearchResult.Error(R.string.account_webview_loading_failed)
                                 )
@@ -383,7 +383,7 @@ class CopilotRepository(
      * @param from  调用来源，仅用于日志
      */
     fun enableModelListPush(from: String) {
-        Logger2.d(logTag, "#changeCanModelListPush# $from true")
+        Logger.d(logTag, "#changeCanModelListPush# $from true")
         // This is the only place in this class that sets the flag, and it sets it to true.
         canModelListPush.value = true
     }

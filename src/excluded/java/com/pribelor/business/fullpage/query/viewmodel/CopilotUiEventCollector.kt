@@ -6,7 +6,7 @@ import com.pribelor.business.fullpage.uitls.classifyCrowdEntrance
 import event.CopilotLoadingEvent
 import copilotevent.EventBuilder
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 
 /**
  * Routes copilot flow values by type; the checks are separate ifs, so a value matching several
@@ -21,7 +21,7 @@ class CopilotUiEventCollector<T>(private val model: QueryResultViewModel) : Flow
         }
         // 如果是Tracker事件，补全公共参数后emit
         if (value is EventBuilder) {
-            Logger2.appLogger.d("QueryResultViewModel", "#copilotViewModel.uiEvent# $value")
+            Logger.appLogger.d("QueryResultViewModel", "#copilotViewModel.uiEvent# $value")
             // This when has no else, so every EventBuilder subtype must be listed. In each branch
             // the event's own params overwrite shared keys.
             val inEvent = when (value) {
@@ -113,7 +113,7 @@ class CopilotUiEventCollector<T>(private val model: QueryResultViewModel) : Flow
             }
         }
         // Logs every value, including ones no branch handled.
-        Logger2.appLogger.i("QueryResultViewModel", "collect copilotViewModel.uiEvent: $value")
+        Logger.appLogger.i("QueryResultViewModel", "collect copilotViewModel.uiEvent: $value")
 
     }
 }

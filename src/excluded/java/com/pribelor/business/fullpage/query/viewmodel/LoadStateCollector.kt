@@ -10,7 +10,7 @@ import com.ss.common.network.sse.SSELoadState
 import oblelia.PPLServiceProxy
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 import app.event3.NotifyChangeModelEvent
 import app.event3.PageState
 
@@ -81,7 +81,7 @@ class LoadStateCollector(
                     // This is checked first, so it wins even when answers exist: the page goes to
                     // Error rather than keeping them.
                     viewModel.autoRetryEnabled && !value.finished -> {
-                        Logger2.appLoggerHolder.d("QueryResultViewModel", "load state: error, can not retry")
+                        Logger.appLoggerHolder.d("QueryResultViewModel", "load state: error, can not retry")
                         viewModel.pageStateHandler.checkAndChangePageState(toState = PageState.Error, false)
                         viewModel.pageStateHandler.enableChangePageState(2)
                     }
@@ -89,7 +89,7 @@ class LoadStateCollector(
                     // Existing answers are kept. The event is type 1 and carries value.count as
                     // its error code.
                     hasAnswers -> {
-                        Logger2.appLoggerHolder.d("QueryResultViewModel", "load state: error, answerList is not empty")
+                        Logger.appLoggerHolder.d("QueryResultViewModel", "load state: error, answerList is not empty")
                         val answerIsCache = true
                         val modelType = viewModel.findModelKeyByIndex(PbModelKey.GauthAiKey.KEY)
                         viewModel.notifyChangeModel(NotifyChangeModelEvent(
@@ -107,7 +107,7 @@ class LoadStateCollector(
                     }
 
                     else -> {
-                        Logger2.appLoggerHolder.d("QueryResultViewModel", "load state: error, answerList is empty")
+                        Logger.appLoggerHolder.d("QueryResultViewModel", "load state: error, answerList is empty")
                         // The Failed flag is true for 101000005 always, and for 100000404 only
                         // when the query comes from SEO.
                         viewModel.pageStateHandler.checkAndChangePageState(
@@ -143,7 +143,7 @@ class LoadStateCollector(
                 val hasAnswers = viewModel.queryRequester.questionLiveData.value?.solutions?.isNotEmpty() == true
                 // Judging by its log text, this branch handles the end of the stream.
                 if (hasAnswers) {
-                    Logger2.appLoggerHolder.d("QueryResultViewModel", "load state: finish, answerList is not empty")
+                    Logger.appLoggerHolder.d("QueryResultViewModel", "load state: finish, answerList is not empty")
                     val answerIsCache = true
                     viewModel.innerUiState.update { current ->
                         current.copy(
@@ -183,7 +183,7 @@ class LoadStateCollector(
                                                 )
                                             }.also { requestContext ->
                                                 if (requestContext == null) {
-                                                    Logger2.appLoggerHolder.d(
+                                                    Logger.appLoggerHolder.d(
                                                         "QueryResultViewModel",
                                                         "skip ad preload decision, full page pageId is missing, questionId: $answerId",
                                                     )
@@ -202,7 +202,7 @@ class LoadStateCollector(
                                             .compareAndSet(false, true)
                                             .also { canRequest ->
                                                 if (canRequest.not()) {
-                                                    Logger2.appLoggerHolder.d(
+                                                    Logger.appLoggerHolder.d(
                                                         "QueryResultViewModel",
                                                         "skip ad preload decision, full page already requested, questionId: $answerId",
                                                     )
@@ -214,7 +214,7 @@ class LoadStateCollector(
                                         // The ID is recorded before the request, so a repeated
                                         // finish for the same question is skipped.
                                         viewModel.lastAdPreloadQuestionId = answerId
-                                        Logger2.appLoggerHolder.d(
+                                        Logger.appLoggerHolder.d(
                                             "QueryResultViewModel",
                                             "request ad preload decision, questionId: $answerId, preloadScene=${adPreloadRequestContext?.preloadScene ?: 0}, pageId=${adPreloadRequestContext?.pageId.orEmpty()}",
                                         )
@@ -239,7 +239,7 @@ class LoadStateCollector(
                         }
                     }
                 } else {
-                    Logger2.appLoggerHolder.d("QueryResultViewModel", "load state: finish, answerList is empty")
+                    Logger.appLoggerHolder.d("QueryResultViewModel", "load state: finish, answerList is empty")
                     // If the stream finishes with no answers, the page goes to Error.
                     viewModel.pageStateHandler.checkAndChangePageState(toState = PageState.Error, false)
                     viewModel.pageStateHandler.enableChangePageState(2)

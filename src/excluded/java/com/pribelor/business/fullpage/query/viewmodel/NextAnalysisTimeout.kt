@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
-import logging.Logger2
+import logging.Logger
 
 // 超时
 internal class NextAnalysisTimeout(
@@ -20,14 +20,14 @@ internal class NextAnalysisTimeout(
     private val normalJob: Job,
 ) {
     suspend fun run(scope: CoroutineScope) {
-        Logger2.appLogger.info(
+        Logger.appLogger.info(
             repo.logTag,
             "#fetchNextAnalysis# start timeOut $index :  ($lastGetTime - $endTime) = ${endTime - lastGetTime}"
         )
         // A past endTime is clamped to zero. For example, lastGetTime 5000 and endTime 3000 resume
         // at once instead of passing -2000.
         delay((endTime - lastGetTime).let { if (it < 0) 0 else it })
-        Logger2.appLogger.info(
+        Logger.appLogger.info(
             repo.logTag,
             "#fetchNextAnalysis# timeOut $index - $lastGetTime - $endTime"
         )

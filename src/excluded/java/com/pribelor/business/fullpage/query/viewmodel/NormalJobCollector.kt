@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 
 // 正常回复
 internal class NormalJobCollector(
@@ -28,7 +28,7 @@ internal class NormalJobCollector(
         // ended.
         val data = dataList?.getOrNull(index)
         if (data != null) {
-            Logger2.appLogger.info(
+            Logger.appLogger.info(
                 repo.logTag,
                 "#fetchNextAnalysis# getNext normal($data) $index - $lastGetTime - $endTime"
             )
@@ -44,7 +44,7 @@ internal class NormalJobCollector(
             ExtensionUtils.runOnMain(CancelTimeOutJobAction(timeOutJob), null)
             scope.cancel()
         } else if (finish) {
-            Logger2.appLogger.info(
+            Logger.appLogger.info(
                 repo.logTag,
                 "#fetchNextAnalysis# getNext done $index - $lastGetTime - $endTime"
             )

@@ -20,7 +20,7 @@ import com.ss.android.common.utility.extension.safeGet
 import com.ss.commonbusiness.feedback.rate.RateManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import photo.question.PhotoSearchServiceProxy
 import querystate.AiProSolutionFound
 import app.event3.AnswerBundle
@@ -39,7 +39,7 @@ class QuestionLiveDataCollector<T>(
             return
         }
         question.solutions?.forEachIndexed { index, solution ->
-            Logger2.d(
+            Logger.d(
                 "QueryResultViewModel",
                 buildString {
                     append("solution ").append(index)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 
 // SearchSource的数据流collector
 internal class SearchSourceCollector(
@@ -22,7 +22,7 @@ internal class SearchSourceCollector(
     private val modelKey: PbModelKey,
 ) : FlowCollector<SSEDateWithLoadingState<MODEL_QUESTION.QueryCorpus>> {
     override suspend fun emit(value: SSEDateWithLoadingState<MODEL_QUESTION.QueryCorpus>) {
-        Logger2.appLogger.info(
+        Logger.appLogger.info(
             repo.logTag,
             "#waitSearchSourceData# ${UIState.format(value)}"
         )
@@ -34,7 +34,7 @@ internal class SearchSourceCollector(
                         it.toSourceUIState(modelKey, R.drawable.ic_webpage_resource)
                     }
                 )
-            Logger2.appLogger.info(
+            Logger.appLogger.info(
                 repo.logTag,
                 "#waitSearchSourceData# return ${UIState.format(value)}"
             )

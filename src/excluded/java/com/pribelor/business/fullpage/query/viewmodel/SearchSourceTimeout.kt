@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
-import logging.Logger2
+import logging.Logger
 
 // 超时返回
 internal class SearchSourceTimeout(
@@ -17,7 +17,7 @@ internal class SearchSourceTimeout(
         // After 10 seconds, resume with an empty list if con is still active.
         delay(10_000)
 
-        Logger2.appLogger.info(repo.logTag, "#waitSearchSourceData# time")
+        Logger.appLogger.info(repo.logTag, "#waitSearchSourceData# time")
 
         resumeIfActive(LoadingResult.SearchResult(emptyList()), con)
         scope.cancel()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 
 // Understanding的数据流collector
 internal class UnderstandingCollector(
@@ -17,7 +17,7 @@ internal class UnderstandingCollector(
         // False values are ignored. The first true resumes con and cancels scope, ending
         // collection.
         if (value) {
-            Logger2.appLogger.info(repo.logTag, "#waitUnderStandingData# end")
+            Logger.appLogger.info(repo.logTag, "#waitUnderStandingData# end")
 
             resumeIfActive(Unit, con)
             scope.cancel()

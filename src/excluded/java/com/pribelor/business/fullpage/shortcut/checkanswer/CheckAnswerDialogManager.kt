@@ -19,7 +19,7 @@ import com.ss.android.ui_standard.actionsheet.ActionSheetTemplates
 import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
 import ui.decoration.DividerItemDecoration
 import app.dispatch.ViewAction
-import logging.Logger2
+import logging.Logger
 import app.membership.MembershipServiceProxy
 
 object CheckAnswerDialogManager {
@@ -69,7 +69,7 @@ object CheckAnswerDialogManager {
                                     // sheet is still dismissed below.
                                     if (result != null) {
                                         selectedModelKey = PbModelKey.fromKey(result)
-                                        Logger2.appLogger.d("CheckAnswerDialogManager", "check answer, selected model key: $result")
+                                        Logger.appLogger.d("CheckAnswerDialogManager", "check answer, selected model key: $result")
                                         // The report carries the converted PbModelKey, not the raw
                                         // key string.
                                         reduce(UIAction.ReportClickButtonAction("premium_model_list", "switch_model", mapOf("target_model_type" to selectedModelKey)))

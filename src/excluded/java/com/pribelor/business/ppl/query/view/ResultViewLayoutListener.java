@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,7 +38,7 @@ public final class ResultViewLayoutListener
         if (contentHeight - scrollViewHeight <= 0) {
             showInPage = true;
         }
-        Logger2.INSTANCE.d("QueryResultView", "scrollContentHeight: " + contentHeight + ", scrollViewHeight: " + scrollViewHeight + ", showInPage: " + showInPage);
+        Logger.INSTANCE.d("QueryResultView", "scrollContentHeight: " + contentHeight + ", scrollViewHeight: " + scrollViewHeight + ", showInPage: " + showInPage);
         if (showInPage) {
             this.owner.onAction.invoke(UIAction.ShowGuideAction.INSTANCE);
         }

@@ -6,7 +6,7 @@ import com.welsato.h.solve_event.proto.SOLVE_EVENT.Chunk
 import com.ss.android.common.utility.extension.isNotNullOrEmpty
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 
 internal class ChunkCollector(private val viewModel: QueryResultViewModel) : FlowCollector<Chunk?> {
 
@@ -14,7 +14,7 @@ internal class ChunkCollector(private val viewModel: QueryResultViewModel) : Flo
      * A null chunk is skipped entirely: no state update and no reporting.
      */
     override suspend fun emit(chunk: Chunk?) {
-       Logger2.d("QueryResultViewModel", "collect chunk: ${chunk?.content}")
+       Logger.d("QueryResultViewModel", "collect chunk: ${chunk?.content}")
         chunk?.let {
             // The chunk reaches the UI state before any reporting, whichever branch follows.
             viewModel._uiState.update { state ->

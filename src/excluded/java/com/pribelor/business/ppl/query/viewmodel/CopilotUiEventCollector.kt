@@ -5,7 +5,7 @@ import com.pribelor.business.ppl.uitls.CrowdEntranceActionType
 import com.pribelor.business.ppl.uitls.toCrowdEntranceActionType
 import com.ss.commonbusiness.context.mvi.contract.BaseMVIUIEvent
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import event.CopilotLoadingEvent
 import tracking.EventBuilder
 
@@ -22,7 +22,7 @@ internal class CopilotUiEventCollector(
             model.autoEmitEvent(event)
         }
         if (event is EventBuilder) {
-            Logger2.appLogger.d("QueryResultViewModel", "#copilotViewModel.uiEvent# $event")
+            Logger.appLogger.d("QueryResultViewModel", "#copilotViewModel.uiEvent# $event")
             // This `when` has no else branch, so a new EventBuilder subtype must get its own
             // branch here.
             val e: BaseMVIUIEvent = when (event) {
@@ -104,7 +104,7 @@ internal class CopilotUiEventCollector(
             e?.let { model.autoEmitEvent(e) }
         }
         // Every event is logged here, including those that were not forwarded.
-        Logger2.appLogger.i(
+        Logger.appLogger.i(
             "QueryResultViewModel",
             "collect copilotViewModel.uiEvent: $event",
         )

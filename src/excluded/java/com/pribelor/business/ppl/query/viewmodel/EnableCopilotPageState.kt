@@ -1,9 +1,9 @@
 package com.pribelor.business.ppl.query.viewmodel
 
-import logging.Logger2
+import logging.Logger
 
 suspend fun QueryResultViewModel.enableCopilotPageState() {
-    Logger2.d("alden-xxxx", "3 copilotViewModel canShowArea enableChangePageState")
+    Logger.d("alden-xxxx", "3 copilotViewModel canShowArea enableChangePageState")
     // Sets page state 3 unconditionally, without any canShowArea check.
     pageStateHandler.setPageState(3)
 }

@@ -11,7 +11,7 @@ import com.ss.android.service.idladdtionaldef.PbModelKey
 import com.ss.common.network.sse.SSELoadState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 import app.query.result.FetchState
 import app.query.result.NotifyChangeModelEvent
 
@@ -73,14 +73,14 @@ class MainRequestLoadStateCollector<T> constructor(
             // Same page handling as the empty-answer finish path: back to Loading and page changes
             // re-enabled with scene 2.
             if (viewModel.solvingEnabled && !value.finished) {
-                Logger2.d(TAG, "load state: error, can not retry")
+                Logger.d(TAG, "load state: error, can not retry")
                 viewModel.pageStateHandler.checkAndChangePageState(
                     params = FetchState.Loading,
                     ignoreCopilot = false
                 )
                 viewModel.pageStateHandler.enableChangePageState(scene = 2)
             } else if (viewModel.requester.questionLiveData.value?.solutions?.isNotEmpty() == true) {
-                Logger2.d(TAG, "load state: error, answerList is not empty")
+                Logger.d(TAG, "load state: error, answerList is not empty")
                 // With solutions present, errorCode carries value.count and copilot is marked as
                 // an error.
                 viewModel.autoEmitEvent(
@@ -100,7 +100,7 @@ class MainRequestLoadStateCollector<T> constructor(
                     )
                 }
             } else {
-                Logger2.d(TAG, "load state: error, answerList is empty")
+                Logger.d(TAG, "load state: error, answerList is empty")
                 // && binds before ||. Code 101000005 alone sets isFromSeo. Code 100000404 sets it
                 // only when the source isFromSeo. Any other code gives false.
                 val fetchFinishState = FetchState.CaptureImageSource(
@@ -127,7 +127,7 @@ class MainRequestLoadStateCollector<T> constructor(
         } else if (value is SSELoadState.RetryLoadState) {
             val answerList = viewModel.requester.questionLiveData.value?.solutions
             if (!answerList.isNullOrEmpty()) {
-                Logger2.d(TAG, "load state: finish, answerList is not empty")
+                Logger.d(TAG, "load state: finish, answerList is not empty")
                 viewModel.innerUIState.update {
                     it.copy(solvingDoneState = true)
                 }
@@ -147,7 +147,7 @@ class MainRequestLoadStateCollector<T> constructor(
                             } == true
                         ) {
                             viewModel.lastEventTime = questionID
-                            Logger2.d(TAG, "request ad preload decision, questionId: $questionID")
+                            Logger.d(TAG, "request ad preload decision, questionId: $questionID")
                             AdPreloadDecisionManager.requestPreloadDecision(
                                 1,
                                 questionID,
@@ -157,7 +157,7 @@ class MainRequestLoadStateCollector<T> constructor(
                     }
                 }
             } else {
-                Logger2.d(TAG, "load state: finish, answerList is empty")
+                Logger.d(TAG, "load state: finish, answerList is empty")
                 viewModel.pageStateHandler.checkAndChangePageState(
                     params = FetchState.Loading,
                     ignoreCopilot = false

@@ -6,7 +6,7 @@ import com.pribelor.business.ppl.requester.SolutionSelectData
 import com.ss.common.network.sse.SSELoadState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 
 /**
  * Applies a selected tab to the UI state. The tab's model becomes the current stage, and its
@@ -14,7 +14,7 @@ import logging.Logger2
  */
 internal class SelectTabCollector(private val viewModel: QueryResultViewModel): FlowCollector<SolutionSelectData?> {
     override suspend fun emit(value: SolutionSelectData?) {
-        Logger2.d("QueryResultViewModel", "observeSelectTab ${value?.loadingStyle}")
+        Logger.d("QueryResultViewModel", "observeSelectTab ${value?.loadingStyle}")
         // A null selection is only logged. The state and defaultLoadingStyle stay unchanged.
         if (value != null) {
             viewModel.defaultLoadingStyle = value.loadingStyle

@@ -15,7 +15,7 @@ import com.ss.android.ui_standard.preview.PreviewViewCallback
 import com.ss.commonbusiness.context.track.PageTrackable
 import java.util.Deque
 import java.util.concurrent.ConcurrentLinkedDeque
-import logging.Logger2
+import logging.Logger
 
 /**
  * Tracking context for the image preview. It auto-sends "page_show" and "page_stay_time", adds no
@@ -103,7 +103,7 @@ class ImagePreViewFragmentPageEventAdapter : PageTrackable, TrackEventHandler,
     }
 
     override fun onDismiss() {
-        Logger2.d("PageEventListenerAdapter", "onDismiss")
+        Logger.d("PageEventListenerAdapter", "onDismiss")
     }
 
     override fun onDestroy() {
@@ -130,18 +130,18 @@ class ImagePreViewFragmentPageEventAdapter : PageTrackable, TrackEventHandler,
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private fun onContextStart() {
-        Logger2.d("PageEventListenerAdapter", "onContextStart")
+        Logger.d("PageEventListenerAdapter", "onContextStart")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private fun onContextStop() {
-        Logger2.d("PageEventListenerAdapter", "onContextStop")
+        Logger.d("PageEventListenerAdapter", "onContextStop")
     }
 
     override fun onPageChanged(
         postion: Int
     ) {
-        Logger2.d("PageEventListenerAdapter", "onShow")
+        Logger.d("PageEventListenerAdapter", "onShow")
     }
 
     companion object

@@ -1,6 +1,6 @@
 package com.ss.android.business.input.widget
 
-import logging.Logger2
+import logging.Logger
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -14,7 +14,7 @@ class QuestionInputImageGeneratorDoGenerateDraw(private val calculateWHAfterScal
         // The size comes from the template held by calculateWHAfterScale, not from the view passed
         // in.
         val (finalw, finalh) = calculateWHAfterScale(scale)
-        Logger2.d("QuestionInputImageGenerator", "w ${template.width} h ${template.height} finalw: $finalw finalh: $finalh dpi: ${template.context.resources.displayMetrics.densityDpi}")
+        Logger.d("QuestionInputImageGenerator", "w ${template.width} h ${template.height} finalw: $finalw finalh: $finalh dpi: ${template.context.resources.displayMetrics.densityDpi}")
         // A zero-sized bitmap cannot be created, so a template that has not been laid out gives
         // null.
         if (finalw == 0 || finalh == 0) return null

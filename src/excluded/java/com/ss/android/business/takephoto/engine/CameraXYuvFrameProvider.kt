@@ -4,7 +4,7 @@ import com.ss.android.common.utility.extension.runSuspend
 import java.nio.ByteBuffer
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import logging.Logger2
+import logging.Logger
 
 /**
  * 缓存 CameraX 回调里拿到的 YUV_420_888 平面数据，供拍照分支按需读取。
@@ -195,7 +195,7 @@ internal class CameraXYuvFrameProvider {
                     timestampMs = current.timestampMs,
                 )
             } catch (e: OutOfMemoryError) {
-                Logger2.instance
+                Logger.instance
                     .e(logTag, "OOM while cloning CameraX raw YUV frame.", e)
                 // Drops both buffers. isFailed survives later frame updates, so every later call
                 // returns null until release() resets the state.

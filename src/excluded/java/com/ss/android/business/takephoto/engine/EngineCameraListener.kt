@@ -9,7 +9,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.storage.PhotoSearchPreferences
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 
 class EngineCameraListener(
@@ -35,7 +35,7 @@ class EngineCameraListener(
             return
         }
         engine.openError = exception.reason
-        Logger2.i(
+        Logger.i(
             "HCameraEngine",
             "HCamera open attempt error, wait retry result, reason=${exception.reason}, error=${exception.message}"
         )
@@ -72,7 +72,7 @@ class EngineCameraListener(
         val callback = engine.pendingCallback
         engine.pendingRequest = null
         engine.pendingCallback = null
-        Logger2.i(
+        Logger.i(
             "HCameraEngine",
             "HCamera real capture result, width=${result.size?.width ?: 0}, height=${result.size?.height ?: 0}, bytes=${result.data?.size ?: 0}, traceId=${request?.traceId.orEmpty()}"
         )

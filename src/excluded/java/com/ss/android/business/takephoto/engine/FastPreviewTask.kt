@@ -44,7 +44,7 @@ internal class FastPreviewTask(
         // capture on the main executor.
         if (snapshot.data == null) {
             // 缓存未命中，回退到真拍
-            logging.Logger2.i(
+            logging.Logger.i(
                 "CameraXEngine",
                 "CameraX fast preview fallback to real capture, reason=${snapshot.errorMessage}, traceId=${request.traceId}",
             )
@@ -56,7 +56,7 @@ internal class FastPreviewTask(
         if (engine.shouldDropCapture(cameraId, request.traceId)) {
             return
         }
-        logging.Logger2.i(
+        logging.Logger.i(
             "CameraXEngine",
             "CameraX fast preview cache hit, cache_source=${snapshot.source.value}, " +
                     "width=${snapshot.width}, height=${snapshot.height}, rotation=${snapshot.rotation}, " +

@@ -8,7 +8,7 @@ import camerastatus.CameraStatusReporter
 import com.welsato.common.camera.sdk.Size2
 import com.welsato.common.camera.sdk.option.Facing
 import com.ss.android.common.utility.context.BaseApplication
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 
 internal class PrepareDebugInfoAction(
@@ -41,7 +41,7 @@ internal class PrepareDebugInfoAction(
         }
 
         preSizeList?.let { sizes ->
-            Logger2.d("HCameraEngine", "Camera status = $sizes")
+            Logger.d("HCameraEngine", "Camera status = $sizes")
             debugJson.put("preSizeList", sizes.toString())
         }
 
@@ -69,7 +69,7 @@ internal class PrepareDebugInfoAction(
         }
 
         takePhotoSizeList?.let { sizes ->
-            Logger2.d("HCameraEngine", "Camera status = $sizes")
+            Logger.d("HCameraEngine", "Camera status = $sizes")
             debugJson.put("takePhotoSizeList", sizes.toString())
         }
     }

@@ -1,6 +1,6 @@
 package com.ss.android.business.takephoto.engine
 
-import logging.Logger2
+import logging.Logger
 
 internal class TakePictureResultHandler(
     private val request: CameraShotRequest,
@@ -11,7 +11,7 @@ internal class TakePictureResultHandler(
         val bytes = result.data
         // A cached preview frame answers the shot at once; without one, a real capture is started.
         if (bytes != null) {
-            Logger2.i(
+            Logger.i(
                 "HCameraEngine",
                 "HCamera fast preview frame hit, cache_source=${result.source.value}, width=${result.width}, height=${result.height}, rotation=${result.rotation}, traceId=${request.traceId}"
             )
@@ -24,7 +24,7 @@ internal class TakePictureResultHandler(
                 )
             )
         } else {
-            Logger2.i(
+            Logger.i(
                 "HCameraEngine",
                 "HCamera fast preview fallback to real capture, reason=${result.errorMessage}, traceId=${request.traceId}"
             )

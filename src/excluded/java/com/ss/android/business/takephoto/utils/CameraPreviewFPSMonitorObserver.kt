@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ss.commonbusiness.context.track.logDevFeatureStability
-import logging.Logger2
+import logging.Logger
 
 class CameraPreviewFPSMonitorObserver(
     private val monitor: CameraPreviewFPSMonitor,
@@ -23,7 +23,7 @@ class CameraPreviewFPSMonitorObserver(
                 // 3000 ms gives 30.00.
                 val avgFps = if (duration > 0) totalFrames * 1000.0 / duration else 0.0
 
-                Logger2.INSTANCE.i("CameraPreviewFPSMonitor", ">>> [METRIC] Reporting FPS on lifecycle end. " + "Total Duration: ${duration}ms, Final Frames: $totalFrames, Avg FPS: %.2f".format(avgFps))
+                Logger.INSTANCE.i("CameraPreviewFPSMonitor", ">>> [METRIC] Reporting FPS on lifecycle end. " + "Total Duration: ${duration}ms, Final Frames: $totalFrames, Avg FPS: %.2f".format(avgFps))
 
                 logDevFeatureStability("camera_preview_fps_monitor_result") {
                     put("page", monitor.page)

@@ -5,7 +5,7 @@ import com.ss.android.business.takephoto.engine.CameraEngineType
 import com.ss.commonbusiness.context.track.logDevFeatureStability
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import logging.Logger2
+import logging.Logger
 
 class CameraPreviewSuccessMonitor(
     lifecycleOwner: CameraPreviewLifecycleOwner,
@@ -24,9 +24,9 @@ class CameraPreviewSuccessMonitor(
     val startTimeMillis = System.currentTimeMillis()
 
     init {
-        Logger2.INSTANCE.i(TAG, "New monitor instance created. Monitoring started.")
+        Logger.INSTANCE.i(TAG, "New monitor instance created. Monitoring started.")
         // 1. 记录入口 (分母)
-        Logger2.INSTANCE.i(TAG, ">>> [METRIC] Event: camera_preview_attempt (Denominator)")
+        Logger.INSTANCE.i(TAG, ">>> [METRIC] Event: camera_preview_attempt (Denominator)")
         // Sent once per instance as the attempt count (denominator) that results are measured
         // against.
         logDevFeatureStability("camera_preview_monitor_attempt", true) {

@@ -3,7 +3,7 @@ package com.ss.android.business.takephoto.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import logging.Logger2
+import logging.Logger
 
 class CameraPreviewSuccessMonitorObserver(
     private val monitor: CameraPreviewSuccessMonitor,
@@ -11,7 +11,7 @@ class CameraPreviewSuccessMonitorObserver(
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Logs every event, including the ones that report nothing.
-        Logger2.INSTANCE.i(CameraPreviewSuccessMonitor.TAG, "onStateChanged: ${event.name}")
+        Logger.INSTANCE.i(CameraPreviewSuccessMonitor.TAG, "onStateChanged: ${event.name}")
         when (event) {
             Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_DESTROY -> {
                 // Any lifecycle end while reported is still false counts as a failure, and at most
@@ -21,8 +21,8 @@ class CameraPreviewSuccessMonitorObserver(
                     val duration = endTime - monitor.startTimeMillis
                     val finalFrameCount = monitor.frameCount.get()
 
-                    Logger2.INSTANCE.w(CameraPreviewSuccessMonitor.TAG, "Fragment destroyed before reaching ${CameraPreviewSuccessMonitor.FRAME_LIMIT} frames for ${event.name}")
-                    Logger2.INSTANCE.w(CameraPreviewSuccessMonitor.TAG, ">>> [METRIC] Event: camera_preview_failure, final_frames: $finalFrameCount, duration: ${duration}ms, reason: ${event.name}")
+                    Logger.INSTANCE.w(CameraPreviewSuccessMonitor.TAG, "Fragment destroyed before reaching ${CameraPreviewSuccessMonitor.FRAME_LIMIT} frames for ${event.name}")
+                    Logger.INSTANCE.w(CameraPreviewSuccessMonitor.TAG, ">>> [METRIC] Event: camera_preview_failure, final_frames: $finalFrameCount, duration: ${duration}ms, reason: ${event.name}")
 
                     // error_message carries the event name, such as ON_PAUSE, next to the frame
                     // count reached so far.

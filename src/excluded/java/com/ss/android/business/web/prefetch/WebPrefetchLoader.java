@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import gecko.GeckoResourcePaths;
-import logging.Logger2;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,13 +38,13 @@ public final class WebPrefetchLoader implements KeyProvider {
                         String jsonContent = kotlin.io.f_2.c(prefetchLoaderFile);
                         // Full file content is logged only in test mode.
                         if (ChannelUtils.isAppTestMode()) {
-                            Logger2.INSTANCE.d("WebPrefetchInitializer", "jsonContent = " + jsonContent);
+                            Logger.INSTANCE.d("WebPrefetchInitializer", "jsonContent = " + jsonContent);
                         }
                         jsonList.add(jsonContent);
                     }
                 }
             } catch (FileNotFoundException e) {
-                Logger2.INSTANCE.d("WebPrefetchInitializer", "FileNotFoundException");
+                Logger.INSTANCE.d("WebPrefetchInitializer", "FileNotFoundException");
             }
         }
         return jsonList;

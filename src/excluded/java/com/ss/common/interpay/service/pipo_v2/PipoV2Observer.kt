@@ -4,7 +4,7 @@ import lib.sdk.monitor.core.api.exception.ErrorReporter
 import lib.sdk.payment.iap.common.result.IapResult
 import lib.sdk.payment.iap.common.result.observer.IapObserver
 import lib.sdk.payment.iap.google.product.GoogleProduct
-import logging.Logger2
+import logging.Logger
 import lib.app.base.pay.membership.callback.CallbackEntry
 import lib.app.base.pay.membership.callback.ProductCallback
 import lib.app.base.pay.membership.callback.SubscribeCallback
@@ -31,13 +31,13 @@ class PipoV2Observer(private val onPipoInitCallback: (IapResult?) -> Unit) : Iap
     private val subscriptionCallbacks = CopyOnWriteArrayList<CallbackEntry<SubscribeCallback>>()
 
     override fun onInitCallback(paymentMethod: IapPaymentMethod?, iapResult: IapResult?) {
-        Logger2.d("Membership", "tag:EhiPipoObserver  msg:onInitCallback ${iapResult?.toLogString()}")
+        Logger.d("Membership", "tag:EhiPipoObserver  msg:onInitCallback ${iapResult?.toLogString()}")
         // The init result is forwarded unchanged, null included.
         onPipoInitCallback.invoke(iapResult)
     }
 
     override fun onPayCallback(iapResult: IapResult?, orderInfo: OrderInfo?) {
-        Logger2.d("Membership", "tag:EhiPipoObserver  msg:onPayCallback ${iapResult?.toLogString()} ${orderInfo?.toJson()}")
+        Logger.d("Membership", "tag:EhiPipoObserver  msg:onPayCallback ${iapResult?.toLogString()} ${orderInfo?.toJson()}")
         notifyPayListener(iapResult, orderInfo)
     }
 
@@ -46,7 +46,7 @@ class PipoV2Observer(private val onPipoInitCallback: (IapResult?) -> Unit) : Iap
             // Only the first entry whose payload equals the order's extra payload is notified, and
             // nothing is notified when the result is null.
             val entry = payCallbacks.firstOrNull { it.payload == orderInfo?.extraPayload }
-            Logger2.d("EhiPipoObserver", "notifyPayListener result")
+            Logger.d("EhiPipoObserver", "notifyPayListener result")
             entry?.let {
                 // The entry is removed before its callback runs, so it fires at most once and a
                 // repeated result for the same payload finds nothing.
@@ -57,7 +57,7 @@ class PipoV2Observer(private val onPipoInitCallback: (IapResult?) -> Unit) : Iap
     }
 
     override fun onPayTimeOutCallback( orderInfo: OrderInfo?) {
-        Logger2.d("Membership", "tag:EhiPipoObserver  msg:onPayTimeOutCallback $orderInfo")
+        Logger.d("Membership", "tag:EhiPipoObserver  msg:onPayTimeOutCallback $orderInfo")
         notifyPayListener(IapResult(-1, -1, "pay timeout"), null)
     }
 
@@ -148,7 +148,7 @@ class PipoV2Observer(private val onPipoInitCallback: (IapResult?) -> Unit) : Iap
             // Only the first entry with this payload is notified. Others with the same payload
             // stay registered.
             val entry = subscriptionCallbacks.firstOrNull { it.payload == iapResult.payload }
-            Logger2.d("PipoPayManager", "get result $iapResult  details $iapProducts")
+            Logger.d("PipoPayManager", "get result $iapResult  details $iapProducts")
             entry?.let {
                 PipoQueryTimeoutProtection.removeSubscriptionCallback(it.callback)
                 subscriptionCallbacks.remove(it)

@@ -1,6 +1,6 @@
 package com.welsato.common.camera.sdk.option;
 
-import logging.Logger2;
+import logging.Logger;
 
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
@@ -68,10 +68,10 @@ public enum APILevel implements CaptureOption {
         try {
             IAppSettings iAppSettings = SettingsManager.getSettings(IAppSettings.class);
             if (iAppSettings.cameraSettings().useApiLevel2) {
-                Logger2.INSTANCE.d("HCameraHooker", "use api level " + 2);
+                Logger.INSTANCE.d("HCameraHooker", "use api level " + 2);
                 return API2;
             }
-            Logger2.INSTANCE.d("HCameraHooker", "use api level " + 1);
+            Logger.INSTANCE.d("HCameraHooker", "use api level " + 1);
             return API1;
         } catch (Exception ignore) {
             return API1;

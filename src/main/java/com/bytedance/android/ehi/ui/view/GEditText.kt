@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import com.bytedance.android.ehi.ui.view.utils.GTextStyleDelegate
 import com.bytedance.android.ehi.ui.view.widget.PasteAwareEditText
-import logging.Logger2
+import logging.Logger
 
 open class GEditText @JvmOverloads constructor(
   context: Context,
@@ -94,7 +94,7 @@ open class GEditText @JvmOverloads constructor(
       // Only these two types are logged and the event counted as consumed; any other exception is
       // rethrown.
       if (e is IndexOutOfBoundsException || e is NullPointerException) {
-        Logger2.instance.e("GEditText", "onTouchEvent handled system exception", e)
+        Logger.instance.e("GEditText", "onTouchEvent handled system exception", e)
       } else {
         throw e
       }

@@ -1,7 +1,7 @@
 package com.bytedance.ehi.common.audio_record.file
 
 import android.media.MediaRecorder
-import logging.Logger2
+import logging.Logger
 
 class RecorderErrorListener(
     private val recorder: VoiceRecorder,
@@ -20,7 +20,7 @@ class RecorderErrorListener(
         if (!shouldNotify) {
             return
         }
-        Logger2.e(
+        Logger.e(
             "CommonVoiceRecorder",
             "[DEBUG-voice-recorder] recorderRuntimeError what=$what, extra=$extra",
             false,

@@ -4,7 +4,7 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.media.MediaRecorder
 import android.os.Build
-import logging.Logger2
+import logging.Logger
 import java.io.File
 
 /**
@@ -56,7 +56,7 @@ class VoiceRecorder(
                 mediaRecorder.prepare()
                 mediaRecorder.start()
                 started = true
-                Logger2.i(
+                Logger.i(
                     "CommonVoiceRecorder",
                     "[DEBUG-voice-recorder] recorderStarted audioSource=MIC(1), " +
                         "requested=${input.type.name}(id=${input.deviceId ?: "default"})" +

@@ -22,7 +22,7 @@ import containermvi.ExerciseContainerAction
 import containermvi.ExerciseContainerEvent
 import containermvi.ExerciseContainerState
 
-import logging.Logger2
+import logging.Logger
 
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
@@ -104,7 +104,7 @@ class ExerciseContainerView(
     }
 
     override fun handleEffect(uiEvent: UiEvent) {
-        Logger2.d("ExerciseContainerView", "#handleUIEvent# $uiEvent")
+        Logger.d("ExerciseContainerView", "#handleUIEvent# $uiEvent")
         when (uiEvent) {
             is ExerciseContainerEvent.ShowHideEvent -> {
                 //页面显示隐藏

@@ -1,6 +1,6 @@
 package com.pribelor.business.exerciescontainer.uilayer.viewmodel
 
-import logging.Logger2
+import logging.Logger
 import events.EventBuilder
 import com.pribelor.business.exercise.datalayer.ExerciseSp
 import com.pribelor.business.temp.TestPrepTabSwitcher
@@ -18,7 +18,7 @@ import app.dispatch.ViewAction
 class ExerciseContainerViewModel : BaseMVIViewModel<ExerciseContainerState>() {
 
     override fun handleAction(action: ViewAction) {
-        Logger2.d(TAG, "#reduce# $action")
+        Logger.d(TAG, "#reduce# $action")
         // Tracking events are emitted before the state is reduced
         if (action is ExerciseContainerAction) {
             when (action) {

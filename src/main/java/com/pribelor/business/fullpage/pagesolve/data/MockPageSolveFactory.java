@@ -18,7 +18,7 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class MockPageSolveFactory {
     public static final PageMeta createMockPage(PageSolveRequest pageSolveRequest, PageSolveMockOptions pageSolveMockOptions) {
@@ -92,9 +92,9 @@ public final class MockPageSolveFactory {
     }
 
     public static final void logMockRequest(String str) {
-        // The same message goes to the page-solve debug log and to Logger2, both under one tag.
+        // The same message goes to the page-solve debug log and to Logger, both under one tag.
         PageSolveDebugLogger.INSTANCE.info("MockPageSolveSSERequester", str);
-        Logger2.INSTANCE.i("MockPageSolveSSERequester", str);
+        Logger.INSTANCE.i("MockPageSolveSSERequester", str);
     }
 
     public static final SOLVE_EVENT.SolveEvent buildQuestionErrorEvent(int statusCode, int retryType, String questionId, String solutionId, String statusMessage) {

@@ -5,7 +5,7 @@ import com.ss.android.common.utility.extension.setValueSafely
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import logging.Logger2
+import logging.Logger
 import logging.AppLoggerHolder
 
 /**
@@ -38,7 +38,7 @@ class PagePassthroughSseRequester(
      */
     suspend fun deliverEvent(event: QuestionEvent) {
         if (event.qid != qid) {
-            Logger2.appLogger.e(getLogTag(), "deliverEvent qid mismatch, expect=$qid, actual=${event.qid}")
+            Logger.appLogger.e(getLogTag(), "deliverEvent qid mismatch, expect=$qid, actual=${event.qid}")
             return
         }
         eventFlow.emit(event)
@@ -62,7 +62,7 @@ class PagePassthroughSseRequester(
      */
     override fun retry(questionID: String?) {
         // Logs only, so a retry never re-runs the page request or recreates the question.
-        Logger2.appLogger.e(
+        Logger.appLogger.e(
             getLogTag(),
             "page mode blocks recreateQuestion, qid=$qid, questionID=$questionID"
         )

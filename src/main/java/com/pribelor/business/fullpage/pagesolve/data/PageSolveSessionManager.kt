@@ -1,7 +1,7 @@
 package com.pribelor.business.fullpage.pagesolve.data
 
 import com.pribelor.business.fullpage.debug.PageSolveDebugLogger
-import logging.Logger2
+import logging.Logger
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -42,7 +42,7 @@ object PageSolveSessionManager {
                 tag = "PageSolveSessionManager",
                 message = it
             )
-            Logger2.AppLoggerHolder.i("PageSolveSessionManager", it)
+            Logger.AppLoggerHolder.i("PageSolveSessionManager", it)
         }
     }
 

@@ -6,7 +6,7 @@ import com.welsato.h.solve_event.proto.SOLVE_EVENT.EventGauthAI
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.EventQuestionCreate
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.EventQuestionUnderstand
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.SolveEvent
-import logging.Logger2
+import logging.Logger
 
 /**
  * Replays QuestionEvents for one qid through the passthrough requester as if they came from a live
@@ -26,14 +26,14 @@ class QuestionVirtualSSERequester(
         if (started && !finished) return
         passthrough.requestPath = "page_solve_virtual"
         passthrough.dispatchStart(false, false)
-        Logger2.d(TAG, "inject virtual SSE start qid=$questionId")
+        Logger.d(TAG, "inject virtual SSE start qid=$questionId")
         started = true
         finished = false
     }
 
     suspend fun inject(event: QuestionEvent) {
         if (event.qid != questionId) {
-            Logger2.e(TAG, "inject qid mismatch, expect=$questionId, actual=${event.qid}")
+            Logger.e(TAG, "inject qid mismatch, expect=$questionId, actual=${event.qid}")
             return
         }
         // The reset runs even when a stream is already open, because startVirtualSse skips work in
@@ -60,7 +60,7 @@ class QuestionVirtualSSERequester(
                 "Error(qid=${event.error.qid ?: event.qid}, solutionId=${event.error.solutionId}, " +
                     "code=${event.error.code}, scope=${event.scope})"
         }
-        Logger2.d(TAG, "inject page_solve event $summary")
+        Logger.d(TAG, "inject page_solve event $summary")
 
         // Every matching event reaches deliverEvent, including TransEvent and ErrorEvent, which
         // return before any stream event is dispatched.
@@ -75,7 +75,7 @@ class QuestionVirtualSSERequester(
 
             is QuestionEvent.Error -> {
                 val error = event.error
-                Logger2.d(
+                Logger.d(
                     passthrough.getLogTag(),
                     "inject page_solve error qid=${passthrough.qid}, eventType=${event.eventType}, " +
                         "code=${error.code}, canRetry=${error.canRetry}",
@@ -106,7 +106,7 @@ class QuestionVirtualSSERequester(
                 val hasExistingContext = existingQuestionId > 0L &&
                     (existingQuestion.questionIdOf() == event.qid || event.qid.toLongOrNull() == existingQuestionId)
                 if (hasExistingContext) {
-                    Logger2.d(TAG, "skip synthetic QuestionCreate qid=$questionId, question context already exists")
+                    Logger.d(TAG, "skip synthetic QuestionCreate qid=$questionId, question context already exists")
                     null
                 } else SolveEvent().apply {
                     eventType = 1

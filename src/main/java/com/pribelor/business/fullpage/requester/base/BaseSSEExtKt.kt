@@ -5,7 +5,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.common.utility.utils.toInternalLogStr
-import logging.Logger2
+import logging.Logger
 
 internal fun SOLVE_EVENT.SolveEvent?.logOnStreamOutput(tag: String) {
     // Logging runs only on local test or update channels; other builds return before the event is
@@ -19,7 +19,7 @@ internal fun SOLVE_EVENT.SolveEvent?.logOnStreamOutput(tag: String) {
             // 2000-character chunks, so there are at most six lines, each marked with its index.
             event?.toInternalLogStr(false)?.takeIf { it.length < 12000 }?.let {
                 it.chunked(2000).forEachIndexed { i, s ->
-                    Logger2.d(
+                    Logger.d(
                         tag,
                         "onStreamOutput: ${SOLVE_EVENT.SolveEventType.findByValue(event.eventType).name} {$i}" +
                                 "\n" + s + "\n"

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 
 /**
@@ -319,7 +319,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
             val finalSolutionID = chunkSolutionID
 
 
-            Logger2.d(getLogTag(), "streamChunkOfCreate, chunk isDone")
+            Logger.d(getLogTag(), "streamChunkOfCreate, chunk isDone")
             // Reads the content held in chunkState, so it depends on the accumulated chunk already
             // being stored there.
             rewriteGptAnswerText(finalSolutionID)
@@ -337,7 +337,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
      */
     private fun rewriteGptAnswerText(solutionID: String) {
         val gptAnswerText = chunkStateView.value?.content
-        Logger2.d(getLogTag(), "rewriteGptAnswerText: $gptAnswerText")
+        Logger.d(getLogTag(), "rewriteGptAnswerText: $gptAnswerText")
         questionState.value?.solutions?.let { solutions ->
             solutions.firstOrNull {
                 it.solutionID.toString() == solutionID
@@ -345,13 +345,13 @@ abstract class BaseSSERequester(questionRequesterID: String) {
                 solution.solutionResultType = 1
                 solution.answerExts?.firstOrNull()?.apply {
                     if (answer != null) {
-                        Logger2.d(
+                        Logger.d(
                             getLogTag(),
                             "rewriteGptAnswerText, answer != null, direct assignment"
                         )
                         answer?.answerText = gptAnswerText
                     } else {
-                        Logger2.d(
+                        Logger.d(
                             getLogTag(),
                             "rewriteGptAnswerText, answer == null, create an answer and then assign it"
                         )
@@ -390,7 +390,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
                     }
                 }
                 gptStatus?.let {
-                    Logger2.d(getLogTag(), "refreshLocalSolutionState, gptStatus: $it")
+                    Logger.d(getLogTag(), "refreshLocalSolutionState, gptStatus: $it")
                     solution.solutionStatus = gptStatus
                 }
             }
@@ -590,7 +590,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
     }
 
     fun dispatchLogId(logId: String?) {
-        Logger2.d(getLogTag(), "onGetLogID: ${logId?.toInternalLogStr(false)}")
+        Logger.d(getLogTag(), "onGetLogID: ${logId?.toInternalLogStr(false)}")
 
         MainThreadUtils.runOnMainThread {
             logIdState.value = logId

@@ -1,7 +1,7 @@
 package com.pribelor.business.fullpage.requester.base
 
 import com.pribelor.common.business.solve.logSolvingEvent
-import logging.Logger2
+import logging.Logger
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
@@ -41,12 +41,12 @@ class TimeChecker(
      * gap equals the stored total after the update.
      */
     fun pushEvent(action: Int) {
-        Logger2.d("TimeChecker_$tag", "pushEvent $action")
+        Logger.d("TimeChecker_$tag", "pushEvent $action")
         val currentTimestamp = System.currentTimeMillis()
         val lastEventTimestamp = lastTimestamp.getAndSet(currentTimestamp)
         lastEventTimestamp?.let {
             val duration = currentTimestamp - it
-            Logger2.d("TimeChecker_$tag", "pushEvent $action duration: $duration")
+            Logger.d("TimeChecker_$tag", "pushEvent $action duration: $duration")
             totalDuration.updateAndGet(MinValueOperator(duration))
             // 本次间隔即为更新后的记录值时，保存对应的 action
             if (totalDuration.get() == duration) {

@@ -32,7 +32,7 @@ import com.ss.common.ehiaccount.provider.EquityProvider
 import com.ss.common.network.sse.SSELoadState
 import com.ss.common.network.sse.SSENet
 import com.ss.common.network.sse.SseEventListener
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 import java.util.concurrent.atomic.AtomicReference
 
@@ -307,7 +307,7 @@ internal class CustomSolveHandler(
             SettingManagerDelegator.exceptionOptSettings().sseTimeOut,
             object : SseEventListener<SolveEvent> {
                 override fun onStart() {
-                    Logger2.d("custom_solve", "onStart")
+                    Logger.d("custom_solve", "onStart")
                     // startTime is taken when the stream starts, not when the request is posted.
                     // Durations passed to logRequestResult therefore leave out connection time.
                     startTime = System.currentTimeMillis()
@@ -330,13 +330,13 @@ internal class CustomSolveHandler(
                 }
 
                 override fun onGetLogID(log: String) {
-                    Logger2.d("custom_solve", "onGetLogID: $log")
+                    Logger.d("custom_solve", "onGetLogID: $log")
                     logID = log
                 }
 
                 override fun onGetTransEvent(data: String) {
                     MainThreadUtils.runOnMainThread {
-                        Logger2.i("custom_solve", "onGetTransEvent, data: $data")
+                        Logger.i("custom_solve", "onGetTransEvent, data: $data")
                         eventHandler.onSessionId(data)
                     }
                 }
@@ -563,7 +563,7 @@ internal class CustomSolveHandler(
                 // a stream that ends while the shadow state is still BareLoadState gets code -1
                 // posted with from 3. This happens when no done or error event updated the state.
                 override fun onFinish() {
-                    Logger2.i("custom_solve", "onFinish")
+                    Logger.i("custom_solve", "onFinish")
                     MainThreadUtils.runOnMainThread {
                         logSolvingEventDefault(
                             "custom_solve onFinish run: ${loadState.get()} ${loadStateLiveDataReadOnly.value}",
@@ -591,7 +591,7 @@ internal class CustomSolveHandler(
                 }
 
                 override fun onError(code: Int, msg: String?) {
-                    Logger2.i("custom_solve", "onError, code: $code, msg: $msg")
+                    Logger.i("custom_solve", "onError, code: $code, msg: $msg")
                     // handleStreamError runs on the error callback thread. Only the load-state
                     // update inside it is posted to the main thread.
                     handleStreamError(code, msg)
@@ -668,7 +668,7 @@ internal class CustomSolveHandler(
         modelLoadState: SSELoadState,
         from: Int
     ) {
-        Logger2.i(
+        Logger.i(
             "custom_solve",
             "updateModelLoadState: $modelLoadState, ${loadState.get()}, reason: " + when (from) {
                 0 -> "no network"
@@ -682,7 +682,7 @@ internal class CustomSolveHandler(
         // The shadow copy mirrors every published state only when the flag is on. onFinish reads
         // it to find a stream that ended without a final state.
         if (shadowLoadStateEnabled) {
-            Logger2.i(
+            Logger.i(
                 "custom_solve",
                 "updateShadowLoadState: $modelLoadState, ${loadState.get()}, reason: updateModelLoadState"
             )

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.concurrent.withLock
@@ -249,7 +249,7 @@ class GWsController(gWsContext: GWsContext) {
                     // equal to the remaining count is rejected. For a 30-byte packet, 18 bytes
                     // remain and dataSize may be at most 17.
                     if (dataSize < 0 || dataSize >= remainingBeforeAudio) {
-                        Logger2.e(
+                        Logger.e(
                             "LiveTutorBinaryParser",
                             "parse error, dataSize=$dataSize, remainingBeforeAudio=$remainingBeforeAudio"
                         )
@@ -269,7 +269,7 @@ class GWsController(gWsContext: GWsContext) {
                         // The extra block needs 33 bytes: three 8-byte ids, the 1-byte isEnd flag
                         // and the 8-byte subtitle length.
                         if (remainingBeforeExtra < 33) {
-                            Logger2.e(
+                            Logger.e(
                                 "LiveTutorBinaryParser",
                                 "parse error, remainingBeforeExtra=$remainingBeforeExtra"
                             )
@@ -285,7 +285,7 @@ class GWsController(gWsContext: GWsContext) {
                         // audio included. Any bytes after the subtitle are ignored. The length is
                         // bounded by an Int remaining count, so the toInt() below cannot truncate.
                         if (subtitleSize < 0L || subtitleSize > remainingBeforeSubtitle) {
-                            Logger2.e(
+                            Logger.e(
                                 "LiveTutorBinaryParser",
                                 "parse error, subtitleSize=$subtitleSize, remainingBeforeSubtitle=$remainingBeforeSubtitle"
                             )
@@ -302,7 +302,7 @@ class GWsController(gWsContext: GWsContext) {
                         subtitleSize, ttsSubtitle
                     )
                 } catch (e: Exception) {
-                    Logger2.e("LiveTutorBinaryParser", "parse error, dataSize=${data.size}", e)
+                    Logger.e("LiveTutorBinaryParser", "parse error, dataSize=${data.size}", e)
                     null
                 }
             }

@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.basecore.controller
 
 import app.ws.TutorEventFlows
 import com.ss.android.common.utility.utils.ChannelUtils
-import logging.Logger2
+import logging.Logger
 
 /**
  * 日志辅助
@@ -20,7 +20,7 @@ object LogHelper {
     )
 
     /**
-     * Forwarding needs both a listed tag in the text and app test mode. Logger2 always gets the
+     * Forwarding needs both a listed tag in the text and app test mode. Logger always gets the
      * line.
      */
     private fun shouldLog(tag: String): Boolean {
@@ -31,13 +31,13 @@ object LogHelper {
 
     fun logError(formattedStr: String, exception: Throwable? = null, sendToBiz: Boolean = false) {
         val tag = "GWsContext"
-        // The stack trace is appended only to the forwarded copy. Logger2 receives the throwable
+        // The stack trace is appended only to the forwarded copy. Logger receives the throwable
         // separately.
         val msg = "[E] $tag: $formattedStr ${exception?.stackTraceToString() ?: ""}"
         if (shouldLog(formattedStr) && sendToBiz) {
             TutorEventFlows.events.tryEmit(msg)
         }
-        Logger2.e(tag, formattedStr, exception, false)
+        Logger.e(tag, formattedStr, exception, false)
     }
 
     fun logInfo(formattedStr: String, sendToBiz: Boolean) {
@@ -46,7 +46,7 @@ object LogHelper {
         if (shouldLog(formattedStr) && sendToBiz) {
             TutorEventFlows.events.tryEmit(msg)
         }
-        Logger2.i(tag, formattedStr, false)
+        Logger.i(tag, formattedStr, false)
     }
 
     fun logWarning(formattedStr: String, sendToBiz: Boolean) {
@@ -55,7 +55,7 @@ object LogHelper {
         if (shouldLog(formattedStr) && sendToBiz) {
             TutorEventFlows.events.tryEmit(msg)
         }
-        Logger2.w(tag, formattedStr, false)
+        Logger.w(tag, formattedStr, false)
     }
 
 }

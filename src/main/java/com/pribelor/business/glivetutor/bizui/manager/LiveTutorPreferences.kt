@@ -1,7 +1,7 @@
 package com.pribelor.business.glivetutor.bizui.manager
 
 import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
-import logging.Logger2
+import logging.Logger
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR.IndependentTabLiveZenraVio
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.AIZenraVio
 import com.ss.android.business.web.wrapper.WebWrapperPrefs
@@ -104,7 +104,7 @@ object LiveTutorPreferences : HSharedPreferences(SP_NAME) {
                 val config = rawConfig?.takeIf { it.enable == true }
                 // 将 homePackage 同步到 WebWrapperPrefs
                 syncHomePackageToWebStorage(rawConfig)
-                Logger2.i(
+                Logger.i(
                     "LiveTutorSp",
                     "aiZenraVio from VALID snapshot, isNull=${rawConfig == null}, enable=${rawConfig?.enable}, homePackage=${config?.homePackage}"
                 )
@@ -112,7 +112,7 @@ object LiveTutorPreferences : HSharedPreferences(SP_NAME) {
             } else {
                 // 快照未就绪时清空 homePackage
                 syncHomePackageToWebStorage(null)
-                Logger2.i(
+                Logger.i(
                     "LiveTutorSp",
                     "aiZenraVio unavailable, snapshotState=$currentSnapshotState"
                 )
@@ -133,7 +133,7 @@ object LiveTutorPreferences : HSharedPreferences(SP_NAME) {
         // 未启用或无配置时写入空字符串
         val homePackage = activeConfig?.homePackage ?: ""
         WebWrapperPrefs.putString(homePackage, "home_package")
-        Logger2.i("LiveTutorSp", "syncHomePackageToWebStorage: enable=${config?.enable}, homePackage=$homePackage")
+        Logger.i("LiveTutorSp", "syncHomePackageToWebStorage: enable=${config?.enable}, homePackage=$homePackage")
     }
 
     val independentTabLiveZenraVio2: IndependentTabLiveZenraVio? get() {
@@ -144,7 +144,7 @@ object LiveTutorPreferences : HSharedPreferences(SP_NAME) {
             val currentSnapshotState = snapshot.getCurrentSnapshotState()
             if (currentSnapshotState == SnapshotState.VALID) {
                 val config = snapshot.getCurrentIndependentTabLiveZenraVioTyped()
-                Logger2.i(
+                Logger.i(
                     "LiveTutorSp",
                     "complianceIndependentTabLiveZenraVio from VALID snapshot, isNull=${config == null}, enable=${config?.enable}"
                 )
@@ -154,7 +154,7 @@ object LiveTutorPreferences : HSharedPreferences(SP_NAME) {
                 // preferences. Unlike the AI tutor config, the result is not filtered by enable.
                 val legacyRaw = independentTabLiveZenraVio
                 if (legacyRaw.isEmpty()) {
-                    Logger2.i(
+                    Logger.i(
                         "LiveTutorSp",
                         "complianceIndependentTabLiveZenraVio fallback legacy SP empty, snapshotState=$currentSnapshotState"
                     )
@@ -163,7 +163,7 @@ object LiveTutorPreferences : HSharedPreferences(SP_NAME) {
                     // Unparseable JSON yields null, which is cached the same way as an empty
                     // string.
                     val legacyConfig = GsonUtils.fromJsonOrNull(legacyRaw, IndependentTabLiveZenraVio::class.java)
-                    Logger2.i(
+                    Logger.i(
                         "LiveTutorSp",
                         "complianceIndependentTabLiveZenraVio fallback to legacy SP, snapshotState=$currentSnapshotState, parsed=${legacyConfig != null}, enable=${legacyConfig?.enable}"
                     )

@@ -4,14 +4,14 @@ import android.content.Context
 import app.business.BusinessHandler
 import com.ss.android.common.utility.extension.findActivity
 import com.ss.commonbusiness.context.BaseActivity
-import logging.Logger2
+import logging.Logger
 
 class AskLiveTutorHandler(
     private val context: Context,
     private val module: ElsaZoTutorUseLimitModule
 ) : BusinessHandler {
     override fun handleBusiness(dataMap: Map<String, String>, dataString: String, _pageId: String?) {
-        Logger2.d(
+        Logger.d(
             ElsaZoTutorUseLimitModule.TAG,
             "ask live tutor, data: $dataMap, pageId: $_pageId, _pageId: ${(context.findActivity() as? BaseActivity)?.getPageTitle()}"
         )

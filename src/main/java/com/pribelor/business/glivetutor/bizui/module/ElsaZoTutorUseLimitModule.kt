@@ -11,7 +11,7 @@ import com.ss.android.service.web.api.WebDelegate
 import com.ss.commonbusiness.context.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
-import logging.Logger2
+import logging.Logger
 import app.membership.MembershipLogInfo
 import app.membership.MembershipServiceProxy
 import app.membership.PurchaseSuccessBusinessHandler
@@ -99,7 +99,7 @@ class ElsaZoTutorUseLimitModule(context: Context, val binding: LiveTutorBinding)
             get() = (context.findActivity() as? BaseActivity)?.getPageTitle()
 
         override fun handleSuccessType(type: PurchaseTicketSuccessType) {
-            Logger2.d(TAG, "handlePurchaseSuccess, type: $type")
+            Logger.d(TAG, "handlePurchaseSuccess, type: $type")
             // No purchase type triggers anything beyond the log above.
             when (type) {
                 PurchaseTicketSuccessType.LIVE_TUTOR -> {

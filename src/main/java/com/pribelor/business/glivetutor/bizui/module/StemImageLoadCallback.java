@@ -4,7 +4,7 @@ import com.ss.android.common.imageloader.image.ImageLoadListener;
 
 import com.facebook.imagepipeline.image.ImageInfo;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class StemImageLoadCallback implements ImageLoadListener {
     @Override
@@ -20,6 +20,6 @@ public final class StemImageLoadCallback implements ImageLoadListener {
      */
     @Override
     public final void onComplete() {
-        Logger2.info("initStemForLiveTutorHomeTab: onLoadSuccess");
+        Logger.info("initStemForLiveTutorHomeTab: onLoadSuccess");
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 
 import com.airbnb.lottie.LottieComposition
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * Returns null when the resource does not decode or anything throws.
@@ -33,6 +33,6 @@ fun decodeAssetBitmap(
     else Bitmap.createScaledBitmap(full, w, h, true).also { if (it !== full) full.recycle() }
 }.getOrElse {
     // runCatching catches any Throwable, OutOfMemoryError included.
-    Logger2.e("ElsaZoTutorPlanView ", "decodeAssetBitmap", it)
+    Logger.e("ElsaZoTutorPlanView ", "decodeAssetBitmap", it)
     null
 }

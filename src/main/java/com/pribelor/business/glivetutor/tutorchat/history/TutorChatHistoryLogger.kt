@@ -1,7 +1,7 @@
 package com.pribelor.business.glivetutor.tutorchat.history
 
 import com.ss.android.service.glivetutor.TutorChatHistoryDebugServices
-import logging.Logger2
+import logging.Logger
 
 /**
  * Each event is logged to two sinks: "online_key" with hashed ids, and "full_flow" with raw ids.
@@ -29,7 +29,7 @@ internal object TutorChatHistoryLogger {
         level: KeyLevel = KeyLevel.INFO,
         direction: Direction = Direction.NATIVE,
     ) {
-        // The online key line carries only hashed ids, so raw chat ids reach Logger2 and the
+        // The online key line carries only hashed ids, so raw chat ids reach Logger and the
         // "online_key" log only as hash codes.
         val keyLine = buildLogLine(
             event = event,
@@ -39,12 +39,12 @@ internal object TutorChatHistoryLogger {
             hashIds = true,
             direction = direction,
         )
-        // A failing Logger2 call is swallowed so the debug logs below are still written.
+        // A failing Logger call is swallowed so the debug logs below are still written.
         runCatching {
             when (level) {
-                KeyLevel.INFO -> Logger2.logger.i(LOG_TAG, keyLine)
-                KeyLevel.WARN -> Logger2.logger.w(LOG_TAG, keyLine)
-                KeyLevel.ERROR -> Logger2.logger.e(LOG_TAG, keyLine)
+                KeyLevel.INFO -> Logger.logger.i(LOG_TAG, keyLine)
+                KeyLevel.WARN -> Logger.logger.w(LOG_TAG, keyLine)
+                KeyLevel.ERROR -> Logger.logger.e(LOG_TAG, keyLine)
             }
         }
         TutorChatHistoryDebugServices.appendDebugLog("online_key", keyLine)
@@ -64,7 +64,7 @@ internal object TutorChatHistoryLogger {
     }
 
     /**
-     * Flow events go only to the "full_flow" debug log, never to Logger2.
+     * Flow events go only to the "full_flow" debug log, never to Logger.
      */
     internal fun logFlow(
         event: String,

@@ -5,7 +5,7 @@ import com.melsatro.ailesson.api.v1.AiLessonApi
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.utils.JsonConvertUtils
 import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -28,7 +28,7 @@ object LessonRemoteListDataSource : LessonTabDataSource {
         // conversion sends an empty body.
         val requestBody = JsonConvertUtils.jsonToMap(JSONObject(GsonUtils.toJsonString(listRequest)))
             ?: emptyMap()
-        Logger2.instance.info(
+        Logger.instance.info(
             "LessonListDataSource",
             "loadPage scene=${request.scene.value}, sceneNum=${request.sceneNum}, " +
                 "limit=${LessonParseUtils.getFirstValue(requestBody, "limit")}, " +
@@ -39,7 +39,7 @@ object LessonRemoteListDataSource : LessonTabDataSource {
             requestLessonList(requestBody)
         }
         if (!ResponseChecker.isSuccess(response.baseResp)) {
-            Logger2.instance.error(
+            Logger.instance.error(
                 "LessonListDataSource",
                 "loadPage failed, code=${response.baseResp?.error?.code}, msg=${response.baseResp?.error?.eMessage}, logId=${response.baseResp?.logId}"
             )

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger
 import spark.bridge.SparkServiceDelegate
 import app.settings.SettingsManager
 import app.lynx.gson.toJsonSafe
@@ -233,7 +233,7 @@ internal class LessonLynxPageView(
      */
     private fun fail(owner: LoadOwner, message: String?) {
         if (!isCurrentLoad(owner)) return
-        Logger2.e(TAG, "Lynx load failed: $message")
+        Logger.e(TAG, "Lynx load failed: $message")
         loadState = LoadState.ERROR
         loadJob?.cancel()
         loadJob = null

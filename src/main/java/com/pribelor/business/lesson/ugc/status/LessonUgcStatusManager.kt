@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -90,7 +90,7 @@ internal object LessonUgcStatusManager {
             return false
         }
         val snapshot = result.getOrElse { error ->
-            Logger2.w(TAG, "query failed reason=$eventType error=${error.message}")
+            Logger.w(TAG, "query failed reason=$eventType error=${error.message}")
             stateFlow.update {
                 it.copy(hasLoaded = true, lastFailType = "query_failed", lastErrorMessage = error.message)
             }

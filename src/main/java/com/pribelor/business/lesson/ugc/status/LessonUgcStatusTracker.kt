@@ -3,7 +3,7 @@ package com.pribelor.business.lesson.ugc.status
 import com.welsato.common.track.LogParams
 import com.ss.android.service.lesson.LessonGeneratedPushScene
 import com.ss.commonbusiness.context.track.TrackEventsWrapper
-import logging.Logger2
+import logging.Logger
 
 /**
  * Every log and event call is wrapped in runCatching, so a tracking failure is never thrown to the
@@ -25,7 +25,7 @@ object LessonUgcStatusTracker {
         scene: String? = reason,
     ) {
         runCatching {
-            Logger2.i(
+            Logger.i(
                 "LessonUgcStatusTechTracker",
                 "track type=$type status=$status reason=$reason scene=$scene failType=$failType",
             )
@@ -64,7 +64,7 @@ object LessonUgcStatusTracker {
         errorMessage: String?,
     ) {
         runCatching {
-            Logger2.i(
+            Logger.i(
                 "LessonUgcStatusTechTracker",
                 "track regenerate action=$action success=$success lessonId=$lessonId failType=$failType",
             )

@@ -7,7 +7,7 @@ import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ss.android.common.utility.context.BaseApplication
-import logging.Logger2
+import logging.Logger
 
 /**
  * Turns a bridge message carrying two points into the first paragraph's callout rect in px, the
@@ -15,7 +15,7 @@ import logging.Logger2
  */
 class CalloutPositionHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
     override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
-        Logger2.d("QueryResultComponent", "first paragraph callout position, data：$dataMap")
+        Logger.d("QueryResultComponent", "first paragraph callout position, data：$dataMap")
         // A missing "rect" yields no points and an all-zero Rect; a missing point or coordinate
         // becomes 0. Each coordinate is truncated to whole dp before scaling, so x = 10.7 at
         // density 3 gives 10 dp and then 30 px.

@@ -5,7 +5,7 @@ import com.bytedance.common.utility.UIUtils
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.toIntSafe
-import logging.Logger2
+import logging.Logger
 
 class FeedbackModuleHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
     override fun getWebviewId(): String {
@@ -17,7 +17,7 @@ class FeedbackModuleHandler(private val component: QueryAnswerComponent): WebVie
      * 2 becomes 24 px. It is passed on with the webview.
      */
     override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
-        Logger2.d("QueryResultComponent", "show_feedback_module:data=${dataMap}")
+        Logger.d("QueryResultComponent", "show_feedback_module:data=${dataMap}")
         component.uiActionCallback?.invoke(
             UIAction.AnswerViewUIAction.ShowFeedbackModuleAction(
                 component.webview,

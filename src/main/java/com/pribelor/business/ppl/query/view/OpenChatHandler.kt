@@ -6,7 +6,7 @@ import com.welsato.h.ei_chat.proto.PB_EI_CHAT
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.service.ppl.ObleLiaEvent
 import oblelia.data.ObleLiaData
-import logging.Logger2
+import logging.Logger
 
 class OpenChatHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
 
@@ -15,7 +15,7 @@ class OpenChatHandler(private val component: QueryAnswerComponent): WebViewBusin
     }
 
     override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
-        Logger2.d(
+        Logger.d(
             "QueryResultComponent",
             "open chat, solutionId: ${ dataMap["questionId"] as String? }, solutionId: ${ dataMap["solutionId"] as String? }")
         // The value read from "questionId" is passed on as the solution id. Without it, the

@@ -2,7 +2,7 @@ package com.pribelor.business.ppl.query.view
 
 import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
-import logging.Logger2
+import logging.Logger
 
 class PreloadUrlHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
     override fun getWebviewId(): String {
@@ -10,7 +10,7 @@ class PreloadUrlHandler(private val component: QueryAnswerComponent): WebViewBus
     }
 
     override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
-        Logger2.d("QueryResultComponent", "preloadUrl: ${dataMap["url"] as String?}")
+        Logger.d("QueryResultComponent", "preloadUrl: ${dataMap["url"] as String?}")
         // A missing or null "url" drops the message without a preload request.
         val url = dataMap["url"] as String? ?: return
         component.uiActionCallback?.invoke(UIAction.PreloadUrlAction(url))

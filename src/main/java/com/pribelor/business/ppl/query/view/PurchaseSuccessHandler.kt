@@ -5,7 +5,7 @@ import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.ss.android.common.utility.extension.findActivity
 import com.ss.android.service.membership.PurchaseTicketSuccessType
 import com.ss.commonbusiness.context.BaseActivity
-import logging.Logger2
+import logging.Logger
 import app.membership.PurchaseSuccessBusinessHandler
 
 class PurchaseSuccessHandler(private val context: Context, private val component: QueryAnswerComponent): PurchaseSuccessBusinessHandler() {
@@ -17,7 +17,7 @@ class PurchaseSuccessHandler(private val context: Context, private val component
         get() = (context.findActivity() as? BaseActivity)?.getPageTitle()
 
     override fun handleSuccessType(type: PurchaseTicketSuccessType) {
-        Logger2.d("QueryResultComponent", "handlePurchaseSuccess, type: $type")
+        Logger.d("QueryResultComponent", "handlePurchaseSuccess, type: $type")
         // Only the two ask-tutor types act; the flag separates a plus purchase from a non-plus one.
         // Every other type is ignored.
         when (type) {

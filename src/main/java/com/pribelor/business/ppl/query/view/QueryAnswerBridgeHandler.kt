@@ -2,7 +2,7 @@ package com.pribelor.business.ppl.query.view
 
 import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
-import logging.Logger2
+import logging.Logger
 
 class QueryAnswerBridgeHandler(val component: QueryAnswerComponent) : WebViewBusinessHandler() {
     override fun getWebviewId(): String {
@@ -11,7 +11,7 @@ class QueryAnswerBridgeHandler(val component: QueryAnswerComponent) : WebViewBus
     }
 
     override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
-        Logger2.d("QueryResultComponent", "unlockMaskBusinessHandler, lockId: ${dataMap["lock_id"]}, lockStatus: ${dataMap["lock_status"]}")
+        Logger.d("QueryResultComponent", "unlockMaskBusinessHandler, lockId: ${dataMap["lock_id"]}, lockStatus: ${dataMap["lock_status"]}")
         // A missing question_id becomes 0; a non-numeric one throws NumberFormatException.
         val questionId = dataMap["question_id"]?.toLong() ?: 0L
         // Events are dropped while no answer is loaded or when they belong to another question.

@@ -55,7 +55,7 @@ import bridge.BridgeEventHandler
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import jsbridge.JsBridge
-import logging.Logger2
+import logging.Logger
 import oblelia.PPLServiceProxy
 
 class QueryAnswerComponent @JvmOverloads constructor(
@@ -185,7 +185,7 @@ class QueryAnswerComponent @JvmOverloads constructor(
      * on every resize, not just the first.
      */
     override fun resizePage(height: Int) {
-        Logger2.d("QueryResultComponent", "call resizeHeight")
+        Logger.d("QueryResultComponent", "call resizeHeight")
         uiActionCallback?.invoke(UIAction.AnswerViewUIAction.PageLoadedAction)
         uiActionCallback?.invoke(
             UIAction.AddDebugInfoAction(
@@ -366,7 +366,7 @@ class QueryAnswerComponent @JvmOverloads constructor(
                 WebviewWrapper.recycle(previousWebview)
             }
 
-            Logger2.i("QueryResultComponent", "initWebview: ${webview?.hashCode()?.toString()}")
+            Logger.i("QueryResultComponent", "initWebview: ${webview?.hashCode()?.toString()}")
             webview?.let { view ->
                 view.isFocusable = false
                 // The third argument is null when text selection is enabled and true otherwise.
@@ -380,7 +380,7 @@ class QueryAnswerComponent @JvmOverloads constructor(
                     }
                 )
                 if (PPLServiceProxy.getABConfig().paragraphSelectionConfig.enable) {
-                    Logger2.i("QueryResultComponent", "add actionModeListener")
+                    Logger.i("QueryResultComponent", "add actionModeListener")
                     (view as? EHIBasicWebView)?.actionModeListener = ActionModeListener {
                         this@QueryAnswerComponent.onActionModeChanged(view, it)
                     }
@@ -407,7 +407,7 @@ class QueryAnswerComponent @JvmOverloads constructor(
      * mode only clears consumed and does not re-allow interception.
      */
     private fun onActionModeChanged(webview: WebView, show: Boolean) {
-        Logger2.i("QueryResultComponent", "onActionModeChanged: $show")
+        Logger.i("QueryResultComponent", "onActionModeChanged: $show")
         webviewScrollFixHelper.consumed = show
         if (show) {
             webview.requestDisallowInterceptTouchEvent(true)
@@ -506,14 +506,14 @@ class QueryAnswerComponent @JvmOverloads constructor(
     fun onOutsideTouch() = clearSelection()
 
     fun showContent() {
-        Logger2.d("QueryResultComponent", "call showContent")
+        Logger.d("QueryResultComponent", "call showContent")
         (findCachedView(R.id.rootview) as FrameLayout).show()
         (findCachedView(R.id.loading_container) as ShimmerLayout).hide()
         (findCachedView(R.id.layoutError) as ErrorStatusViewGroup).hide()
     }
 
     fun showLoading() {
-        Logger2.d("QueryResultComponent", "call showLoading")
+        Logger.d("QueryResultComponent", "call showLoading")
         (findCachedView(R.id.rootview) as FrameLayout).hide()
         (findCachedView(R.id.loading_container) as ShimmerLayout).show()
         (findCachedView(R.id.layoutError) as ErrorStatusViewGroup).hide()
@@ -583,7 +583,7 @@ class QueryAnswerComponent @JvmOverloads constructor(
                 CommonJsbEvent.sendWebviewRefresh(json, webview)
             }
             is SetResultToClipboardEvent -> {
-                Logger2.d("QueryResultComponent", "call notifySetResultToClipboardEvent")
+                Logger.d("QueryResultComponent", "call notifySetResultToClipboardEvent")
                 val json = JSONObject().apply {
                     put("type", "notify_set_result_to_clipboard")
                 }

@@ -2,7 +2,7 @@ package com.pribelor.business.ppl.query.view
 
 import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
-import logging.Logger2
+import logging.Logger
 
 class ScrollToAnswerHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
     override fun getWebviewId(): String {
@@ -13,7 +13,7 @@ class ScrollToAnswerHandler(private val component: QueryAnswerComponent): WebVie
      * Whatever the payload, the only effect is showing the loading state.
      */
     override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
-        Logger2.d("QueryResultComponent", "scrollToAnswerAreaTop, data: $dataMap")
+        Logger.d("QueryResultComponent", "scrollToAnswerAreaTop, data: $dataMap")
         component.uiActionCallback?.invoke(UIAction.AnswerViewUIAction.ShowLoadingAction)
     }
 }

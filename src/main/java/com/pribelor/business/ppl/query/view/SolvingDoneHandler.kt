@@ -3,7 +3,7 @@ package com.pribelor.business.ppl.query.view
 import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.pribelor.business.ppl.query.viewmodel.handler.ModelGuideHelper
-import logging.Logger2
+import logging.Logger
 
 class SolvingDoneHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
     override fun getWebviewId(): String {
@@ -11,7 +11,7 @@ class SolvingDoneHandler(private val component: QueryAnswerComponent): WebViewBu
     }
 
     override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
-        Logger2.d(
+        Logger.d(
             "QueryResultComponent",
             "solving done, questionId: ${ dataMap["questionId"] as String? }, solutionId: ${ dataMap["solutionId"] as String? }")
         // Debug info is added before the id checks, so messages missing ids are still recorded.

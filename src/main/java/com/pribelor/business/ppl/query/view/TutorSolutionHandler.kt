@@ -4,7 +4,7 @@ import app.business.WebViewBusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.common.utility.GsonUtils
-import logging.Logger2
+import logging.Logger
 
 class TutorSolutionHandler(private val component: QueryAnswerComponent): WebViewBusinessHandler() {
     override fun getWebviewId(): String {
@@ -12,7 +12,7 @@ class TutorSolutionHandler(private val component: QueryAnswerComponent): WebView
     }
 
     override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
-        Logger2.d("QueryResultComponent", "receive tutor solution update")
+        Logger.d("QueryResultComponent", "receive tutor solution update")
         // A parse exception or a null result ends handling silently, so no sync is sent for an
         // unusable "solution".
         val solution = try {

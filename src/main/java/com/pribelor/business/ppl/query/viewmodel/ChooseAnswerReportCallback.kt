@@ -4,7 +4,7 @@ import api.response.ResponseChecker
 import com.bytedance.rpc.RpcException
 import com.welsato.h.question.proto.PB_QUESTION.ChooseAnswerResp
 import com.bytedance.rpc.callback.RpcCallback
-import logging.Logger2
+import logging.Logger
 
 /**
  * Only logs the outcome. Neither the success path nor the failure path changes any state.
@@ -13,13 +13,13 @@ class ChooseAnswerReportCallback : RpcCallback<ChooseAnswerResp> {
     override fun onSuccess(result: ChooseAnswerResp?) {
         val response = result
         if (ResponseChecker.isSuccess(response?.baseResp)) {
-            Logger2.d("QueryResultViewModel", "report choose answer onSuccess")
+            Logger.d("QueryResultViewModel", "report choose answer onSuccess")
         } else {
-            Logger2.d("QueryResultViewModel", "report choose answer onFailure, baseResp error: ${response?.baseResp?.error?.code}")
+            Logger.d("QueryResultViewModel", "report choose answer onFailure, baseResp error: ${response?.baseResp?.error?.code}")
         }
     }
 
     override fun onFailure(error: RpcException) {
-        Logger2.d("QueryResultViewModel", "report choose answer onFailure, error: ${error.code}, errMsg: ${error.message}")
+        Logger.d("QueryResultViewModel", "report choose answer onFailure, error: ${error.code}, errMsg: ${error.message}")
     }
 }

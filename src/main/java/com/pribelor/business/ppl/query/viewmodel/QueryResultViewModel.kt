@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import mvi.MVIEvent
 import app.servicelocator.ServiceLocator
 import solveapi.AskTutorService
@@ -238,7 +238,7 @@ class QueryResultViewModel(
     }
 
     /** Records the page's latest debug message in the log. */
-    fun setSourceId(sourceId: String) = Logger2.d(TAG, sourceId)
+    fun setSourceId(sourceId: String) = Logger.d(TAG, sourceId)
 
     /** No answer is marked as recommended on this page. */
     fun isEnabledFor(answer: app.query.result.AnswerWrapper): Boolean = false

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 
 /**
@@ -173,7 +173,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
                 }?.feedbackType = feedbackType
             }
             if (gptStatus != null) {
-                Logger2.d(questionRequester.getLogTag(), "refreshLocalSolutionState, gptStatus: $gptStatus")
+                Logger.d(questionRequester.getLogTag(), "refreshLocalSolutionState, gptStatus: $gptStatus")
                 targetSolution.solutionStatus = gptStatus
             }
         }
@@ -456,11 +456,11 @@ abstract class BaseSSERequester(questionRequesterID: String) {
         // first answerExt, creating its Answer if it is missing. A solution with no answerExts
         // gets no text.
         if (newChunk.isDone) {
-            Logger2.d(getLogTag(), "streamChunkOfCreate, chunk isDone")
+            Logger.d(getLogTag(), "streamChunkOfCreate, chunk isDone")
 
             // solution -- answer -- answerText
             val content = chunkView.value?.content
-            Logger2.d(getLogTag(), "rewriteGptAnswerText: $content")
+            Logger.d(getLogTag(), "rewriteGptAnswerText: $content")
 
             questionLiveData.value?.solutions?.firstOrNull { it.solutionID.toString() == solutionID }?.also {
                 it.solutionResultType = 1
@@ -469,10 +469,10 @@ abstract class BaseSSERequester(questionRequesterID: String) {
 
                 if (answerExt != null) {
                     if (answerExt.answer != null) {
-                        Logger2.d(getLogTag(), "rewriteGptAnswerText, answer != null, direct assignment")
+                        Logger.d(getLogTag(), "rewriteGptAnswerText, answer != null, direct assignment")
                         answerExt.answer?.answerText = content
                     } else {
-                        Logger2.d(
+                        Logger.d(
                             getLogTag(),
                             "rewriteGptAnswerText, answer == null, create an answer and then assign it"
                         )
@@ -603,7 +603,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
         }
 
         override fun onGetLogID(log: String) {
-            Logger2.d(requester.getLogTag(), "onGetLogID: ${log.toInternalLogStr(false)}")
+            Logger.d(requester.getLogTag(), "onGetLogID: ${log.toInternalLogStr(false)}")
 
             MainThreadUtils.runOnMainThread {
                 this.requester.logId.value = log

@@ -20,7 +20,7 @@ import com.ss.android.common.utility.utils.ElapsedTimer
 import com.ss.android.common.utility.utils.MainThreadUtils
 import com.ss.commonbusiness.context.load.CommonLoadState
 import history.item.GalroTroItem
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 import com.bytedance.rpc.callback.RpcCallback
 import app.toast.ToastManager
@@ -106,7 +106,7 @@ class GalroTroHistoryListFragmentViewModel : ViewModel(), HistoryListViewContrac
                             }
                             items.removeAll(loaded.toSet())
                         } catch (e: Exception) {
-                            Logger2.e(tag, "history delete error")
+                            Logger.e(tag, "history delete error")
                             ErrorReporter.report(e, "history delete error")
                         }
                         callback.onAction()

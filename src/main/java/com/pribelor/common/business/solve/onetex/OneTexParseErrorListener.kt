@@ -4,7 +4,7 @@ import com.edu.onetex.latex.LaTeXEngine
 import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.extension.sanitize
 import com.ss.commonbusiness.context.track.EventTracker
-import logging.Logger2
+import logging.Logger
 
 private const val LOG_TAG = "OneTexRuntime"
 
@@ -15,7 +15,7 @@ private const val LOG_TAG = "OneTexRuntime"
 class OneTexParseErrorListener : LaTeXEngine.OnParseErrorListener {
     override fun onParseError(parseContent: String, errorMsg: String, errorCode: Int) {
         // The local log keeps the content as is; only the tracked event fields are sanitized.
-        Logger2.e(LOG_TAG, "onParseError : $parseContent, $errorMsg, $errorCode")
+        Logger.e(LOG_TAG, "onParseError : $parseContent, $errorMsg, $errorCode")
         EventTracker.logEventWithParams(
             "dev_feature_stability",
             LogParams().apply {

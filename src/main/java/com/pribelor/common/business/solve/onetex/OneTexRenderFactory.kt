@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Looper
 import com.edu.onetex.latex.view.LaTeXView
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
-import logging.Logger2
+import logging.Logger
 
 private const val LOG_TAG = "OneTexRenderFactory"
 private const val RUNTIME_LOG_TAG = "OneTexRuntime"
@@ -32,7 +32,7 @@ object OneTexRenderFactory {
         val isEnabled = settingEnabled && OneTexRuntime.coordinator.isReady()
 
         if (isEnabled) {
-            Logger2.i(RUNTIME_LOG_TAG, "scene=$scene, action=already_ready")
+            Logger.i(RUNTIME_LOG_TAG, "scene=$scene, action=already_ready")
         } else {
             if (!settingEnabled) {
                 OneTexRuntime.logAction(scene, "render_gate_closed")
@@ -60,13 +60,13 @@ object OneTexRenderFactory {
         // Views are created only on the main thread; other threads get null instead of an
         // exception.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            Logger2.e(LOG_TAG, "scene=$scene, action=reject_non_main_thread")
+            Logger.e(LOG_TAG, "scene=$scene, action=reject_non_main_thread")
             return null
         }
         // Creator failures are logged and mapped to null, so callers need only a null check.
         val result = runCatching { creator(context) }
         result.onFailure { throwable ->
-            Logger2.e(LOG_TAG, "scene=$scene, action=create_failed, message=${throwable.message.orEmpty()}", throwable)
+            Logger.e(LOG_TAG, "scene=$scene, action=create_failed, message=${throwable.message.orEmpty()}", throwable)
         }
         return result.getOrNull()
     }

@@ -13,7 +13,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.infrastructure.abtest.getAndroidColdStartOpt
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import fonts.loadFont
-import logging.Logger2
+import logging.Logger
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
@@ -40,7 +40,7 @@ object OneTexRuntime {
         // uptime.
         val startedAt = sceneStartTimeMs.get().takeIf { it > 0L }
         val elapsedMs = startedAt?.let { SystemClock.elapsedRealtime() - it } ?: 0L
-        Logger2.i(
+        Logger.i(
             LOG_TAG,
             "scene=${currentScene.get()}, transition=$from->$to, thread=${Thread.currentThread().name}, " +
                 "elapsedMs=$elapsedMs, onDemand=${getAndroidColdStartOpt()}"
@@ -51,7 +51,7 @@ object OneTexRuntime {
      * 输出单次治理动作日志，便于问题定位。
      */
     fun logAction(scene: OneTexScene, action: String) {
-        Logger2.i(
+        Logger.i(
             LOG_TAG,
             "scene=$scene, action=$action, state=${coordinator.state.get()}, " +
                 "setting=${SettingManagerDelegator.solvingSettings().enableOcrLatexRenderV2}, onDemand=${getAndroidColdStartOpt()}"
@@ -86,7 +86,7 @@ object OneTexRuntime {
             }
             LaTeXEngine.enabled = true
         } catch (e: Throwable) {
-            Logger2.e(LOG_TAG, "action=initialize_failed, message=${e.message.orEmpty()}", e)
+            Logger.e(LOG_TAG, "action=initialize_failed, message=${e.message.orEmpty()}", e)
             // Rethrown so the coordinator records FAILED; catching without rethrowing would mark
             // the runtime READY.
             throw e

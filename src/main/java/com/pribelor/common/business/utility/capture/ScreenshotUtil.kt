@@ -8,7 +8,7 @@ import com.ss.android.common.utility.model.Result2 as Result
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.delay
-import logging.Logger2
+import logging.Logger
 
 object ScreenshotUtil {
 
@@ -23,7 +23,7 @@ object ScreenshotUtil {
      */
     val screenshotListener: (String) -> Unit = { message: String ->
         lastScreenshotTime = System.currentTimeMillis()
-        Logger2.d("ScreenshotUtil", "onScreenCaptureListener, lastTimeScreenShotInApp: $lastScreenshotTime")
+        Logger.d("ScreenshotUtil", "onScreenCaptureListener, lastTimeScreenShotInApp: $lastScreenshotTime")
     }
 
     /**
@@ -37,7 +37,7 @@ object ScreenshotUtil {
         var currentRetry = 0
         var result: Result<ScreenshotInfo, String>? = null
         while (result !is Result.Ok && currentRetry < maxRetryCount) {
-            Logger2.i("ScreenshotUtil", "#getFirstRecentScreenshotWithRetry# xSecondsAgo: $xSecondsAgo startTime: ${
+            Logger.i("ScreenshotUtil", "#getFirstRecentScreenshotWithRetry# xSecondsAgo: $xSecondsAgo startTime: ${
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
                     startTime * 1000,
                 )
@@ -77,7 +77,7 @@ object ScreenshotUtil {
                 // becomes 1,000,001 s; an image added at 1,000,002 gives a diff of 1 and is
                 // rejected.
                 val diff = Math.abs(lastScreenshotTime / 1000 - (screenshotInfo?.dateAddedInSecond ?: 0L))
-                Logger2.d("ScreenshotUtil", "screenshotInfo?.dateAddedInSecond: ${screenshotInfo?.dateAddedInSecond}, " +
+                Logger.d("ScreenshotUtil", "screenshotInfo?.dateAddedInSecond: ${screenshotInfo?.dateAddedInSecond}, " +
                     "time diff: $diff",
                     )
 

@@ -18,7 +18,7 @@ import com.ss.android.ui_standard.preview.PreviewViewCallback
 import com.ss.commonbusiness.context.track.PageTrackable
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentLinkedDeque
-import logging.Logger2
+import logging.Logger
 
 class ImagePreViewActivityPageEventAdapter(listener: PreviewViewCallback) : PageTrackable, TrackEventHandler, PreviewViewCallback, LifecycleObserver {
     class Placeholder
@@ -101,7 +101,7 @@ class ImagePreViewActivityPageEventAdapter(listener: PreviewViewCallback) : Page
     }
 
     override fun onPageChanged(index: Int) {
-        Logger2.d("ImagePreViewActivityPageEventAdapter", "onShow")
+        Logger.d("ImagePreViewActivityPageEventAdapter", "onShow")
         previewListener.onPageChanged(index)
         // Inside run, pageTrackManagerList resolves to the underlying page's list. Its stay event
         // is sent here, ending that page's stay time while the preview shows.
@@ -115,7 +115,7 @@ class ImagePreViewActivityPageEventAdapter(listener: PreviewViewCallback) : Page
     }
 
     override fun onDismiss() {
-        Logger2.d("ImagePreViewActivityPageEventAdapter", "onDismiss")
+        Logger.d("ImagePreViewActivityPageEventAdapter", "onDismiss")
         previewListener.onDismiss()
         // Order on dismiss: the leave event, then this page's stay event, then removal from
         // TrackContextStack, then resuming the underlying page's tracker.
@@ -130,19 +130,19 @@ class ImagePreViewActivityPageEventAdapter(listener: PreviewViewCallback) : Page
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
     private fun onContextResume() {
-        Logger2.d("ImagePreViewActivityPageEventAdapter", "onContextResume")
+        Logger.d("ImagePreViewActivityPageEventAdapter", "onContextResume")
         System.currentTimeMillis()
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
     private fun onContextStart() {
-        Logger2.d("ImagePreViewActivityPageEventAdapter", "onContextStart")
+        Logger.d("ImagePreViewActivityPageEventAdapter", "onContextStart")
         onPageStart()
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
     private fun onContextStop() {
-        Logger2.d("ImagePreViewActivityPageEventAdapter", "onContextStop")
+        Logger.d("ImagePreViewActivityPageEventAdapter", "onContextStop")
         onPageEnd()
     }
 

@@ -11,7 +11,7 @@ import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.commonbusiness.context.track.TrackEventsKt
 import app.settings.SettingsManager
-import logging.Logger2
+import logging.Logger
 
 /**
  * Image addressed by tosKey. Its domain and URL templates are resolved from the app settings, and
@@ -101,7 +101,7 @@ class TosImage(
             || tosKey.startsWith("asset:///")
             || tosKey.startsWith("res://")
         ) {
-            Logger2.logger.d("TosImage", "TosImage. url is $tosKey")
+            Logger.logger.d("TosImage", "TosImage. url is $tosKey")
             tosKey
         } else {
             val edgeUrl = tosKey
@@ -152,7 +152,7 @@ class TosImage(
                     this.append(getTemplateString())
                 }
             }.toString().also {
-                Logger2.logger.d("TosImage", "TosImage, getImageUrl: $it")
+                Logger.logger.d("TosImage", "TosImage, getImageUrl: $it")
             }
         }
     }
@@ -161,7 +161,7 @@ class TosImage(
         tosKey.startsWith("http")
         || tosKey.startsWith("https")
     ) {
-        Logger2.logger.d("TosImage", "TosImage. url is $tosKey")
+        Logger.logger.d("TosImage", "TosImage. url is $tosKey")
         tosKey
     } else {
         buildString {
@@ -190,7 +190,7 @@ class TosImage(
     fun getPrimaryDomain() = if (domainList.isNotEmpty()) {
         domainList.firstOrNull() ?: ""
     } else {
-        Logger2.logger.d("TosImage", "domainList is Empty, tosKey is $tosKey")
+        Logger.logger.d("TosImage", "domainList is Empty, tosKey is $tosKey")
         domain
     }
 

@@ -3,7 +3,7 @@ package com.pribelor.common.business.utility.tosimage;
 import com.ss.android.common.utility.extension.ExtensionUtilsKt;
 import com.ss.android.infrastructure.abtest.TempTestImageScaleExperiment;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class TosImageExperimentUtils {
      */
     public static String resolveImageUrl(int i2, String str) {
         int tempTestImageScale = TempTestImageScaleExperiment.INSTANCE.getTempTestImageScale();
-        Logger2.INSTANCE.d("TosImageExperimentUtils", "getImageUrlByExperiment " + tempTestImageScale);
+        Logger.INSTANCE.d("TosImageExperimentUtils", "getImageUrlByExperiment " + tempTestImageScale);
         String str2 = ExtensionUtilsKt.runSafely(new ImageUrlByExperiment(tempTestImageScale, str, i2), null);
         return str2 != null ? str2 : str;
     }

@@ -18,7 +18,7 @@ import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import binding.RecyclerPageBinding
-import logging.Logger2
+import logging.Logger
 import search.ui.InputPageEvent
 import search.ui.SearchAction
 import search.ui.SearchUiState
@@ -83,7 +83,7 @@ class QueryInputPageFragment : BaseMVIFragment<SearchUiState, QueryInputPageView
      * Always returns false, including after the keyboard is hidden for FocusInputAction.
      */
     override fun interceptAction(uiAction: ViewAction): Boolean {
-        Logger2.instance.d("InputPageFragment", "#handleUIAction# $uiAction")
+        Logger.instance.d("InputPageFragment", "#handleUIAction# $uiAction")
         if (uiAction is SearchAction) {
             when (uiAction) {
                 SearchAction.FocusInputAction -> {
@@ -98,7 +98,7 @@ class QueryInputPageFragment : BaseMVIFragment<SearchUiState, QueryInputPageView
     }
 
     override fun handleCustomEvent(uiEvent: UiEvent): Boolean {
-        Logger2.instance.d("InputPageFragment", "#handleUIEvent# $uiEvent")
+        Logger.instance.d("InputPageFragment", "#handleUIEvent# $uiEvent")
         if (uiEvent is InputPageEvent) {
             when (uiEvent) {
                 // Only CloseEvent returns true. Every other event falls through to false.

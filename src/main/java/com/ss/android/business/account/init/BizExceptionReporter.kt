@@ -2,7 +2,7 @@ package com.ss.android.business.account.init
 
 import com.bytedance.crash.Npth
 import com.bytedance.sdk.account.utils.IExceptionReporter
-import logging.Logger2
+import logging.Logger
 
 class BizExceptionReporter : IExceptionReporter {
     override fun reportBizException(
@@ -14,6 +14,6 @@ class BizExceptionReporter : IExceptionReporter {
     ) {
         Npth.reportBizException(logType, throwable, message, filters, isHigh)
         // The local log keeps only the throwable's message, not its stack trace.
-        Logger2.d("TTAccount", "logType:$logType, throwable: ${throwable.message}, message:${message}, filters:$filters, isHigh:$isHigh")
+        Logger.d("TTAccount", "logType:$logType, throwable: ${throwable.message}, message:${message}, filters:$filters, isHigh:$isHigh")
     }
 }

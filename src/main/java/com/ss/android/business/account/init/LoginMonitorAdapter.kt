@@ -4,7 +4,7 @@ import com.ss.android.account.adapter.MonitorAdapter
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ThreadManager
 import app.servicelocator.ServiceLocator
-import logging.Logger2
+import logging.Logger
 import com.ss.android.service.push.IPushService
 
 class LoginMonitorAdapter : MonitorAdapter() {
@@ -13,7 +13,7 @@ class LoginMonitorAdapter : MonitorAdapter() {
     // Calls super, not the override, so it never queues itself again.
     super.setAppLogInfo(type, uid)
     uid?.let {
-      Logger2.d("TTAccountConfigImpl", "account login success")
+      Logger.d("TTAccountConfigImpl", "account login success")
       ServiceLocator.loadFirst(
         IPushService::class.java,
         "com/ss/android/service/push/IPushService"

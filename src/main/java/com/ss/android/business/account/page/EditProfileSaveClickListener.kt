@@ -1,7 +1,7 @@
 package com.ss.android.business.account.page
 
 import android.view.View
-import logging.Logger2
+import logging.Logger
 
 class EditProfileSaveClickListener(private val activity: EditProfileActivity) :
     View.OnClickListener {
@@ -37,7 +37,7 @@ class EditProfileSaveClickListener(private val activity: EditProfileActivity) :
             activity.showGlobalLoading(true)
             activity.saveButtonLazy.value.isEnabled = false
         } catch (e: Exception) {
-            Logger2.e("EditProfileActivity", "save fail")
+            Logger.e("EditProfileActivity", "save fail")
         }
     }
 

@@ -11,7 +11,7 @@ import com.ss.android.service.photo.IPhotoService
 import router.SchemeRouter
 import activity.context.IntentContextResolver
 import app.toast.ToastManager
-import logging.Logger2
+import logging.Logger
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -108,7 +108,7 @@ suspend fun Context.pickQaCamera(maxPhotoCount: Int, pageName: String?): List<St
                     // Cancellation is rethrown rather than counted as a failed photo. Files
                     // already made are then deleted in finally.
                     if (exception is CancellationException) throw exception
-                    Logger2.AppLoggerHolder.e(
+                    Logger.AppLoggerHolder.e(
                         "QaCameraPicker",
                         "local camera image preparation failed",
                         exception,

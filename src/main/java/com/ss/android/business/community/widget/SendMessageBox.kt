@@ -14,7 +14,7 @@ import com.ss.android.ui_standard.card.LCardView
 import com.renvenia.android.h.intelligence.R
 import infra.platform.ui.input.KeyboardUtils
 import com.ss.android.common.utility.ext.setClickListener
-import logging.Logger2 as LoggerHolder
+import logging.Logger as LoggerHolder
 
 class SendMessageBox @JvmOverloads constructor(
     context: Context,

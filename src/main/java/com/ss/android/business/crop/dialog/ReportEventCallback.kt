@@ -2,7 +2,7 @@ package com.ss.android.business.crop.dialog
 
 import com.bytedance.rpc.RpcException
 import com.welsato.h.user.proto.PB_User
-import logging.Logger2
+import logging.Logger
 import com.bytedance.rpc.callback.RpcCallback
 
 /**
@@ -11,7 +11,7 @@ import com.bytedance.rpc.callback.RpcCallback
 class ReportEventCallback : RpcCallback<PB_User.ReportUserEventResp> {
 
   override fun onFailure(error: RpcException) {
-    Logger2.e(
+    Logger.e(
       "GradeCollectionDialog",
       "error: reportUserEven COLLECTION_GRADE_POPUP fail"
     )

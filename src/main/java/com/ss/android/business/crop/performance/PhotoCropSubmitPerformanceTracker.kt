@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.welsato.common.track.LogParams
 import com.ss.commonbusiness.context.track.EventTracker
 import java.util.concurrent.ConcurrentHashMap
-import logging.Logger2
+import logging.Logger
 
 object PhotoCropSubmitPerformanceTracker {
     private const val TAG = "PhotoCropSubmitPerf"
@@ -173,7 +173,7 @@ object PhotoCropSubmitPerformanceTracker {
             params.put("error_message", state.errorMessage)
         }
         EventTracker.logEventWithParams(EVENT, params, false)
-        Logger2.i(
+        Logger.i(
             TAG,
             "stage=$STAGE_SUMMARY, trace_id=${state.traceId}, seq_id=${state.seqId}, " +
                 "search_type=${state.searchType}, status=${state.status}, " +
@@ -207,7 +207,7 @@ object PhotoCropSubmitPerformanceTracker {
 
     private fun logStage(state: SubmitState?, stage: String, now: Long) {
         state ?: return
-        Logger2.i(
+        Logger.i(
             TAG,
             "stage=$stage, trace_id=${state.traceId}, seq_id=${state.seqId}, " +
                 "search_type=${state.searchType}, total_duration=${durationBetween(state.clickTimeMs, now) ?: 0L}"

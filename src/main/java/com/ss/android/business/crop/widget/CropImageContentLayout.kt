@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Ref.FloatRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 
 /**
@@ -102,7 +102,7 @@ class CropImageContentLayout(
     submitHintView?.let {
       ViewExtensions.gone(it)
     }
-    Logger2.instance.d("CropContentlayout", "resetLastGenerateUrl")
+    Logger.instance.d("CropContentlayout", "resetLastGenerateUrl")
     // Rotation changes the cropped output, so the cached file no longer matches it.
     lastGeneratedUrl = null
   }
@@ -145,7 +145,7 @@ class CropImageContentLayout(
    * Any touch may move the crop frame, so the cached path is dropped before the event is handled.
    */
   override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-    Logger2.instance.d("CropContentlayout", "resetLastGenerateUrl")
+    Logger.instance.d("CropContentlayout", "resetLastGenerateUrl")
     lastGeneratedUrl = null
     return super.dispatchTouchEvent(ev)
   }
@@ -203,7 +203,7 @@ class CropImageContentLayout(
         "[writeCropStoreBitmap]Failed to write bitmap to temp file for image-cropper save instance state failure, e:"
           + ex.message
       )
-      Logger2.instance.w("AIC", "Failed to write bitmap to temp file for image-cropper save instance state", ex)
+      Logger.instance.w("AIC", "Failed to write bitmap to temp file for image-cropper save instance state", ex)
       null
     }
 
@@ -269,7 +269,7 @@ class CropImageContentLayout(
         return
       }
     } else {
-      Logger2.instance.d("PhotoCrop", "loadCropImageResource imageUrl is null")
+      Logger.instance.d("PhotoCrop", "loadCropImageResource imageUrl is null")
     }
     // With no path or no lifecycle owner, loading finishes at once without an image.
     notifyFinished(false)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.Logger2
+import logging.Logger
 import com.welsato.common.track.TrackEvent
 
 class SplashViewModel : ViewModel() {
@@ -30,7 +30,7 @@ class SplashViewModel : ViewModel() {
         return viewModelScope.launch {
             if (TeaAgent.getServerDeviceId().isNullOrEmpty()) {
                 val beginTime = System.currentTimeMillis()
-                Logger2.d("eh_splash", "did is empty and wait...")
+                Logger.d("eh_splash", "did is empty and wait...")
                 // Waits at most 5000 ms for a device id and then continues even if it is still
                 // empty. The logged time covers both outcomes, so a timeout reports roughly 5000.
                 withTimeoutOrNull(5000L) {
@@ -41,7 +41,7 @@ class SplashViewModel : ViewModel() {
                 event.params.putAllIfNotExit(params)
                 EventLogger.reportEvent(event)
             }
-            Logger2.d("eh_splash", "check config with need age: $ageDetect - did: ${TeaAgent.getServerDeviceId()}")
+            Logger.d("eh_splash", "check config with need age: $ageDetect - did: ${TeaAgent.getServerDeviceId()}")
             checkNextPage(ageDetect)
         }
     }
@@ -70,7 +70,7 @@ class SplashViewModel : ViewModel() {
         withContext(Dispatchers.IO) {
             // The check is skipped only when both the finished and the saved flags are set.
             if (SplashSPUtil.isAgeGateFinished() && SplashSPUtil.isAgeGateSaved()) {
-                Logger2.d("eh_splash", "skip check age config")
+                Logger.d("eh_splash", "skip check age config")
                 // The ad config request is not awaited, so navigation goes ahead before its result
                 // arrives.
                 fetchPersonalAdConfig()

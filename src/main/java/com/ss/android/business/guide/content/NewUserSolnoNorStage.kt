@@ -11,7 +11,7 @@ import solnonor.ForwardRunnable
 import solnonor.PausePlayerRunnable
 import solnonor.StartPlayerRunnable
 import kotlin.jvm.internal.Ref
-import logging.Logger2
+import logging.Logger
 
 /**
  * 视频派生类 — 持有视频来源和播放生命周期；所有播放器状态仅属于该 stage 实例
@@ -104,7 +104,7 @@ abstract class NewUserSolnoNorStage : BaseGuideContentProvider() {
             prepareVideo()
             player.playAsset(placeholderResId, R.drawable.guide_video_ai_tutor_1_key_frame, videoFileName)
         } catch (t: Throwable) {
-            Logger2.e("NewUserSolnoNor", "playAsset failed item=$id", t)
+            Logger.e("NewUserSolnoNor", "playAsset failed item=$id", t)
             // Same fallback as the player error callbacks: show the keyframe, release the player,
             // refresh buttons with false.
             onEnter()
@@ -122,7 +122,7 @@ abstract class NewUserSolnoNorStage : BaseGuideContentProvider() {
             keyframeView?.visibility = View.GONE
             videoPlayer?.alpha = 0f
             videoPlayer?.let { player ->
-                Logger2.d(player.getLogTag(), "[Public API] release()")
+                Logger.d(player.getLogTag(), "[Public API] release()")
                 // Release runs on the player's own handler; with no handler the call does nothing.
                 player.videoHandler?.post(ForwardRunnable(player))
             }
@@ -131,14 +131,14 @@ abstract class NewUserSolnoNorStage : BaseGuideContentProvider() {
 
     final override fun onPause() {
         videoPlayer?.let { player ->
-            Logger2.d(player.getLogTag(), "[Public API] pause()")
+            Logger.d(player.getLogTag(), "[Public API] pause()")
             player.videoHandler?.post(PausePlayerRunnable(player))
         }
     }
 
     final override fun onResume() {
         videoPlayer?.let { player ->
-            Logger2.d(player.getLogTag(), "[Public API] start()")
+            Logger.d(player.getLogTag(), "[Public API] start()")
             player.videoHandler?.post(StartPlayerRunnable(player))
         }
     }
@@ -154,7 +154,7 @@ abstract class NewUserSolnoNorStage : BaseGuideContentProvider() {
         firstFrameView?.visibility = View.GONE
         videoPlayer?.alpha = 0f
         videoPlayer?.let { player ->
-            Logger2.d(player.getLogTag(), "[Public API] release()")
+            Logger.d(player.getLogTag(), "[Public API] release()")
             player.videoHandler?.post(ForwardRunnable(player))
         }
         refreshButtons(false)

@@ -2,7 +2,7 @@ package com.ss.android.business.guide.content
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ss.android.business.guide.widget.SolnoNorPlayerView
-import logging.Logger2
+import logging.Logger
 
 /**
  * Error, creation timeout and creation exception all fall back through host.onEnter(); first frame
@@ -13,27 +13,27 @@ class SolnoNorCallback(
     val root: ConstraintLayout
 ) : SolnoNorPlayerView.PlaybackCallback {
     override fun onError(what: Int, extra: Int) {
-        Logger2.w("NewUserSolnoNor", "video error what=$what extra=$extra item=${host.id}")
+        Logger.w("NewUserSolnoNor", "video error what=$what extra=$extra item=${host.id}")
         host.onEnter()
     }
 
     override fun onFirstFrame() {
-        Logger2.i("NewUserSolnoNor", "firstFrameRendered item=${host.id}")
+        Logger.i("NewUserSolnoNor", "firstFrameRendered item=${host.id}")
     }
 
     override fun onPrepared() {}
 
     fun onCreateTimeout() {
-        Logger2.e("NewUserSolnoNor", "player creation timeout item=${host.id}")
+        Logger.e("NewUserSolnoNor", "player creation timeout item=${host.id}")
         host.onEnter()
     }
 
     override fun onException(e: Throwable) {
-        Logger2.e("NewUserSolnoNor", "player creation failed item=${host.id}", e)
+        Logger.e("NewUserSolnoNor", "player creation failed item=${host.id}", e)
         host.onEnter()
     }
 
     override fun onCompletion() {
-        Logger2.i("NewUserSolnoNor", "video completed item=${host.id}")
+        Logger.i("NewUserSolnoNor", "video completed item=${host.id}")
     }
 }

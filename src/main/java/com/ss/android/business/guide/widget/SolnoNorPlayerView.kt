@@ -29,7 +29,7 @@ import solnonor.ResetTransformRunnable
 import solnonor.ShowFirstFrameTask
 import solnonor.SurfaceReadyListener
 import solnonor.VideoSizeListener
-import logging.Logger2
+import logging.Logger
 
 /**
  * 引导页视频播放器
@@ -164,7 +164,7 @@ class SolnoNorPlayerView @JvmOverloads constructor(
      * @param assetPath 本地资源路径
      */
     fun playAsset(width: Int, height: Int, assetPath: String) {
-        Logger2.i(logTag, "[Public API] playAsset called, path=$assetPath")
+        Logger.i(logTag, "[Public API] playAsset called, path=$assetPath")
         videoWidth = width
         videoHeight = height
         playAssetTimeMs = SystemClock.elapsedRealtime()
@@ -179,7 +179,7 @@ class SolnoNorPlayerView @JvmOverloads constructor(
         // 使用视频播放线程去懒加载视频
         val targetVideoHandler = videoHandler
         if (targetVideoHandler == null) {
-            Logger2.e(logTag, "[Public API] playAsset aborted: videoHandler not ready")
+            Logger.e(logTag, "[Public API] playAsset aborted: videoHandler not ready")
             // With no video thread, before attach or after detach, playback fails at once with
             // what=-1 and the reset step inside handleError is skipped.
             handleError(-1, DEFAULT_VALUE)
@@ -197,7 +197,7 @@ class SolnoNorPlayerView @JvmOverloads constructor(
         }
         alpha = 1f
         visibility = View.VISIBLE
-        Logger2.d(logTag, "[Public API] First frame shown, starting video pipeline")
+        Logger.d(logTag, "[Public API] First frame shown, starting video pipeline")
         targetVideoHandler.post(OpenAssetRunnable(this,assetPath))
     }
 
@@ -225,15 +225,15 @@ class SolnoNorPlayerView @JvmOverloads constructor(
      */
     fun openVideoInternal() {
         val threadName = Thread.currentThread().name
-        Logger2.d(logTag, "[Handler] openVideoInternal on $threadName, curState=${PlayerState.stateName(playerState)}")
+        Logger.d(logTag, "[Handler] openVideoInternal on $threadName, curState=${PlayerState.stateName(playerState)}")
 
         if (assetFd == null) {
-            Logger2.w(logTag, "[Handler] openVideoInternal aborted: no asset data")
+            Logger.w(logTag, "[Handler] openVideoInternal aborted: no asset data")
             return
         }
 
         val st = surfaceTexture ?: run {
-            Logger2.w(logTag, "[Handler] openVideoInternal aborted: SurfaceTexture not ready")
+            Logger.w(logTag, "[Handler] openVideoInternal aborted: SurfaceTexture not ready")
             return
         }
 
@@ -242,13 +242,13 @@ class SolnoNorPlayerView @JvmOverloads constructor(
         if (playerState == PlayerState.PREPARING ||
             playerState == PlayerState.PLAYING ||
             playerState == PlayerState.PREPARED) {
-            Logger2.w(logTag, "[Handler] openVideoInternal skipped: already in state ${PlayerState.stateName(playerState)}")
+            Logger.w(logTag, "[Handler] openVideoInternal skipped: already in state ${PlayerState.stateName(playerState)}")
             return
         }
 
         // Simulated failure takes the error path without touching the current player.
         if (debugSimulateFailure) {
-            Logger2.w(logTag, "[Handler] DEBUG: simulating video load failure")
+            Logger.w(logTag, "[Handler] DEBUG: simulating video load failure")
             playerState = PlayerState.ERROR
             handleError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
             return
@@ -258,7 +258,7 @@ class SolnoNorPlayerView @JvmOverloads constructor(
         releasePlayerResources()
 
         playerState = PlayerState.CREATING_PLAYER
-        Logger2.i(logTag, "[Handler] State -> CREATING_PLAYER")
+        Logger.i(logTag, "[Handler] State -> CREATING_PLAYER")
 
         val createStart = SystemClock.elapsedRealtime()
         val createTimeoutRunnable = PrepareTimeoutRunnable(this, createStart)
@@ -274,13 +274,13 @@ class SolnoNorPlayerView @JvmOverloads constructor(
             videoHandler?.removeCallbacks(createTimeoutRunnable)
 
             val createElapsed = SystemClock.elapsedRealtime() - createStart
-            Logger2.i(logTag, "[Handler] MediaPlayer created in ${createElapsed}ms")
+            Logger.i(logTag, "[Handler] MediaPlayer created in ${createElapsed}ms")
 
             // playerState is volatile and may change while the constructor runs; if it became
             // RELEASED or ERROR, the new player is released and never stored, leaving mediaPlayer
             // null.
             if (playerState == PlayerState.RELEASED || playerState == PlayerState.ERROR) {
-                Logger2.w(logTag, "[Handler] State changed to ${PlayerState.stateName(playerState)} " +
+                Logger.w(logTag, "[Handler] State changed to ${PlayerState.stateName(playerState)} " +
                         "during creation, releasing")
                 mp.release()
                 return
@@ -307,7 +307,7 @@ class SolnoNorPlayerView @JvmOverloads constructor(
 
             mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT)
 
-            Logger2.i(logTag, "[Handler] prepareAsync(), State -> PREPARING")
+            Logger.i(logTag, "[Handler] prepareAsync(), State -> PREPARING")
             mp.prepareAsync()
             playerState = PlayerState.PREPARING
 
@@ -316,12 +316,12 @@ class SolnoNorPlayerView @JvmOverloads constructor(
 
         } catch (e: Throwable) {
             videoHandler?.removeCallbacks(createTimeoutRunnable)
-            Logger2.e(logTag, "[Handler] Exception during openVideo", e)
+            Logger.e(logTag, "[Handler] Exception during openVideo", e)
             if (createdPlayer != null && createdPlayer !== mediaPlayer) {
                 try {
                     createdPlayer.release()
                 } catch (re: Throwable) {
-                    Logger2.e(logTag, "[Handler] Exception during MediaPlayer release", re)
+                    Logger.e(logTag, "[Handler] Exception during MediaPlayer release", re)
                 }
             }
             playerState = PlayerState.ERROR
@@ -335,23 +335,23 @@ class SolnoNorPlayerView @JvmOverloads constructor(
      * 开始播放
      */
     fun startPlayback() {
-        Logger2.d(logTag, "[Handler] startInternal, curState=${PlayerState.stateName(playerState)}")
+        Logger.d(logTag, "[Handler] startInternal, curState=${PlayerState.stateName(playerState)}")
 
         // PLAYING is accepted too, so a repeated call restarts start() without a state change. A
         // null mediaPlayer still yields PLAYING.
         if (playerState != PlayerState.PREPARED &&
             playerState != PlayerState.PLAYING) {
-            Logger2.w(logTag, "[Handler] Cannot start in state ${PlayerState.stateName(playerState)}")
+            Logger.w(logTag, "[Handler] Cannot start in state ${PlayerState.stateName(playerState)}")
             return
         }
 
         try {
             mediaPlayer?.start()
             playerState = PlayerState.PLAYING
-            Logger2.i(logTag, "[Handler] State -> PLAYING")
+            Logger.i(logTag, "[Handler] State -> PLAYING")
 
         } catch (e: Throwable) {
-            Logger2.e(logTag, "[Handler] Exception during start", e)
+            Logger.e(logTag, "[Handler] Exception during start", e)
             playerState = PlayerState.ERROR
             handleError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
         }
@@ -374,7 +374,7 @@ class SolnoNorPlayerView @JvmOverloads constructor(
      */
     fun handleError(what: Int, extra: Int) {
         // extra also goes through describeMediaError, so unmatched values print as CODE(n).
-        Logger2.e(logTag, "[Error] handleError what=${describeMediaError(what)} extra=${describeMediaError(extra)}")
+        Logger.e(logTag, "[Error] handleError what=${describeMediaError(what)} extra=${describeMediaError(extra)}")
         // The two main-thread posts run in this order, state notice before error dispatch. The
         // reset on the video thread runs independently, and is skipped when no video thread
         // exists.
@@ -389,7 +389,7 @@ class SolnoNorPlayerView @JvmOverloads constructor(
      *  - SurfaceTexture 不在此释放
      */
     fun releaseInternal() {
-        Logger2.d(logTag, "[Handler] releaseInternal, curState=${PlayerState.stateName(playerState)}")
+        Logger.d(logTag, "[Handler] releaseInternal, curState=${PlayerState.stateName(playerState)}")
 
         releasePlayerResources()
 
@@ -407,10 +407,10 @@ class SolnoNorPlayerView @JvmOverloads constructor(
             // loaded.
             assetFd?.close()
         }catch (e:Throwable){
-            Logger2.e(logTag,"[Handler] Exception during AssetFileDescriptor close",e)
+            Logger.e(logTag,"[Handler] Exception during AssetFileDescriptor close",e)
         }
         assetFd = null
-        Logger2.i(logTag, "[Handler] State -> RELEASED")
+        Logger.i(logTag, "[Handler] State -> RELEASED")
 
         mainHandler.post(ResetTransformRunnable(this))
     }
@@ -421,13 +421,13 @@ class SolnoNorPlayerView @JvmOverloads constructor(
     internal fun releasePlayerResources() {
         try {
             mediaPlayer?.let { mp ->
-                Logger2.d(logTag, "[Handler] Releasing MediaPlayer instance")
+                Logger.d(logTag, "[Handler] Releasing MediaPlayer instance")
                 // reset precedes release. Failures are logged and swallowed.
                 mp.reset()
                 mp.release()
             }
         } catch (e: Throwable) {
-            Logger2.e(logTag, "[Handler] Exception during MediaPlayer release", e)
+            Logger.e(logTag, "[Handler] Exception during MediaPlayer release", e)
         }
         mediaPlayer = null
 
@@ -436,7 +436,7 @@ class SolnoNorPlayerView @JvmOverloads constructor(
         try {
             surface?.release()
         } catch (e: Throwable) {
-            Logger2.e(logTag, "[Handler] Exception during Surface release", e)
+            Logger.e(logTag, "[Handler] Exception during Surface release", e)
         }
         surface = null
     }
@@ -453,7 +453,7 @@ class SolnoNorPlayerView @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        Logger2.d(logTag, "[Lifecycle] onAttachedToWindow, starting HandlerThread")
+        Logger.d(logTag, "[Lifecycle] onAttachedToWindow, starting HandlerThread")
         try {
             // A new thread is made on every attach, and videoTag is read here for its name. If
             // this fails, videoHandler stays null and playAsset reports an error.
@@ -461,7 +461,7 @@ class SolnoNorPlayerView @JvmOverloads constructor(
             handlerThread!!.start()
             videoHandler = Handler(handlerThread!!.looper)
         } catch (e: Throwable) {
-            Logger2.e(logTag, "[Lifecycle] Failed to create HandlerThread", e)
+            Logger.e(logTag, "[Lifecycle] Failed to create HandlerThread", e)
         }
     }
 
@@ -471,13 +471,13 @@ class SolnoNorPlayerView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        Logger2.d(logTag, "[Lifecycle] onDetachedFromWindow, releasing resources")
+        Logger.d(logTag, "[Lifecycle] onDetachedFromWindow, releasing resources")
         try {
             // 在子线程中释放
             videoHandler?.post(ForwardRunnable(this))
             handlerThread?.quitSafely()
         } catch (e: Throwable) {
-            Logger2.e(logTag, "[Lifecycle] Error during detach cleanup", e)
+            Logger.e(logTag, "[Lifecycle] Error during detach cleanup", e)
         }
         // Cleared right away so later calls on this view see no video thread.
         videoHandler = null

@@ -1,6 +1,6 @@
 package com.ss.android.business.homepagev2.guide
 
-import logging.Logger2
+import logging.Logger
 
 object HomeAskGuideQueryProvider {
 
@@ -61,7 +61,7 @@ object HomeAskGuideQueryProvider {
     ) {
         // The result is discarded, so a failure while logging never reaches the caller.
         runCatching {
-            Logger2.instance.i(
+            Logger.instance.i(
                 "OnePageOnbroading",
                 buildString {
                     append("action=recommend_source")

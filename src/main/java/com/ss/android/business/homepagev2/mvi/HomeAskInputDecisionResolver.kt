@@ -1,6 +1,6 @@
 package com.ss.android.business.homepagev2.mvi
 
-import logging.Logger2
+import logging.Logger
 
 internal object HomeAskInputDecisionResolver {
     fun resolve(
@@ -54,7 +54,7 @@ internal object HomeAskInputDecisionResolver {
 
         // Logging failures are ignored.
         runCatching {
-            Logger2.instance.i(
+            Logger.instance.i(
                 "OnePageOnbroading",
                 "action=ask_source, source=$source, fixedTabsEnabled=$fixedTabsEnabled, isShowAsk=$isShowAsk, homePackage=$homePackage, mode=${decision.mode}, submitTarget=${decision.submitTarget}",
             )

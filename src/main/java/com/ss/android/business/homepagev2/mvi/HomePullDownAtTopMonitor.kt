@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import android.widget.EdgeEffect
 import androidx.recyclerview.widget.RecyclerView
-import logging.Logger2
+import logging.Logger
 
 /** Logs pull-down gestures at the top edge of the RecyclerView and reports each finished pull. */
 internal class HomePullDownAtTopMonitor(
@@ -19,12 +19,12 @@ internal class HomePullDownAtTopMonitor(
     val tracker = PullGestureTracker(
         { SystemClock.uptimeMillis() },
         onPullFinished,
-        { Logger2.instance.d(TAG, it) },
+        { Logger.instance.d(TAG, it) },
     )
 
     val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(view: RecyclerView, state: Int) {
-            Logger2.instance.d(TAG, "stage=scroll_state state=${state.scrollStateName()}")
+            Logger.instance.d(TAG, "stage=scroll_state state=${state.scrollStateName()}")
             when (state) {
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
                     // Each drag is a new gesture: bump the id and clear the previous pull so
@@ -43,7 +43,7 @@ internal class HomePullDownAtTopMonitor(
 
     private val edgeEffectFactory = object : RecyclerView.EdgeEffectFactory() {
         override fun createEdgeEffect(view: RecyclerView, direction: Int): EdgeEffect {
-            Logger2.instance.d(TAG, "stage=edge_create direction=${direction.directionName()}")
+            Logger.instance.d(TAG, "stage=edge_create direction=${direction.directionName()}")
             // Only the top edge reports pulls and releases; other edges get effects with null
             // callbacks.
             return PullEdgeEffect(
@@ -67,7 +67,7 @@ internal class HomePullDownAtTopMonitor(
         // shown.
         recyclerView.edgeEffectFactory = edgeEffectFactory
         recyclerView.addOnScrollListener(scrollListener)
-        Logger2.instance.d(TAG, "stage=monitor_created over_scroll_mode=${recyclerView.overScrollMode}")
+        Logger.instance.d(TAG, "stage=monitor_created over_scroll_mode=${recyclerView.overScrollMode}")
     }
 
     private fun onEdgePull(deltaDistance: Float, view: RecyclerView) {

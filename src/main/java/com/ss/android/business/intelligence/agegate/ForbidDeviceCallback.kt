@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_personal_ad.proto.PB_EI_PERSONAL_AD.ForbidDeviceResp
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.bytedance.rpc.callback.RpcCallback
-import logging.Logger2
+import logging.Logger
 
 class ForbidDeviceCallback(private val forbidType: Int) : RpcCallback<ForbidDeviceResp> {
     override fun onSuccess(result: ForbidDeviceResp?) {
@@ -20,13 +20,13 @@ class ForbidDeviceCallback(private val forbidType: Int) : RpcCallback<ForbidDevi
                 SplashSPUtil.ageDisCount = 2
             }
         }
-        Logger2.d(
+        Logger.d(
             "age_gate_eh_splash", "forbid device success: ${result?.baseResp?.error?.code} - ${result?.baseResp?.logId}"
         )
     }
 
     override fun onError(e: RpcException) {
-        Logger2.d("age_gate_eh_splash", "forbid device failure: ${e.code}")
+        Logger.d("age_gate_eh_splash", "forbid device failure: ${e.code}")
     }
 
 }

@@ -5,14 +5,14 @@ import com.welsato.h.ei_personal_ad.proto.PB_EI_PERSONAL_AD.SaveAgeResp
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import api.response.ResponseChecker
 import com.bytedance.rpc.callback.RpcCallback
-import logging.Logger2
+import logging.Logger
 
 class SaveAgeCallback(private val viewModel: AgeGateViewModel, private val age: Int) :
     RpcCallback<SaveAgeResp> {
     override fun onSuccess(result: SaveAgeResp?) {
         // A null result or null baseResp counts as failure, the same as a non-success response.
         if (result != null && result.baseResp != null && ResponseChecker.isSuccess(result.baseResp)) {
-            Logger2.d("age_gate_eh_splash", "save age success: $age - action: ${result.action} - ")
+            Logger.d("age_gate_eh_splash", "save age success: $age - action: ${result.action} - ")
             // Action 1 counts as a rejection even in a successful response: it is tracked as
             // failed and uses up one remaining attempt.
             if (result.action == 1) {
@@ -28,7 +28,7 @@ class SaveAgeCallback(private val viewModel: AgeGateViewModel, private val age: 
             }
         } else {
             val error = result?.baseResp?.error
-            Logger2.d("age_gate_eh_splash", "save age failed: $age - action: ${error?.code}")
+            Logger.d("age_gate_eh_splash", "save age failed: $age - action: ${error?.code}")
             AgeGateTracker.trackSaveResult(
                 false,
                 error?.eMessage,
@@ -43,7 +43,7 @@ class SaveAgeCallback(private val viewModel: AgeGateViewModel, private val age: 
     override fun onError(e: RpcException) {
         AgeGateTracker.trackSaveResult(false, e.message, e.code, null)
         viewModel.dialogVisible.value = 3
-        Logger2.d("age_gate_eh_splash", "save age exp: ${e.code}")
+        Logger.d("age_gate_eh_splash", "save age exp: ${e.code}")
     }
 
 }

@@ -1,7 +1,7 @@
 package com.ss.android.business.intelligence.splash
 
 import android.animation.Animator
-import logging.Logger2
+import logging.Logger
 
 /**
  * Only the end event reaches FrameListener. Start and cancel are only logged, and repeat is
@@ -12,11 +12,11 @@ class AnimationStateListener(
 ) : Animator.AnimatorListener {
     
     override fun onAnimationStart(animation: Animator) {
-        Logger2.d("LottieTemplateManager", "lottie animation start")
+        Logger.d("LottieTemplateManager", "lottie animation start")
     }
 
     override fun onAnimationCancel(animation: Animator) {
-        Logger2.d("LottieTemplateManager", "lottie animation cancel")
+        Logger.d("LottieTemplateManager", "lottie animation cancel")
     }
 
     /**
@@ -25,7 +25,7 @@ class AnimationStateListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         frameListener?.onFinished()
-        Logger2.d("LottieTemplateManager", "lottie animation end")
+        Logger.d("LottieTemplateManager", "lottie animation end")
     }
 
     override fun onAnimationRepeat(animation: Animator) {

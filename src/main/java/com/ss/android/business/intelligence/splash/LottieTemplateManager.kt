@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.facebook.imagepipeline.image.ImageInfo
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 import fonts.loadFont
 import java.io.File
@@ -147,7 +147,7 @@ class LottieTemplateManager(
             backgroundView: SimpleDraweeView?,
             callback: ((Boolean) -> Unit)?
         ) {
-            Logger2.d(TAG, "loadLottieImageBackground url is $imageUrl")
+            Logger.d(TAG, "loadLottieImageBackground url is $imageUrl")
             if (backgroundView == null) return
             backgroundView.visibility = View.VISIBLE
             ImageLoadHelper.loadImage(

@@ -9,7 +9,7 @@ import com.ss.android.ui_standard.animate.BitmapResourceProvider as GuideComposi
 import app.common.base.service.commerce.OpenPageConfManager as OpenPageSellManager
 import app.business.module.guide.pay.data.GuidePayData
 import app.core.biz.guide.pay.item.GuideItem
-import logging.Logger2 as Logger
+import logging.Logger
 import app.infra.settings.api.core.SettingsProvider
 import app.servicelocator.ServiceLocator
 import app.util.view.formatPlan

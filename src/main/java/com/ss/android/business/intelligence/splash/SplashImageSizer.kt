@@ -5,7 +5,7 @@ import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.facebook.imagepipeline.image.ImageInfo
-import logging.Logger2
+import logging.Logger
 
 /**
  * Scales the image to the parent width while keeping its aspect ratio. For example, a 750x1000
@@ -17,7 +17,7 @@ class SplashImageSizer(
     val imageView: SimpleDraweeView
 ) : Runnable {
     override fun run() {
-        Logger2.d(
+        Logger.d(
             "SplashTianGongLog",
             "onLoadImageInfo parentRoot.measuredWidth ${
                 (activity.findCachedViewById(R.id.parentRoot) as ConstraintLayout).measuredWidth
@@ -36,7 +36,7 @@ class SplashImageSizer(
         layoutParams.width = parentWidth
         layoutParams.height = adapterHeight
         imageView.layoutParams = layoutParams
-        Logger2.d(
+        Logger.d(
             "SplashTianGongLog",
             "onLoadImageInfo width ${imageInfo?.getWidth()} height ${imageInfo?.getHeight()} parentWidth $parentWidth adapterHeight $adapterHeight"
         )

@@ -12,7 +12,7 @@ import com.ss.android.service.tiangong.ISolraNiaCountDownActivityService
 import app.solrania.SolraNiaCountDownActivityServiceProxy
 import events.BubbleVisibilityEvent
 import flutter.service.FlutterServiceDelegate
-import logging.Logger2
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import router.SchemeRouter
 
@@ -38,13 +38,13 @@ class HomePopupOpener(val service: SolraNiaUserActivityPopupServiceImpl,
         val materialLiveData = SolraNiaActivityLoader.materialLiveData
         val materialActivity: SolraNiaMaterial? = materialLiveData.value // 天宫物料
         if (!SolraNiaUserActivityPopupServiceImpl.isMaterialValid(materialActivity, activityIdTiangong)) {
-            Logger2.d("HBChain.PopupSvc", "[open] abort reason=invalidMaterial activityId=" + activityIdTiangong + " material=" + (materialActivity != null))
+            Logger.d("HBChain.PopupSvc", "[open] abort reason=invalidMaterial activityId=" + activityIdTiangong + " material=" + (materialActivity != null))
             return
         }
         // Needed because the validity check above does not let Kotlin treat the material as
         // non-null.
         if (materialActivity != null){
-            Logger2.d("HBChain.PopupSvc", "[timing] open start ts=" + ts + " activityId=" + activityIdTiangong)
+            Logger.d("HBChain.PopupSvc", "[timing] open start ts=" + ts + " activityId=" + activityIdTiangong)
 
             // 需要弹窗时：监听页面生命周期、发送气泡事件、标记弹窗并开始活动
             if (showPopup) {
@@ -63,7 +63,7 @@ class HomePopupOpener(val service: SolraNiaUserActivityPopupServiceImpl,
             // A template takes precedence: when one exists, the open URL is ignored.
             val templateMaterial: ComposeTemplateMaterial? = materialActivity.templateMaterial
             if (templateMaterial != null) {
-                Logger2.d("HBChain.PopupSvc", "[open] open template activityId=" + activityIdTiangong)
+                Logger.d("HBChain.PopupSvc", "[open] open template activityId=" + activityIdTiangong)
                 // Reported before the page opens, tagged with the open type and whether a popup
                 // was shown.
                 service.reportOpen(activityIdTiangong, "template", showPopup)
@@ -78,7 +78,7 @@ class HomePopupOpener(val service: SolraNiaUserActivityPopupServiceImpl,
                 }
                 route.open()
             } else {
-                Logger2.d("HBChain.PopupSvc", "[open] open url activityId=" + activityIdTiangong + " url=" + materialActivity.openUrl + " material.pageAnimationType " + materialActivity.pageAnimationType)
+                Logger.d("HBChain.PopupSvc", "[open] open url activityId=" + activityIdTiangong + " url=" + materialActivity.openUrl + " material.pageAnimationType " + materialActivity.pageAnimationType)
                 service.reportOpen(activityIdTiangong, "url", showPopup)
 
                 // A missing URL is passed as an empty string.

@@ -14,7 +14,7 @@ import com.ss.android.common.utility.extension.ViewExtensions
 import com.ss.android.common.utility.utils.DateUtils2
 import com.ss.android.infrastructure.storage.CommonSP
 import app.solrania.SolraNiaCountDownActivityServiceProxy
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 import ranges.RangeUtils
 import kotlin.math.abs
@@ -93,7 +93,7 @@ class SolraNiaCountDownController(
         CommonSP.solraNiaCountDownLastDayValue = currentValue
         CommonSP.solraNiaCountDownLastActivityId = activityId.orEmpty()
 
-        Logger2.d(TAG,
+        Logger.d(TAG,
             "[timing] play ts=$playStartTimestamp " +
                 "activityId=$activityId " +
                 "currentValue=$currentValue " +

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.visible
-import logging.Logger2
+import logging.Logger
 
 class ExploreTabView(context: Context) : ConstraintLayout(context, null, 0), MainTabView {
 
@@ -22,7 +22,7 @@ class ExploreTabView(context: Context) : ConstraintLayout(context, null, 0), Mai
     }
 
     override fun updateSelectedState(focus: Boolean, bgColorDark: Boolean) {
-        Logger2.d("ExploreTabView", "call updateState, focus: $focus, bgColorDark: $bgColorDark")
+        Logger.d("ExploreTabView", "call updateState, focus: $focus, bgColorDark: $bgColorDark")
         // The layout must contain these ids, because the results are used without a null check. A
         // missing colour makes the title transparent.
         findViewById<GTextView>(R.id.tv_title).setTextColor(

@@ -7,7 +7,7 @@ import com.fenrozo.common.popqueue.base.PopItem
 import com.fenrozo.common.simple.dialogmanager.EhiSimplePopManager
 import com.ss.android.common.utility.GsonUtils
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import occasion.OccasionLogger
 import occasion.OccasionReporter
 
@@ -56,7 +56,7 @@ object OccasionTaskFactory {
     )
     val localShowingReason = getLocalShowingReason(localShowingData, scene, config)
     val shouldShow = localShowingReason == null
-    Logger2.d("OccasionTaskFactory", "[conditionAndLog]$occasion $scene $localShowingReason")
+    Logger.d("OccasionTaskFactory", "[conditionAndLog]$occasion $scene $localShowingReason")
     if (localShowingReason != null) OccasionReporter.reportOccasion(occasion, localShowingReason)
     return shouldShow
   }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 
 /**
  * The membership's free trials: the plus trial config from the server, the trials the user can
@@ -68,7 +68,7 @@ object FreeTrialProvider {
         try {
             val resp = runCatching {
                 Pb_I_Service.getPlusTrialConfigV3Sync(PB_EI_COMMERCE_PLUS.GetPlusTrialConfigV3Req())
-            }.onFailure { Logger2.e(TAG, "query plus trial config failed", it) }.getOrNull()
+            }.onFailure { Logger.e(TAG, "query plus trial config failed", it) }.getOrNull()
             // A failed query keeps the config known before.
             if (resp != null && resp.baseResp?.let { ResponseChecker.isSuccess(it) } == true) {
                 plusTrialLiveData.postValue(GsonUtils.toJson(resp.plusTrialConfig) to resp)

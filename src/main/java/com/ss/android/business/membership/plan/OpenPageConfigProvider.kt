@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 
 object OpenPageConfigProvider {
     private var sellInfoResp: GetInitialSellInfoResp? = null
@@ -34,11 +34,11 @@ object OpenPageConfigProvider {
         // removed.
         GlobalScope.launch(Dispatchers.Main) {
             EquityProvider.plusInfoList.observeForever {
-                Logger2.debug("OpenPageConfigProvider", "plus state change")
+                Logger.debug("OpenPageConfigProvider", "plus state change")
                 // An equal value re-emitted is ignored; only a change forces a refetch.
                 if (plusInfoList != it) {
                     plusInfoList = it
-                    Logger2.debug("OpenPageConfigProvider", "go refresh")
+                    Logger.debug("OpenPageConfigProvider", "go refresh")
                     // plus 状态变化。重新拉
                     refresh(true)
                 }
@@ -48,7 +48,7 @@ object OpenPageConfigProvider {
 
 
     fun refresh(forceRefresh: Boolean) {
-        Logger2.debug("OpenPageConfigProvider", "refresh $forceRefresh")
+        Logger.debug("OpenPageConfigProvider", "refresh $forceRefresh")
         // Without force, an already successful fetch is reused.
         if (sellInfoResp != null && forceRefresh.not() && hasRefreshed) return
 
@@ -65,7 +65,7 @@ object OpenPageConfigProvider {
             val installTimeDate = Date().apply {
                 time = installTime
             }
-            Logger2.debug("OpenPageConfigProvider", "refresh interval forceRefresh $forceRefresh hasRefreshBefore $hasRefreshed lastInstallTime ${installTimeDate}")
+            Logger.debug("OpenPageConfigProvider", "refresh interval forceRefresh $forceRefresh hasRefreshBefore $hasRefreshed lastInstallTime ${installTimeDate}")
             val resp =
                 WebDelegate.getResponseString2Pb<GetInitialSellInfoResp>(
                     "/ehi/plus/init_sell_info/get", GetInitialSellInfoReq().apply {
@@ -77,7 +77,7 @@ object OpenPageConfigProvider {
             // Success needs a base response that passes the checker and has status 0. On failure
             // the cached response, flag and stored config stay as they were.
             if (sellInfo?.baseResp == null || ResponseChecker.isSuccess(sellInfo.baseResp).not() || sellInfo.baseResp?.statusCode != 0) {
-                Logger2.debug("OpenPageConfigProvider", "response fail ${sellInfo}")
+                Logger.debug("OpenPageConfigProvider", "response fail ${sellInfo}")
                 return@launchJob
             }
             hasRefreshed = true

@@ -14,7 +14,7 @@ import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import databinding.FlutterPrivacyPolicyLayoutBinding
-import logging.Logger2
+import logging.Logger
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 
@@ -32,7 +32,7 @@ class PrivacyPolicyFragment : BaseMVIFragment<ButtonEvent, PrivacyPolicyView, Pr
      * false.
      */
     override fun handleCustomEvent(uiEvent: UiEvent): Boolean {
-        Logger2.i(TAG, "#handleUIEvent: $uiEvent")
+        Logger.i(TAG, "#handleUIEvent: $uiEvent")
         if (uiEvent is PrivacyAgreeEvent) {
             when (uiEvent) {
                 PrivacyAgreeEvent.Agree -> {
@@ -46,7 +46,7 @@ class PrivacyPolicyFragment : BaseMVIFragment<ButtonEvent, PrivacyPolicyView, Pr
     }
 
     override fun interceptAction(uiAction: ViewAction): Boolean {
-        Logger2.i(TAG, "#handleUIAction: $uiAction")
+        Logger.i(TAG, "#handleUIAction: $uiAction")
         if (uiAction is NavAction) {
             when (uiAction) {
                 is NavAction.UrlAction -> {

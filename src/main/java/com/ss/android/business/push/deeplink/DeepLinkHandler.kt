@@ -10,7 +10,7 @@ import com.ss.android.business.applink.isUrlEnable
 import com.ss.android.common.utility.context.BaseApplication
 import deeplink.DeepLinkInterceptor
 import flutter.service.DeepLinkSource
-import logging.Logger2
+import logging.Logger
 import router.SchemeRouter
 
 /**
@@ -54,7 +54,7 @@ object DeepLinkHandler {
         useCustomTabsForExternalUrl: Boolean,
         pageAnimationType: Int?,
     ) {
-        Logger2.d(TAG, "open $url customTabs=$useCustomTabsForExternalUrl animation=$pageAnimationType")
+        Logger.d(TAG, "open $url customTabs=$useCustomTabsForExternalUrl animation=$pageAnimationType")
         handle(url, bundle, source)
     }
 
@@ -62,7 +62,7 @@ object DeepLinkHandler {
     fun handle(url: String, bundle: Bundle?, source: DeepLinkSource?): Boolean {
         val uri = Uri.parse(url)
         if (uri.scheme.isNullOrEmpty()) {
-            Logger2.e(TAG, "malformed deep link $url from $source")
+            Logger.e(TAG, "malformed deep link $url from $source")
             return false
         }
         isFromDeepLink = true
@@ -87,7 +87,7 @@ object DeepLinkHandler {
             return runCatching { context.startActivity(intent) }.isSuccess
         }
         val opened = route.open()
-        if (!opened) Logger2.w(TAG, "no page for deep link $url from $source")
+        if (!opened) Logger.w(TAG, "no page for deep link $url from $source")
         return opened
     }
 }

@@ -1,7 +1,7 @@
 package com.ss.android.business.sdk.applog
 
 import com.ss.android.common.utility.utils.DebugDialogUtils
-import logging.Logger2
+import logging.Logger
 
 /**
  * The app log's page and activity tracker. An activity's life-cycle state (its callback or the
@@ -19,7 +19,7 @@ object AppLogTracker {
 
     @JvmStatic
     fun reportActivityState(state: String, name: String) {
-        Logger2.i(TAG, "$state: $name")
+        Logger.i(TAG, "$state: $name")
     }
 
     /** Shows the debug dialog when an event of [page] has a blank from_page. */

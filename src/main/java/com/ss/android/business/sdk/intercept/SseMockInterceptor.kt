@@ -2,7 +2,7 @@ package com.ss.android.business.sdk.intercept
 
 import app.debug2.DebugServiceProxy
 import com.bytedance.retrofit2.SsResponse
-import logging.Logger2
+import logging.Logger
 import http.Request
 import network.intercept.Interceptor
 import network.intercept.RealInterceptorChain
@@ -54,7 +54,7 @@ class SseMockInterceptor : Interceptor {
         }
 
         if (newUrl != null) {
-            Logger2.instance.i("SSEMockInterceptor", "rewrite SSE request to local mock, method=${request.method}, path=$path")
+            Logger.instance.i("SSEMockInterceptor", "rewrite SSE request to local mock, method=${request.method}, path=$path")
             val newRequest = Request.Builder(request).apply { url(newUrl) }.build()
             return chain.proceed(newRequest)
         }

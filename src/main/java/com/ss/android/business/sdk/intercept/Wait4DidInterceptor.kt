@@ -7,7 +7,7 @@ import com.ss.android.common.applog.TeaAgent
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.isNotNullOrBlank
 import config.ConfigManager
-import logging.Logger2
+import logging.Logger
 import httpbody.ResponseBody
 import http.Header
 import http.Request
@@ -46,7 +46,7 @@ class Wait4DidInterceptor : Interceptor {
                 val url = Uri.parse(initRequest.url)
                 val did = url.getQueryParameter("device_id")
                 if (did.isNullOrEmpty()) { // 当前请求url中已经没有did了，但是本地存在did，则补上
-                    val logger = Logger2.instance
+                    val logger = Logger.instance
                     logger.w(tag, "url no did!!!! url = ${chain.request.url}")
                     val localDid = TeaAgent.getServerDeviceId()
                     if (!localDid.isNullOrEmpty()) {
@@ -83,7 +83,7 @@ class Wait4DidInterceptor : Interceptor {
 
                         return chain.proceed(replacedRequest)
                     } else { // 如果本地也没有did，返回一个错误给客户端
-                        Logger2.instance.w(tag, "url no did, and reinsert error: url = ${chain.request.url}")
+                        Logger.instance.w(tag, "url no did, and reinsert error: url = ${chain.request.url}")
 
                         // The request is answered locally with 412 and never reaches chain.proceed.
                         val typedString = ResponseBody("text/plain", "url no did".byteInputStream())

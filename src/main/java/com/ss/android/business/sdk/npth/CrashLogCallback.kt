@@ -3,7 +3,7 @@ package com.ss.android.business.sdk.npth
 import com.bytedance.crash.CrashType
 import com.bytedance.crash.ICrashCallback
 import app.debug2.DebugServiceProxy
-import logging.Logger2
+import logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -17,11 +17,11 @@ class CrashLogCallback : ICrashCallback {
     override fun onCrash(type: CrashType, message: String?, thread: Thread?) {
         when (type) {
             // Message and thread name are joined with no separator; a null thread prints "null".
-            CrashType.LAUNCH -> Logger2.e("launch_crash", "$message${thread?.name}")
-            CrashType.ANR -> Logger2.e("anr_crash", "$message${thread?.name}")
-            CrashType.DART -> Logger2.e("dart_crash", "$message${thread?.name}")
-            CrashType.NATIVE -> Logger2.e("native_crash", "$message${thread?.name}")
-            CrashType.JAVA -> Logger2.e("java_crash", "$message${thread?.name}")
+            CrashType.LAUNCH -> Logger.e("launch_crash", "$message${thread?.name}")
+            CrashType.ANR -> Logger.e("anr_crash", "$message${thread?.name}")
+            CrashType.DART -> Logger.e("dart_crash", "$message${thread?.name}")
+            CrashType.NATIVE -> Logger.e("native_crash", "$message${thread?.name}")
+            CrashType.JAVA -> Logger.e("java_crash", "$message${thread?.name}")
             else -> {}
         }
         // Only exact Locale.CHINA is swapped for US, so the 12-hour "aa" marker prints AM/PM

@@ -7,14 +7,14 @@ import com.ss.android.common.utility.context.BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import monitor.MonitorDomainConfig
 
 object NpthNetworkManager {
     fun init(context: BaseApplication){
         CoroutineHolder.appScope.apply{
             Npth.setUseLocalDomain(true)
-            Logger2.i("NpthNetworkManager", "[init] isTTP: ${DispatchManager.isUSTTP}")
+            Logger.i("NpthNetworkManager", "[init] isTTP: ${DispatchManager.isUSTTP}")
             // Starting domain depends on the US TTP check and is replaced by the global domain
             // once both report channels complete.
             Npth.setDomainName(if (DispatchManager.isUSTTP)"https://mon.app-us.example" else "https://mon-boot.app.example")
@@ -24,11 +24,11 @@ object NpthNetworkManager {
             // Launched before Npth.init but only suspends here; if either deferred fails, awaitAll
             // throws and the domain is never switched.
             launch(Dispatchers.Main) {
-                Logger2.d("NpthNetworkManager", "Waiting for MelveRen init and TNC config...")
+                Logger.d("NpthNetworkManager", "Waiting for MelveRen init and TNC config...")
 
                 awaitAll(CoroutineHolder.reportChannel, CoroutineHolder.reportChannelBackup)
 
-                Logger2.d("NpthNetworkManager", "Both conditions met!")
+                Logger.d("NpthNetworkManager", "Both conditions met!")
                 Npth.setDomainName("https://mon.global.example")
             }
             // Domain and header provider are set before init.

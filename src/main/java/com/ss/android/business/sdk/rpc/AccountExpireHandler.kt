@@ -16,7 +16,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.lifecycle3.ActivityStackManager
-import logging.Logger2
+import logging.Logger
 import network.NetworkRequest
 import network.NetworkResponse
 import router.SchemeRouter
@@ -66,7 +66,7 @@ class AccountExpireHandler : RpcHandler() {
                 }
             }
             // Logged once logout is requested, without waiting for its callback.
-            Logger2.d(this::class.java.name,"err session expired value due to logout")
+            Logger.d(this::class.java.name,"err session expired value due to logout")
         }
     }
 }

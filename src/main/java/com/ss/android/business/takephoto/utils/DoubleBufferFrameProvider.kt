@@ -3,7 +3,7 @@ package com.ss.android.business.takephoto.utils
 import com.ss.android.business.takephoto.engine.CameraPreviewFrame
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 
 /**
@@ -54,13 +54,13 @@ class DoubleBufferFrameProvider {
 
             // Check for missing buffers or a size mismatch and re-initialize if necessary.
             if (currentFront == null || currentBack == null || currentBack.size != frame.data.size) {
-                Logger2.logger.i(TAG, "Initializing or resizing double buffers, new size: ${frame.data.size}")
+                Logger.logger.i(TAG, "Initializing or resizing double buffers, new size: ${frame.data.size}")
                 try {
                     // This allocation entirely replaces both buffers.
                     frontRef = ByteArray(frame.data.size)
                     backRef = ByteArray(frame.data.size)
                 } catch (oom: OutOfMemoryError) {
-                    Logger2.logger.e(TAG, "OOM during initialization in onFrame.", oom)
+                    Logger.logger.e(TAG, "OOM during initialization in onFrame.", oom)
                     updateState { State(isFailed = true) }
                     return
                 }
@@ -88,7 +88,7 @@ class DoubleBufferFrameProvider {
             }
 
         } catch (e: Exception) {
-            Logger2.logger.e(TAG, "Critical exception in onFrame, component entering FAILED state.", e)
+            Logger.logger.e(TAG, "Critical exception in onFrame, component entering FAILED state.", e)
             // Any exception replaces the whole state, dropping both buffers; later frames are
             // ignored until release().
             updateState { State(isFailed = true) }
@@ -125,13 +125,13 @@ class DoubleBufferFrameProvider {
                     format = currentState.format
                     rotation = currentState.rotation
                 } catch (oom: OutOfMemoryError) {
-                    Logger2.logger.e(TAG, "OOM while cloning frame for consumer.", oom)
+                    Logger.logger.e(TAG, "OOM while cloning frame for consumer.", oom)
                     // updateState takes the lock again while it is held here; ReentrantLock allows
                     // this.
                     updateState { it.copy(isFailed = true, frontBuffer = null, backBuffer = null) }
                 } catch (e: Exception) {
                     ErrorReporter.reportException(e, "DoubleBufferFrameProvider getLatestFrame")
-                    Logger2.logger.e(TAG, "Unknown exception while cloning frame for consumer.", e)
+                    Logger.logger.e(TAG, "Unknown exception while cloning frame for consumer.", e)
                 }
             }
         }
@@ -150,7 +150,7 @@ class DoubleBufferFrameProvider {
         // Buffers and sequence are kept. getLatestFrameAfter returns null until the next onFrame
         // sets isCleared back to false.
         updateState { it.copy(isCleared = true) }
-        Logger2.logger.i(TAG, "DoubleBufferFrameProvider cleared (buffers kept).")
+        Logger.logger.i(TAG, "DoubleBufferFrameProvider cleared (buffers kept).")
     }
 
     /**
@@ -160,7 +160,7 @@ class DoubleBufferFrameProvider {
         // sequence restarts at 0, so a consumer passing, e.g., 40 gets null until 41 frames
         // arrive.
         updateState { State(isCleared = true) } // Reset to a clean, initial state.
-        Logger2.logger.i(TAG, "DoubleBufferFrameProvider released (all resources freed).")
+        Logger.logger.i(TAG, "DoubleBufferFrameProvider released (all resources freed).")
     }
 
     /**

@@ -10,7 +10,7 @@ import com.ss.android.common.utility.utils.PermissionUtils
 import com.ss.android.common.utility.utils.requestPermissionsSuspend
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.track.logEventWithParams
-import logging.Logger2
+import logging.Logger
 
 /**
  * On API 33 and above, it asks only if POST_NOTIFICATIONS is missing and returns early without
@@ -21,14 +21,14 @@ suspend fun BaseActivity.requestNotificationPermissionIfNeeded(tag: String) {
         if (PermissionUtils.hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
             return
         }
-        Logger2.logger.d(tag, "requestNotificationPermission")
+        Logger.logger.d(tag, "requestNotificationPermission")
         try {
             val reqRes =
                 requestPermissionsSuspend(this, listOf(Manifest.permission.POST_NOTIFICATIONS), requestCode = 0, request = true)
             if (reqRes.isGranted) {
-                Logger2.logger.d(tag, "get notification permission")
+                Logger.logger.d(tag, "get notification permission")
             } else {
-                Logger2.logger.d(tag, "decline notification permission")
+                Logger.logger.d(tag, "decline notification permission")
             }
         } finally {
             // This is recorded in finally, so the request counts even if getPermissions throws.
@@ -44,7 +44,7 @@ fun logNotificationPermissionState(tag: String) {
     safeRun({
         val context = BaseApplication.instance
         val granted = NotificationManagerCompat.from(context).areNotificationsEnabled()
-        Logger2.logger.d(tag, "logNotificationPermission, areNotificationsEnabled: $granted")
+        Logger.logger.d(tag, "logNotificationPermission, areNotificationsEnabled: $granted")
         LogParams().apply {
             // Reports 1 only when notifications are enabled, otherwise 0.
             put("permission_granted", if (granted == true) 1 else 0)

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import com.ss.android.business.takephoto.performance.CameraPerformanceClarity
 import java.util.Locale
 import kotlin.math.max
-import logging.Logger2
+import logging.Logger
 
 object PhotoClarityDetector {
   data class ClarityResult(
@@ -35,20 +35,20 @@ object PhotoClarityDetector {
     }.onSuccess { result ->
       val costMills = SystemClock.elapsedRealtime() - startTime
       if (result == null) {
-        Logger2.i(
+        Logger.i(
           "PhotoClarityDetector",
           "photo clarity skip, traceId=$traceId, source=$source, cameraType=$cameraType, imagePath=$imagePath, cost=${costMills}ms"
         )
         return@onSuccess
       }
-      Logger2.i(
+      Logger.i(
         "PhotoClarityDetector",
         "photo clarity score=${String.format(Locale.US, "%.2f", result.score)}, traceId=$traceId, source=$source, cameraType=$cameraType, image=${result.originalWidth}x${result.originalHeight}, sample=${result.sampleWidth}x${result.sampleHeight}, inSampleSize=${result.inSampleSize}, implementation=${result.implementation}, imagePath=$imagePath, cost=${costMills}ms"
       )
       clarity = CameraPerformanceClarity(result.score, costMills, result.originalWidth, result.originalHeight)
     }.onFailure { throwable ->
       val costMills = SystemClock.elapsedRealtime() - startTime
-      Logger2.e(
+      Logger.e(
         "PhotoClarityDetector",
         "photo clarity failed, traceId=$traceId, source=$source, cameraType=$cameraType, imagePath=$imagePath, cost=${costMills}ms",
         throwable

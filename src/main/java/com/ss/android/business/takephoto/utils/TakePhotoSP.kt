@@ -6,7 +6,7 @@ import com.ss.android.business.takephoto.performance.CaptureCounter
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.kv.HSharedPreferences
 import com.ss.android.common.utility.kv.SharedPreferenceDelegate
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 
 /**
@@ -62,7 +62,7 @@ object TakePhotoSP : HSharedPreferences("take_photo_sp"), CaptureCounter.Counter
     // filename format: [timestamp]filePath
     fun getRecentPhotoGuideFilePaths(): List<String> {
         val files = recentPhotoGuideFile
-        Logger2.d("TakePhotoSP", "#getRecentPhotoGuideFilePaths# ${files.joinPhotoGuideFiles()}")
+        Logger.d("TakePhotoSP", "#getRecentPhotoGuideFilePaths# ${files.joinPhotoGuideFiles()}")
         val paths = mutableListOf<String>()
         files.forEach { file ->
             file.splitFilename()?.let { paths.add(it.second) }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.welsato.common.camera.sdk.option.Gesture;
 import com.ss.android.business.takephoto.utils.TakePhotoTracker;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.List;
 
@@ -77,13 +77,13 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
             // flingMinVelocity of horizontal speed. They only log and consume the event.
             if (event.getX() - e2.getX() > (float) this.flingMinDistance && Math.abs(velocityX) > (float) this.flingMinVelocity) {
                 // left
-                Logger2.INSTANCE.d("CameraGestureLayout", "right--->left");
+                Logger.INSTANCE.d("CameraGestureLayout", "right--->left");
                 return true;
             }
 
             if (e2.getX() - event.getX() > (float) this.flingMinDistance && Math.abs(velocityX) > (float) this.flingMinVelocity) {
                 // right
-                Logger2.INSTANCE.d("CameraGestureLayout", "left--->right");
+                Logger.INSTANCE.d("CameraGestureLayout", "left--->right");
                 return true;
             }
         }

@@ -15,7 +15,7 @@ import com.ss.android.common.utility.extension.setValueSafely
 import com.ss.commonbusiness.context.track.EventTracker
 import app.solrania.SolraNiaCountDownActivityServiceProxy
 import app.solrania.SolraNiaDebugLogServiceProxy
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import track.EventSink
 
@@ -29,21 +29,21 @@ class SolraNiaViewModel : ViewModel() {
      */
     private val bubbleLiveData = MediatorLiveData<SolraNiaMaterial>().also { liveData ->
         liveData.addSource(SolraNiaActivityLoader.materialLiveData) { material ->
-            Logger2.instance.debug(
+            Logger.instance.debug(
                 TAG,
                 "[DEBUG] source=tgResource ts=${SystemClock.elapsedRealtime()} material=${material != null} resourceId=${material?.id} activityId=${material?.activityID}"
             )
             updateBubble(model = this, material = material)
         }
         liveData.addSource(bubbleRepository.popupTriggerLiveData) {
-            Logger2.instance.debug(
+            Logger.instance.debug(
                 TAG,
                 "[DEBUG] source=popupTrigger ts=${SystemClock.elapsedRealtime()} trigger=${bubbleRepository.isPopupTriggered}"
             )
             updateBubble(model = this)
         }
         liveData.addSource(bubbleRepository.availableActivityIdLiveData) {
-            Logger2.instance.debug(
+            Logger.instance.debug(
                 TAG,
                 "[DEBUG] source=availableActivity ts=${SystemClock.elapsedRealtime()} activityId=${bubbleRepository.availableActivityId}"
             )
@@ -113,7 +113,7 @@ class SolraNiaViewModel : ViewModel() {
 
         val id = bubble.id
         val metaKey = bubble.resourceKey ?: ""
-        Logger2.instance.debug(
+        Logger.instance.debug(
             "tiangong",
             "markVisible id $id metaKey $metaKey "
         )
@@ -133,7 +133,7 @@ class SolraNiaViewModel : ViewModel() {
         // The flag is stored before updating, so later updates triggered by other sources pick it
         // up through the default homeVisible argument.
         homeVisible = visible
-        Logger2.instance.debug(
+        Logger.instance.debug(
             TAG,
             "[DEBUG] updateHomeVisible ts=${SystemClock.elapsedRealtime()} visible=$visible"
         )
@@ -238,21 +238,21 @@ class SolraNiaViewModel : ViewModel() {
             // both fall through to later branches.
             when {
                 !homeVisible -> {
-                    Logger2.instance.debug(
+                    Logger.instance.debug(
                         TAG,
                         "[DEBUG] buildValue blocked reason=homeInvisible"
                     )
                     return BuildResult(material = null, blockedReason = "homeInvisible")
                 }
                 material?.isActive == false -> {
-                    Logger2.instance.debug(
+                    Logger.instance.debug(
                         TAG,
                         "[DEBUG] buildValue blocked reason=inactive activityId=${material.activityID} resourceId=${material.id}"
                     )
                     return BuildResult(material = null, blockedReason = "inactive")
                 }
                 material == null -> {
-                    Logger2.instance.debug(
+                    Logger.instance.debug(
                         TAG,
                         "[DEBUG] buildValue blocked reason=materialNull"
                     )
@@ -263,7 +263,7 @@ class SolraNiaViewModel : ViewModel() {
                 material.isCountDownStyle == true -> {
                     val activityId = material.activityID
                     if (activityId.isNullOrBlank()) {
-                        Logger2.instance.debug(
+                        Logger.instance.debug(
                             TAG,
                             "[DEBUG] buildValue blocked reason=emptyActivityId resourceId=${material.id}"
                         )
@@ -272,7 +272,7 @@ class SolraNiaViewModel : ViewModel() {
                     val now = SolraNiaTime.currentTimeMillis()
                     val remainingMillis = model.bubbleRepository.getRemainingMillis(activityId, now)
                     if (!model.bubbleRepository.canShowCountDownBubble(activityId, now)) {
-                        Logger2.instance.debug(
+                        Logger.instance.debug(
                             TAG,
                             "[DEBUG] buildValue blocked reason=countDownGate activityId=${activityId} resourceId=${material.id} trigger=${model.bubbleRepository.isPopupTriggered} state=${model.bubbleRepository.state?.activityId ?: "null"} remaining=$remainingMillis"
                         )
@@ -289,7 +289,7 @@ class SolraNiaViewModel : ViewModel() {
                     )
                 }
                 else -> {
-                    Logger2.instance.debug(
+                    Logger.instance.debug(
                         TAG,
                         "[DEBUG] buildValue pass activityId=${material.activityID} resourceId=${material.id} countDown=${material.isCountDownStyle}"
                     )

@@ -1,7 +1,7 @@
 package com.ss.android.business.tiangong.report
 
 import kotlinx.coroutines.Job
-import logging.Logger2
+import logging.Logger
 
 /**
  * Any login change, whether in or out, drops the pending report and stops the retry job.
@@ -20,7 +20,7 @@ internal object SolraNiaResourceUserInfoLoginListener : (Boolean) -> Unit {
         }
         // The job taken inside the lock is cancelled outside it, keeping the lock short.
         retryToCancel?.cancel()
-        Logger2.instance.info(
+        Logger.instance.info(
             "HBResourceUserInfoReporter",
             "onLoginStateChanged discard pending and cancel retry"
         )

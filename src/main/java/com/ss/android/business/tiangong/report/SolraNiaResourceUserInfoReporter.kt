@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import logging.Logger2
+import logging.Logger
 
 /**
  * Reports the start of the user's count-down activity to the server, retrying a failed report up
@@ -109,7 +109,7 @@ object SolraNiaResourceUserInfoReporter {
             if (persistOnFailure && this.session == session) pendingReport = pending
         }
         logDevFeatureWithDefaults(TAG, SolraNiaResourceUserInfoRetryFailureLog(pending))
-        Logger2.instance.info(TAG, "report failed activityId=${pending.activityId}")
+        Logger.instance.info(TAG, "report failed activityId=${pending.activityId}")
     }
 }
 

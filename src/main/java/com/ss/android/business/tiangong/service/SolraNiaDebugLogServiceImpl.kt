@@ -6,7 +6,7 @@ import com.ss.android.common.utility.extension.ExtensionUtils.runCatchingOrNull
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.service.tiangong.ISolraNiaDebugLogService
 import com.ss.commonbusiness.context.track.logDevFeatureStability
-import logging.Logger2
+import logging.Logger
 
 @Keep
 class SolraNiaDebugLogServiceImpl : ISolraNiaDebugLogService {
@@ -17,7 +17,7 @@ class SolraNiaDebugLogServiceImpl : ISolraNiaDebugLogService {
      */
     override fun d(component: String, event: String, kv: Map<String, Any?>?, msg: String?) {
         if (!isEnabled()) return
-        Logger2.d(buildTag(component), buildMessage(event, kv, msg))
+        Logger.d(buildTag(component), buildMessage(event, kv, msg))
     }
 
     /**

@@ -8,7 +8,7 @@ import app.solrania.SolraNiaCountDownActivityServiceProxy
 import app.membership.MembershipServiceProxy
 import com.ss.android.common.utility.utils.MainThreadUtils
 import com.ss.android.service.tiangong.ISolraNiaTriggerActivityCodeService
-import logging.Logger2
+import logging.Logger
 import spark.bridge.SparkServiceDelegate
 
 /**
@@ -75,7 +75,7 @@ class SolraNiaTriggerActivityCodeServiceImpl : ISolraNiaTriggerActivityCodeServi
                 resourceId = resourceId,
             )
         }
-        Logger2.i(
+        Logger.i(
             DEBUG_TAG,
             "[DEBUG] bindMaterialTriggerActivityCode code=$triggerActivityCode resourceId=$resourceId",
         )
@@ -95,7 +95,7 @@ class SolraNiaTriggerActivityCodeServiceImpl : ISolraNiaTriggerActivityCodeServi
         if (!changed) {
             return
         }
-        Logger2.i(
+        Logger.i(
             DEBUG_TAG,
             "[DEBUG] clearMaterialTriggerActivityCode",
         )
@@ -158,7 +158,7 @@ class SolraNiaTriggerActivityCodeServiceImpl : ISolraNiaTriggerActivityCodeServi
             if (oldCode == resolvedCode) {
                 return@runOnMainThread
             }
-            Logger2.i(
+            Logger.i(
                 DEBUG_TAG,
                 "[DEBUG] syncResolvedCode prev=${oldCode.orEmpty()} next=${resolvedCode.orEmpty()} " +
                     "source=${resolvedState?.sourceType ?: ISolraNiaTriggerActivityCodeService.SourceType.NONE}",

@@ -142,7 +142,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLoggerHolder
 import logging.Logger
-import logging.Logger2
 import app.membership.PlusMembershipService
 import org.json.JSONArray
 import org.json.JSONException
@@ -235,7 +234,7 @@ object CommonJsbEvent {
      * @param eventParam 事件的参数
      */
     fun dispatchEventToJs(webView: WebView, eventName: String, eventParam: String) {
-        Logger2.i(TAG, "dispatchEventToJs javascript:window.listenH5Event($eventName, $eventParam)")
+        Logger.i(TAG, "dispatchEventToJs javascript:window.listenH5Event($eventName, $eventParam)")
         // The page receives a one-entry object mapping the event name to its parameter.
         JsbridgeEventHelper.sendEvent("app.notifyPageRefresh", mapOf(eventName to eventParam).toJsonObject(), webView)
     }
@@ -244,7 +243,7 @@ object CommonJsbEvent {
      * 事件把消息向JS或者业务侧发送
      */
     fun dispatchGlobalEvent(context: IBridgeContext?, eventName: String, eventParam: String) {
-        Logger2.i(TAG, "dispatchGlobalEvent key: $eventName value $eventParam")
+        Logger.i(TAG, "dispatchGlobalEvent key: $eventName value $eventParam")
         WebEventCenter.listeners.forEach { (listener, names) -> if (eventName in names) listener(eventName, eventParam) }
         val listenMap = WebConfig.registeredWebviewKeys
         listenMap.forEach { envent ->
@@ -253,7 +252,7 @@ object CommonJsbEvent {
                 // Only the most recently added handler for this key is used; if its weak reference
                 // was cleared, nothing is delivered here.
                 val handler = mutableList?.lastOrNull()?.get()
-                Logger2.i(TAG, "app.dispatchEvent dispatchEventToJs:${eventName}  webview id:" + envent.key)
+                Logger.i(TAG, "app.dispatchEvent dispatchEventToJs:${eventName}  webview id:" + envent.key)
                 val webViewNotNull = WebConfig.webviewRefs[envent.key]?.get()
                 // A live WebView takes priority: the handler is only notified when the WebView for
                 // this key is gone.
@@ -268,7 +267,7 @@ object CommonJsbEvent {
             // Entries with a null name list never match.
             if (it.value?.contains(eventName) == true) {
                 it.key.invoke(eventName, eventParam)
-                Logger2.i(TAG, "app.dispatchEvent invoke :$eventName ")
+                Logger.i(TAG, "app.dispatchEvent invoke :$eventName ")
             }
         }
 
@@ -1060,7 +1059,7 @@ object CommonJsbEvent {
         // A missing key gives null. org.json's put drops a null value, so the result then has no
         // "value" field.
         val value = WebConfig.memoryItems[key]
-        Logger2.appLogger.i("CommonJsBridgeEvent", "getMemoryItem: $key  $value")
+        Logger.appLogger.i("CommonJsBridgeEvent", "getMemoryItem: $key  $value")
 
         val resultData = JSONObject().apply {
             put("value", value)
@@ -1141,7 +1140,7 @@ object CommonJsbEvent {
         @BridgeContext bridgeContext: IBridgeContext,
         @BridgeParam("url") url: String
     ) {
-        Logger2.appLogger.i("CommonJsBridgeEvent", "open native url: $url")
+        Logger.appLogger.i("CommonJsBridgeEvent", "open native url: $url")
         // This overwrites any context stored by an earlier call. Only the latest caller is kept.
         this.bridgeContext = bridgeContext
         val routeBuilder = SchemeRouter.buildRoute(bridgeContext.getActivity(), url)
@@ -1185,7 +1184,7 @@ object CommonJsbEvent {
         @BridgeParam(required = false, value = "fileName") fileName: String?,
         @BridgeContext bridgeContext: IBridgeContext
     ) {
-        Logger2.appLogger.i("CommonJsBridgeEvent", "jsb call openShareFile content $content $fileName")
+        Logger.appLogger.i("CommonJsBridgeEvent", "jsb call openShareFile content $content $fileName")
         val startTime = System.currentTimeMillis()
         // Missing params are tracked as status 0 with an elapsed time of about 0 ms.
         if (fileName == null || content == null) {
@@ -1236,7 +1235,7 @@ object CommonJsbEvent {
         @BridgeParam(required = false, value = "extraMap") extraMap: JSONObject?,
         @BridgeContext bridgeContext: IBridgeContext
     ) {
-        Logger2.appLogger.i("CommonJsBridgeEvent_Pay", "payForGoods")
+        Logger.appLogger.i("CommonJsBridgeEvent_Pay", "payForGoods")
         val activity = bridgeContext.getActivity() as? FragmentActivity
         // Without a FragmentActivity there is no lifecycleScope to launch in, so the call ends
         // here.
@@ -1278,7 +1277,7 @@ object CommonJsbEvent {
         @BridgeParam(required = false, value = "extraMap") extraMap: JSONObject?,
         @BridgeContext bridgeContext: IBridgeContext
     ) {
-        Logger2.appLogger.d(
+        Logger.appLogger.d(
             "CommonJsBridgeEvent_Pay",
             "start to payForSubscribe productId $productId orderType $orderType amountValue $amountValue currency $currency"
         )
@@ -1787,10 +1786,10 @@ object CommonJsbEvent {
             // with no dot is used whole.
             newType = type.substring(0, type.indexOf("."))
         }
-        Logger2.i("CommonJsBridgeEvent", "jsb call toast, isPending: $isPending")
+        Logger.i("CommonJsBridgeEvent", "jsb call toast, isPending: $isPending")
         // Null, empty or whitespace-only content is a params error, and nothing is shown.
         if(content == null || content.trim().isEmpty()){
-            Logger2.i("CommonJsBridgeEvent", "jsb call toast, title empty")
+            Logger.i("CommonJsBridgeEvent", "jsb call toast, title empty")
             return BridgeResult.createParamsErrorResult()
         }else if(isPending) {// 需要跨页的toast
             // Cross-page toasts map "1" to NAVIGATE and "2" to POSITIVE. Any other type, including
@@ -1838,7 +1837,7 @@ object CommonJsbEvent {
             val list = listManager[mapNewName]
             list?.remove(key)
         }
-        Logger2.i("CommonJsBridgeEvent", "unregisterEvent: $key ")
+        Logger.i("CommonJsBridgeEvent", "unregisterEvent: $key ")
         bridgeContext.callback(BridgeResult.createSuccessResult())
     }
 
@@ -1847,7 +1846,7 @@ object CommonJsbEvent {
         @BridgeContext bridgeContext: IBridgeContext,
         @BridgeParam(value = "content", required = false) title: String,
     ) {
-        Logger2.i("CommonJsBridgeEvent", "jsb call useCamera")
+        Logger.i("CommonJsBridgeEvent", "jsb call useCamera")
         // Without a top activity, the call fails as a params error and no job starts.
         val context = ActivityStackManager.getTopActivity() ?: run {
             bridgeContext.callback(BridgeResult.createParamsErrorResult())
@@ -2022,7 +2021,7 @@ object CommonJsbEvent {
         handlers.add(WeakReference(handler))
         handlerMap[eventName] = handlers
         // handlerMap.size counts event names, not handlers.
-        Logger2.i(
+        Logger.i(
             "CommonJsBridgeEvent",
             "bindBridgeHandler, current handler size is ${handlerMap.size}, listSize=${handlers.size}"
         )
@@ -2461,14 +2460,14 @@ object CommonJsbEvent {
     fun getUserInfo(
         @BridgeContext bridgeContext: IBridgeContext,
     ): BridgeResult {
-        Logger2.i("CommonJsBridgeEvent", "jsb call getUserInfo")
+        Logger.i("CommonJsBridgeEvent", "jsb call getUserInfo")
         val userInfo: UserInfo = AccountServiceProxy.userInfo
             ?: return BridgeResult.createErrorResult("userInfo is empty")
         val result = JSONObject()
         result.put("user_id", userInfo.userId.toString())
         result.put("avatar_url", userInfo.getAvatarUrl())
         result.put("nickname", userInfo.getDisplayName() ?: "")
-        Logger2.i(
+        Logger.i(
             "CommonJsBridgeEvent",
             "jsb call getUserInfo result: " + GsonUtils.toJsonString(result)
         )
@@ -2480,7 +2479,7 @@ object CommonJsbEvent {
         @BridgeParam(value = "status", required = true) status: Boolean,
         @BridgeContext bridgeContext: IBridgeContext,
     ): BridgeResult {
-        Logger2.d("CommonJsBridgeEvent", "jsb call isShowShareButton status = $status")
+        Logger.d("CommonJsBridgeEvent", "jsb call isShowShareButton status = $status")
         findBridgeHandler(bridgeContext)?.updateShareButton()
         return BridgeResult.createSuccessResult()
     }
@@ -2489,7 +2488,7 @@ object CommonJsbEvent {
     fun logout(
         @BridgeContext bridgeContext: IBridgeContext,
     ) {
-        Logger2.i("CommonJsBridgeEvent", "jsb call logout")
+        Logger.i("CommonJsBridgeEvent", "jsb call logout")
         GlobalScope.launch {
             AccountServiceProxy.logout()
             bridgeContext.callback(BridgeResult.createSuccessResult())
@@ -2501,7 +2500,7 @@ object CommonJsbEvent {
         @BridgeParam(value = "show", required = true) show: Int,
         @BridgeContext bridgeContext: IBridgeContext,
     ): BridgeResult {
-        Logger2.i("CommonJsBridgeEvent", "jsb call nativePageLoading show = $show")
+        Logger.i("CommonJsBridgeEvent", "jsb call nativePageLoading show = $show")
         findBridgeHandler(bridgeContext)?.showNativeLoading(show == 1)
         return BridgeResult.createSuccessResult()
     }
@@ -2517,7 +2516,7 @@ object CommonJsbEvent {
         @BridgeParam(value = "edited", required = true) edited: Boolean,
         @BridgeContext bridgeContext: IBridgeContext,
     ): BridgeResult {
-        Logger2.i("CommonJsBridgeEvent", "jsb call ocrTextEdited edited = $edited")
+        Logger.i("CommonJsBridgeEvent", "jsb call ocrTextEdited edited = $edited")
         findBridgeHandler(bridgeContext)?.onOcrTextEdited()
         return BridgeResult.createSuccessResult()
     }
@@ -2527,20 +2526,20 @@ object CommonJsbEvent {
     internal fun onGotSafetyArea(
         @BridgeContext bridgeContext: IBridgeContext,
     ):BridgeResult {
-        Logger2.d("CommonJsBridgeEvent", "onGotSafetyArea")
+        Logger.d("CommonJsBridgeEvent", "onGotSafetyArea")
         val config = HashMap<String, Any>()
         // 安全区高度
         val safetyAreaHeight =
             ScreenUtils.getStatusBarHeight(BaseApplication.getAppContext())
         val heightDp =
             ScreenUtils.pxToDp(BaseApplication.getAppContext(), safetyAreaHeight)
-        Logger2.i(
+        Logger.i(
             "CommonJsBridgeEvent",
             "onGotSafetyArea, height:$safetyAreaHeight, heightDp:$heightDp"
         )
         val gNavigationBarHeight =
             ScreenUtils.getNavigationBarHeight(bridgeContext.getActivity())
-        Logger2.i(
+        Logger.i(
             "CommonJsBridgeEvent",
             "onGotSafetyArea, navigationBarHeight:$gNavigationBarHeight, navigationHeightDp:" +
                     ScreenUtils.pxToDp(BaseApplication.getAppContext(), gNavigationBarHeight)
@@ -2610,7 +2609,7 @@ object CommonJsbEvent {
         @BridgeParam(value = "showSwitchAccountAlert", required = false) showSwitchAccountAlert: Boolean,
         @BridgeContext bridgeContext: IBridgeContext,
     ) {
-        Logger2.d("CommonJsBridgeEvent", "[view.openLogin] $scene, $signInUp, $backFromSignUp, $showSwitchAccountAlert")
+        Logger.d("CommonJsBridgeEvent", "[view.openLogin] $scene, $signInUp, $backFromSignUp, $showSwitchAccountAlert")
         val activityView = bridgeContext.getActivity() as? FragmentActivity
         if (activityView != null) {
             val ehiRouteService = activityView.extendedHandler
@@ -2639,7 +2638,7 @@ object CommonJsbEvent {
         @BridgeParam(value = "url", required = false) url: String,
         @BridgeParam(value = "extraMap", required = false) extraMap: JSONObject?,
     ): BridgeResult {
-        Logger2.i("CommonJsBridgeEvent", "jsb call view.openPage $url $url type $type extraMap $extraMap")
+        Logger.i("CommonJsBridgeEvent", "jsb call view.openPage $url $url type $type extraMap $extraMap")
         return openPage2(extraMap, url, type, bridgeContext, targetPageId) {
             bridgeContext.callback(BridgeResult.createSuccessResult())
         }
@@ -2650,7 +2649,7 @@ object CommonJsbEvent {
         @BridgeParam(value = "url", required = true) url: String,
         @BridgeContext bridgeContext: IBridgeContext,
     ): BridgeResult {
-        Logger2.d("CommonJsBridgeEvent", "jsb call openPopupWindow url = $url")
+        Logger.d("CommonJsBridgeEvent", "jsb call openPopupWindow url = $url")
         findBridgeHandler(bridgeContext)?.openPopupWindow(url)
         return BridgeResult.createSuccessResult()
     }
@@ -2690,13 +2689,13 @@ object CommonJsbEvent {
         @BridgeParam(value = "targetPageId", required = false) targetPageId: String?,
         @BridgeContext bridgeContext: IBridgeContext,
     ): BridgeResult {
-        Logger2.i("CommonJsBridgeEvent", "jsb call popView")
+        Logger.i("CommonJsBridgeEvent", "jsb call popView")
         eventQueue.clear()
         val publishFlow = targetPageId?.let {
             finishPageByName(targetPageId)
         } ?: false
         if (publishFlow) {
-            Logger2.i("CommonJsBridgeEvent","close page success by pageId $targetPageId")
+            Logger.i("CommonJsBridgeEvent","close page success by pageId $targetPageId")
         } else {
             bridgeContext.let {
                 val handler = findBridgeHandler(it)

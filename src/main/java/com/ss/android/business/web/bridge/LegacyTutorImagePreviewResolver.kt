@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import com.ss.android.common.utility.model.Result2
 import com.ss.android.common.utility.requester.ServerRequester
-import logging.Logger2
+import logging.Logger
 import preimage.PreImage
 
 /**
@@ -48,11 +48,11 @@ object LegacyTutorImagePreviewResolver {
         } ?: emptyMap()
 
         if (resolvedUrls.isEmpty()) {
-            Logger2.w("LegacyTutorImagePreview", "resolve legacy image failed count=${distinctResourceUris.size}")
+            Logger.w("LegacyTutorImagePreview", "resolve legacy image failed count=${distinctResourceUris.size}")
             return images
         }
 
-        Logger2.i(
+        Logger.i(
             "LegacyTutorImagePreview",
             "resolve legacy image success resolved=${resolvedUrls.size} total=${distinctResourceUris.size}",
         )
@@ -74,7 +74,7 @@ object LegacyTutorImagePreviewResolver {
     private suspend fun requestResolvedUrls(resourceUris: List<String>): Map<String, String> {
         return when (val result = ServerRequester.getResourceUrls(resourceUris)) {
             is Result2.Err -> {
-                Logger2.w(
+                Logger.w(
                     "LegacyTutorImagePreview",
                     "mGetResource failed error=${result.error.describe()}",
                 )

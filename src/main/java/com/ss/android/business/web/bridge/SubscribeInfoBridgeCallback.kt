@@ -5,7 +5,7 @@ import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.ss.android.eventgenerator.monitor.DevMembershipMonitorHelper
 import com.ss.android.service.interpay.data.EhiSubscriptionDetail
-import logging.Logger2
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 import payload.SubscriptionPriceCallback
@@ -35,7 +35,7 @@ class SubscribeInfoBridgeCallback(
             responseIds = details?.map { it.productId },
             errDetailCode = detailCode,
         )
-        Logger2.d(
+        Logger.d(
             "CommonJsBridgeEvent_Pay",
             "getSubscribeInfo code：$code detailCode: $detailCode msg: $msg  cnt: ${details?.size}"
         )

@@ -23,7 +23,7 @@ import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import app.toast.ToastManager
 import java.util.Deque
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 
 abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHandler {
@@ -78,11 +78,11 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
                         if (loadingHidden) {
                             completeLoading()
                         } else {
-                            Logger2.i("BaseJsBridgeBrowserFragment", "do nothing while isContentLoaded = false")
+                            Logger.i("BaseJsBridgeBrowserFragment", "do nothing while isContentLoaded = false")
                         }
                     }
                     else -> {
-                        Logger2.i("BaseJsBridgeBrowserFragment", "stopLoadingLiveData == false")
+                        Logger.i("BaseJsBridgeBrowserFragment", "stopLoadingLiveData == false")
                     }
                 }
             }
@@ -124,23 +124,23 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
         // loading done (value true). Whichever of the two arrives second triggers onUrlFetched.
         if (loadingLiveData.value == true) {
             onUrlFetched()
-            Logger2.d("BaseJsBridgeBrowserFragment", "log page_url_fetch event")
+            Logger.d("BaseJsBridgeBrowserFragment", "log page_url_fetch event")
         } else {
             showLoadingContent()
             // If the bridge never reports, the signal is forced after 10 s (10 * 1000 ms). The
             // observer then calls back into this method, which takes the fetched branch.
             MainThreadUtils.postDelayedWithToken(loadingTimeOutTokenKey, 10 * 1000L) {
                 loadingLiveData.value = true
-                Logger2.i("BaseJsBridgeBrowserFragment", "stopLoadingLiveData set true for timeout")
+                Logger.i("BaseJsBridgeBrowserFragment", "stopLoadingLiveData set true for timeout")
             }
-            Logger2.i("BaseJsBridgeBrowserFragment", "still wait for showLoadingLiveData")
+            Logger.i("BaseJsBridgeBrowserFragment", "still wait for showLoadingLiveData")
         }
     }
 
     abstract fun onUrlFetched()
 
     final override fun showLoading() {
-        Logger2.d("BaseJsBridgeBrowserFragment", "showLoading")
+        Logger.d("BaseJsBridgeBrowserFragment", "showLoading")
         // Resetting both flags means a new load needs a fresh page load and a fresh bridge signal
         // before content shows.
         loadingHidden = false
@@ -166,7 +166,7 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
             val event = TrackEvent.create(it)
             event.addParamsFromJson(dataJson)
             EventLogger.dispatchEvent(this, event, bIsH5Event, params)
-            Logger2.d("BaseJsBridgeBrowserFragment", "onTeaLogEvent, event:$eventName, dataJson:$dataJson")
+            Logger.d("BaseJsBridgeBrowserFragment", "onTeaLogEvent, event:$eventName, dataJson:$dataJson")
         }
         // Always reports the event as handled, even when eventName is null and nothing is logged.
         return true
@@ -174,7 +174,7 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
 
     final override fun setH5PageName(k: String?) {
         with("context-BaseFragment") {
-            Logger2.i(this, "h5PageName:$k")
+            Logger.i(this, "h5PageName:$k")
             // A repeated page_show for the same page is ignored, so no stay event or page switch
             // is recorded twice.
             if (k == currentPageInfo?.pageName) {

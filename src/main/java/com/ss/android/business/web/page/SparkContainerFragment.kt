@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import monitor.reportException
 import spark.bridge.LynxCallback
 import spark.bridge.SparkServiceDelegate
@@ -204,7 +204,7 @@ open class SparkContainerFragment : BrowserFragment(false) {
     }
 
     final override fun onPageStart() {
-        Logger2.d("SparkBrowserFragment", "onPageStart")
+        Logger.d("SparkBrowserFragment", "onPageStart")
         super.onPageStart()
         notifyPageVisible()
     }

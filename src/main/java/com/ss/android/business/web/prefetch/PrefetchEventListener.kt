@@ -4,7 +4,7 @@ import com.bytedance.ies.tools.prefetch.PrefetchProcess
 import com.bytedance.ies.tools.prefetch.PrefetchReporter
 import com.bytedance.ies.tools.prefetch.PrefetchRequest
 import com.ss.android.business.web.prefetch.WebPrefetchInitializer.TAG
-import logging.Logger2
+import logging.Logger
 
 class PrefetchEventListener :
 
@@ -17,7 +17,7 @@ class PrefetchEventListener :
     ) {
         // hitState is logged as its ordinal, so the logged numbers depend on the enum's
         // declaration order.
-        Logger2.d(
+        Logger.d(
             TAG, "onDataFetched success" + success.toString() +
                     " hitState=" + hitState.ordinal.toString() +
                     " duration:" + duration
@@ -26,7 +26,7 @@ class PrefetchEventListener :
 
     override fun reportFinish(errMsg: String?, success: Boolean) {
         // A null errMsg is printed as "null".
-        Logger2.d(
+        Logger.d(
             TAG, "onConfigLoaded success" +
                     success.toString() + " errmsg=" + errMsg
         )

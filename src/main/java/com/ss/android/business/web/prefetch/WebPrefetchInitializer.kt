@@ -11,7 +11,7 @@ import com.ss.android.business.web.utils.WebRequestHelper
 import com.ss.android.common.utility.extension.safeRun
 import com.ss.android.common.utility.utils.JsonConvertUtils
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import java.util.concurrent.Executors
 
@@ -53,7 +53,7 @@ object WebPrefetchInitializer {
                 "get", url, JsonConvertUtils.jsonToMap(JSONObject(headers)), JsonConvertUtils.jsonToMap(body)
             ) { success, response, errorMsg ->
                 if (success) {
-                    Logger2.i(
+                    Logger.i(
                         TAG,
                         "jsb fetch success, request url : $url"
                     )
@@ -65,7 +65,7 @@ object WebPrefetchInitializer {
                     callback.onSuccess(prefetchResponse)
                 } else {
                     callback.onError(Throwable(errorMsg))
-                    Logger2.i(
+                    Logger.i(
                         TAG,
                         "jsb fetch error, request url : $url"
                     )
@@ -99,7 +99,7 @@ object WebPrefetchInitializer {
                 "post", url, JsonConvertUtils.jsonToMap(JSONObject(headers)), JsonConvertUtils.jsonToMap(body)
             ) { success, response, errorMsg ->
                 if (success) {
-                    Logger2.i(TAG, "jsb fetch success, request url : $url")
+                    Logger.i(TAG, "jsb fetch success, request url : $url")
                     val prefetchResponse = PrefetchJsbHandler.PrefetchResponse()
                     val jsonObj = WebRequestHelper.generateResponse(response ?: HashMap())
                     prefetchResponse.statusCode = 200
@@ -107,7 +107,7 @@ object WebPrefetchInitializer {
                     callback.onSuccess(prefetchResponse)
                 } else {
                     callback.onError(Throwable(errorMsg))
-                    Logger2.i(TAG, "jsb fetch error, request url : $url")
+                    Logger.i(TAG, "jsb fetch error, request url : $url")
                 }
             }
         }

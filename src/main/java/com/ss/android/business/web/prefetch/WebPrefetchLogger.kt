@@ -2,19 +2,19 @@ package com.ss.android.business.web.prefetch
 
 import com.bytedance.ies.tools.prefetch.PrefetchLogger
 import com.ss.android.business.web.prefetch.WebPrefetchInitializer.TAG
-import logging.Logger2
+import logging.Logger
 
 class WebPrefetchLogger : PrefetchLogger {
     override fun onLog(message: String) {
-        Logger2.d(TAG, message)
+        Logger.d(TAG, message)
     }
 
     override fun logError(
         message: String,
         throwable: Throwable
     ) {
-        Logger2.d(TAG, message)
-        // Only the message goes to Logger2, at debug level. The stack trace goes to standard
+        Logger.d(TAG, message)
+        // Only the message goes to Logger, at debug level. The stack trace goes to standard
         // error.
         throwable.printStackTrace()
     }

@@ -18,7 +18,7 @@ import com.ss.commonbusiness.context.track.logEvent
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import java.util.WeakHashMap
 
 /**
@@ -66,7 +66,7 @@ abstract class AbstractWebviewPreLoader {
             override fun onChannelUpdated(channel: String?, version: Number?) {
                 if (!needRefresh) return
                 if (channel == geckoChannel) {
-                    Logger2.i(logTag, "onLanroVan: refresh webview, mainThread=${Looper.getMainLooper() == Looper.myLooper()}")
+                    Logger.i(logTag, "onLanroVan: refresh webview, mainThread=${Looper.getMainLooper() == Looper.myLooper()}")
                     //gecko的回调不在主线程，需要切到主线程
                     MainScope().launch {
                         updateCacheWebView()
@@ -86,7 +86,7 @@ abstract class AbstractWebviewPreLoader {
     fun createWebView(): EHIBasicWebView? {
         // Null when the wrapper cannot create a webview. loadWebViewInner retries on null.
         val webview = WebviewWrapper.createWebView(PreloadWebviewListener(this), url) ?: return null
-        Logger2.i(logTag, "webview cache success: ${cachedWebView?.hashCode() ?: 0}")
+        Logger.i(logTag, "webview cache success: ${cachedWebView?.hashCode() ?: 0}")
         ExtensionUtils.runSafely({
             LogParams().apply {
                 put("type", "create_webview")
@@ -100,12 +100,12 @@ abstract class AbstractWebviewPreLoader {
         webLoadStates[webview] = MutableLiveData(PreloadObserveData())
         pageLoadStates[webview] = MutableLiveData()
         loadUrl(webview)
-        Logger2.i(logTag, "webview load empty success: ${cachedWebView?.hashCode() ?: 0}")
+        Logger.i(logTag, "webview load empty success: ${cachedWebView?.hashCode() ?: 0}")
         return webview
     }
 
     fun getCachedWebView(webPageHost: WebPageHost?): WebView? {
-        Logger2.i(logTag, "getCachedWebView: ${cachedWebView?.hashCode()}")
+        Logger.i(logTag, "getCachedWebView: ${cachedWebView?.hashCode()}")
         // Without a cached view, one is created synchronously, and it may be null.
         val webview: WebView? = cachedWebView ?: createWebView()
         // Cleared so the same instance is never handed out twice.
@@ -149,7 +149,7 @@ abstract class AbstractWebviewPreLoader {
 
     fun startLoadWebView() {
         needRefresh = true
-        Logger2.i(logTag, "createWebView start: ${cachedWebView?.hashCode()}")
+        Logger.i(logTag, "createWebView start: ${cachedWebView?.hashCode()}")
         // needRefresh is already set, so a later refresh still rebuilds the cached view.
         if (cachedWebView != null) return
         if (isPreloadEnabled) {

@@ -1,7 +1,7 @@
 package com.ss.android.business.web.preloader
 
 import android.os.Looper
-import logging.Logger2
+import logging.Logger
 
 class LoginStatusListener(
     private val preloader: AbstractWebviewPreLoader
@@ -11,7 +11,7 @@ class LoginStatusListener(
      */
     override fun invoke(foreground: Boolean) {
         if (!preloader.needRefresh) return
-        Logger2.i(preloader.logTag, "login status change: refresh webview, mainThread=${Looper.getMainLooper() == Looper.myLooper()}")
+        Logger.i(preloader.logTag, "login status change: refresh webview, mainThread=${Looper.getMainLooper() == Looper.myLooper()}")
         preloader.updateCacheWebView()
     }
 }

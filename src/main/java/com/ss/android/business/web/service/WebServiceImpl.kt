@@ -6,7 +6,7 @@ import app.preload.WebService
 import com.ss.android.business.web.prefetch.WebPrefetchInitializer
 import com.ss.android.business.web.utils.WebRequestHelper
 import com.ss.android.common.utility.context.BaseApplication
-import logging.Logger2
+import logging.Logger
 import router.SchemeRouter
 
 /**
@@ -24,7 +24,7 @@ class WebServiceImpl : WebService {
     override fun prefetchUrl(url: String) {
         if (url.isEmpty() || !WebPrefetchInitializer.isSwitchEnabled()) return
         WebRequestHelper.sendRequest("get", url, null, null, true) { success: Boolean, _: HashMap<String, Any?>?, errorMsg: String? ->
-            Logger2.i(TAG, "prefetch $url success=$success ${errorMsg.orEmpty()}")
+            Logger.i(TAG, "prefetch $url success=$success ${errorMsg.orEmpty()}")
         }
     }
 

@@ -7,7 +7,7 @@ import jsbridge.JsBridge;
 
 import kotlin.Unit;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public final class WebViewKeyboardListener implements KeyboardVisibilityListener
     @Override
     public final void onKeyboardShown(int keyboardHeightInPx) {
         try {
-            Logger2.INSTANCE.d("WebViewToolTips", "call onSoftKeyboardShow");
+            Logger.INSTANCE.d("WebViewToolTips", "call onSoftKeyboardShow");
             WebView webView = host.webView;
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("status", 1);
@@ -47,7 +47,7 @@ public final class WebViewKeyboardListener implements KeyboardVisibilityListener
     @Override
     public final void onKeyboardHidden(int keyboardHeightInPx) {
         try {
-            Logger2.INSTANCE.d("WebViewToolTips", "call onSoftKeyboardHide");
+            Logger.INSTANCE.d("WebViewToolTips", "call onSoftKeyboardHide");
             WebView webView = host.webView;
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("status", 0);

@@ -5,7 +5,7 @@ import com.ss.android.components_api.gecko_api.GeckoDelegate
 import gecko.GeckoResourceLoader
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import logging.Logger2
+import logging.Logger
 
 internal suspend fun webViewAjaxHookTryUpdateScript() {
     val builder = StringBuilder()
@@ -28,7 +28,7 @@ internal suspend fun webViewAjaxHookTryUpdateScript() {
         }
 
     } catch (e: Exception) {
-        Logger2.w("WebViewAjaxHook", "gecko load inputstream error", e)
+        Logger.w("WebViewAjaxHook", "gecko load inputstream error", e)
     }
 
 

@@ -14,7 +14,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 import monitorerror.MonitorErrorHandler
 import monitorlog.MonitorLog
@@ -216,7 +216,7 @@ class EHIBasicWebView(context: BaseApplication) : WebView(context) {
                    mode: ActionMode?,
                    menu: Menu
                ): Boolean {
-                   Logger2.instance.d("EHIBasicWebView", "onCreateActionMode")
+                   Logger.instance.d("EHIBasicWebView", "onCreateActionMode")
                    // A null callback counts as consent. Only an explicit false from the caller
                    // stops the mode.
                    return if (callback?.onCreateActionMode(mode, menu) != false) {
@@ -249,7 +249,7 @@ class EHIBasicWebView(context: BaseApplication) : WebView(context) {
 
                // The query component is updated before the caller's onDestroyActionMode runs.
                override fun onDestroyActionMode(mode: ActionMode) {
-                   Logger2.instance.d("EHIBasicWebView", "onDestroyActionMode")
+                   Logger.instance.d("EHIBasicWebView", "onDestroyActionMode")
                    val listener = actionModeListener
                    listener?.onActionModeChanged(false)
                    callback?.onDestroyActionMode(mode)

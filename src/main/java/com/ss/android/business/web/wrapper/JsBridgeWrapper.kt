@@ -11,7 +11,7 @@ import com.ss.android.business.web.bridge.BridgeEventNames
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
-import logging.Logger2
+import logging.Logger
 
 class JsBridgeWrapper : BridgeService  {
 
@@ -20,7 +20,7 @@ class JsBridgeWrapper : BridgeService  {
      * BridgeEventNames.EVENT_NAMES is registered with "public" access.
      */
     override fun initBridgeSDK() {
-        Logger2.instance.i("web-JsBridgeWrapper", "initBridgeSDK")
+        Logger.instance.i("web-JsBridgeWrapper", "initBridgeSDK")
         JsBridgeManager.registerJsGlobalBridge(CommonJsbEvent)
         JSBridgePluginManager.setPluginEnable(true)
         // 添加鉴权插件
@@ -32,7 +32,7 @@ class JsBridgeWrapper : BridgeService  {
     }
 
     override fun initBridgeConfig(): BridgeConfig {
-        Logger2.instance.i("web-JsBridgeWrapper", "initBridgeConfig")
+        Logger.instance.i("web-JsBridgeWrapper", "initBridgeConfig")
         return BridgeConfig.Builder()
             .setApplication(BaseApplication.getApp())
             .isDebug(ChannelUtils.isLocalTestOrUpdate(BaseApplication.getApp()))
@@ -41,7 +41,7 @@ class JsBridgeWrapper : BridgeService  {
     }
 
     override fun initBridgeLazyConfig(): BridgeLazyConfig {
-        Logger2.instance.i("web-JsBridgeWrapper", "initBridgeLazyConfig")
+        Logger.instance.i("web-JsBridgeWrapper", "initBridgeLazyConfig")
         return BridgeLazyConfig.Builder()
             .aid(3901)
             .appVersion(AppInfo.getVersionName())
@@ -54,7 +54,7 @@ class JsBridgeWrapper : BridgeService  {
      * Bridge errors are only logged at debug level and go nowhere else.
      */
     override fun reportErrorInfo(tag: String, msg: String) {
-        Logger2.instance.d("web-JsBridgeWrapper", "reportErrorInfo, tag:$tag, msg:$msg")
+        Logger.instance.d("web-JsBridgeWrapper", "reportErrorInfo, tag:$tag, msg:$msg")
     }
 
     companion object

@@ -37,7 +37,7 @@ import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.commonbusiness.context.track.logEventWithParams
 import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
-import logging.Logger2
+import logging.Logger as AppLogger
 import monitor.ErrorReporter
 import monitorerror.MonitorErrorHandler
 import monitorlog.MonitorLog
@@ -89,7 +89,7 @@ object WebviewWrapper {
             webView.webViewClient = webViewClient
             webView.webChromeClient = webChromeClient
         } catch (e: Exception) {
-            Logger2.i("web-WebviewWrapper", "ByteWebViewManager create webview error: " + e.message)
+            AppLogger.i("web-WebviewWrapper", "ByteWebViewManager create webview error: " + e.message)
             ErrorReporter.report("getWebView, ByteWebViewManager create webView error: " + e.message)
             webView = null
         }
@@ -110,19 +110,19 @@ object WebviewWrapper {
             )
             JsBridgeManager.delegateJavaScriptInterface(it, null)
         }
-        Logger2.i("web-WebviewWrapper", "getWebview: ${webView?.hashCode()}")
+        AppLogger.i("web-WebviewWrapper", "getWebview: ${webView?.hashCode()}")
         return webView
     }
 
     @Suppress("ComplexCondition")
     fun isValidUrl(url: String?): Boolean {
         if (TextUtils.isEmpty(url)) {
-            Logger2.e("web-WebviewWrapper", "error: empty url :")
+            AppLogger.e("web-WebviewWrapper", "error: empty url :")
             return true
         }
         if (!(url!!.startsWith("http://") || url.startsWith("https://") || url.startsWith("file://"))
         ) {
-            Logger2.e("web-WebviewWrapper", "invalid: url does not start with http https or file")
+            AppLogger.e("web-WebviewWrapper", "invalid: url does not start with http https or file")
             return false
         }
         return true
@@ -133,7 +133,7 @@ object WebviewWrapper {
     }
 
     fun recycle(webView: WebView?) {
-        Logger2.i("web-WebviewWrapper", "recycleWebview")
+        AppLogger.i("web-WebviewWrapper", "recycleWebview")
         if (webView == null) return
         errorCallbacks.remove(webView)
         listeners.remove(webView)
@@ -188,14 +188,14 @@ object WebviewWrapper {
                 errorCallbacks[view]?.onLoadFinished(view)
             } else {
                 errorCallbacks[view]?.onLoadError(view, errorCode)
-                Logger2.e("web-WebviewWrapper", "loading mainframe error, errorCode: ${errorCode}")
+                AppLogger.e("web-WebviewWrapper", "loading mainframe error, errorCode: ${errorCode}")
             }
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             errorCode = -1
             pageListener?.onPageStarted(view, url, favicon)
-            Logger2.d("web-WebviewWrapper", "onPageStarted: $url")
+            AppLogger.d("web-WebviewWrapper", "onPageStarted: $url")
             super.onPageStarted(view, url, favicon)
             val monitorHelper = TTLiveWebViewMonitorHelper.instance
             MonitorLog.print("TTLiveWebViewMonitorHelper", "onPageStarted:$url")
@@ -256,7 +256,7 @@ object WebviewWrapper {
             view: WebView?,
             request: WebResourceRequest?
         ): Boolean {
-            Logger2.d(
+            AppLogger.d(
                 "web-WebviewWrapper",
                 "webClient, shouldOverrideUrlLoading: ${request?.url?.toString()}"
             )
@@ -282,7 +282,7 @@ object WebviewWrapper {
             description: String?,
             failingUrl: String?
         ) {
-            Logger2.e(
+            AppLogger.e(
                 "web-WebviewWrapper",
                 "onReceivedError errorCode:$errorCode description: $description failingUrl $failingUrl"
             )
@@ -338,7 +338,7 @@ object WebviewWrapper {
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
-            Logger2.e(
+            AppLogger.e(
                 "web-WebviewWrapper",
                 "onReceivedError ${error?.errorCode} msg ${error?.description}  url ${request?.url} isMain ${request != null && request.isForMainFrame}"
             )
@@ -387,7 +387,7 @@ object WebviewWrapper {
                     "\nrecycleSuccess:$recycleSuccess" +
                     "\naddAndLoadSuccess:$addAndLoadSuccess"
                 ErrorReporter.report(logMsg)
-                Logger2.e("web-WebviewWrapper", logMsg)
+                AppLogger.e("web-WebviewWrapper", logMsg)
                 return true
             } else {
                 return super.onRenderProcessGone(view, detail)
@@ -430,14 +430,14 @@ object WebviewWrapper {
             fileChooserParams: FileChooserParams?
         ): Boolean {
 
-            Logger2.i("web-WebviewWrapper", "onShowFileChooser, start")
-            Logger2.d("SoftHideKeyBoardUtil", "onShowFileChooser, start")
-            Logger2.i("web-WebviewWrapper", "onShowFileChooser, end")
+            AppLogger.i("web-WebviewWrapper", "onShowFileChooser, start")
+            AppLogger.d("SoftHideKeyBoardUtil", "onShowFileChooser, start")
+            AppLogger.i("web-WebviewWrapper", "onShowFileChooser, end")
             return false
         }
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-            Logger2.d(
+            AppLogger.d(
                 "web-WebviewWrapper",
                 "chromeClient, onConsoleMessage: ${consoleMessage?.message()}"
             )

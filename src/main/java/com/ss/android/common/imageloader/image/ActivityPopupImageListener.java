@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable;
 
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * 图片加载监听适配器，包装业务自定义的 ImageLoadListener，
@@ -33,7 +33,7 @@ public final class ActivityPopupImageListener extends BaseControllerListener<Ima
      */
     @Override
     public void onRelease(String id) {
-        Logger2.INSTANCE.d("ActivityPopup", "onRelease");
+        Logger.INSTANCE.d("ActivityPopup", "onRelease");
     }
 
     /**
@@ -42,7 +42,7 @@ public final class ActivityPopupImageListener extends BaseControllerListener<Ima
     @Override
     public void onIntermediateImageSet(String id, ImageInfo obj) {
         ImageInfo decodedImage = (ImageInfo) obj;
-        Logger2.INSTANCE.d("ActivityPopup", "onIntermediateImageSet");
+        Logger.INSTANCE.d("ActivityPopup", "onIntermediateImageSet");
     }
 
     /**
@@ -66,7 +66,7 @@ public final class ActivityPopupImageListener extends BaseControllerListener<Ima
         }
 
         // Logged whether or not a listener is set.
-        Logger2.INSTANCE.d("ActivityPopup", String.valueOf(throwable));
+        Logger.INSTANCE.d("ActivityPopup", String.valueOf(throwable));
     }
 
     public final String tag;
@@ -77,7 +77,7 @@ public final class ActivityPopupImageListener extends BaseControllerListener<Ima
     @Override
     public void onFinalImageSet(String id, ImageInfo obj, Animatable animatable) {
         ImageInfo decodedImage = (ImageInfo) obj;
-        Logger2.INSTANCE.d("ActivityPopup_" + tag, "onFinalImageSet");
+        Logger.INSTANCE.d("ActivityPopup_" + tag, "onFinalImageSet");
         ImageLoadListener listener = this.listener;
         // onImageReady always comes before onComplete, and both are skipped when no listener was
         // given.
@@ -94,7 +94,7 @@ public final class ActivityPopupImageListener extends BaseControllerListener<Ima
      */
     @Override
     public void onSubmit(String id, Object obj) {
-        Logger2.INSTANCE.d("ActivityPopup", "onSubmit");
+        Logger.INSTANCE.d("ActivityPopup", "onSubmit");
     }
 
     /**
@@ -102,7 +102,7 @@ public final class ActivityPopupImageListener extends BaseControllerListener<Ima
      */
     public void onIntermediateImageSetWithAnimation(String id, Object obj, Animatable animatable) {
         ImageInfo decodedImage = (ImageInfo) obj;
-        Logger2.INSTANCE.d("ActivityPopup", "onIntermediateImageSet");
+        Logger.INSTANCE.d("ActivityPopup", "onIntermediateImageSet");
     }
 
     /**
@@ -123,6 +123,6 @@ public final class ActivityPopupImageListener extends BaseControllerListener<Ima
             listener.onError(message.append(errorMessage).toString());
         }
 
-        Logger2.INSTANCE.d("ActivityPopup", "onIntermediateImageFailed");
+        Logger.INSTANCE.d("ActivityPopup", "onIntermediateImageFailed");
     }
 }

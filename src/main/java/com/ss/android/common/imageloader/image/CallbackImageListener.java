@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.facebook.imagepipeline.image.ImageInfo;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Only onImageReady does any work; errors and completion events are dropped.
@@ -38,6 +38,6 @@ public final class CallbackImageListener implements ImageLoadListener {
             // A null callback is skipped, but the log line below still runs for every ready image.
             callback.invoke(decodedImage);
         }
-        Logger2.INSTANCE.d("ImageLoader", "loadImage successfully url is " + this.url);
+        Logger.INSTANCE.d("ImageLoader", "loadImage successfully url is " + this.url);
     }
 }

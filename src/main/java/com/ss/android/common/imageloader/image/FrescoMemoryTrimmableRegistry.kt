@@ -3,7 +3,7 @@ package com.ss.android.common.imageloader.image
 import com.bytedance.common.utility.collection.ListenerList
 import com.facebook.common.memory.MemoryTrimType
 import com.ss.android.common.utility.extension.ExtensionUtils
-import logging.Logger2
+import logging.Logger
 import com.facebook.common.memory.MemoryTrimmable
 import com.facebook.common.memory.MemoryTrimmableRegistry
 
@@ -21,7 +21,7 @@ object FrescoMemoryTrimmableRegistry : MemoryTrimmableRegistry {
                 try {
                     it.trim(trimType)
                 } catch (e: Exception) {
-                    Logger2.error("FrescoMemoryTrimmableRegistry", "trim memory error", e)
+                    Logger.error("FrescoMemoryTrimmableRegistry", "trim memory error", e)
                 }
             }
         }, null)

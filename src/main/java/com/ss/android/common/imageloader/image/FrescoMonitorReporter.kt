@@ -4,7 +4,7 @@ import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.eventgenerator.monitor.CommonDevTrackHelper
 import slardar.EventLogger
 import imagemonitor.ImageLoadMonitor
-import logging.Logger2
+import logging.Logger
 import network.NetworkStatusHelper
 import org.json.JSONObject
 
@@ -27,7 +27,7 @@ class FrescoMonitorReporter : ImageLoadMonitor {
         // File size is 0 when safeCall yields null.
         val fileSize = ExtensionUtils.safeCall(FileSizeTask(json), null) as Long? ?: 0L
         val taskType = json.optString("task_type")
-        Logger2.d("TTFrescoInitHelper", "errorCode: ${json.optString("err_code")}, " +
+        Logger.d("TTFrescoInitHelper", "errorCode: ${json.optString("err_code")}, " +
                 "errMsg: ${json.optString("err_desc")}, " +
                 "duration: ${json.optString("duration")}, " +
                 "url: ${json.optString("uri")}, " +
@@ -54,6 +54,6 @@ class FrescoMonitorReporter : ImageLoadMonitor {
         if (isRequestNetwork) {
             ImageLoadConfig.logCallback?.invoke(fromCache, id, scene)
         }
-        Logger2.d("FrescoMonitor", "monitorCommonLog:$fromCache;${json.toString()}")
+        Logger.d("FrescoMonitor", "monitorCommonLog:$fromCache;${json.toString()}")
     }
 }

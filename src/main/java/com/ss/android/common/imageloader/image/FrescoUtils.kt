@@ -18,7 +18,7 @@ import com.facebook.imagepipeline.image.CloseableXml
 import app.image.ResizeTarget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import postprocess.BlurPostprocessor
 
 object FrescoUtils {
@@ -93,7 +93,7 @@ object FrescoUtils {
             draweeControllerBuilder.imageRequest = imageRequest
             draweeView.controller = draweeControllerBuilder.build()
         } catch (e: Exception) {
-            Logger2.error("FrescoUtils", "loadBlurImage error")
+            Logger.error("FrescoUtils", "loadBlurImage error")
         }
     }
 

@@ -19,7 +19,7 @@ import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.ss.android.common.utility.context.BaseApplication
-import logging.Logger2
+import logging.Logger
 import preimage.PreImage
 import monitor.ErrorReporter
 import java.lang.ref.WeakReference
@@ -176,11 +176,11 @@ object ImageLoadHelper {
         width: Int? = null,
         height: Int? = null
     ) {
-        Logger2.d("loadPreImage", "loadPreImageSimple, lowUri: ${preImage.lowUri}")
+        Logger.d("loadPreImage", "loadPreImageSimple, lowUri: ${preImage.lowUri}")
         loadImage(targetView, preImage.lowUri, scene, page, fromPage, false, listener, width, height)
         val appContext = BaseApplication.getAppContext()
         if (NetworkUtils.isWifi(appContext)) {
-            Logger2.d("loadPreImage", "prefetch to disk ${preImage.highUri}")
+            Logger.d("loadPreImage", "prefetch to disk ${preImage.highUri}")
             val pipeline = Fresco.getImagePipeline()
             val request = ImageRequest.fromUri(preImage.highUri)
             val params = createDefaultMonitorParams(scene, page, fromPage, TaskType.PRELOAD.taskName)

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import com.facebook.common.memory.MemoryTrimType
 import com.ss.android.common.utility.extension.ExtensionUtils
-import logging.Logger2
+import logging.Logger
 
 class MemoryTrimListener : ComponentCallbacks2 {
 
@@ -15,7 +15,7 @@ class MemoryTrimListener : ComponentCallbacks2 {
      * Treated as critically low memory while in the foreground.
      */
     override fun onLowMemory() {
-        Logger2.i("TTFrescoInitHelper", "Fresco onLowMemory")
+        Logger.i("TTFrescoInitHelper", "Fresco onLowMemory")
         FrescoMemoryTrimmableRegistry.trimMemory(MemoryTrimType.OnSystemMemoryCriticallyLowWhileAppInForeground)
         ExtensionUtils.safeCall(MemoryEventReportTask("SystemLowMemory"), null)
     }
@@ -30,7 +30,7 @@ class MemoryTrimListener : ComponentCallbacks2 {
             ComponentCallbacks2.TRIM_MEMORY_BACKGROUND, ComponentCallbacks2.TRIM_MEMORY_COMPLETE, ComponentCallbacks2.TRIM_MEMORY_MODERATE -> {
                 // This message is logged for all three background levels, not only
                 // TRIM_MEMORY_BACKGROUND.
-                Logger2.i("TTFrescoInitHelper", "trimMemory: TRIM_MEMORY_BACKGROUND")
+                Logger.i("TTFrescoInitHelper", "trimMemory: TRIM_MEMORY_BACKGROUND")
                 FrescoMemoryTrimmableRegistry.trimMemory(MemoryTrimType.OnSystemLowMemoryWhileAppInBackgroundLowSeverity)
             }
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class SafeLaunchExceptionHandler
 
     @Override
     public final void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
-        Logger2.INSTANCE.e("SafeExt", "safeLaunch" + exception);
+        Logger.INSTANCE.e("SafeExt", "safeLaunch" + exception);
         handler.invoke(exception);
     }
 }

@@ -2,7 +2,7 @@ package com.ss.android.common.utility.keyboard
 
 import android.app.Activity
 import android.view.Window
-import logging.Logger2
+import logging.Logger
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -38,7 +38,7 @@ class SoftInputModeToken(
             // 0xF0 selects the adjust bits, so the state bits are kept. Example: current 0x25 with
             // adjust 0x10 gives 0x15.
             val desired = (current and 0xF0.inv()) or (softInputAdjust and 0xF0)
-            Logger2.d(
+            Logger.d(
                 "SoftInputModeToken",
                 "apply $reason window=$identity current=$current desired=$desired adjust=$softInputAdjust",
             )
@@ -56,11 +56,11 @@ class SoftInputModeToken(
         // The first call wins. Every later release returns at once.
         if (!released.compareAndSet(false, true)) return
         val window = windowRef.get() ?: return
-        Logger2.d("SoftInputModeToken", "release request window=$identity adjust=$softInputAdjust")
+        Logger.d("SoftInputModeToken", "release request window=$identity adjust=$softInputAdjust")
         synchronized(LOCK) {
             val stack = STACKS[window] ?: return
             if (stack.stack.entries.none { it.token === this }) {
-                Logger2.d("SoftInputModeToken", "releaseInternal window=$identity ignored")
+                Logger.d("SoftInputModeToken", "releaseInternal window=$identity ignored")
                 return
             }
             releaseInternal(window, stack)
@@ -75,7 +75,7 @@ class SoftInputModeToken(
         if (index >= 0) {
             adjustStack.entries.removeAt(index)
         }
-        Logger2.d(
+        Logger.d(
             "SoftInputModeToken",
             "releaseInternal window=$identity isTop=$isTop remain=${adjustStack.entries.size}",
         )
@@ -84,7 +84,7 @@ class SoftInputModeToken(
             val restoreAdjust = adjustStack.entries.lastOrNull()?.desiredAdjustMode ?: adjustStack.adjustMode
             val current = window.attributes?.softInputMode ?: 0
             val desired = (current and 0xF0.inv()) or (restoreAdjust and 0xF0)
-            Logger2.d(
+            Logger.d(
                 "SoftInputModeToken",
                 "restore window=$identity current=$current mode=$desired adjust=$restoreAdjust",
             )
@@ -126,7 +126,7 @@ class SoftInputModeToken(
                 val stack = STACKS.getOrPut(window) { WindowModeStack(baseAdjust) }
                 val token = SoftInputModeToken(window, softInputAdjust)
                 stack.stack.entries.add(AdjustModeTokens.Entry(token, softInputAdjust and 0xF0))
-                Logger2.d(
+                Logger.d(
                     "SoftInputModeToken",
                     "acquire window=${token.identity} stackSize=${stack.stack.entries.size} baseAdjust=${stack.stack.adjustMode} current=$current desiredAdjust=$softInputAdjust activity=${activity.javaClass.simpleName}",
                 )

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.ss.android.common.utility.utils.ThreadManager
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger
-import logging.Logger2
+import logging.Logger
 
 /**
  * Opens the named Keva repos on the shared background executor, at most two at a time, and logs
@@ -18,7 +18,7 @@ internal object KevaRepoPreloader {
 
     fun preload(repoNames: List<String>) {
         val startedAtElapsedRealtime = SystemClock.elapsedRealtime()
-        Logger2.i(
+        Logger.i(
             TAG,
             "action=start, requestedRepoCount=${repoNames.size}, maxConcurrency=$DEFAULT_PRELOAD_CONCURRENCY, startedAtElapsedRealtimeMs=$startedAtElapsedRealtime"
         )
@@ -26,10 +26,10 @@ internal object KevaRepoPreloader {
             executor = ThreadManager.backgroundExecutor.value,
             loader = { repoName -> KevaInitializer.openRepo(repoName) },
             onFailure = { repoName, exception ->
-                Logger2.i(TAG, "action=fail, repoName=$repoName, error=$exception")
+                Logger.i(TAG, "action=fail, repoName=$repoName, error=$exception")
             },
             onComplete = { summary ->
-                Logger2.i(
+                Logger.i(
                     TAG,
                     "action=complete, summary=$summary, costMs=${SystemClock.elapsedRealtime() - startedAtElapsedRealtime}"
                 )

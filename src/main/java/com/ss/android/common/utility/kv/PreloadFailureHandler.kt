@@ -1,6 +1,6 @@
 package com.ss.android.common.utility.kv
 
-import logging.Logger2
+import logging.Logger
 
 internal object PreloadFailureHandler : Function2<String, Exception, Unit> {
 
@@ -8,7 +8,7 @@ internal object PreloadFailureHandler : Function2<String, Exception, Unit> {
      * Logs only. The failure is neither retried nor rethrown.
      */
     override fun invoke(repoName: String, exception: Exception) {
-        Logger2.e(
+        Logger.e(
             "KevaRepoPreloader",
             "repo=$repoName, result=failure",
             exception,

@@ -3,7 +3,7 @@ package com.ss.android.common.utility.kv
 import android.os.SystemClock
 import com.bytedance.keva.Keva
 import com.ss.android.common.utility.context.BaseApplication
-import logging.Logger2
+import logging.Logger
 
 internal class PreloadRepoFunction(
     private val receiver: KevaRepoPreloader,
@@ -15,7 +15,7 @@ internal class PreloadRepoFunction(
         // the caller.
         Keva.getRepoFromSp(BaseApplication.Companion.getAppContext(), repoName, 0).count()
         val costMs = SystemClock.elapsedRealtime() - startedAt
-        Logger2.i(
+        Logger.i(
             "KevaRepoPreloader",
             "repo=$repoName, result=success, costMs=$costMs",
         )

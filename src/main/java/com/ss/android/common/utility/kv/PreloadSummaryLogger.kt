@@ -1,7 +1,7 @@
 package com.ss.android.common.utility.kv
 
 import android.os.SystemClock
-import logging.Logger2
+import logging.Logger
 
 internal class PreloadSummaryLogger(
     private val startedAtElapsedRealtimeMs: Long,
@@ -12,7 +12,7 @@ internal class PreloadSummaryLogger(
         // Both ends use elapsedRealtime, so wall-clock changes cannot skew the total. Example:
         // start 1000, completion 1450 gives 450 ms.
         val totalCostMs = completedAt - startedAtElapsedRealtimeMs
-        Logger2.i(
+        Logger.i(
             "KevaRepoPreloader",
             "action=complete, totalCount=${summary.totalCount}, successCount=${summary.successCount}, " +
                 "failureCount=${summary.failureCount}, totalCostMs=$totalCostMs, " +

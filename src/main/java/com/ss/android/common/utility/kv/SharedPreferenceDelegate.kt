@@ -1,6 +1,6 @@
 package com.ss.android.common.utility.kv
 
-import logging.Logger2
+import logging.Logger
 import kotlin.reflect.KProperty
 
 class SharedPreferenceDelegate<T>(
@@ -14,10 +14,10 @@ class SharedPreferenceDelegate<T>(
         // Any exception from the read is logged and replaced by defaultValue.
         val value: Any? = try {
             preferences.get(defaultValue, key).also {
-                Logger2.d("HSharedPreferencesDelegate", "get sp key[$key] value[$it]")
+                Logger.d("HSharedPreferencesDelegate", "get sp key[$key] value[$it]")
             }
         } catch (e: Exception) {
-            Logger2.e("HSharedPreferencesDelegate", e.message, e)
+            Logger.e("HSharedPreferencesDelegate", e.message, e)
             defaultValue
         }
         // Unchecked cast to T. No runtime type check happens here.
@@ -27,10 +27,10 @@ class SharedPreferenceDelegate<T>(
     operator fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
         // Write failures are logged and swallowed, so the caller cannot detect a lost write.
         try {
-            Logger2.d("HSharedPreferencesDelegate", "put sp key[$key] value[$value]")
+            Logger.d("HSharedPreferencesDelegate", "put sp key[$key] value[$value]")
             preferences.put(value, key)
         } catch (e: Exception) {
-            Logger2.e("HSharedPreferencesDelegate", e.message, e)
+            Logger.e("HSharedPreferencesDelegate", e.message, e)
         }
     }
 }

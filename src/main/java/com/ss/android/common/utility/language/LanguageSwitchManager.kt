@@ -11,7 +11,7 @@ import com.ss.android.common.utility.extension.isValidLanguageTag
 import com.ss.android.common.utility.utils.ChannelProperties
 import com.ss.android.common.utility.utils.ChannelUtils
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger2
+import logging.Logger
 import java.util.Locale
 
 object LanguageSwitchManager {
@@ -181,7 +181,7 @@ object LanguageSwitchManager {
         } else {
             curLangTag.split("-")[0] == targetLangTag.split("-")[0]
         }
-        Logger2.d(
+        Logger.d(
             "LanguageSwitchManager",
             "matchLangCode: $isMatch, curLangTag: $curLangTag, targetLangTag: $targetLangTag"
         )

@@ -1,7 +1,7 @@
 package com.ss.android.common.utility.language
 
 import com.bytedance.bpea.tt.entry.api.device.info.LocaleEntry
-import logging.Logger2
+import logging.Logger
 import java.util.Locale
 
 object LocaleUtils {
@@ -12,7 +12,7 @@ object LocaleUtils {
         return try {
             LocaleEntry.getCountry(locale)
         } catch (e: Exception) {
-            Logger2.e("LanguageSwitchManager", "getSafeCountry", e)
+            Logger.e("LanguageSwitchManager", "getSafeCountry", e)
             null
         }
     }

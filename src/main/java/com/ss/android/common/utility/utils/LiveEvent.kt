@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
-import logging.Logger2
+import logging.Logger
 
 /**
  * Values are not stored: each post reaches only the observers registered at that moment, and later
@@ -32,7 +32,7 @@ class LiveEvent<T> {
                 }
             })
         } else {
-            Logger2.warn("LiveEvent", "addIfAbsent fail for already contains this observer")
+            Logger.warn("LiveEvent", "addIfAbsent fail for already contains this observer")
         }
     }
 

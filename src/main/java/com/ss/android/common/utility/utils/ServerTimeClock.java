@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.ss.android.infrastructure.utils.TimeTickHelper;
 
@@ -55,7 +55,7 @@ public final class ServerTimeClock {
             // time.
             MainThreadHandler.removeCallbacks("tick_token");
             TimeTickHelper.tickTask.invoke();
-            Logger2.INSTANCE.d("RemoteClock", "Get remote time: " + remoteTimeMillis + " at local time: " + localElapsedBase);
+            Logger.INSTANCE.d("RemoteClock", "Get remote time: " + remoteTimeMillis + " at local time: " + localElapsedBase);
             // CopyOnWriteArraySet iterates a snapshot, so a listener may add or remove itself
             // during the call. A throwing listener does not stop the rest.
             for (Function0<Unit> listener : listeners) {

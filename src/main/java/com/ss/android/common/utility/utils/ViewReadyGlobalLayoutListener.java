@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * After one layout pass, fires the callback if the view is fully visible. Otherwise it hands off
@@ -23,7 +23,7 @@ public final class ViewReadyGlobalLayoutListener implements ViewTreeObserver.OnG
         // Removed first, so each registration checks only once.
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         if (readyChecker.isViewFullyVisible(view)) {
-            Logger2.INSTANCE.d("ViewWatcher", "call onGlobalLayout readyToShow");
+            Logger.INSTANCE.d("ViewWatcher", "call onGlobalLayout readyToShow");
             ViewVisibilityTracker tracker = this.readyChecker;
             Function0<Unit> callback = this.callback;
             // When tracker is enabled, pendingCheck lets the callback fire only until it is reset.
@@ -37,7 +37,7 @@ public final class ViewReadyGlobalLayoutListener implements ViewTreeObserver.OnG
                 callback.invoke();
             }
         } else {
-            Logger2.INSTANCE.d("ViewWatcher", "call onGlobalLayout addOnScrollChangedListener");
+            Logger.INSTANCE.d("ViewWatcher", "call onGlobalLayout addOnScrollChangedListener");
             view.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         }
 

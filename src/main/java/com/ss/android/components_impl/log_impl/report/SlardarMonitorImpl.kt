@@ -5,7 +5,7 @@ import com.dallaren.android.slardar.ISlardarMonitor
 import com.ss.android.agilelogger.ALog
 import com.ss.android.common.utility.context.BaseApplication
 import log.LogPrefs
-import logging.Logger2
+import logging.Logger
 import monitor.MonitorUtils
 import slardar.EventLogger
 import org.json.JSONObject
@@ -49,7 +49,7 @@ class SlardarMonitorImpl : ISlardarMonitor {
         } else {
             recentStartMillis
         }
-        val busLogger = Logger2
+        val busLogger = Logger
         busLogger.e(
             "ALogHelper",
             "The time range of the upload log is: ${

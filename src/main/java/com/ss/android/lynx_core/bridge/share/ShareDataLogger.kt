@@ -1,6 +1,6 @@
 package com.ss.android.lynx_core.bridge.share
 
-import logging.Logger2
+import logging.Logger
 
 object ShareDataLogger {
     /**
@@ -8,7 +8,7 @@ object ShareDataLogger {
      * by tag:ShareDataManager.
      */
     fun log(message: String) {
-        Logger2.AppLoggerHolder.d("ShareData", "tag:ShareDataManager  msg:$message")
+        Logger.AppLoggerHolder.d("ShareData", "tag:ShareDataManager  msg:$message")
 
     }
 }

@@ -2,7 +2,7 @@ package com.ss.android.ui_standard.preview.loadingmanager
 
 import previewloading.ImagePreviewLoadingListener
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
-import logging.Logger2
+import logging.Logger
 
 /**
  * Tracks load state per page, so the global loading indicator follows only the selected page.
@@ -13,7 +13,7 @@ class ImagePreviewLoadingExt : ImagePreviewLoadingListener {
     val loadStates = mutableMapOf<Int, LoadState>()
 
     override fun onFinish(index: Int, msg: String, isSuccessful: Boolean) {
-        Logger2.appLogger.d(TAG, "onFinish: $index, $isSuccessful, $msg")
+        Logger.appLogger.d(TAG, "onFinish: $index, $isSuccessful, $msg")
         // Results for unselected pages are still stored, so selecting them later cancels the
         // indicator.
         loadStates[index] = if (isSuccessful) LoadState.SUC else LoadState.FAIL
@@ -23,7 +23,7 @@ class ImagePreviewLoadingExt : ImagePreviewLoadingListener {
     }
 
     override fun onBegin(index: Int) {
-        Logger2.appLogger.d(TAG, "onBegin: $index")
+        Logger.appLogger.d(TAG, "onBegin: $index")
         loadStates[index] = LoadState.LOADING
         if (selectedIndex == index) {
             // The check avoids opening a second indicator when one is already showing.
@@ -37,7 +37,7 @@ class ImagePreviewLoadingExt : ImagePreviewLoadingListener {
      * Only hides the indicator; the page's stored state is kept.
      */
     override fun onRemove(index: Int) {
-        Logger2.appLogger.d(TAG, "onRemove: $index")
+        Logger.appLogger.d(TAG, "onRemove: $index")
         if (selectedIndex == index) {
             GlobalLoadingHelper.cancelLoading()
         }
@@ -51,13 +51,13 @@ class ImagePreviewLoadingExt : ImagePreviewLoadingListener {
                 if (!GlobalLoadingHelper.isLoadingShowing()) {
                     GlobalLoadingHelper.showLoading(focusable = true)
                 }
-                Logger2.appLogger.d(TAG, "onSelect: $index, LOADING")
+                Logger.appLogger.d(TAG, "onSelect: $index, LOADING")
             }
             LoadState.SUC,
             LoadState.FAIL,
             null -> {
                 GlobalLoadingHelper.cancelLoading()
-                Logger2.appLogger.d(TAG, "onSelect: $index, ${loadStates[index]}")
+                Logger.appLogger.d(TAG, "onSelect: $index, ${loadStates[index]}")
             }
         }
     }

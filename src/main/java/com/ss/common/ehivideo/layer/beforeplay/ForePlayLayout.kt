@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.core.common.CoroutineLauncher
 import app.core.common.layer.event.LayerEvent
 import app.core.common.layer.host.impl.LayerHostImpl
-import logging.Logger2
+import logging.Logger
 import app.core.video.player.layer.beforeplay.ForePlayCallback
 import app.core.video.player.layer.beforeplay.ForePlayLayerView
 import app.ui.util.view.ViewUtils
@@ -170,7 +170,7 @@ class ForePlayLayout(context: Context): RelativeLayout(context), ForePlayLayerVi
                         } catch (e: Exception) {
                             // A network or decode failure is logged and yields null, so the cover
                             // stays as it was.
-                            Logger2.d("uriToBitmap Exception: $e")
+                            Logger.d("uriToBitmap Exception: $e")
                             return@withContext null
                         }
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import logging.Logger2
+import logging.Logger
 import app.core.video.player.layer.cover.CoverView
 import java.net.URL
 import kotlin.coroutines.CoroutineContext
@@ -47,7 +47,7 @@ class VideoCoverView @JvmOverloads constructor(
                 try {
                     return@withContext URL(uriString).openStream().use { input -> BitmapFactory.decodeStream(input) }
                 } catch (e: Exception) {
-                    Logger2.d("uriToBitmap Exception: $e")
+                    Logger.d("uriToBitmap Exception: $e")
                     return@withContext null
                 }
             }

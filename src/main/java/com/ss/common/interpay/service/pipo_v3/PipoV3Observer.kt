@@ -3,7 +3,7 @@ package com.ss.common.interpay.service.pipo_v3
 import app.pay.pipo.PayResult as PurchaseResult
 import observer.IapObserver
 import iap.google.GooglePlayProduct as PipoIapProduct
-import logging.Logger2
+import logging.Logger
 import payload.PayloadCallbackWrapper as CallbackEntry
 import payload.ProductPriceCallback as ProductCallback
 import payload.SubscriptionPriceCallback as SubscribeCallback
@@ -115,7 +115,7 @@ class PipoV3Observer : IapObserver {
             // each registration fire at most once.
             val entry =
                 subscriptionCallbacks.firstOrNull { it.payload == payload }
-            Logger2.debug("PipoPayManager", "get result $result  details ${products.toString()}")
+            Logger.debug("PipoPayManager", "get result $result  details ${products.toString()}")
             entry?.let {
                 entry.callback?.let { PipoQueryTimeoutProtection.clearSubscribeTimeout(it) }
                 subscriptionCallbacks.remove(entry)

@@ -29,7 +29,7 @@ import app.debug3.DebugSettings
 import env.EnvConfig
 import iap.IapServiceHolder
 import listener.PaymentListener
-import logging.Logger2
+import logging.Logger
 import network.DefaultNetworkListener
 import app.pay.pipo.PayResult
 import payload.ProductPriceCallback
@@ -58,7 +58,7 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
 
     // Init the IAP SDK and set [PaymentListener].
     override fun init(application: Application) {
-        Logger2.d(TAG, "Init EhiPipoManager")
+        Logger.d(TAG, "Init EhiPipoManager")
 
         initStartTime = System.currentTimeMillis()
         // Only the first argument differs between debug and release builds.
@@ -109,7 +109,7 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
         // A cache hit answers synchronously with code "0" and no SDK call.
         val results = ProductCache.getProducts(productIds)
         if (results != null) {
-            Logger2.d(TAG, "getPrice $productIds success from cache $results")
+            Logger.d(TAG, "getPrice $productIds success from cache $results")
             callback.onProductQueryResult("0", 0, results, null)
         } else {
             // The timeout is registered before the init check, so it also covers queries parked
@@ -135,10 +135,10 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
     override fun getPriceForSubscription(productIds: List<String>, shouldTimeout: Boolean, callback: SubscriptionPriceCallback) {
         val results = ProductCache.getSubscriptions(productIds)
         if (results != null) {
-            Logger2.d(TAG, "getPriceForSubscription success from cache $results")
+            Logger.d(TAG, "getPriceForSubscription success from cache $results")
             callback.onSubscribeInfo("0", 0, results, null)
         } else {
-            Logger2.d(TAG, "getPrice from cache fail initReady: $initReady \n ids{ $productIds} )")
+            Logger.d(TAG, "getPrice from cache fail initReady: $initReady \n ids{ $productIds} )")
             if (shouldTimeout) {
                 PipoQueryTimeoutProtection.addSubscribeTimeout(callback)
             }
@@ -196,7 +196,7 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
      */
     class InitCallback : PaymentListener {
         override fun onInitStart(paymentMethod: IapPaymentMethod) {
-            Logger2.d(TAG, "onInitStart start $paymentMethod")
+            Logger.d(TAG, "onInitStart start $paymentMethod")
         }
 
         override fun onInitResult(paymentMethod: IapPaymentMethod, result: PayResult) {
@@ -205,7 +205,7 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
             // this callback runs.
             iapService.addIapObserver(observer)
 
-            Logger2.d(
+            Logger.d(
                 TAG,
                 "onInitCallback: success ${result.isSuccess} code: ${result.code} detail code: ${result.detailCode} msg ${result.message}"
             )
@@ -245,7 +245,7 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
                         RegionCallback()
                     )
                 }.onFailure {
-                    Logger2.w(TAG, "trackStoreRegion failed", it)
+                    Logger.w(TAG, "trackStoreRegion failed", it)
                 }
             }
         }

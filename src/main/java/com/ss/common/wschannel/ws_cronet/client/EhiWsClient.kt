@@ -13,7 +13,7 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.*
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger2
+import logging.Logger
 
 /**
  * 中文说明：基于 Cronet 的 WebSocket 客户端。
@@ -82,7 +82,7 @@ object EhiWsClient {
 
     private fun ensureInitializedLocked(owner: String): Boolean {
         if (!synchronized(stateLock) { isInitialized }) {
-            Logger2.e(TAG, "EhiWsClient not initialized, owner=$owner")
+            Logger.e(TAG, "EhiWsClient not initialized, owner=$owner")
             return false
         }
         return true
@@ -185,13 +185,13 @@ object EhiWsClient {
                 val initialized = synchronized(stateLock) { isInitialized }
                 // 核心链路：配置没有变化时直接跳过初始化，避免重复创建 native 状态。
                 if (initialized && currentConfig == newConfig) {
-                    Logger2.i(TAG, "EhiWsClient.init skip, owner=$owner config unchanged")
+                    Logger.i(TAG, "EhiWsClient.init skip, owner=$owner config unchanged")
                     return@withLock
                 }
                 // 只有在已经初始化过时，才需要先释放旧资源后重建。
                 val wasInitialized = synchronized(stateLock) { isInitialized }
                 if (wasInitialized) {
-                    Logger2.i(
+                    Logger.i(
                         TAG,
                         "EhiWsClient.init rebuild, owner=$owner previousOwner=${currentConnectionOwner()} " +
                             "currentConfig=$currentConfig newConfig=$newConfig",
@@ -200,7 +200,7 @@ object EhiWsClient {
                     // resolves without TAKE_OVER.
                     releaseNativeAndResetStateLocked(clearOwner = true)
                 }
-                Logger2.i(TAG, "EhiWsClient.init owner=$owner pingPongTimeout=$pingPongTimeout")
+                Logger.i(TAG, "EhiWsClient.init owner=$owner pingPongTimeout=$pingPongTimeout")
                 WsCronetHelper.init(
                     pingPongTimeout,
                     newConfig.isPpe,
@@ -225,7 +225,7 @@ object EhiWsClient {
                 // The release is skipped only when a different named owner holds the session. The
                 // anonymous owner, or any owner when none is active, can release.
                 if (!canOperateCurrentSessionLocked(owner) && currentConnectionOwner() != null) {
-                    Logger2.i(TAG, "EhiWsClient.release skipped, owner=$owner activeOwner=${currentConnectionOwner()}")
+                    Logger.i(TAG, "EhiWsClient.release skipped, owner=$owner activeOwner=${currentConnectionOwner()}")
                     return@withLock
                 }
                 releaseNativeAndResetStateLocked(clearOwner = true)
@@ -239,7 +239,7 @@ object EhiWsClient {
                 if (!ensureInitializedLocked(owner)) return@withLock
                 when (resolveConnectDecision(owner, url)) {
                     ConnectDecision.SKIP -> {
-                        Logger2.i(
+                        Logger.i(
                             TAG,
                             "EhiWsClient.connect skip, owner=$owner url=$url state=${currentConnectionState()}",
                         )
@@ -248,7 +248,7 @@ object EhiWsClient {
                     ConnectDecision.TAKE_OVER,
                     ConnectDecision.REPLACE_URL,
                         -> {
-                        Logger2.w(
+                        Logger.w(
                             TAG,
                             "EhiWsClient.connect switch session, owner=$owner url=$url " +
                                 "currentOwner=${currentConnectionOwner()} currentUrl=${currentConnectionUrl()}",
@@ -274,7 +274,7 @@ object EhiWsClient {
                         isConnected = false
                         lastConnectionState = 2
                     }
-                    Logger2.e(TAG, "EhiWsClient.connect failed, owner=$owner url=$url")
+                    Logger.e(TAG, "EhiWsClient.connect failed, owner=$owner url=$url")
                 }
             }
         }
@@ -284,7 +284,7 @@ object EhiWsClient {
         operationScope.launch {
             operationMutex.withLock {
                 if (!canUseConnectionLocked(owner)) {
-                    Logger2.w(
+                    Logger.w(
                         TAG,
                         "EhiWsClient.sendTextAsync ignored, owner=$owner activeOwner=${currentConnectionOwner()}",
                     )
@@ -299,7 +299,7 @@ object EhiWsClient {
         operationScope.launch {
             operationMutex.withLock {
                 if (!canUseConnectionLocked(owner)) {
-                    Logger2.w(
+                    Logger.w(
                         TAG,
                         "EhiWsClient.sendBinaryAsync ignored, owner=$owner activeOwner=${currentConnectionOwner()}",
                     )
@@ -313,7 +313,7 @@ object EhiWsClient {
         return runBlocking(Dispatchers.IO) {
             operationMutex.withLock {
                 if (!canUseConnectionLocked(owner)) {
-                    Logger2.w(
+                    Logger.w(
                         TAG,
                         "EhiWsClient.sendTextSync ignored, owner=$owner activeOwner=${currentConnectionOwner()}",
                     )
@@ -340,7 +340,7 @@ object EhiWsClient {
             }
             operationMutex.withLock {
                 if (!canOperateCurrentSessionLocked(owner)) {
-                    Logger2.w(
+                    Logger.w(
                         TAG,
                         "EhiWsClient.disconnect ignored, owner=$owner activeOwner=${currentConnectionOwner()}",
                     )
@@ -381,7 +381,7 @@ object EhiWsClient {
             refCount == 0 && serviceOwnerRefCount.values.sum() == 1
         }
         if (!shouldBind) {
-            Logger2.i(TAG, "EhiWsClient.initService skip bind, owner=$owner")
+            Logger.i(TAG, "EhiWsClient.initService skip bind, owner=$owner")
             return
         }
 
@@ -405,21 +405,21 @@ object EhiWsClient {
                     serviceOwnerRefCount.isEmpty()
                 }
                 else -> {
-                    Logger2.i(TAG, "EhiWsClient.releaseService ignored, owner=$owner")
+                    Logger.i(TAG, "EhiWsClient.releaseService ignored, owner=$owner")
                     false
                 }
             }
         }
         if (!shouldUnbind) {
-            Logger2.i(TAG, "EhiWsClient.releaseService keep bound, owner=$owner")
+            Logger.i(TAG, "EhiWsClient.releaseService keep bound, owner=$owner")
             return
         }
 
         // 解绑并停止前台服务
         activity.applicationContext?.let { appContext ->
-            Logger2.i("GWsServiceManager", "unbindForegroundService")
+            Logger.i("GWsServiceManager", "unbindForegroundService")
             if (GWsServiceManager.binder == null) {
-                Logger2.i("GWsServiceManager", "Service not bound or already unbound.")
+                Logger.i("GWsServiceManager", "Service not bound or already unbound.")
             } else {
                 // If stopForeground throws, unbindService in the same block is skipped.
                 // stopService is still tried, and the binder fields are cleared either way.
@@ -427,12 +427,12 @@ object EhiWsClient {
                     GWsServiceManager.foregroundService?.stopForeground(Service.STOP_FOREGROUND_REMOVE)
                     appContext.unbindService(GWsServiceManager.serviceConnection)
                 }.exceptionOrNull()?.let {
-                    Logger2.e("GWsServiceManager", "Failed to unbind service: $it")
+                    Logger.e("GWsServiceManager", "Failed to unbind service: $it")
                 }
                 runCatching {
                     appContext.stopService(Intent(appContext, GWsForegroundService::class.java))
                 }.exceptionOrNull()?.let {
-                    Logger2.e("GWsServiceManager", "Failed to stop service: $it")
+                    Logger.e("GWsServiceManager", "Failed to stop service: $it")
                 }
                 GWsServiceManager.foregroundService = null
                 GWsServiceManager.binder = null

@@ -7,7 +7,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 import java.lang.ref.WeakReference
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 import wsservice.GWsServiceManager
 
@@ -16,13 +16,13 @@ class GWsForegroundService : Service() {
     val notificationId = 2003
 
     override fun onBind(intent: Intent?): IBinder {
-        Logger2.i("GWsServiceManager", "GWsForegroundService onBind")
+        Logger.i("GWsServiceManager", "GWsForegroundService onBind")
         return binder
     }
 
     override fun onCreate() {
         super.onCreate()
-        Logger2.i("GWsServiceManager", "GWsForegroundService onCreate")
+        Logger.i("GWsServiceManager", "GWsForegroundService onCreate")
 
         startAsForeground()
     }
@@ -48,7 +48,7 @@ class GWsForegroundService : Service() {
             ErrorReporter.report(
                 Throwable("GWsForegroundService ForegroundServiceStartNotAllowedException")
             )
-            Logger2.w(
+            Logger.w(
                 "GWsServiceManager",
                 "Cannot start as foreground service: ${e.message}"
             )
@@ -56,7 +56,7 @@ class GWsForegroundService : Service() {
         } catch (e: Exception) {
             ErrorReporter.report(Throwable("GWsForegroundService Exception"))
 
-            Logger2.e(
+            Logger.e(
                 "GWsServiceManager",
                 "Failed to start foreground service: ${e.message}"
             )
@@ -66,13 +66,13 @@ class GWsForegroundService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger2.i("GWsServiceManager", "GWsForegroundService onDestroy")
+        Logger.i("GWsServiceManager", "GWsForegroundService onDestroy")
         // Also removes the notification, not only the foreground state.
         stopForeground(STOP_FOREGROUND_REMOVE)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Logger2.i("GWsServiceManager", "GWsForegroundService onStartCommand")
+        Logger.i("GWsServiceManager", "GWsForegroundService onStartCommand")
 
         startAsForeground()
         // START_STICKY asks the system to recreate the service after it is killed, which runs

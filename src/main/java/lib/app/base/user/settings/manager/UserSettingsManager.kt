@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
 import com.welsato.h.service.proto.Pb_I_Service
 import com.welsato.h.user_settings.proto.PB_IUserSettings
-import logging.Logger2
+import logging.Logger
 
 /** The user's settings on the server: [loadUserSettings] asks the server to load them. */
 object UserSettingsManager {
@@ -13,11 +13,11 @@ object UserSettingsManager {
             PB_IUserSettings.LoadUserSettingsReq(),
             object : RpcCallback<PB_IUserSettings.LoadUserSettingsResp> {
                 override fun onSuccess(resp: PB_IUserSettings.LoadUserSettingsResp?) {
-                    Logger2.d("UserSettingsManager", "loadUserSettings: ${resp?.baseResp?.error?.code}")
+                    Logger.d("UserSettingsManager", "loadUserSettings: ${resp?.baseResp?.error?.code}")
                 }
 
                 override fun onFailure(error: RpcException?) {
-                    Logger2.w("UserSettingsManager", "loadUserSettings failed: $error")
+                    Logger.w("UserSettingsManager", "loadUserSettings failed: $error")
                 }
             }
         )

@@ -27,7 +27,7 @@ import com.ss.commonbusiness.context.track.PageTrackable
 import app.debug2.DebugServiceProxy
 import decoding.DecodedImage
 import drawee.scaling.ScaleTypes
-import logging.Logger2
+import logging.Logger
 import preimage.PreImage
 import java.io.File
 import kotlin.math.min
@@ -280,7 +280,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
                     }
                 }
                 selectedQuestionId = resolvedSelectedId
-                Logger2.logger.i(
+                Logger.logger.i(
                     TAG,
                     "resolveSelection policy=$policy, incoming=$normalizedIncomingSelectedId, resolved=$resolvedSelectedId, questions=${describeSelection(state.questions)}",
                 )
@@ -314,7 +314,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
                     )
         } == true
         isVisible = shouldRenderFrame
-        Logger2.logger.i(
+        Logger.logger.i(
             TAG,
             "render policy=$policy, incoming=${state?.selectedQuestionId}, localBefore=$previousSelectedQuestionId, resolved=${resolvedState?.selectedQuestionId}, source=${resolvedState?.imageSource}, shouldRenderFrame=$shouldRenderFrame, questions=${resolvedState?.questions?.let(::describeSelection)}",
         )
@@ -339,7 +339,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
                 if (nextUri != failedUri) {
                     clearServerImageFailure(reason = "newImage")
                 }
-                Logger2.logger.i(
+                Logger.logger.i(
                     TAG,
                     "bindImage source=${resolvedState.imageSource}, next=${truncateUri(nextUri)}, displayed=${truncateUri(displayedUri)}, pending=${truncateUri(pendingUri)}, active=${describeLayerState(activeView)}, standby=${describeLayerState(standbyView)}",
                 )
@@ -423,7 +423,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
                         standbyView.animate().cancel()
                         standbyView.alpha = 0f
                         standbyView.isVisible = true
-                        Logger2.logger.i(
+                        Logger.logger.i(
                             TAG,
                             "loadPendingContentImage start source=${resolvedState.imageSource}, nextUri=${truncateUri(nextUri)}, displayed=${truncateUri(displayedUri)}, active=${describeLayerState(activeView)}, standby=${describeLayerState(standbyView)}",
                         )
@@ -525,7 +525,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
         var targetOffset = 0f
         if (state != null && transform != null) {
             if (!canDrawOverlay(state)) {
-                Logger2.logger.i(
+                Logger.logger.i(
                     TAG,
                     "anchorOffset blocked selected=${state.selectedQuestionId}, stateUri=${truncateUri(stateUri(state))}, displayed=${truncateUri(displayedUri)}, pending=${truncateUri(pendingUri)}",
                 )
@@ -565,14 +565,14 @@ class FullPageResultHeaderView @JvmOverloads constructor(
                         // A positive offset moves the image down and a negative one moves it up,
                         // so that the selected box's top lands on targetBoxTop.
                         targetOffset = targetBoxTop - scaledSelectedRect.top
-                        Logger2.logger.i(
+                        Logger.logger.i(
                             TAG,
                             "anchorOffset selected=${state.selectedQuestionId}, selectedIndex=${state.selectedQuestionIndex()}, selectedRect=$scaledSelectedRect, targetBoxTop=$targetBoxTop, offset=$targetOffset",
                         )
                     }
                 }
             }
-            Logger2.logger.i(
+            Logger.logger.i(
                 TAG,
                 "updateTransform animate=$animate, hasApplied=$hasAppliedTransform, selected=${state.selectedQuestionId}, selectedIndex=${state.selectedQuestionIndex()}, canUseAreas=${canDrawOverlay(state)}, currentOffset=$currentOffset, targetOffset=$targetOffset, baseDraw=${transform.imageDrawRect}",
             )
@@ -624,7 +624,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
         val currentStateUri = displayState?.let(::stateUri) ?: ""
         // ---- 待切换图片未完成时，active 图层保持原变换，新变换只作用于 standby 图层 ----
         val targetView = if (pendingUri.isNotBlank() && currentStateUri == pendingUri) {
-            Logger2.logger.i(
+            Logger.logger.i(
                 TAG,
                 "updateBounds pending stateUri=${truncateUri(currentStateUri)}, transform=${transform.imageDrawRect}, activeTransform=${activeTransform?.imageDrawRect}, active=${describeLayerState(activeView)}, standby=${describeLayerState(standbyView)}",
             )
@@ -656,7 +656,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
                 minQuestionVisualHeightPx = displayMetrics.density * 20f / previewTransform.scale * transform.scale
             }
         }
-        Logger2.logger.i(
+        Logger.logger.i(
             TAG,
             "applyTransform canDrawOverlay=$canDrawQuestions, canDrawAreas=${state.canDrawAreas()}, " +
                     "questionCount=${state.questions.size}, stateUri=${truncateUri(stateUri(state))}, " +
@@ -680,7 +680,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
 
     private fun clearServerImageFailure(reason: String) {
         if (failedUri.isNotBlank()) {
-            Logger2.logger.i(TAG, "clearServerImageFailure reason=$reason, uri=${truncateUri(failedUri)}")
+            Logger.logger.i(TAG, "clearServerImageFailure reason=$reason, uri=${truncateUri(failedUri)}")
         }
         failedUri = ""
     }
@@ -691,7 +691,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
         if (pendingUri != uri) return
         val newLayer = standbyView
         val oldLayer = activeView
-        Logger2.logger.i(
+        Logger.logger.i(
             TAG,
             "completeTransition before next=${truncateUri(uri)}, new=${describeLayerState(newLayer)}, old=${describeLayerState(oldLayer)}",
         )
@@ -715,7 +715,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
             .setDuration(HEADER_IMAGE_SWITCH_ANIM_MS)
             .withEndAction { oldLayer.isVisible = false }
             .start()
-        Logger2.logger.i(
+        Logger.logger.i(
             TAG,
             "completeTransition after next=${truncateUri(uri)}, active=${describeLayerState(activeView)}, standby=${describeLayerState(standbyView)}",
         )
@@ -766,13 +766,13 @@ class FullPageResultHeaderView @JvmOverloads constructor(
         retryCount: Int,
         token: Int,
     ) {
-        Logger2.logger.i(
+        Logger.logger.i(
             TAG,
             "serverImageLoad start uri=${truncateUri(uri)}, layer=${describeLayer(target)}, initial=$initialLoad, retryIndex=$retryCount/3, token=$token",
         )
         if (DebugServiceProxy.instance.getFullPageResultHeaderMockImageLoadFailed()) {
             val msg = "mocked by fullPageResultHeaderMockImageLoadFailed"
-            Logger2.logger.e(
+            Logger.logger.e(
                 TAG,
                 "serverImageLoad mockedFailed uri=${truncateUri(uri)}, layer=${describeLayer(target)}, initial=$initialLoad, retryIndex=$retryCount/3",
             )
@@ -800,13 +800,13 @@ class FullPageResultHeaderView @JvmOverloads constructor(
                     // for a first load, pendingUri for a switch. Anything else is a stale callback
                     // and is dropped.
                     if (token != imageLoadToken || uri != if (initialLoad) displayedUri else pendingUri) {
-                        Logger2.logger.i(
+                        Logger.logger.i(
                             TAG,
                             "serverImageLoad success ignored uri=${truncateUri(uri)}, initial=$initialLoad, token=$token, currentToken=$imageLoadToken",
                         )
                         return
                     }
-                    Logger2.logger.i(
+                    Logger.logger.i(
                         TAG,
                         "serverImageLoad success uri=${truncateUri(uri)}, layer=${describeLayer(target)}, initial=$initialLoad, retryIndex=$retryCount/3",
                     )
@@ -851,7 +851,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
         // Same staleness check as on success, so a late failure cannot hide a layer or clear
         // pendingUri that now belongs to a newer image.
         if (token != imageLoadToken || uri != if (initialLoad) displayedUri else pendingUri) {
-            Logger2.logger.i(
+            Logger.logger.i(
                 TAG,
                 "serverImageLoad failed ignored uri=${truncateUri(uri)}, initial=$initialLoad, token=$token, currentToken=$imageLoadToken, msg=$msg",
             )
@@ -860,7 +860,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
         // Retries are immediate, with no delay between attempts.
         if (retryCount < 3) {
             val nextRetryCount = retryCount + 1
-            Logger2.logger.e(
+            Logger.logger.e(
                 TAG,
                 "serverImageLoad failed uri=${truncateUri(uri)}, layer=${describeLayer(target)}, initial=$initialLoad, retry=$nextRetryCount/3, willRetry=true, msg=$msg",
             )
@@ -877,7 +877,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
             )
             return
         }
-        Logger2.logger.e(
+        Logger.logger.e(
             TAG,
             "serverImageLoad finalFailed uri=${truncateUri(uri)}, layer=${describeLayer(target)}, initial=$initialLoad, retry=$retryCount/3, msg=$msg",
         )
@@ -906,7 +906,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
     private fun switchDebugSelectedQuestion(question: HeaderQuestionBox) {
         // This only applies when there are question areas and at least one question.
         val state = displayState?.takeIf(FullPageResultHeaderState::canDrawAreas)?.takeIf { it.questions.isNotEmpty() } ?: return
-        Logger2.logger.i(
+        Logger.logger.i(
             TAG,
             "debugSelect click index=${question.index}, id=${question.questionId}, current=${state.selectedQuestionId}, questions=${describeSelection(state.questions)}",
         )
@@ -946,7 +946,7 @@ class FullPageResultHeaderView @JvmOverloads constructor(
             )
             target.layout(targetLeft, targetTop, targetLeft + targetWidth, targetTop + targetHeight)
         }
-        Logger2.logger.i(TAG, "updateBounds target=${describeLayer(target)}, drawRect=$rect")
+        Logger.logger.i(TAG, "updateBounds target=${describeLayer(target)}, drawRect=$rect")
     }
 
 }

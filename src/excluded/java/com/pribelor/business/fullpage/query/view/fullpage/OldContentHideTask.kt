@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.query.view.fullpage
 
 import android.view.View
 import com.facebook.drawee.view.SimpleDraweeView
-import logging.Logger2
+import logging.Logger
 
 /**
  * Runs when a transition ends. Alpha is zeroed as well as visibility, so later making the view
@@ -16,7 +16,7 @@ internal class OldContentHideTask(
     override fun run() {
         oldContentView.visibility = View.GONE
         oldContentView.alpha = 0f
-        Logger2.i(
+        Logger.i(
             "FullPageResultHeader",
             "completeTransition oldEnd next=" + FullPageResultHeaderView.formatUriForLog(nextUri) +
                 ", active=" + header.describeContentView(header.activeContentView) +

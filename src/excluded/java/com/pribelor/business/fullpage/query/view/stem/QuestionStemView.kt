@@ -40,7 +40,7 @@ import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.track.PageTrackable
 import featuregate.RemoteFgUtil
 import jw.r_2
-import logging.Logger2
+import logging.Logger
 import monitor.ErrorReporter
 import tex.TexSize
 import app.dispatch.UiEvent
@@ -86,7 +86,7 @@ class QuestionStemView(
     }
 
     override fun render(uiState: StemState) {
-        Logger2.d("QuestionStemView", "handleUIState: \n${uiState.toInternalLogStr(true)}\n")
+        Logger.d("QuestionStemView", "handleUIState: \n${uiState.toInternalLogStr(true)}\n")
         // An equal state is stored and nothing is redrawn, so repeated emissions never reload the
         // image or the text.
         if (uiState == this.uiState) {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.lifecycle3.ActivityStackManager
-import logging.Logger2
+import logging.Logger
 import network.isSuccess
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
@@ -78,7 +78,7 @@ class CheckAnswerHandler(
                                 plusPurchaseConfig = result.responseString ?: ""
                             }
                         } else {
-                            Logger2.e("CheckAnswerDialogManager", "!!!! loadPlusPurchaseConf fail !!!")
+                            Logger.e("CheckAnswerDialogManager", "!!!! loadPlusPurchaseConf fail !!!")
                         }
                     }
                 }
@@ -92,7 +92,7 @@ class CheckAnswerHandler(
                 emit(ShowPremiumModelsEvent(getModelList()))
             }
             is UIAction.ClickBackAction -> {
-                Logger2.d(
+                Logger.d(
                     "CheckAnswerDialogManager",
                     "no plus, plusPurchaseConfigString: $plusPurchaseConfig"
                 )

@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.query.viewmodel.handler
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 import com.ss.android.common.utility.extension.toJsonString
-import logging.Logger2
+import logging.Logger
 import app.event3.ShowLiveTutorEntryEvent
 import api.response.ResponseChecker
 import com.bytedance.rpc.callback.RpcCallback
@@ -15,7 +15,7 @@ class LiveTutorStatusHandler(
      * Failures are only logged, so no entry event is sent.
      */
     override fun onFailure(error: RpcException) {
-        Logger2.d(
+        Logger.d(
             "ElsaZoTutorStatusHandler",
             "requestLiveTutorStatus onFailure: $error"
         )
@@ -26,14 +26,14 @@ class LiveTutorStatusHandler(
         val result = response as PB_AI_LIVE_TUTOR.GetLiveTutorStatusResp?
 
         if (result != null && result.baseResp?.let { ResponseChecker.isSuccess(it) } == true) {
-            Logger2.d(
+            Logger.d(
                 "ElsaZoTutorStatusHandler",
                 "requestLiveTutorStatus onSuccess, data: ${result.toJsonString()}"
             )
             // Emitted only when baseResp exists and passes ResponseChecker.
             emitter.emit(ShowLiveTutorEntryEvent(result))
         } else {
-            Logger2.d(
+            Logger.d(
                 "ElsaZoTutorStatusHandler",
                 "requestLiveTutorStatus onSuccess, errorCode: ${result?.baseResp?.error?.code}"
             )

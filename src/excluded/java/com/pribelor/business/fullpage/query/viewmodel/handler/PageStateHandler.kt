@@ -10,7 +10,7 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import events.EventBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 
@@ -39,7 +39,7 @@ class PageStateHandler(
     override fun onResult(action: ViewAction) {}
 
     private fun changePageState(state: PageState) {
-        Logger2.instance.d("PageStateHandler", "call changePageState: $state")
+        Logger.instance.d("PageStateHandler", "call changePageState: $state")
         // 如果当前 state 已经是 pending 了，则拦截掉重复进入的事情
         if (solvingSettingEnabled && innerUIState.value.pageState == PageState.Pending) {
             return
@@ -92,7 +92,7 @@ class PageStateHandler(
             3 -> "canShowAnswerArea"
             else -> ""
         }
-        Logger2.instance.d(
+        Logger.instance.d(
             "PageStateHandler", "call enableChangePageState, for $sourceTag, $changePageEnabled, targetPageState: $targetPageState"
         )
         // This must be set before the replay below, or checkAndChangePageState would only record
@@ -144,7 +144,7 @@ class PageStateHandler(
      * @param force 强制跳转，不记录 targetPageState，也不检查 changePageEnabled。
      */
     fun checkAndChangePageState(targetState: PageState, force: Boolean) {
-        Logger2.instance.d("PageStateHandler", "call checkAndChangePageState, targetState: $targetState, enableChangePageState: $changePageEnabled")
+        Logger.instance.d("PageStateHandler", "call checkAndChangePageState, targetState: $targetState, enableChangePageState: $changePageEnabled")
         // 优先记录目标页面，页面切换未开启时等之后再处理
         if (!force) {
             // Non-forced calls overwrite the target even while disabled, so only the last one is
@@ -168,7 +168,7 @@ class PageStateHandler(
             3 -> "handleRecreateQuestion"
             else -> ""
         }
-        Logger2.instance.d("PageStateHandler", "call resetPageState for $sourceTag")
+        Logger.instance.d("PageStateHandler", "call resetPageState for $sourceTag")
         // Reset does not clear pendingSolvingDone, so a solving-done received earlier is still
         // applied on the next enable.
         changePageEnabled = false

@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.query.viewmodel.handler
 
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.pribelor.business.fullpage.query.viewmodel.QueryResultViewModel
-import logging.Logger2
+import logging.Logger
 import spark.bridge.SparkServiceDelegate
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
@@ -22,7 +22,7 @@ class PreloadHandler(
         when (action) {
             is UIAction.PreloadUrlAction -> {
                 val url = action.url
-                Logger2.instance.d(
+                Logger.instance.d(
                     "question preload",
                     "preload url $url preloadKeyPointUrl is $preloadKeyPointUrl"
                 )
@@ -32,7 +32,7 @@ class PreloadHandler(
                         .canPreload(url)
                 ) {
                     preloadKeyPointUrl = url
-                    Logger2.instance.d("question preload", "do preload url $url")
+                    Logger.instance.d("question preload", "do preload url $url")
                     SparkServiceDelegate.instance.preloadUrl(url)
                 }
             }

@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.query.viewmodel.handler
 
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_rate.proto.PB_EI_RATE
-import logging.Logger2
+import logging.Logger
 import api.response.ResponseChecker
 import com.bytedance.rpc.callback.RpcCallback
 
@@ -12,7 +12,7 @@ class ShowThumbsPopupCallback(private val owner: RemainDialogHandler) :
         // A failed response or an RPC error keeps the previous feedbackCheckEnabled. A successful
         // response without canShow disables the check.
         if (ResponseChecker.isSuccess(showThumbsPopupResp?.baseResp).not()) {
-            Logger2.instance.e(
+            Logger.instance.e(
                 "RemainDialogHandler",
                 "fetchNeedRemainDialogShow error: ${showThumbsPopupResp?.baseResp?.error?.code}"
             )
@@ -22,6 +22,6 @@ class ShowThumbsPopupCallback(private val owner: RemainDialogHandler) :
     }
 
     override fun onError(error: RpcException) {
-        Logger2.instance.e("RemainDialogHandler", "fetchNeedRemainDialogShow error: ${error.message}")
+        Logger.instance.e("RemainDialogHandler", "fetchNeedRemainDialogShow error: ${error.message}")
     }
 }

@@ -9,7 +9,7 @@ import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModelApi
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 
@@ -29,7 +29,7 @@ internal class PageStateHandler(
     val solvingSettingEnabled = SettingManagerDelegator.solvingSettings().enabled
 
     fun changePageState(targetState: FetchState) {
-        Logger2.appLogger.d("PageStateHandler", "call changePageState: $targetState")
+        Logger.appLogger.d("PageStateHandler", "call changePageState: $targetState")
         // With the solving setting on, a page already Loading ignores every change here, including
         // leaving Loading; only resetPageState, which writes pageState directly, moves it out.
         if (solvingSettingEnabled && innerUIState.value.pageState == FetchState.Loading) {
@@ -82,7 +82,7 @@ internal class PageStateHandler(
     }
 
     fun checkAndChangePageState(targetState: FetchState, force: Boolean) {
-        Logger2.appLogger.d(
+        Logger.appLogger.d(
             "PageStateHandler",
             "call checkAndChangePageState, targetState: $targetState, enableChangePageState: $enablePageStateChange"
         )
@@ -106,7 +106,7 @@ internal class PageStateHandler(
             3 -> "canShowAnswerArea"
             else -> ""
         }
-        Logger2.appLogger.d(
+        Logger.appLogger.d(
             "PageStateHandler",
             "call enableChangePageState, for $typeStr, $enablePageStateChange, targetPageState: $targetPageState"
         )
@@ -139,7 +139,7 @@ internal class PageStateHandler(
             3 -> "handleRecreateQuestion"
             else -> ""
         }
-        Logger2.appLogger.d("PageStateHandler", "call resetPageState for $typeStr")
+        Logger.appLogger.d("PageStateHandler", "call resetPageState for $typeStr")
         // Re-gates changes and drops any stored target, so the next enableChangePageState falls
         // back to Ready.
         enablePageStateChange = false

@@ -13,7 +13,7 @@ import com.ss.android.common.utility.model.Result2
 import com.ss.android.infrastructure.settings.IAppSettings
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
-import logging.Logger2
+import logging.Logger
 import app.query.result.GotoAddInfoPanelEvent
 import app.query.result.GotoObleLiaEvent
 import app.query.result.GotoLiveTutorPageEvent
@@ -126,7 +126,7 @@ class ShortCutHandler(repo: QueryResultViewModelApi, emit: (UiEvent) -> Unit) :
 
         if (action is UIAction.ClickLiveTutorAction) {
             val startLiveTutorPageData = LiveTutorPageDataFactory.create(repo, action.shortcutKey, action.fromSource)
-            Logger2.app.d("ShortCutHandler:handleClickLiveTutorAction ", "startLiveTutorPageData= $startLiveTutorPageData")
+            Logger.app.d("ShortCutHandler:handleClickLiveTutorAction ", "startLiveTutorPageData= $startLiveTutorPageData")
             emit(GotoLiveTutorPageEvent(startLiveTutorPageData))
         }
     }

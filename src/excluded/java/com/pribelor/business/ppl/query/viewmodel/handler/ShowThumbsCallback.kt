@@ -2,7 +2,7 @@ package com.pribelor.business.ppl.query.viewmodel.handler
 
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_rate.proto.PB_EI_RATE
-import logging.Logger2
+import logging.Logger
 import response.isSuccess
 import com.bytedance.rpc.callback.RpcCallback
 
@@ -16,7 +16,7 @@ class ShowThumbsCallback(
             // A false or null canShow turns the popup off, not just a true one turning it on.
             handler.canShowPopup = resp?.canShow == true
         } else {
-            Logger2.e(
+            Logger.e(
                 "RemainDialogHandler",
                 "fetchNeedRemainDialogShow error: ${resp?.baseResp?.error?.code}"
             )
@@ -27,6 +27,6 @@ class ShowThumbsCallback(
      * On an RPC error, canShowPopup keeps its previous value.
      */
     override fun onError(error: RpcException) {
-        Logger2.e("RemainDialogHandler", "fetchNeedRemainDialogShow error: ${error.message}")
+        Logger.e("RemainDialogHandler", "fetchNeedRemainDialogShow error: ${error.message}")
     }
 }

@@ -18,7 +18,7 @@ import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import photo.upload.Event
 import photo.upload.AddInfoUIState
 import preimage.PreImage
@@ -59,7 +59,7 @@ class AddInfoShortcutPanelFragment : BaseMVIFragment() {
      * return false.
      */
     override fun handleCustomEvent(uiEvent: UiEvent): Boolean {
-        Logger2.d("AddInfoShortcutPanel", "#handleUIEvent# $uiEvent")
+        Logger.d("AddInfoShortcutPanel", "#handleUIEvent# $uiEvent")
         if (uiEvent is Event) {
             when (uiEvent) {
                 is Event.GotoObleLiaEvent -> {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import logging.Logger2;
+import logging.Logger;
 import ranges.RangeUtils;
 
 import org.jetbrains.annotations.Nullable;
@@ -48,7 +48,7 @@ public final class RecentPhotoImageCallback extends ControllerListenerBase {
             message = "recent photo image load failed";
         }
 
-        Logger2.INSTANCE.i("RecentPhotoGuide", "recent photo guide image load failed, reason=" + message);
+        Logger.INSTANCE.i("RecentPhotoGuide", "recent photo guide image load failed, reason=" + message);
         // The guide is hidden before onError runs.
         this.guide.hide(false);
         this.onError.invoke(message);

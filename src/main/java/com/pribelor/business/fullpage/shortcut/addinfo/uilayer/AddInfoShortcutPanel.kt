@@ -21,7 +21,7 @@ import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import app.photo.state.PhotoPickerEvent
 import app.photo.state.UIState
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.launch
 import preimage.PreImage
 import app.binding2.AddInfoSheetBinding
@@ -68,7 +68,7 @@ class AddInfoShortcutPanel : BaseMVIFragment<UIState, AddInfoShortcutView, AddIn
     }
 
     override fun handleCustomEvent(uiEvent: UiEvent): Boolean {
-        Logger2.d(TAG, "#handleUIEvent# $uiEvent")
+        Logger.d(TAG, "#handleUIEvent# $uiEvent")
         // Returning false for other event types leaves them to the default handling.
         if (uiEvent !is PhotoPickerEvent) {
             return false

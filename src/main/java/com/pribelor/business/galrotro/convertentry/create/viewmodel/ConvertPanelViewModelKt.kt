@@ -2,7 +2,7 @@ package com.pribelor.business.galrotro.convertentry.create.viewmodel
 
 import com.ss.android.common.utility.extension.runSafely
 import app.galrotro.GalroTroProxy
-import logging.Logger2
+import logging.Logger
 
 /**
  * Returns null when either config pattern is missing or blank.
@@ -12,7 +12,7 @@ internal fun checkLink(inputText: String): LinkType? {
     val youtubeRegex = GalroTroProxy.config?.youtubeCheckRegx
     val webPageRegex = GalroTroProxy.config?.webPageCheckRegx
 
-    Logger2.d(TAG, "checkLink: youtubeRegex = $youtubeRegex, webPageRegex = $webPageRegex")
+    Logger.d(TAG, "checkLink: youtubeRegex = $youtubeRegex, webPageRegex = $webPageRegex")
 
     // Ensure both regex patterns are available from the config
     if (youtubeRegex.isNullOrBlank() || webPageRegex.isNullOrBlank()) {

@@ -22,7 +22,7 @@ import app.convert.events.UIState as ConvertUiState
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIGActionSheetFragment
 import activity.contract.IntentContract
 import app.convert.events.ConvertSourceEvent
-import logging.Logger2
+import logging.Logger
 import reupload.ReuploadState
 import router.SchemeRouter
 import track.EventSink
@@ -44,7 +44,7 @@ class EntryViewFragment() : BaseMVIGActionSheetFragment<ConvertUiState, EntryVie
             // A missing "photo_list" extra gives null, which the check below treats the same as an
             // empty selection.
             val selectedPhotos = result.data?.getStringArrayExtra("photo_list")?.toList()
-            Logger2.i("EntryViewFragment", "User choose photo $selectedPhotos")
+            Logger.i("EntryViewFragment", "User choose photo $selectedPhotos")
             // If nothing was selected, no panel opens and the entry sheet stays open.
             if (!selectedPhotos.isNullOrEmpty()) {
                 activity?.let { fragmentAct ->
@@ -62,7 +62,7 @@ class EntryViewFragment() : BaseMVIGActionSheetFragment<ConvertUiState, EntryVie
                 }
             }
         } else {
-            Logger2.i("EntryViewFragment", "User cancel choose photo")
+            Logger.i("EntryViewFragment", "User cancel choose photo")
         }
     }
 
@@ -100,7 +100,7 @@ class EntryViewFragment() : BaseMVIGActionSheetFragment<ConvertUiState, EntryVie
                             // is skipped and the panel opens with an empty photo list.
                             val cachedPhotos = ReuploadState.photoMap[convertType]
                             if (!cachedPhotos.isNullOrEmpty()) {
-                                Logger2.i(
+                                Logger.i(
                                     "EntryViewFragment",
                                     "Has cached photos(${cachedPhotos.size}), skip picker and open panel directly"
                                 )
@@ -164,7 +164,7 @@ class EntryViewFragment() : BaseMVIGActionSheetFragment<ConvertUiState, EntryVie
             // FROM_BANNER.
             openEntryPanelType = OpenEntryPanelType.values().find { open -> open.str == it }
         }
-        Logger2.i("EntryViewFragment", "createViewModel convertTypes $convertTypes openEntryPanelType $openEntryPanelType")
+        Logger.i("EntryViewFragment", "createViewModel convertTypes $convertTypes openEntryPanelType $openEntryPanelType")
         return ViewModelProvider(this, EntryViewModelFactory(this))[EntryViewModel::class.java]
     }
 

@@ -5,7 +5,7 @@ import app.query.result.ShowLiveTutorEntryEvent
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR.GetLiveTutorStatusResp
 import com.ss.android.common.utility.extension.toJsonString
-import logging.Logger2
+import logging.Logger
 import com.bytedance.rpc.callback.RpcCallback
 
 class GetLiveTutorStatusCallback(val holder: EmitHolder) : RpcCallback<GetLiveTutorStatusResp> {
@@ -15,13 +15,13 @@ class GetLiveTutorStatusCallback(val holder: EmitHolder) : RpcCallback<GetLiveTu
         val resp = responseBody
 
         if (resp == null || resp.baseResp == null || !ResponseChecker.isSuccess(resp.baseResp)) {
-            Logger2.appLogger.d(
+            Logger.appLogger.d(
                 "ElsaZoTutorStatusHandler",
                 "requestLiveTutorStatus onSuccess, errorCode: ${resp?.baseResp?.error?.code}",
             )
             return
         }
-        Logger2.appLogger.d(
+        Logger.appLogger.d(
             "ElsaZoTutorStatusHandler",
             "requestLiveTutorStatus onSuccess, data: ${resp.toJsonString()}",
         )
@@ -32,7 +32,7 @@ class GetLiveTutorStatusCallback(val holder: EmitHolder) : RpcCallback<GetLiveTu
      * Failures are only logged; the UI receives no event.
      */
     override fun onFailure(error: RpcException) {
-        Logger2.appLogger.d(
+        Logger.appLogger.d(
             "ElsaZoTutorStatusHandler",
             "requestLiveTutorStatus onFailure: $error"
         )

@@ -4,7 +4,7 @@ import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModel
-import logging.Logger2
+import logging.Logger
 import spark.bridge.SparkServiceDelegate
 
 class QuestionPreloadHandler(
@@ -22,7 +22,7 @@ class QuestionPreloadHandler(
         when (action) {
             is UIAction.PreloadUrlAction -> {
                 action.run {
-                    Logger2.d(
+                    Logger.d(
                         "question preload",
                         "preload url $url preloadKeyPointUrl is $preloadKeyPointUrl"
                     )
@@ -32,7 +32,7 @@ class QuestionPreloadHandler(
                         val sparkServiceDelegate = SparkServiceDelegate
                         if (sparkServiceDelegate.canPreload(url)) {
                             preloadKeyPointUrl = url
-                            Logger2.d("question preload", "do preload url $url")
+                            Logger.d("question preload", "do preload url $url")
                             sparkServiceDelegate.preloadUrl(url)
                         }
                     }

@@ -2,7 +2,7 @@ package com.pribelor.common.business.utility.input.copilot;
 
 import android.os.CountDownTimer;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class InputGuideCountdown extends CountDownTimer {
 
@@ -17,12 +17,12 @@ public final class InputGuideCountdown extends CountDownTimer {
     @Override
     public final void onTick(long j) {
         this.timer.remainingMillis = j;
-        Logger2.INSTANCE.d("InputGuideTimer", "inputGuideTimer onTick, millisUntilFinished: " + j);
+        Logger.INSTANCE.d("InputGuideTimer", "inputGuideTimer onTick, millisUntilFinished: " + j);
     }
 
     @Override
     public final void onFinish() {
-        Logger2.INSTANCE.d("InputGuideTimer", "inputGuideTimer onFinish");
+        Logger.INSTANCE.d("InputGuideTimer", "inputGuideTimer onFinish");
         InputGuideTimer inputGuideTimer = this.timer;
         // Remaining time is reset to the full timeout before the timer task stops observing
         // resumeMediator.

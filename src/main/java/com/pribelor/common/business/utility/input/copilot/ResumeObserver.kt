@@ -1,18 +1,18 @@
 package com.pribelor.common.business.utility.input.copilot
 
 import androidx.lifecycle.Observer
-import logging.Logger2
+import logging.Logger
 
 class ResumeObserver(val timer: InputGuideTimer) : Observer<Any?> {
     override fun onChanged(resume: Any?) {
         // Unchecked cast: a null or non-Boolean value throws ClassCastException.
         resume as Boolean
-        Logger2.instance.debug("InputGuideTimer", "inputGuideTimerResume: $resume")
+        Logger.instance.debug("InputGuideTimer", "inputGuideTimerResume: $resume")
         if (resume) {
             // The resumed flag makes repeated true or false emissions no-ops, so a second
             // countdown is never started.
             if (!timer.resumed) {
-                Logger2.instance.debug("InputGuideTimer", "resume timer")
+                Logger.instance.debug("InputGuideTimer", "resume timer")
                 timer.resumed = true
                 val remainedDurationMillis: Long = timer.remainingMillis
                 // Each resume starts a new countdown for the remaining time.
@@ -21,7 +21,7 @@ class ResumeObserver(val timer: InputGuideTimer) : Observer<Any?> {
             }
         } else {
             if (timer.resumed) {
-                Logger2.instance.debug("InputGuideTimer", "pause timer")
+                Logger.instance.debug("InputGuideTimer", "pause timer")
                 timer.resumed = false
                 timer.callback?.cancel()
             }

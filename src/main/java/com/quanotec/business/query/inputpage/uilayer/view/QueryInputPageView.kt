@@ -28,7 +28,7 @@ import binding.RecyclerPageBinding
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import kotlinx.coroutines.flow.SharedFlow
-import logging.Logger2
+import logging.Logger
 import search.ui.InputPageEvent
 import search.ui.SearchAction
 import search.ui.SearchUiItem
@@ -134,7 +134,7 @@ class QueryInputPageView(
      * Handle UI Event
      */
     override fun handleEffect(uiEvent: UiEvent) {
-        Logger2.d("InputPageView", "[handleUIEvent] $uiEvent")
+        Logger.d("InputPageView", "[handleUIEvent] $uiEvent")
 
         when(uiEvent){
             is InputPageEvent.HideInput -> {

@@ -3,7 +3,7 @@ package com.ss.android.business.homepagev2.grid.viewholder;
 import com.ss.android.common.imageloader.image.ImageLoadListener;
 
 import com.facebook.imagepipeline.image.ImageInfo;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Only logs load outcomes under the holder's tag, with the url for context.
@@ -19,12 +19,12 @@ public final class IconLoadCallback implements ImageLoadListener {
 
     @Override
     public final void onError(String msg) {
-        Logger2.instance.w(this.holder.tag, "icon load failed: " + this.url + ", msg=" + msg);
+        Logger.instance.w(this.holder.tag, "icon load failed: " + this.url + ", msg=" + msg);
     }
 
     @Override
     public final void onComplete() {
-        Logger2.instance.d(this.holder.tag, "icon load success: " + this.url);
+        Logger.instance.d(this.holder.tag, "icon load success: " + this.url);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ss.android.business.intelligence.splash.service
 
-import logging.Logger2
+import logging.Logger
 import splash.OnboardingService
 
 class SplashServiceImpl : OnboardingService {
@@ -14,7 +14,7 @@ class SplashServiceImpl : OnboardingService {
      */
     override fun checkHasFinishedOnboardingOnce(): Boolean {
         return if (onboardingFinished) {
-            Logger2.instance.d(TAG, "User finished onboarding and entered Home page")
+            Logger.instance.d(TAG, "User finished onboarding and entered Home page")
             onboardingFinished = false
             true
         } else {
@@ -24,7 +24,7 @@ class SplashServiceImpl : OnboardingService {
 
     override fun markOnboardingFinished() {
         onboardingFinished = true
-        Logger2.instance.i(TAG, "Onboarding carousel finished, flag set to true")
+        Logger.instance.i(TAG, "Onboarding carousel finished, flag set to true")
     }
 
     companion object {

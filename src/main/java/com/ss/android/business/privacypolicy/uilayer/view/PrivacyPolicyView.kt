@@ -27,7 +27,7 @@ import databinding.FlutterPrivacyPolicyLayoutBinding
 import androidx.core.view.animation.PathInterpolatorCompat as CubicBezier
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import ranges.clamp
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
@@ -164,7 +164,7 @@ class PrivacyPolicyView(
      * Later StatusChanges only update the button. Every other pair just records the new state.
      */
     override fun render(state: ButtonEvent) {
-        Logger2.i(TAG, "#handleUIState# old: $uiState, new: $state")
+        Logger.i(TAG, "#handleUIState# old: $uiState, new: $state")
         when (val lastState = uiState) {
             null -> {
                 when (state) {

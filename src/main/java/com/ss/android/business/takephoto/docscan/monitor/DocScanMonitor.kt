@@ -2,7 +2,7 @@ package com.ss.android.business.takephoto.docscan.monitor
 
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
-import logging.Logger2
+import logging.Logger
 
 /**
  * A light weight monitor for the doc scan pipeline.
@@ -24,7 +24,7 @@ object DocScanMonitor {
     ) {
         // Checked first so the message string is only built when it will be written.
         if (!ChannelUtils.isLocalTestOrUpdate(BaseApplication.getAppContext())) return
-        Logger2.instance.i("WholePageDocScan", buildMessage(stage, status, extra))
+        Logger.instance.i("WholePageDocScan", buildMessage(stage, status, extra))
     }
 
     @JvmStatic
@@ -35,7 +35,7 @@ object DocScanMonitor {
     ) {
         if (!ChannelUtils.isLocalTestOrUpdate(BaseApplication.getAppContext())) return
         // Errors always carry status "failed"; callers choose only the stage.
-        Logger2.instance.e("WholePageDocScan", buildMessage(stage, "failed", extra), throwable)
+        Logger.instance.e("WholePageDocScan", buildMessage(stage, "failed", extra), throwable)
     }
 
     @JvmStatic

@@ -1,9 +1,9 @@
 package com.ss.android.common.utility.log.app
 
-import logging.Logger2
+import logging.Logger
 
 /** A debug line of the app's log. */
 object AppLog {
     @JvmStatic
-    fun log(tag: String, msg: String) = Logger2.d(tag, msg)
+    fun log(tag: String, msg: String) = Logger.d(tag, msg)
 }

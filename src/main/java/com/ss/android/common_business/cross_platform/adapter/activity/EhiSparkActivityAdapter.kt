@@ -49,7 +49,7 @@ import com.ss.commonbusiness.context.track.logEventWithParams
 import app.lifecycle3.ActivityStackManager
 import app.common.ErrorInfo
 import app.common.HybridKitView
-import logging.Logger2
+import logging.Logger
 import app.quiz.QuizServiceProxy
 import app.settings.SettingsManager
 import spark.bridge.PageResult
@@ -265,7 +265,7 @@ class EhiSparkActivityAdapter(
     ) {
         pageStateHolder.handleIntent(activity.intent)
         previousConfiguration = Configuration(activity.resources.configuration)
-        Logger2.i(
+        Logger.i(
             "EhiSparkCommonAdapter",
             "onActivityPostCreated"
         )
@@ -347,7 +347,7 @@ class EhiSparkActivityAdapter(
         activity: SparkActivity,
         newConfig: Configuration,
     ) {
-        Logger2.i(
+        Logger.i(
             "EhiSparkCommonAdapter",
             "--- onConfigurationChanged Called --- "
         )
@@ -360,7 +360,7 @@ class EhiSparkActivityAdapter(
                     if (oldOrientation == Configuration.ORIENTATION_LANDSCAPE) "LANDSCAPE" else "PORTRAIT"
                 val newOrient =
                     if (newOrientation == Configuration.ORIENTATION_LANDSCAPE) "LANDSCAPE" else "PORTRAIT"
-                Logger2.i(
+                Logger.i(
                     "EhiSparkCommonAdapter",
                     "CHANGE [Handled]: Orientation changed from $oldOrient to $newOrient"
                 )
@@ -371,12 +371,12 @@ class EhiSparkActivityAdapter(
             val oldSizeLayout = oldConfig.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
             val newSizeLayout = newConfig.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
             if (oldSizeLayout != newSizeLayout) {
-                Logger2.i(
+                Logger.i(
                     "EhiSparkCommonAdapter",
                     "CHANGE [Handled]: Screen Size Layout changed from $oldSizeLayout to $newSizeLayout."
                 )
             } else if (oldConfig.screenWidthDp != newConfig.screenWidthDp || oldConfig.screenHeightDp != newConfig.screenHeightDp) {
-                Logger2.i(
+                Logger.i(
                     "EhiSparkCommonAdapter",
                     "CHANGE [Handled]: Screen Dimensions (DP) changed."
                 )
@@ -549,7 +549,7 @@ class EhiSparkActivityAdapter(
             }
 
             message?.let {
-                Logger2.i(
+                Logger.i(
                     "EhiSparkCommonAdapter",
                     "--- Activity REBUILT --- $it"
                 )

@@ -11,7 +11,7 @@ import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.utils.JsonConvertUtils
 import com.ss.android.common_business.cross_platform.EhiSparkPageAdapter
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
-import logging.Logger2
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -29,7 +29,7 @@ class EhiSparkPageJsb(val adapter: EhiSparkPageAdapter) {
         @BridgeParam(value = "teaParams", required = true) teaParams: String,
         @BridgeContext bridgeContext: IBridgeContext
     ) {
-        Logger2.d("EhiSparkActivitySingleJsb", "jsb call addCommonTeaParams")
+        Logger.d("EhiSparkActivitySingleJsb", "jsb call addCommonTeaParams")
         // If commonParams is null, the parsed params are dropped, but success is still sent back.
         val params = GsonUtils.fromJsonToStringMap(teaParams)
         adapter.tracePageDelegator.map.putAll(params)
@@ -44,7 +44,7 @@ class EhiSparkPageJsb(val adapter: EhiSparkPageAdapter) {
         @BridgeParam(value = "show", required = true) show: Int,
         @BridgeContext bridgeContext: IBridgeContext
     ): BridgeResult {
-        Logger2.d(
+        Logger.d(
             "EhiSparkActivitySingleJsb",
             "jsb call nativePageLoading show = $show "
         )
@@ -77,7 +77,7 @@ class EhiSparkPageJsb(val adapter: EhiSparkPageAdapter) {
         sync = "SYNC"
     )
     fun disableGestureBack(@BridgeContext bridgeContext: IBridgeContext): BridgeResult {
-        Logger2.d(
+        Logger.d(
             "EhiSparkActivitySingleJsb",
             "jsb call disableGestureBack"
         )
@@ -92,7 +92,7 @@ class EhiSparkPageJsb(val adapter: EhiSparkPageAdapter) {
         sync = "SYNC"
     )
     fun enableGestureBack(@BridgeContext bridgeContext: IBridgeContext): BridgeResult {
-        Logger2.d(
+        Logger.d(
             "EhiSparkActivitySingleJsb",
             "jsb call enableGestureBack"
         )

@@ -8,7 +8,7 @@ import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState
 import com.ss.android.common.utility.extension.getString
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import oblelia.PPLServiceProxy
-import logging.Logger2
+import logging.Logger
 
 /**
  * Advances the loading sequence by exactly one step per call and returns the next UI state paired
@@ -35,7 +35,7 @@ class ProduceNextModelStepUISateUseCase internal constructor(
             handleFinish: () -> Pair<UIState.Normal.ModelStageUIState, Long>
     ): Pair<UIState.Normal.ModelStageUIState, Long> {
 
-        Logger2.d(TAG, "innerHandleSimpleItem: $item / $key")
+        Logger.d(TAG, "innerHandleSimpleItem: $item / $key")
 
         // Works on a copy, so currentUIState itself is never mutated. Only the returned state
         // carries the change.
@@ -63,7 +63,7 @@ class ProduceNextModelStepUISateUseCase internal constructor(
             // unchanged with no delay.
             ItemStatus.SHOW_CONTENT -> {
 
-                Logger2.e(TAG, "#handleUnderStanding# err state SHOW_CONTENT")
+                Logger.e(TAG, "#handleUnderStanding# err state SHOW_CONTENT")
                 return currentUIState to 0L
             }
 
@@ -132,7 +132,7 @@ class ProduceNextModelStepUISateUseCase internal constructor(
                         val loadingTable = up.toMutableMap()
                         val temp = up[LoadingItemKey.AnswerForYou]
                         if (temp !is CopilotLoadingItem.AnswerForYou) {
-                            Logger2.e(TAG, "#handleSimpleItem# AnswerForYou is null")
+                            Logger.e(TAG, "#handleSimpleItem# AnswerForYou is null")
                             currentUIState to 0L
 
                         } else {
@@ -166,7 +166,7 @@ class ProduceNextModelStepUISateUseCase internal constructor(
                         val loadingTable = up.toMutableMap()
                         val temp = up[LoadingItemKey.CheckingTheResult]
                         if (temp !is CopilotLoadingItem.CheckingTheResult) {
-                            Logger2.e(TAG, "#handleSimpleItem# AnswerForYou is null")
+                            Logger.e(TAG, "#handleSimpleItem# AnswerForYou is null")
                             currentUIState to 0L
 
                         } else {

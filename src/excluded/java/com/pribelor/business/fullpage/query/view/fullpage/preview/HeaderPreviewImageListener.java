@@ -6,7 +6,7 @@ import imageload.ControllerListenerBase;
 
 import imagedata.DecodedImage;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Logs one preview load. The fields are fixed at construction and only used to build log lines.
@@ -33,7 +33,7 @@ public final class HeaderPreviewImageListener extends ControllerListenerBase {
         // highLoadSuccess below repeats highOriginal. Nothing here checks which image actually
         // arrived.
         String loadedImage = highOriginal ? "high_original" : "low_preview";
-        Logger2.logger.i(
+        Logger.logger.i(
             "FP_HEADER_PREVIEW_IMAGE_LOAD",
             "previewLoad final, loaded_image=" + loadedImage + ", highLoadSuccess=" + highOriginal
                 + ", actualImageSize=" + (imageInfo != null ? Integer.valueOf(imageInfo.getWidth()) : null)
@@ -42,7 +42,7 @@ public final class HeaderPreviewImageListener extends ControllerListenerBase {
         );
         // Reads view.imageView and its layout params without null checks, so both must exist when
         // the final image is set.
-        Logger2.logger.d(
+        Logger.logger.d(
             "FullPageHeaderPreviewView",
             "onFinalImageSet, actualImageSize=" + (imageInfo != null ? Integer.valueOf(imageInfo.getWidth()) : null)
                 + "x" + (imageInfo != null ? Integer.valueOf(imageInfo.getHeight()) : null) + ", "
@@ -56,7 +56,7 @@ public final class HeaderPreviewImageListener extends ControllerListenerBase {
     public final void onIntermediateImageSet(Object info, String id) {
         // Always labelled low_preview, whatever highOriginal says.
         DecodedImage imageInfo = (DecodedImage) info;
-        Logger2.logger.i(
+        Logger.logger.i(
             "FP_HEADER_PREVIEW_IMAGE_LOAD",
             "previewLoad intermediate, loaded_image=low_preview"
                 + ", actualImageSize=" + (imageInfo != null ? Integer.valueOf(imageInfo.getWidth()) : null)
@@ -74,7 +74,7 @@ public final class HeaderPreviewImageListener extends ControllerListenerBase {
             failedImage = "low_preview";
         }
         // highLoadSuccess is always false here. A null throwable logs error=null.
-        Logger2.logger.e(
+        Logger.logger.e(
             "FP_HEADER_PREVIEW_IMAGE_LOAD",
             "previewLoad failed, failed_image=" + failedImage
                 + ", highLoadSuccess=false, lowUri=" + lowUri + ", highUri=" + highUri

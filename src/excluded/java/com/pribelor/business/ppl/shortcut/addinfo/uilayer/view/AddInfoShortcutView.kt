@@ -29,7 +29,7 @@ import com.ss.android.ui_standard.customWhenPressed
 import com.ss.commonbusiness.context.mvi.MVIView
 import res.DrawableResolver
 import kotlin.jvm.internal.Ref
-import logging.Logger2
+import logging.Logger
 import ui.click.setOnClickBlock
 import photo.upload.Action
 import addinfo.AddPhotoAvailable
@@ -169,7 +169,7 @@ class AddInfoShortcutView(
     }
 
     override fun handleEffect(effect: UiEvent) {
-        Logger2.AppLoggerHolder.d("AddInfoShortcutView", "#uiEvent# $effect")
+        Logger.AppLoggerHolder.d("AddInfoShortcutView", "#uiEvent# $effect")
         when (effect) {
             Event.ShowPhotoLimitEvent.instance -> {
                 // Stop any open run first, so two listeners do not write scale and alpha at the
@@ -231,7 +231,7 @@ class AddInfoShortcutView(
                     is UIState.PhotoItem.Uploading -> "[Uploading-${photo.id}]"
                 }
             }
-        Logger2.AppLoggerHolder.d(
+        Logger.AppLoggerHolder.d(
             "AddInfoShortcutView",
             "#handleUIState# UIState(input='${state.input}', inputUri='${state.inputUri}', photoList=$photoListText, remainPhotoNum=$remainPhotoNum, addPhotoBtnState=$addBtnUiState, sendBtnState=${state.submitState})"
         )

@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.ResourceExtKt
 import kotlin.jvm.internal.Ref
-import logging.Logger2
+import logging.Logger
 
 class SoftInputLayoutListener(
     val container: View,
@@ -26,7 +26,7 @@ class SoftInputLayoutListener(
             // Padding above the baseline is taken as the soft keyboard showing, e.g. baseline 0,
             // now 600.
             if (paddingBottom > defaultPadding) {
-                Logger2.d("RateOptionView", "soft input show")
+                Logger.d("RateOptionView", "soft input show")
                 (ResourceExtKt.findViewOrNull(optionView, optionView, R.id.ui_standard_solve_scroller_view) as? NestedScrollView)?.apply {
                     getChildAt(0)?.also { child ->
                         x(0, (child).measuredHeight, false)

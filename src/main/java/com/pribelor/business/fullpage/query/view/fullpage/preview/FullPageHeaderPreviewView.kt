@@ -16,7 +16,7 @@ import com.pribelor.business.fullpage.query.view.fullpage.HeaderSourcePoint
 import com.pribelor.business.fullpage.query.view.fullpage.preview.FullPagePreviewTouchDelegate.ResizeCorner
 import com.pribelor.business.fullpage.query.view.fullpage.preview.FullPagePreviewTouchDelegate.TouchAction
 import com.ss.android.common.utility.extension.getResString
-import logging.Logger2
+import logging.Logger
 import util.MathUtils
 import kotlin.math.abs
 import kotlin.math.max
@@ -609,8 +609,8 @@ internal class FullPageHeaderPreviewView @JvmOverloads constructor(
 
     private companion object {
         const val TAG = "FullPageHeaderPreviewView"
-        val logger: Logger2
-            get() = Logger2.shared
+        val logger: Logger
+            get() = Logger.shared
     }
 
     /**

@@ -49,7 +49,7 @@ import app.binding.TopicEditBinding
 import ui.event.UIState as StudyUIState
 import theme.UserColor
 
-import logging.Logger2
+import logging.Logger
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -90,7 +90,7 @@ fun ConvertPanelTopicSource(
   // requests that arrive while it is still null are dropped.
   LaunchedEffect(editTextInstance.value, topicFocusRequester) {
     topicFocusRequester.collect { _ ->
-        Logger2.d("ConvertPanelTopicSource", "requestFocus")
+        Logger.d("ConvertPanelTopicSource", "requestFocus")
         ExtensionUtils.runSafely({
           editTextInstance.value?.let { et ->
             // Focus and open the keyboard once the view is laid out.

@@ -18,7 +18,7 @@ import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.commonbusiness.context.mvi.MVIView
 import app.animation.AnimationCurves
 import androidx.core.content.ContextCompat
-import logging.Logger2
+import logging.Logger
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import ui.chat.ChatAction
@@ -118,7 +118,7 @@ class RefineShortcutView(
     override val rootView: View get() = binding.root
 
     override fun handleEffect(uiEvent: UiEvent) {
-        Logger2.d("RefineShortcutView", "#uiEvent# $uiEvent")
+        Logger.d("RefineShortcutView", "#uiEvent# $uiEvent")
         (uiEvent as? ChatEvent)?.let {
             when (it) {
                 ChatEvent.StartChatEvent -> {

@@ -11,7 +11,7 @@ import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import ui.chat.ChatAction
 import ui.chat.ChatEvent
 import ui.chat.UIState
@@ -45,7 +45,7 @@ class RefineShortcutViewModel(
     }
 
     override fun handleAction(action: ViewAction) {
-        Logger2.d(TAG, "#reduce# $action")
+        Logger.d(TAG, "#reduce# $action")
         when (action) {
             is ChatAction.CloseAction -> {
                 autoEmitEvent(ChatEvent.ClosePageEvent(this.uiState.value))

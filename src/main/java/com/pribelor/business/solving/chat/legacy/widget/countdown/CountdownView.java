@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import logging.Logger2;
+import logging.Logger;
 import app.kit.ui.util.CountdownUtils;
 import app.main.business.solving.chat.legacy.widget.countdown.CountdownDisplay;
 import app.ui.res.attr.values.Styleables;
@@ -131,7 +131,7 @@ public class CountdownView extends View {
                 Typeface typeface = ResourcesCompat.getFont(mModel.context, mModel.timeFontFamily);
                 mModel.timeTextPaint.setTypeface(typeface);
             }catch ( Resources.NotFoundException e){
-                Logger2.d("BaseCountDown", "font not found");
+                Logger.d("BaseCountDown", "font not found");
             }
         }
         mModel.timeTextPaint.setColor(mModel.timeTextColor);

@@ -1,11 +1,11 @@
 package com.quanotec.business.query.inputpage.uilayer.view.vh
 
-import logging.Logger2
+import logging.Logger
 
 class ClipboardFocusRunnable(val owner: InputPageInputVH): Runnable {
      override fun run() {
          "#getClipBoardContent# focused: \n${owner.binding.inputArea.isFocused}".also {
-             Logger2.i("InputPageInputVH", it)
+             Logger.i("InputPageInputVH", it)
          }
          // Reads the clipboard only while focused. Setting the listener replaces any other focus
          // listener on inputArea.

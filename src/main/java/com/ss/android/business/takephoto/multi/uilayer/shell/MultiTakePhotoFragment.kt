@@ -17,7 +17,7 @@ import com.ss.android.business.takephoto.multi.uilayer.view.MultiTakePhotoView
 import com.welsato.common.camera.sdk.CameraView
 import com.welsato.common.camera.sdk.option.Flash
 import databinding.MultiTakePhotoPageBinding
-import logging.Logger2
+import logging.Logger
 import java.io.File
 
 /**
@@ -89,7 +89,7 @@ open class MultiTakePhotoFragment : BaseTakePhotoFragment() {
         LayoutInflater.from(parentView.context).inflate(R.layout.multi_take_photo_bottom_layout, parentView, false)
 
     override fun onInitCamera(cameraView: CameraView?) {
-        Logger2.i(TAG, "onInitCamera: scene=${getCameraPerformanceScene()}, durationOpt=$useTakePhotoDurationOpt")
+        Logger.i(TAG, "onInitCamera: scene=${getCameraPerformanceScene()}, durationOpt=$useTakePhotoDurationOpt")
         cameraView?.addFrameProcessor(object : FrameProcessor {
             override fun process(currentFrame: Frame) = onFrameProcessor()
         })

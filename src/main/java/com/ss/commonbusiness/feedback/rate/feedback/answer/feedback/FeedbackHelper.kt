@@ -18,7 +18,7 @@ import com.ss.commonbusiness.context.track.logEventToSession
 import com.ss.commonbusiness.feedback.rate.RateManager
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
+import logging.Logger
 import com.bytedance.rpc.callback.RpcCallback
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
@@ -77,7 +77,7 @@ class FeedbackHelper(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger2.appLogger.error("FeedbackHelper", "rate failed", e)
+            Logger.appLogger.error("FeedbackHelper", "rate failed", e)
             // Any other exception returns false before statusLiveData is posted. The finally block
             // still clears submitting.
             return false
@@ -222,12 +222,12 @@ class FeedbackHelper(
                     if (ResponseChecker.isSuccess(resp?.baseResp)) {
                         ToastManager.builder().showPositive(getString(R.string.ui_standard_submit_success))
                     } else {
-                        Logger2.appLogger.error("FeedbackHelper", "FeedbackHelper error: ${resp?.baseResp?.error?.code}")
+                        Logger.appLogger.error("FeedbackHelper", "FeedbackHelper error: ${resp?.baseResp?.error?.code}")
                     }
                 }
 
                 override fun onError(error: RpcException) {
-                    Logger2.appLogger.error("FeedbackHelper", "FeedbackHelper error: ${error.code}")
+                    Logger.appLogger.error("FeedbackHelper", "FeedbackHelper error: ${error.code}")
                 }
             })
         }

@@ -6,7 +6,7 @@ import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState.Normal.ModelStageUIState.ModelStageLoadingBase
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.ui_standard.changeVisibilityWithAlpha
-import logging.Logger2
+import logging.Logger
 
 /**
  * Binds the radiate and stage-2 Lottie views for the selected model, comparing against the old UI
@@ -34,7 +34,7 @@ class BindLottieStateLambda(val copilotView: CopilotView, val oldUIState: UIStat
                                     !(oldSelectModelStage.needRadiate && !oldSelectModelStage.showStage2Lottie()))) &&
                     newUIStage !is Answered.DeepThinkingInProgress
                 ) {
-                    Logger2.d(
+                    Logger.d(
                         "CopilotView",
                         "showChangeModelRadiateAnimation model:" + select
                     )
@@ -87,7 +87,7 @@ class BindLottieStateLambda(val copilotView: CopilotView, val oldUIState: UIStat
                 // Only a visible stage-2 view is cancelled and faded out over 300 ms, so repeated
                 // binds do not restart the fade.
                 if (copilotView.binding.changeModelStage2Lottie.visibility == View.VISIBLE) {
-                    Logger2.d(
+                    Logger.d(
                         "CopilotView",
                         "bindLottieState hide 2"
                     )
@@ -104,7 +104,7 @@ class BindLottieStateLambda(val copilotView: CopilotView, val oldUIState: UIStat
             // For a loading stage, stage 2 stays visible only while showStage2Lottie() is true.
             if (!newUIStage.showStage2Lottie()) {
                 if (copilotView.binding.changeModelStage2Lottie.visibility == View.VISIBLE) {
-                    Logger2.d(
+                    Logger.d(
                         "CopilotView",
                         "bindLottieState hide 1"
                     )
@@ -117,7 +117,7 @@ class BindLottieStateLambda(val copilotView: CopilotView, val oldUIState: UIStat
                 }
             } else {
                 if (copilotView.binding.changeModelStage2Lottie.visibility != View.VISIBLE) {
-                    Logger2.d(
+                    Logger.d(
                         "CopilotView",
                         "bindLottieState show"
                     )

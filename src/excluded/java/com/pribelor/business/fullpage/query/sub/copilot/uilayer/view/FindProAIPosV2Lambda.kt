@@ -6,7 +6,7 @@ import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.view.component.modelswitch.ModelSwitchAdapter
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.view.component.modelswitch.ModelSwitchItemData
 import com.ss.android.common.utility.model.Tuple4
-import logging.Logger2
+import logging.Logger
 
 /**
  * 获取此时模型所在位置
@@ -33,7 +33,7 @@ class FindProAIPosV2Lambda(
         val targetIndex = allItems.indexOfFirst { (it as ModelSwitchItemData).key == key }
 
         if (targetIndex == -1) {
-            Logger2.d("CopilotView", "#findProAIPosV2# Key not found in adapter list: $key")
+            Logger.d("CopilotView", "#findProAIPosV2# Key not found in adapter list: $key")
             return null
         }
 
@@ -57,7 +57,7 @@ class FindProAIPosV2Lambda(
                 val right = left + vh.itemView.width
                 val bottom = top + vh.itemView.height
                 Tuple4(left, top, right, bottom).also {
-                    Logger2.d("CopilotView", "#findProAIPosV2# Item visible. Pos: [${it.first}, ${it.second}, ${it.third}, ${it.fourth}]")
+                    Logger.d("CopilotView", "#findProAIPosV2# Item visible. Pos: [${it.first}, ${it.second}, ${it.third}, ${it.fourth}]")
                 }
             }
         } else {
@@ -75,7 +75,7 @@ class FindProAIPosV2Lambda(
                     // Gives a zero-width strip at the list's left edge, so averaging left and
                     // right yields that edge as the centre X.
                     Tuple4(left, top, left, bottom).also {
-                        Logger2.d("CopilotView", "#findProAIPosV2# Item is off-screen to the left.")
+                        Logger.d("CopilotView", "#findProAIPosV2# Item is off-screen to the left.")
                     }
                 }
                 targetIndex > lastVisibleIndex -> {
@@ -88,7 +88,7 @@ class FindProAIPosV2Lambda(
                     val bottom = top + recyclerView.height
                     // Gives the same zero-width strip at the list's right edge.
                     Tuple4(right, top, right, bottom).also {
-                        Logger2.d("CopilotView", "#findProAIPosV2# Item is off-screen to the right.")
+                        Logger.d("CopilotView", "#findProAIPosV2# Item is off-screen to the right.")
                     }
                 }
                 else -> null // 不应发生的情况

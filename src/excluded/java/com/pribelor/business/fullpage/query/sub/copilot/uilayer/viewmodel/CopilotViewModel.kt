@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.y1_2
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import app.dispatch.ViewAction
 import settings.ModelListProvider
 import subscribe.SubscribeService
@@ -158,11 +158,11 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
             updateStage("handleCrowdModeChange", ThreeState.FINISH)
         }
         collectOn(repo.queryRequester.allSourceFlow, viewModelScope) { sources ->
-            Logger2.d(TAG, "observeAllSource $sources")
+            Logger.d(TAG, "observeAllSource $sources")
         }
         viewModelScope.launch {
             repo.liveTutorEntranceFlow.collect { info ->
-                Logger2.d(TAG, "observeLiveTutorEntranceInfo $info")
+                Logger.d(TAG, "observeLiveTutorEntranceInfo $info")
             }
         }
     }
@@ -171,7 +171,7 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
      * ViewModel 层面进行 Action reduce。
      */
     override fun handleAction(action: ViewAction) {
-        Logger2.d(TAG, "#reduce# $action")
+        Logger.d(TAG, "#reduce# $action")
 
         // 上报埋点
         if (action is UIAction) {
@@ -298,7 +298,7 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
             when (action) {
                 is UIAction.FinishShowAnimAction -> {
                     viewModelScope.launch {
-                        Logger2.d(TAG, "handleLoadingItemFinishShowAnimAction $action")
+                        Logger.d(TAG, "handleLoadingItemFinishShowAnimAction $action")
                     }
                 }
 
@@ -315,15 +315,15 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
                 is UIAction.ClickStepByStepAction -> {
                     if (ChannelUtils.isLocalTest(BaseApplication.getAppContext())) {
                         "handleClickStepByStep".chunked(2000).forEachIndexed { index, line ->
-                            Logger2.i(TAG, "mviUpdate $index \n$line\n")
+                            Logger.i(TAG, "mviUpdate $index \n$line\n")
                         }
                     } else {
-                        Logger2.i(TAG, "mviUpdate handleClickStepByStep")
+                        Logger.i(TAG, "mviUpdate handleClickStepByStep")
                     }
                     innerUiState.update { state ->
                         when (state) {
                             UIState.Loading -> {
-                                Logger2.e(TAG, "#handleClickStepByStep# on Loading")
+                                Logger.e(TAG, "#handleClickStepByStep# on Loading")
                                 state
                             }
 
@@ -339,7 +339,7 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
                                     }
 
                                     else -> {
-                                        Logger2.d(TAG, "#handleClickStepByStep# err modelStage $modelStage")
+                                        Logger.d(TAG, "#handleClickStepByStep# err modelStage $modelStage")
                                         state
                                     }
                                 }
@@ -351,10 +351,10 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
                 UIAction.CollapseAction -> {
                     if (ChannelUtils.isLocalTest(BaseApplication.getAppContext())) {
                         "handleCollapseStepByStep".chunked(2000).forEachIndexed { index, line ->
-                            Logger2.i(TAG, "mviUpdate $index \n$line\n")
+                            Logger.i(TAG, "mviUpdate $index \n$line\n")
                         }
                     } else {
-                        Logger2.i(TAG, "mviUpdate handleCollapseStepByStep")
+                        Logger.i(TAG, "mviUpdate handleCollapseStepByStep")
                     }
                     innerUiState.update { state ->
                         when (state) {
@@ -383,10 +383,10 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
                     pendingModelListShow = false
                     if (ChannelUtils.isLocalTest(BaseApplication.getAppContext())) {
                         "handleSyncCompletedPageQuestion".chunked(2000).forEachIndexed { index, line ->
-                            Logger2.i(TAG, "mviUpdate $index \n$line\n")
+                            Logger.i(TAG, "mviUpdate $index \n$line\n")
                         }
                     } else {
-                        Logger2.i(TAG, "mviUpdate handleSyncCompletedPageQuestion")
+                        Logger.i(TAG, "mviUpdate handleSyncCompletedPageQuestion")
                     }
                     innerUiState.update { state ->
                         when (state) {
@@ -423,10 +423,10 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
                     val key = UIState.Normal.ModelType.AdvancedModelKey(PbModelKey.GauthAi)
                     if (ChannelUtils.isLocalTest(BaseApplication.getAppContext())) {
                         "handleResetForPageQuestionSolve".chunked(2000).forEachIndexed { index, line ->
-                            Logger2.i(TAG, "mviUpdate $index \n$line\n")
+                            Logger.i(TAG, "mviUpdate $index \n$line\n")
                         }
                     } else {
-                        Logger2.i(TAG, "mviUpdate handleResetForPageQuestionSolve")
+                        Logger.i(TAG, "mviUpdate handleResetForPageQuestionSolve")
                     }
                     innerUiState.update { state ->
                         when (state) {
@@ -450,7 +450,7 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
 
                 is UIAction.OpenQuery -> {
                     UIState.Loading.onNormal(innerUiState.value) { _ ->
-                        Logger2.d(TAG, "handleClickSource ${action.sourceId}")
+                        Logger.d(TAG, "handleClickSource ${action.sourceId}")
                     }
                 }
 
@@ -523,22 +523,22 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
                         UIState.UIStateFormatter.format(innerUiState.value) + "\n"
                     if (ChannelUtils.isLocalTest(BaseApplication.getAppContext())) {
                         logMessage.chunked(2000).forEachIndexed { index, line ->
-                            Logger2.i(TAG, "mviUpdate $index\n$line\n")
+                            Logger.i(TAG, "mviUpdate $index\n$line\n")
                         }
                     } else {
-                        Logger2.i(TAG, "mviUpdate $logMessage")
+                        Logger.i(TAG, "mviUpdate $logMessage")
                     }
                 }
 
                 is UIAction.DeepThinkingStyleChange -> {
                     UIState.Loading.onNormal(innerUiState.value) { _ ->
-                        Logger2.d(TAG, "handelChangeDeepThinkingStyle ${action.style}")
+                        Logger.d(TAG, "handelChangeDeepThinkingStyle ${action.style}")
                     }
                 }
 
                 is UIAction.FinishFirstStageLottieAction -> {
                     UIState.Loading.onNormal(innerUiState.value) { _ ->
-                        Logger2.d(TAG, "handleFinishFirstStageLottie $action")
+                        Logger.d(TAG, "handleFinishFirstStageLottie $action")
                     }
                 }
 
@@ -546,19 +546,19 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
                     when (action.loading.stageType) {
                         UIState.Normal.ModelStageUIState.Loading.DeepThinkingLoading.StageType.S1 -> {
                             viewModelScope.launchSafe {
-                                Logger2.d(TAG, "handleDeepThinkingFinishAction S1 ${action.modelType}")
+                                Logger.d(TAG, "handleDeepThinkingFinishAction S1 ${action.modelType}")
                             }
                         }
 
                         UIState.Normal.ModelStageUIState.Loading.DeepThinkingLoading.StageType.S2 -> {
                             UIState.Loading.onNormal(innerUiState.value) { _ ->
-                                Logger2.d(TAG, "handleDeepThinkingFinishAction S2 ${action.modelType}")
+                                Logger.d(TAG, "handleDeepThinkingFinishAction S2 ${action.modelType}")
                             }
                         }
 
                         UIState.Normal.ModelStageUIState.Loading.DeepThinkingLoading.StageType.S3 -> {
                             UIState.Loading.onNormal(innerUiState.value) { _ ->
-                                Logger2.d(TAG, "handleDeepThinkingFinishAction S3 ${action.modelType}")
+                                Logger.d(TAG, "handleDeepThinkingFinishAction S3 ${action.modelType}")
                             }
                         }
 
@@ -568,13 +568,13 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
 
                 is UIAction.StopAction -> {
                     UIState.Loading.onNormal(innerUiState.value) { _ ->
-                        Logger2.d(TAG, "handleStage3FinalScrollFinish $action")
+                        Logger.d(TAG, "handleStage3FinalScrollFinish $action")
                     }
                 }
 
                 UIAction.ThinkingSourceMore -> {
                     UIState.Loading.onNormal(innerUiState.value) { _ ->
-                        Logger2.d(TAG, "handleClickThinkingSourceMoreAction")
+                        Logger.d(TAG, "handleClickThinkingSourceMoreAction")
                     }
                 }
 
@@ -584,7 +584,7 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
                         flow.update {
                             normal.copy(header = normal.header.copy(iconState = ThreeState.FINISH))
                         }
-                        Logger2.i(TAG, "mviUpdate handleTitleShowIconAction")
+                        Logger.i(TAG, "mviUpdate handleTitleShowIconAction")
                     }
                 }
 
@@ -594,7 +594,7 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
                         flow.update {
                             normal.copy(modelList = normal.modelList.copy(showState = ThreeState.FINISH))
                         }
-                        Logger2.i(TAG, "mviUpdate handleTitleShowIconFinishAction")
+                        Logger.i(TAG, "mviUpdate handleTitleShowIconFinishAction")
                     }
                 }
 
@@ -619,10 +619,10 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
         // UIAction passes.
         if (action is AnswerViewUIAction.SolvingDoneAction) {
             UIState.Loading.onNormal(innerUiState.value) { _ ->
-                Logger2.d(TAG, "handleSolvingDoneAction")
+                Logger.d(TAG, "handleSolvingDoneAction")
             }
 
-            Logger2.d(
+            Logger.d(
                 TAG,
                 "handleSolvingDoneAction # \n" + UIState.UIStateFormatter.format(innerUiState.value) + "\n"
             )
@@ -770,7 +770,7 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
             loading.stage3.deepThinkingStage == UIState.Normal.ModelStageUIState.Loading.DeepThinkingLoading.Stage3.DeepThinkingStage.CheckAnswer
         ) {
             UIState.Loading.onNormal(innerUiState.value) { _ ->
-                Logger2.d(TAG, "handleDeepThinkingStage3FinishAction $action")
+                Logger.d(TAG, "handleDeepThinkingStage3FinishAction $action")
             }
         }
     }
@@ -783,10 +783,10 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
             }
             if (ChannelUtils.isLocalTest(BaseApplication.getAppContext())) {
                 "handleModelListShowAnimAction".chunked(2000).forEachIndexed { index, line ->
-                    Logger2.i(TAG, "mviUpdate $index\n$line\n")
+                    Logger.i(TAG, "mviUpdate $index\n$line\n")
                 }
             } else {
-                Logger2.i(TAG, "mviUpdate handleModelListShowAnimAction")
+                Logger.i(TAG, "mviUpdate handleModelListShowAnimAction")
             }
         }
     }
@@ -799,10 +799,10 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
             }
             if (ChannelUtils.isLocalTest(BaseApplication.getAppContext())) {
                 "handleTitleShowTitleFinishAction".chunked(2000).forEachIndexed { index, line ->
-                    Logger2.i(TAG, "mviUpdate $index\n$line\n")
+                    Logger.i(TAG, "mviUpdate $index\n$line\n")
                 }
             } else {
-                Logger2.i(TAG, "mviUpdate handleTitleShowTitleFinishAction")
+                Logger.i(TAG, "mviUpdate handleTitleShowTitleFinishAction")
             }
         }
         // 处理延后的模型列表动画
@@ -839,7 +839,7 @@ class CopilotViewModel(repo: CopilotRepository2) : BaseMVIViewModel() {
                 }
             }
             for (line in listOf("$actionName: " + newState.toInternalLogStr(false))) {
-                Logger2.i(TAG, "mviUpdate $line")
+                Logger.i(TAG, "mviUpdate $line")
             }
             newState
         }

@@ -5,7 +5,7 @@ import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 import kotlin.jvm.internal.Lambda
 
 internal class HandelChangeDeepThinkingStyleLambda(
@@ -31,10 +31,10 @@ internal class HandelChangeDeepThinkingStyleLambda(
             viewModel.innerUiState.update { normal.copy(modelStages = currentModelStages) }
             if (ChannelUtils.isDebugChannel(BaseApplication.getApplication())) {
                 "".chunked(2000).forEachIndexed { index, chunk ->
-                    Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+                    Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
                 }
             } else {
-                Logger2.i("CopilotViewModel", "mviUpdate ")
+                Logger.i("CopilotViewModel", "mviUpdate ")
             }
         }
         // This reads the same unchanged snapshot normal, so a stage handled as Loading above fails
@@ -52,10 +52,10 @@ internal class HandelChangeDeepThinkingStyleLambda(
         viewModel.innerUiState.update { normal.copy(modelStages = currentModelStages) }
         if (ChannelUtils.isDebugChannel(BaseApplication.getApplication())) {
             "".chunked(2000).forEachIndexed { index, chunk ->
-                Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+                Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
             }
         } else {
-            Logger2.i("CopilotViewModel", "mviUpdate ")
+            Logger.i("CopilotViewModel", "mviUpdate ")
         }
     }
 }

@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.query.sub.copilot.uilayer.viewmodel
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.ThreeState
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState
 import kotlinx.coroutines.delay
-import logging.Logger2
+import logging.Logger
 
 /**
  * Suspends 20 ms before reading innerUiState, so it decides on the state as it is after the delay.
@@ -31,7 +31,7 @@ internal suspend fun CopilotViewModel.handleCanShowModelListPush() {
         // loading yet.
         isModelListDelayed = true
 
-        Logger2.d("CopilotViewModel", "delay model list until title intro finish")
+        Logger.d("CopilotViewModel", "delay model list until title intro finish")
 
     } else {
 

@@ -5,13 +5,13 @@ import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIActio
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState
 import com.ss.android.common.utility.extension.getString
 import event.CopilotLoadingEvent
-import logging.Logger2
+import logging.Logger
 
 internal fun CopilotViewModel.handleClickSwitcherAction(action: UIAction.ClickSwitcher) {
     val currentUiState = innerUiState.value
     // AbsentState is logged as an error. Any other non-Normal state returns silently.
     if (currentUiState == UIState.AbsentState) {
-        Logger2.e("CopilotViewModel", "#handleClickSwitcherAction# on Loading")
+        Logger.e("CopilotViewModel", "#handleClickSwitcherAction# on Loading")
         return
     }
     if (currentUiState !is UIState.Normal) return

@@ -7,7 +7,7 @@ import com.ss.android.common.utility.extension.getString
 import com.ss.android.common.utility.utils.ChannelUtils
 import event.CopilotLoadingEvent
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 import kotlin.jvm.internal.Lambda
 
 internal class HandleClickThinkingSourceMoreLambda(
@@ -64,10 +64,10 @@ internal class HandleClickThinkingSourceMoreLambda(
         // gives one chunk, logged with index 0.
         if (ChannelUtils.isDebugChannel(BaseApplication.getApplication())) {
             "handleClickThinkingSourceMoreAction".chunked(2000).forEachIndexed { index, chunk ->
-                Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+                Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
             }
         } else {
-            Logger2.i("CopilotViewModel", "mviUpdate handleClickThinkingSourceMoreAction")
+            Logger.i("CopilotViewModel", "mviUpdate handleClickThinkingSourceMoreAction")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.pribelor.business.fullpage.query.sub.copilot.uilayer.viewmodel
 
-import logging.Logger2
+import logging.Logger
 
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIAction
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState
@@ -54,7 +54,7 @@ internal class HandleFinishFirstStageLottieLambda(
                     modelStages = changedStageState
                 )
                 for (line in describeState(newState, "handleFinishFirstStageLottie")) {
-                    Logger2.i("CopilotViewModel", "mviUpdate $line")
+                    Logger.i("CopilotViewModel", "mviUpdate $line")
                 }
                 newState
             }

@@ -1,6 +1,6 @@
 package com.pribelor.business.fullpage.query.sub.copilot.uilayer.viewmodel
 
-import logging.Logger2
+import logging.Logger
 
 import androidx.lifecycle.viewModelScope
 
@@ -23,7 +23,7 @@ suspend fun CopilotViewModel.handleLoadingItemFinishShowAnimAction(action: UIAct
     val curUIState = mUiState.value
     // Reads mUiState here, but the check and the write below use innerUiState.
     if (curUIState == UIState.AbsentState) {
-        Logger2.e("CopilotViewModel", "err state UIState.Loading")
+        Logger.e("CopilotViewModel", "err state UIState.Loading")
         return
     }
     val noNullUIState = curUIState as? UIState.Normal ?: return
@@ -34,7 +34,7 @@ suspend fun CopilotViewModel.handleLoadingItemFinishShowAnimAction(action: UIAct
     // Only LoadingUIState stages advance. Any other stage ends the chain with no write.
     val curModelState = curStageState as? UIState.Normal.ModelStageUIState.Loading.LoadingUIState
         ?: kotlin.run {
-            Logger2.e("CopilotViewModel", "err state not UIState.Normal.ModelLoadingState.Loading $curStageState")
+            Logger.e("CopilotViewModel", "err state not UIState.Normal.ModelLoadingState.Loading $curStageState")
             return
         }
 
@@ -71,7 +71,7 @@ suspend fun CopilotViewModel.handleLoadingItemFinishShowAnimAction(action: UIAct
     // When enabled, a loading state is dropped if the stage is no longer loading. Returning here
     // also stops the re-dispatch below.
     if (SettingManagerDelegator.solvingSettings().enableStageStateCheck && nextUIState is UIState.Normal.ModelStageUIState.Loading.LoadingUIState && curModelStateAfterAnim !is UIState.Normal.ModelStageUIState.Loading.LoadingUIState) {
-        Logger2.e("CopilotViewModel", "err state has changed next: $nextUIState cur: $curModelStateAfterAnim")
+        Logger.e("CopilotViewModel", "err state has changed next: $nextUIState cur: $curModelStateAfterAnim")
         return
     }
 
@@ -79,7 +79,7 @@ suspend fun CopilotViewModel.handleLoadingItemFinishShowAnimAction(action: UIAct
     val newInnerUIState = innerUiState.value.run {
         when (this) {
             UIState.AbsentState -> {
-                Logger2.e("CopilotViewModel", "err innerUIState UIState.Loading")
+                Logger.e("CopilotViewModel", "err innerUIState UIState.Loading")
                 this
             }
             is UIState.Normal -> {
@@ -110,10 +110,10 @@ suspend fun CopilotViewModel.handleLoadingItemFinishShowAnimAction(action: UIAct
         // Splits into 2000-character pieces. For example, 4500 characters log as chunks 0, 1 and 2
         // of 2000, 2000 and 500.
         updateMessage.chunked(2000).forEachIndexed { index, chunk ->
-            Logger2.i("CopilotViewModel", "mviUpdate $index \n$chunk\n")
+            Logger.i("CopilotViewModel", "mviUpdate $index \n$chunk\n")
         }
     } else {
-        Logger2.i("CopilotViewModel", "mviUpdate $updateMessage")
+        Logger.i("CopilotViewModel", "mviUpdate $updateMessage")
     }
     // Writes the value computed above, so any change made since it was read is replaced.
     innerUiState.update { newInnerUIState }
@@ -126,7 +126,7 @@ suspend fun CopilotViewModel.handleLoadingItemFinishShowAnimAction(action: UIAct
             // animTime is negative or a check above returns.
             viewModelScope.launch {
                 delay(animTime)
-                Logger2.d("CopilotViewModel", "handleLoadingItemFinishShowAnimAction changeToLoading delay $animTime")
+                Logger.d("CopilotViewModel", "handleLoadingItemFinishShowAnimAction changeToLoading delay $animTime")
                 handleAction(UIAction.FinishShowAnimAction(action.modelType, action.modelSelectReason))
             }
         }

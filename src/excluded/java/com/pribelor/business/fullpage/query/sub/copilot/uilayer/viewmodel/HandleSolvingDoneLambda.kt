@@ -1,6 +1,6 @@
 package com.pribelor.business.fullpage.query.sub.copilot.uilayer.viewmodel
 
-import logging.Logger2
+import logging.Logger
 
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState
 import com.ss.android.common.utility.context.BaseApplication
@@ -55,10 +55,10 @@ internal class HandleSolvingDoneLambda(
             //日志过长时分段输出
             if (ChannelUtils.isLocalTest(BaseApplication.getApplication())) {
                 "handleSolvingDoneAction".chunked(2000).forEachIndexed { index, chunk ->
-                    Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+                    Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
                 }
             } else {
-                Logger2.i("CopilotViewModel", "mviUpdate handleSolvingDoneAction")
+                Logger.i("CopilotViewModel", "mviUpdate handleSolvingDoneAction")
             }
         }
     }

@@ -4,7 +4,7 @@ import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 
 /**
  * Adds the live tutor entrance item to the chat list, at most once per list.
@@ -33,13 +33,13 @@ internal class LiveTutorEntranceUpdate(private val viewModel: CopilotViewModel) 
                     if (ChannelUtils.isDebuggable(BaseApplication.application())) {
                         // Long messages are logged in numbered chunks
                         info.chunked(2000).forEachIndexed { index, chunk ->
-                            Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+                            Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
                         }
                         // Leaves invoke, so the single-line log below runs only in non-debuggable
                         // builds.
                         return
                     }
-                    Logger2.i("CopilotViewModel", "mviUpdate $info")
+                    Logger.i("CopilotViewModel", "mviUpdate $info")
                 }
             }
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 import ui.spec.ImageSpec
 
 /**
@@ -178,11 +178,11 @@ internal class ModelStageCollector(
                     extraStates = newExtraStates
                 )
 
-                Logger2.d(
+                Logger.d(
                     "CopilotViewModel",
                     "observe repo.copilotRepoPush pushAllModelStage: \n${UIState.format(repoPush)}\n"
                 )
-                Logger2.d("CopilotViewModel", "observe repo.copilotRepoPush changeToLoading: $changedToLoading")
+                Logger.d("CopilotViewModel", "observe repo.copilotRepoPush changeToLoading: $changedToLoading")
                 // The lambda ignores its argument, so any write made since oldUIState was read is
                 // overwritten by this state.
                 model.innerUiState.update {
@@ -195,10 +195,10 @@ internal class ModelStageCollector(
                     // In debug, a 4500-character log is written as chunks 0, 1 and 2 of 2000, 2000
                     // and 500 characters. Other builds log it in one call.
                     updateLog.chunked(2000).forEachIndexed { index, chunk ->
-                        Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+                        Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
                     }
                 } else {
-                    Logger2.i("CopilotViewModel", "mviUpdate $updateLog")
+                    Logger.i("CopilotViewModel", "mviUpdate $updateLog")
                 }
 
                 // The follow-up stage update is launched rather than awaited, so emit returns and

@@ -5,7 +5,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 
 /**
  * Applies transform to a Normal state, then logs the message built from the stored result. If
@@ -26,10 +26,10 @@ class MviUpdateOnNormal(
       if (ChannelUtils.isDebugChannel(BaseApplication.getInst())) {
         // 按 2000 字符分段输出日志
         s.chunked(2000).forEachIndexed { index, chunk ->
-          Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+          Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
         }
       } else {
-        Logger2.i("CopilotViewModel", "mviUpdate $s")
+        Logger.i("CopilotViewModel", "mviUpdate $s")
       }
     }
   }

@@ -5,7 +5,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 
 class PlusPushCollector<T>(
     private val model: CopilotViewModel
@@ -16,10 +16,10 @@ class PlusPushCollector<T>(
         val stateFlow = model.innerUiState
         if (ChannelUtils.isLocalTest(BaseApplication.getApp())) {
             "repo.isPlusPush".chunked(2000).forEachIndexed { index, chunk ->
-                Logger2.i("CopilotViewModel", "mviUpdate $index \n$chunk\n")
+                Logger.i("CopilotViewModel", "mviUpdate $index \n$chunk\n")
             }
         } else {
-            Logger2.i(
+            Logger.i(
                 "CopilotViewModel",
                 "mviUpdate repo.isPlusPush"
             )

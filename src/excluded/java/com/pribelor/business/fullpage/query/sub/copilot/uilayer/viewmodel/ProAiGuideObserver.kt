@@ -8,7 +8,7 @@ import com.ss.android.service.idladdtionaldef.PbModelKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 
 /**
  * Waits until the base model has answered and its extra stage is idle, then preselects the other
@@ -48,10 +48,10 @@ suspend fun CoroutineScope.observeProAiGuide(model: CopilotViewModel) {
                 ) + "\n"
                 if (ChannelUtils.isLocalTest(BaseApplication.getApp())) {
                     message.chunked(2000).forEachIndexed { index, chunk ->
-                        Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+                        Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
                     }
                 } else {
-                    Logger2.i("CopilotViewModel", "mviUpdate $message")
+                    Logger.i("CopilotViewModel", "mviUpdate $message")
                 }
                 // Cancelling the receiver scope ends this collect and every other coroutine in
                 // that scope. cancel() throws when the scope has no Job.

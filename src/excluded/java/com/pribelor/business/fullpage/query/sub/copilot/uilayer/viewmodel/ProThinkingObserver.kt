@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.query.sub.copilot.uilayer.viewmodel
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState
 import com.pribelor.business.fullpage.requester.QuestionSSERequester.ThinkingData
 import com.ss.android.service.idladdtionaldef.PbModelKey
-import logging.Logger2
+import logging.Logger
 
 /**
  * 收集数据.
@@ -11,7 +11,7 @@ import logging.Logger2
 internal class ProThinkingObserver(private val viewModel: CopilotViewModel) : (Map<PbModelKey, ThinkingData>) -> Unit {
 
   override fun invoke(allThinking: Map<PbModelKey, ThinkingData>) {
-    Logger2.dOnlyDebug("CopilotViewModel", "throttle proThinkingData : get \n${CopilotDataFormatter.formatThinking(allThinking)}\n", true)
+    Logger.dOnlyDebug("CopilotViewModel", "throttle proThinkingData : get \n${CopilotDataFormatter.formatThinking(allThinking)}\n", true)
     // Only the Pro entry is used. If the map has no Pro key, nothing is updated, and thinking data
     // for other models is ignored.
     val thinking = allThinking[PbModelKey.Pro] ?: return

@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.query.sub.copilot.uilayer.viewmodel
 
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import com.pribelor.business.fullpage.requester.QuestionSSERequester.ThinkingData
-import logging.Logger2
+import logging.Logger
 
 /**
  * Returns true when any model in new is finished but was unfinished or absent in old. An empty new
@@ -23,7 +23,7 @@ internal object ProThinkingThrottle : (Map<PbModelKey, ThinkingData>?, Map<PbMod
                     newIsFinish && oldIsFinish.not()
                 }
             }
-        Logger2.dOnlyDebug(
+        Logger.dOnlyDebug(
             "CopilotViewModel",
             "throttle proThinkingData : $shouldThrottle, \n${describeModelExtras(new)}\n",
             true

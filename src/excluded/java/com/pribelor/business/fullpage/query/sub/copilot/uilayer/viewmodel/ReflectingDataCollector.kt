@@ -8,7 +8,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 
 /**
  * 收集数据.
@@ -36,10 +36,10 @@ internal class ReflectingDataCollector(private val allReflecting: Map<PbModelKey
     if (ChannelUtils.isDebugChannel(BaseApplication.getInst())) {
       // 按 2000 字符分段输出日志
       s.chunked(2000).forEachIndexed { index, chunk ->
-        Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+        Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
       }
     } else {
-      Logger2.i("CopilotViewModel", "mviUpdate $s")
+      Logger.i("CopilotViewModel", "mviUpdate $s")
     }
   }
 }

@@ -5,7 +5,7 @@ import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 
 /**
  * Marks the stage of action.modelKey as finished, whether it is still in deep-thinking loading or
@@ -39,10 +39,10 @@ class Stage3FinalScrollFinishUpdate(
                 // Local test builds log the message chunk by chunk. For example, 4500 characters
                 // go out as chunks 0, 1 and 2, holding 2000, 2000 and 500 characters.
                 message.chunked(2000).forEachIndexed { index, chunk ->
-                    Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+                    Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
                 }
             } else {
-                Logger2.i("CopilotViewModel", "mviUpdate $message")
+                Logger.i("CopilotViewModel", "mviUpdate $message")
             }
         }
 
@@ -61,10 +61,10 @@ class Stage3FinalScrollFinishUpdate(
             val message = "handleStage3FinalScrollFinish: \n${UIState.UIStateFormatter.format(answered1)}\n"
             if (ChannelUtils.isLocalTest(BaseApplication.getApp())) {
                 message.chunked(2000).forEachIndexed { index, chunk ->
-                    Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+                    Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
                 }
             } else {
-                Logger2.i("CopilotViewModel", "mviUpdate $message")
+                Logger.i("CopilotViewModel", "mviUpdate $message")
             }
         }
     }

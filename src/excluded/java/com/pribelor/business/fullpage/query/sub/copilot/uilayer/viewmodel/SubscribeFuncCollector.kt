@@ -5,7 +5,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 
 /**
  * Copies the membership subscribe flag into the streaming flag of the current Normal UI state.
@@ -18,13 +18,13 @@ class SubscribeFuncCollector(private val viewModel: CopilotViewModel) : FlowColl
         if (ChannelUtils.isLocalTest(BaseApplication.appContext)) {
             // 本地测试包中按 2000 字符分段输出日志
             "MembershipServices.getSubscribeFuncOpenLiveData".chunked(2000).forEachIndexed { index, msg ->
-                Logger2.i(
+                Logger.i(
                     "CopilotViewModel",
                     "mviUpdate $index \n$msg\n"
                 )
             }
         }else{
-            Logger2.i(
+            Logger.i(
                 "CopilotViewModel",
                 "mviUpdate MembershipServices.getSubscribeFuncOpenLiveData"
             )

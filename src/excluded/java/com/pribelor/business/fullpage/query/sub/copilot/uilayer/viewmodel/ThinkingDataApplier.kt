@@ -6,7 +6,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 
 /**
  * Applies thinking data only while the current model is the Pro key and shows deep-thinking
@@ -47,10 +47,10 @@ internal class ThinkingDataApplier(
                     // Debug builds split the log into 2000-character chunks, for example 4500
                     // characters become three lines. Other builds log it whole.
                     updateLog.chunked(2000).forEachIndexed { index, chunk ->
-                        Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+                        Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
                     }
                 } else {
-                    Logger2.i("CopilotViewModel", "mviUpdate $updateLog")
+                    Logger.i("CopilotViewModel", "mviUpdate $updateLog")
                 }
 
                 if (thinkingData.isFinish) {

@@ -6,7 +6,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 
 /**
  * Puts both the title and its icon into LOADING. The rest of the answer stage is copied from the
@@ -27,10 +27,10 @@ class TitleShowIconActionUpdate(private val model: CopilotViewModel, private val
         // index 0.
         if (ChannelUtils.isLocalTest(BaseApplication.getApp())) {
             "handleTitleShowIconAction".chunked(2000).forEachIndexed { index, chunk ->
-                Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+                Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
             }
         } else {
-            Logger2.i(
+            Logger.i(
                 "CopilotViewModel",
                 "mviUpdate handleTitleShowIconAction"
             )

@@ -6,7 +6,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import logging.Logger
 
 /**
  * Moves only the title icon to FINISH. titleState keeps whatever the snapshot holds, so the title
@@ -28,10 +28,10 @@ class TitleShowIconFinishActionUpdate(
         // This logs the same text as the other branch, but prefixed with chunk index 0.
         if (ChannelUtils.isLocalTest(BaseApplication.getApp())) {
             "handleTitleShowIconFinishAction".chunked(2000).forEachIndexed { index, chunk ->
-                Logger2.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
+                Logger.i("CopilotViewModel", "mviUpdate $index\n$chunk\n")
             }
         } else {
-            Logger2.i(
+            Logger.i(
                 "CopilotViewModel",
                 "mviUpdate handleTitleShowIconFinishAction"
             )

@@ -30,7 +30,7 @@ import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutViewGroup
 import com.ss.commonbusiness.context.mvi.MVIView
 import oblelia.PPLServiceProxy
 import ranges.RangeUtils
-import logging.Logger2
+import logging.Logger
 import ui.click.setOnClickBlock
 import ui.spec.TextSpec
 
@@ -166,7 +166,7 @@ class CopilotView(
         uiState
             .toDebugLines("handleUIState")
             .forEach {
-                Logger2.d("CopilotView", it)
+                Logger.d("CopilotView", it)
             }
 
         when (uiState) {

@@ -6,7 +6,7 @@ import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIAction
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
 import com.ss.android.ui_standard.animate.AnimatorListenerBase
 import com.ss.android.ui_standard.animate.SafeLottieView
-import logging.Logger2
+import logging.Logger
 
 /**
  * Handles the end of a title animation. It resets the view's offsets, hides the view and cancels
@@ -26,7 +26,7 @@ class LottieAnimationEndListener(
         lottieView.visibility = View.GONE
 
         lottieView.cancelAnimation()
-        Logger2.d(
+        Logger.d(
             "robin-lottie",
             "cost time : ${System.currentTimeMillis() - startTime}"
         )

@@ -14,7 +14,7 @@ import com.ss.android.common.utility.extension.setVisible
 import feed.list.ListFeedAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import photo.upload.Action
 import photo.upload.AddInfoUIState
 import ui.click.setOnClickBlock
@@ -68,7 +68,7 @@ internal class AddInfoPanelPhotoListItemVH(
                     callback = object : ImageLoadCallback {
                         override fun onSuccess(bitmap: Bitmap?) {}
                         override fun onError(message: String?) {
-                            Logger2.e("AddInfoPanelPhotoListItemVH", "ImageLoader.loadImage err $message")
+                            Logger.e("AddInfoPanelPhotoListItemVH", "ImageLoader.loadImage err $message")
                         }
                     }
                 )

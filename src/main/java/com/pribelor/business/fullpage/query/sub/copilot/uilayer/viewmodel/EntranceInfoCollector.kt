@@ -5,7 +5,7 @@ import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.common.utility.extension.getOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 
 class EntranceInfoCollector<T>(
     private val scope: CoroutineScope
@@ -18,7 +18,7 @@ class EntranceInfoCollector<T>(
         } else {
             // Null when any link is null or the entrance type list is empty.
             val entranceType = questionWrapper.questionCopilotInfo?.aiTutorEntrance?.entranceType?.getOrNull(0)
-            Logger2.d("CopilotViewModel", " observeLiveTutorEntranceInfo: modelListShouldShowLiveTutor= false ,entranceType= $entranceType")
+            Logger.d("CopilotViewModel", " observeLiveTutorEntranceInfo: modelListShouldShowLiveTutor= false ,entranceType= $entranceType")
         }
     }
 }

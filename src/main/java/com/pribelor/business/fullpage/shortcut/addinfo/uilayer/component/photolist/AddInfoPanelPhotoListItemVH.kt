@@ -18,7 +18,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import ui.click.setOnClickBlock
 
 class AddInfoPanelPhotoListItemVH(
@@ -85,7 +85,7 @@ class AddInfoPanelPhotoListItemVH(
                             // Failures are only logged; the preview keeps whatever it showed
                             // before.
                             override fun onError(errorMsg: String?) {
-                                Logger2.e("AddInfoPanelPhotoListItemVH", "ImageLoader.loadImage err $errorMsg")
+                                Logger.e("AddInfoPanelPhotoListItemVH", "ImageLoader.loadImage err $errorMsg")
                             }
 
                             override fun onSuccess(bitmap: Bitmap?) {}

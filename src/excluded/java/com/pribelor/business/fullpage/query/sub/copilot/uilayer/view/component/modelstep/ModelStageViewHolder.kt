@@ -18,7 +18,7 @@ import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutConstraintLayout
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutViewGroup
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 
 internal class ModelStageViewHolder(
     private val lifecycleOwner: LifecycleOwner,
@@ -33,7 +33,7 @@ internal class ModelStageViewHolder(
     private var lastState: UIState.Normal.ModelStageUIState? = null
 
     override fun bindUIState(modelType: UIState.Normal.ModelType, uiState: UIState.Normal.ModelStageUIState) {
-        Logger2.d("ModelStageViewHolder", "StepByStep1#bindUIState#${UIState.format(uiState)}")
+        Logger.d("ModelStageViewHolder", "StepByStep1#bindUIState#${UIState.format(uiState)}")
         val isInitState = uiState is UIState.Normal.ModelStageUIState.InitState
         // The stage key is worked out before binding because the removal step below keeps only
         // this key.

@@ -23,7 +23,7 @@ import oblelia.PPLServiceProxy
 import app.animation.AnimationCurves
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import app.dispatch.ViewAction
 
 class ModelStageViewHolder(
@@ -49,7 +49,7 @@ class ModelStageViewHolder(
     class EmptyMarker
 
     override fun bindUIState(modelType: ModelKeyState, uiState: ModelStageUIState) {
-        Logger2.d("ModelStageViewHolder", "StepByStep1#bindUIState#${UIState.describe(uiState)}")
+        Logger.d("ModelStageViewHolder", "StepByStep1#bindUIState#${UIState.describe(uiState)}")
         val modelStageType = when (uiState) {
             is ModelStageUIState.EmptyMarker -> ModelStageType.Init
 

@@ -20,7 +20,7 @@ import com.ss.android.common.utility.extension.runSafely
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import texsize.TexSize
 
 /**
@@ -86,7 +86,7 @@ class LatexComposeRender @JvmOverloads constructor(
         val view = latexView
         if (latexEnabled && view != null) {
             lifecycleOwner.lifecycleScope.launch {
-                Logger2.d("latex-render", "bindContent begin: $text")
+                Logger.d("latex-render", "bindContent begin: $text")
                 withContext(Dispatchers.IO) {
                     // Size, width and density are read at build time, so later changes apply only
                     // to the next bindContent call.
@@ -121,7 +121,7 @@ class LatexComposeRender @JvmOverloads constructor(
                         }
                     }
                 }?.let {
-                    Logger2.d(
+                    Logger.d(
                         "latex-render",
                         "bindContent end: $text,  ${this@LatexComposeRender.texWidth}| ${it.height}, ${it.width}"
                     )

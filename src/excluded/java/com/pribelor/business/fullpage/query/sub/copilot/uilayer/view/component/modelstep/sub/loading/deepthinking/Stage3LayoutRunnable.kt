@@ -1,6 +1,6 @@
 package com.pribelor.business.fullpage.query.sub.copilot.uilayer.view.component.modelstep.sub.loading.deepthinking
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * 展示布局刷新
@@ -13,6 +13,6 @@ internal class Stage3LayoutRunnable(
         // requested.
         viewHolder.layoutRequested = true
         viewHolder.component.contentView.requestLayout()
-        Logger2.instance.dOnlyDebug("DeepThinkingLoadingStage3ViewHolder", "requestLayout", true)
+        Logger.instance.dOnlyDebug("DeepThinkingLoadingStage3ViewHolder", "requestLayout", true)
     }
 }

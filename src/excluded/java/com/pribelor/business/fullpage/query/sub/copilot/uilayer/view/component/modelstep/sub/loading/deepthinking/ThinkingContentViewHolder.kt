@@ -10,7 +10,7 @@ import app.binding2.DeepThinkingBinding
 import com.bytedance.android.ehi.ui.view.utils.TextStyle
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.colorFromRes
-import logging.Logger2
+import logging.Logger
 
 /**
  * Shows thinking text in two alternating slots, content1 and content2, and cross-fades between
@@ -58,7 +58,7 @@ internal class ThinkingContentViewHolder(
     var lastWidth = 0
     fun bindContent(text: String) {
         hasBound = true
-        Logger2.instance.d("R1ThinkingViewHolder_$subTag", "bindContent#text:$text, rememberText:$lastText")
+        Logger.instance.d("R1ThinkingViewHolder_$subTag", "bindContent#text:$text, rememberText:$lastText")
         val firstSlot = useSecondSlot
         val renderFrom: LatexComposeRender
         val renderTo: LatexComposeRender

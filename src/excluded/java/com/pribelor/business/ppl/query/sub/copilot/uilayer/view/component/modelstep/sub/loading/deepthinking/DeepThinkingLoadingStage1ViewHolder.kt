@@ -20,7 +20,7 @@ import com.ss.android.common.utility.extension.launch
 import com.ss.android.common.utility.extension.setFadeMask
 import com.ss.android.common.utility.extension.setVisible
 import kotlinx.coroutines.delay
-import logging.Logger2
+import logging.Logger
 import app.dispatch.ViewAction
 
 /**
@@ -125,7 +125,7 @@ internal class DeepThinkingLoadingStage1ViewHolder(
             }
         } else {
             (text ?: lastLoading?.thinkingText?.text)?.also { content ->
-                Logger2.instance.dOnlyDebug("DeepThinkingLoadingStage1ViewHolder", "doBindContent: $content", true)
+                Logger.instance.dOnlyDebug("DeepThinkingLoadingStage1ViewHolder", "doBindContent: $content", true)
                 latexRender.texWidth = latexRender.width
                 latexRender.bindContent(content, LatexComposeRender.ContentType.MARKDOWN, lifecycleOwner) {
                 }

@@ -16,7 +16,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.ui.PaddingUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import app.dispatch.ViewAction
 
 /**
@@ -137,7 +137,7 @@ internal class DeepThinkingLoadingStage2ViewHolder(
                             // 往比较大的 delay
                             val delayTime = (minDuration - emptyTime).coerceIn(0, minDuration)
                             val finalDelayTime = delayTime.coerceAtLeast(1000)
-                            Logger2.instance.dOnlyDebug(
+                            Logger.instance.dOnlyDebug(
                                 "DeepThinkingLoadingStage2ViewHolder",
                                 "delayTime: $minDuration $delayTime  $finalDelayTime",
                                 true

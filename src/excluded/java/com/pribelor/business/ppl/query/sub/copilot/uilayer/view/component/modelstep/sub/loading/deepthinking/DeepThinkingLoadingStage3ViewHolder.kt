@@ -20,7 +20,7 @@ import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutConstraintLayoutV2
 
 import app.ui.binding2.DeepThinkingPairBinding
 import ui.click.DebouncedClickListener
-import logging.Logger2
+import logging.Logger
 import mvi.Action
 
 import kotlinx.coroutines.delay
@@ -121,7 +121,7 @@ class DeepThinkingLoadingStage3ViewHolder(
 
     private fun innerBindUIState(modelType: UIState.Normal.ModelKeyState, loading: Loading.DeepThinkingLoading) {
         val previousLoading = lastLoading
-        Logger2.dOnlyDebug("jdoe-test", "innerBindUIState: " + UIState.toDebugString(loading.stage3), true)
+        Logger.dOnlyDebug("jdoe-test", "innerBindUIState: " + UIState.toDebugString(loading.stage3), true)
         // This is true only on the bind where the finish flag first turns on in the
         // SourceAndThinking stage. The finish action is therefore dispatched once. A null previous
         // state counts as not finished.
@@ -156,7 +156,7 @@ class DeepThinkingLoadingStage3ViewHolder(
             val elapsedTimeSeconds = timeCounter().seconds.value
 
             reduce(UIAction.DeepThinkingFinishAction(elapsedTimeSeconds, modelType, loading))
-            Logger2.dOnlyDebug("DeepThinkingLoadingStage3ViewHolder", "toFinish", true)
+            Logger.dOnlyDebug("DeepThinkingLoadingStage3ViewHolder", "toFinish", true)
             // This delayed relayout runs for every style, in addition to the style-specific ones
             // above.
             binding.contentScrollWrapper.let {

@@ -20,7 +20,7 @@ import com.ss.android.common.utility.extension.launchTask
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import texsize.TexSize
 
 class LatexComposeRender(context: Context, attr: AttributeSet? = null) : FrameLayout(context, attr) {
@@ -85,7 +85,7 @@ class LatexComposeRender(context: Context, attr: AttributeSet? = null) : FrameLa
         if (useLatex && view != null) {
             val wrapLatextRaw = (text)
             lifecycleOwner.lifecycleScope.launchTask {
-                Logger2.d("rowan-latex", "bindContent begin: ${wrapLatextRaw}")
+                Logger.d("rowan-latex", "bindContent begin: ${wrapLatextRaw}")
                 // The icon is built off the main thread. textSize and texWidth are read when this
                 // block runs, not when bindContent is called.
                 val texIcon = withContext(Dispatchers.IO) {
@@ -116,7 +116,7 @@ class LatexComposeRender(context: Context, attr: AttributeSet? = null) : FrameLa
                 }
                 // A null icon leaves the view unchanged, and onEnd still runs.
                 texIcon?.let {
-                    Logger2.d("rowan-latex", "bindContent end: ${wrapLatextRaw},  $texWidth| ${it.height}, ${it.width}")
+                    Logger.d("rowan-latex", "bindContent end: ${wrapLatextRaw},  $texWidth| ${it.height}, ${it.width}")
                     execute({
                         view.bindTexIcon(it)
                     }, null)

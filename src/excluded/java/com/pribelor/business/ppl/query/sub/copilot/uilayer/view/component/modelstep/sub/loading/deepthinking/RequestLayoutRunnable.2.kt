@@ -1,6 +1,6 @@
 package com.pribelor.business.ppl.query.sub.copilot.uilayer.view.component.modelstep.sub.loading.deepthinking
 
-import logging.Logger2
+import logging.Logger
 
 class RequestLayoutRunnable(val holder: DeepThinkingLoadingStage3ViewHolder) : Runnable {
     override fun run() {
@@ -8,6 +8,6 @@ class RequestLayoutRunnable(val holder: DeepThinkingLoadingStage3ViewHolder) : R
         // that follows.
         holder.isScrollLocked = true
         holder.binding.loadingView.requestLayout()
-        Logger2.AppLoggerHolder.dOnlyDebug("DeepThinkingLoadingStage3ViewHolder", "requestLayout", true)
+        Logger.AppLoggerHolder.dOnlyDebug("DeepThinkingLoadingStage3ViewHolder", "requestLayout", true)
     }
 }

@@ -11,7 +11,7 @@ import com.bytedance.android.ehi.ui.view.utils.TextStyle
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.getColor
 import app.ui.binding2.LatexPairBinding
-import logging.Logger2
+import logging.Logger
 import views.ViewFinder
 
 /**
@@ -71,7 +71,7 @@ open class ThinkingContentViewHolder(
 
     fun bindContent(text: String) {
         this.bound = true
-        Logger2.AppLoggerHolder.d("R1ThinkingViewHolder_" + this.subTag, "bindContent#text:" + text + ", rememberText:" + this.rememberText)
+        Logger.AppLoggerHolder.d("R1ThinkingViewHolder_" + this.subTag, "bindContent#text:" + text + ", rememberText:" + this.rememberText)
         // The two renders take turns: each bind draws into the one not used last time.
         val wasFlipped = this.flipped
         val pair: Pair<LatexComposeRender, LatexComposeRender>

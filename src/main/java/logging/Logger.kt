@@ -7,23 +7,23 @@ import android.util.Log
  * app installs its own [ILogger]. Messages of any type are written as text; a Throwable given as
  * the message is written with its stack trace.
  */
-object Logger2 {
+object Logger {
     private const val DEFAULT_TAG = "Logger2"
 
     @JvmStatic
     var delegate: ILogger = LogcatLogger
 
     // The names under which callers reach the same logger.
-    @JvmField val instance: Logger2 = this
-    @JvmField val logger: Logger2 = this
-    @JvmField val appLogger: Logger2 = this
-    @JvmField val holder: Logger2 = this
-    @JvmField val appLoggerHolder: Logger2 = this
-    @JvmField val loggerHolder: Logger2 = this
-    @JvmField val AppLoggerHolder: Logger2 = this
-    @JvmField val app: Logger2 = this
-    @JvmField val shared: Logger2 = this
-    @JvmField val reporter: Logger2 = this
+    @JvmField val instance: Logger = this
+    @JvmField val logger: Logger = this
+    @JvmField val appLogger: Logger = this
+    @JvmField val holder: Logger = this
+    @JvmField val appLoggerHolder: Logger = this
+    @JvmField val loggerHolder: Logger = this
+    @JvmField val AppLoggerHolder: Logger = this
+    @JvmField val app: Logger = this
+    @JvmField val shared: Logger = this
+    @JvmField val reporter: Logger = this
 
     @JvmStatic
     fun setEnableReportToSlardar(enabled: Boolean) {
