@@ -9,7 +9,6 @@ public final class OffsetKt {
      */
     public static final long packOffset(float f, float f2) {
         long floatToRawIntBits = Float.floatToRawIntBits(f);
-        int i = Offset.Zero;
         return (floatToRawIntBits << 32) | (Float.floatToRawIntBits(f2) & 4294967295L);
     }
 
@@ -33,12 +32,10 @@ public final class OffsetKt {
      * pattern counts as specified.
      */
     public static final boolean isSpecified(long j) {
-        int i = Offset.Zero;
         return j != Offset.Unspecified;
     }
 
     public static final boolean isUnspecified(long j) {
-        int i = Offset.Zero;
         return j == Offset.Unspecified;
     }
 

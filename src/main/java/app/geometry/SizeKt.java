@@ -13,7 +13,6 @@ public final class SizeKt {
      */
     public static final long packSize(float f, float f2) {
         long floatToRawIntBits = Float.floatToRawIntBits(f);
-        int i = Size.Zero;
         return (floatToRawIntBits << 32) | (Float.floatToRawIntBits(f2) & 4294967295L);
     }
 }
