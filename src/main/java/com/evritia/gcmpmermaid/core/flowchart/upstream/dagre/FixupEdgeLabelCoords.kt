@@ -5,7 +5,7 @@ import graphlib.Graph
 /**
  * Moves left and right positioned edge labels beside the edge by their offset.
  */
-internal class RunLayoutStep22(
+internal class FixupEdgeLabelCoords(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

@@ -4,7 +4,7 @@ import com.evritia.gcmpmermaid.core.ScenePoint
 import graphlib.Graph
 
 /** Turns each selfedge dummy back into its self edge, looping out to the dummy's place. */
-internal class RunLayoutStep19(
+internal class PositionSelfEdges(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

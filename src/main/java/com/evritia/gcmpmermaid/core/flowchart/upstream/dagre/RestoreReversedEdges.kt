@@ -5,7 +5,7 @@ import graphlib.Graph
 /**
  * Restores the original direction and name of every edge marked as reversed.
  */
-internal class RunLayoutStep27(
+internal class RestoreReversedEdges(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

@@ -6,7 +6,7 @@ import graphlib.Graph
  * Splits every edge longer than one rank into a chain of one-rank edges through dummy nodes; the
  * dummy on the label rank takes the label's size. The first dummy of each chain is recorded.
  */
-internal class RunLayoutStep12(
+internal class SplitLongEdges(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

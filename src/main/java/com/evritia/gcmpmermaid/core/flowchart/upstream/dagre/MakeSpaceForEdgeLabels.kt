@@ -6,7 +6,7 @@ import graphlib.Graph
  * Makes room for edge labels: every edge spans twice its ranks at half the rank spacing, so a
  * label can take the rank in between; side labels widen the edge by their offset.
  */
-internal class RunLayoutStep1(
+internal class MakeSpaceForEdgeLabels(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

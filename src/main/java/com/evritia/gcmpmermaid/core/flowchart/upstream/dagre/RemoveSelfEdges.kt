@@ -3,7 +3,7 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import graphlib.Graph
 
 /** Takes self edges out of the graph and keeps them on their node until they are placed. */
-internal class RunLayoutStep2(
+internal class RemoveSelfEdges(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

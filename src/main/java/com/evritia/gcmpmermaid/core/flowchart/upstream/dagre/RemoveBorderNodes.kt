@@ -7,7 +7,7 @@ import kotlin.math.abs
  * Sizes and centers every compound node between its border nodes and its
  * highest-ranked predecessor and successor, then removes all border nodes.
  */
-internal class RunLayoutStep20(
+internal class RemoveBorderNodes(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

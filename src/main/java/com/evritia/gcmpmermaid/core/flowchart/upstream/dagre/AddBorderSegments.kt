@@ -3,7 +3,7 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import graphlib.Graph
 
 /** Adds a left and a right border node on every rank a subgraph spans, chained rank to rank. */
-internal class RunLayoutStep14(
+internal class AddBorderSegments(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

@@ -3,7 +3,7 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import graphlib.Graph
 
 /** Swaps widths and heights for sideways layouts, so positioning can work top to bottom. */
-internal class RunLayoutStep17(
+internal class AdjustCoordinateSystem(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() = RankDirection.adjust(graph)

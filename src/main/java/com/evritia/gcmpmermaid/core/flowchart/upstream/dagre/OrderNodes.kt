@@ -7,7 +7,7 @@ import graphlib.Graph
  * barycenter sweeps down and up the ranks (subgraphs kept contiguous), keeping the order with the
  * fewest crossings once four sweeps in a row bring no improvement.
  */
-internal class RunLayoutStep15(
+internal class OrderNodes(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
 

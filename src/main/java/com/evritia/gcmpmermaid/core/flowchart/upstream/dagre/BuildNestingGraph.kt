@@ -3,11 +3,8 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import graphlib.Graph
 import kotlin.jvm.functions.Function0
 
-internal class RunLayoutStep4(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
+internal class BuildNestingGraph(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
     override fun invoke() {
-        val runLayoutStep4Result = FormulaCacheKey.tag
-        val graph = graph
-
         // Add dummy root node to keep all nodes connected without common ancestor
         val dummyRootNodeName = FormulaNodes.addNode(
             graph = graph,
@@ -49,7 +46,7 @@ internal class RunLayoutStep4(private val graph: Graph<LayoutNode2, EdgeLabel, G
             )
         }
 
-        // Step 7 reads this value and keeps empty ranks that fall on its multiples.
+        // RemoveEmptyRanks reads this value and keeps empty ranks that fall on its multiples.
         graph.graph().rankSep = rankSpacingFactor
     }
 }

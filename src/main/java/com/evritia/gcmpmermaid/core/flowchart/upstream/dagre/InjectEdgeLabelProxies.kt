@@ -3,10 +3,8 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import kotlin.jvm.functions.Function0
 import graphlib.Graph
 
-internal class RunLayoutStep6(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
+internal class InjectEdgeLabelProxies(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
     override fun invoke() {
-        val runLayoutStep6Result = EdgeLabelProxies.tag
-
         // Add a proxy node at the middle rank of every edge whose label has a size
         for (e in graph.edges()) {
             val minLen = graph.edge(e)

@@ -7,7 +7,7 @@ import graphlib.Graph
  * Breaks cycles by reversing a feedback arc set, found greedily when the
  * "greedy" ranker is set and by depth-first search otherwise.
  */
-internal class RunLayoutStep3(
+internal class MakeAcyclic(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

@@ -4,10 +4,8 @@ import graphlib.Graph
 import graphs.GraphWalk
 import kotlin.jvm.functions.Function0
 
-internal class RunLayoutStep5(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
+internal class RankNodes(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
     override fun invoke() {
-        val runLayoutStep5Result = Endpoints.tag
-
         // Rank a non-compound view of the graph with the configured ranker.
         val networkSimplexResult = FormulaNodes.copyOf(graph)
         // The ranks are computed on the copy, not on graph itself.

@@ -3,7 +3,7 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import graphlib.Graph
 
 /** Removes the edge label proxies, leaving their rank on the edge as its label rank. */
-internal class RunLayoutStep11(
+internal class RemoveEdgeLabelProxies(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

@@ -3,7 +3,7 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import graphlib.Graph
 
 /** Gives each subgraph the ranks of its top and bottom border nodes, and the graph its highest rank. */
-internal class RunLayoutStep10(
+internal class AssignRankMinMax(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

@@ -6,7 +6,7 @@ import graphlib.Graph
 /**
  * Adds the points where each edge meets the boundaries of its source and target nodes.
  */
-internal class RunLayoutStep25(
+internal class AssignNodeIntersects(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

@@ -3,10 +3,9 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import graphlib.Graph
 import kotlin.jvm.functions.Function0
 
-internal class RunLayoutStep8(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
+internal class CleanUpNestingGraph(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
     override fun invoke() {
-        val runLayoutStep8Result = FormulaCacheKey.tag
-        // This removes the dummy root that step 4 added.
+        // This removes the dummy root that BuildNestingGraph added.
         graph.graph().rootName?.let { root ->
             graph.removeNode(root)
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Moves the layout so its top-left corner sits at the graph margins and
  * stores the resulting graph width and height.
  */
-internal class RunLayoutStep24(
+internal class TranslateGraph(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

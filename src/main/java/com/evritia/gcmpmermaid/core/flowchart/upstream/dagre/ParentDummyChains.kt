@@ -7,7 +7,7 @@ import graphlib.Graph
  * source to the lowest common ancestor, then down toward the target, by the ranks each subgraph
  * spans.
  */
-internal class RunLayoutStep13(
+internal class ParentDummyChains(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

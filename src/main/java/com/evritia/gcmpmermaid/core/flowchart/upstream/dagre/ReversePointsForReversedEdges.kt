@@ -5,7 +5,7 @@ import graphlib.Graph
 /**
  * Reverses the points of edges that are still marked as reversed.
  */
-internal class RunLayoutStep26(
+internal class ReversePointsForReversedEdges(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

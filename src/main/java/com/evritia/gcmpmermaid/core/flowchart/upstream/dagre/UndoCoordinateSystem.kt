@@ -7,7 +7,7 @@ import graphlib.Graph
  * Undoes the rank direction transform: flips y for "bt"/"rl" and swaps x and y
  * for "lr"/"rl" on nodes, edge points and edge labels.
  */
-internal class RunLayoutStep23(
+internal class UndoCoordinateSystem(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

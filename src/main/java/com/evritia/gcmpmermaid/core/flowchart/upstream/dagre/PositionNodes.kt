@@ -7,7 +7,7 @@ import graphlib.Graph
  * the rank spacing; x by Brandes and Köpf's method, the balance of four vertical alignments
  * (up/down, left/right) each compacted horizontally.
  */
-internal class RunLayoutStep18(
+internal class PositionNodes(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {

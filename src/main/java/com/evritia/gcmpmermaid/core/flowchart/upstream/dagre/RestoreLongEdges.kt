@@ -7,7 +7,7 @@ import graphlib.Graph
  * Restores the original edges from their proxy node chains, collecting the
  * chain positions as edge points and the label node's box as the edge label.
  */
-internal class RunLayoutStep21(
+internal class RestoreLongEdges(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
