@@ -12,7 +12,7 @@ internal object Acyclic {
     fun dfs(
         visited: MutableSet<String>,
         stack: MutableSet<String>,
-        graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>,
+        graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>,
         edges: MutableList<EdgeKey>,
         v: String,
     ) {

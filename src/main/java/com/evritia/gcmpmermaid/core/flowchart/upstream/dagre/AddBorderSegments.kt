@@ -4,7 +4,7 @@ import graphlib.Graph
 
 /** Adds a left and a right border node on every rank a subgraph spans, chained rank to rank. */
 internal class AddBorderSegments(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     fun dfs(v: String) {
@@ -24,7 +24,7 @@ internal class AddBorderSegments(
 
   private fun addBorderNode(borderType: String, prefix: String, subgraph: String, byRank: MutableMap<Int, String>, rank: Int) {
     val previous = byRank[rank - 1]
-    val current = FormulaNodes.addNode(graph, "border", LayoutNode2(position = rank, borderType = borderType), prefix)
+    val current = FormulaNodes.addNode(graph, "border", LayoutGraphNode(position = rank, borderType = borderType), prefix)
     byRank[rank] = current
     graph.setParent(current, subgraph)
     if (previous != null) graph.setEdge(previous, current, EdgeLabel(weight = 1f))

@@ -4,7 +4,7 @@ import graphlib.Graph
 
 /** Swaps widths and heights for sideways layouts, so positioning can work top to bottom. */
 internal class AdjustCoordinateSystem(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() = RankDirection.adjust(graph)
 }

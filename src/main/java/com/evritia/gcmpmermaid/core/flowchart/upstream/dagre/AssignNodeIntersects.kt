@@ -7,7 +7,7 @@ import graphlib.Graph
  * Adds the points where each edge meets the boundaries of its source and target nodes.
  */
 internal class AssignNodeIntersects(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     for (edge in graph.edges()) {

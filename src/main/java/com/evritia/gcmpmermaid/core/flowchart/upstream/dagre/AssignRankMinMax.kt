@@ -4,7 +4,7 @@ import graphlib.Graph
 
 /** Gives each subgraph the ranks of its top and bottom border nodes, and the graph its highest rank. */
 internal class AssignRankMinMax(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     var maxRank = 0

@@ -3,13 +3,13 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import graphlib.Graph
 import kotlin.jvm.functions.Function0
 
-internal class BuildNestingGraph(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
+internal class BuildNestingGraph(private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>) : Function0<Unit> {
     override fun invoke() {
         // Add dummy root node to keep all nodes connected without common ancestor
         val dummyRootNodeName = FormulaNodes.addNode(
             graph = graph,
             type = "root",
-            node = LayoutNode2(),
+            node = LayoutGraphNode(),
             prefix = "_root"
         )
 

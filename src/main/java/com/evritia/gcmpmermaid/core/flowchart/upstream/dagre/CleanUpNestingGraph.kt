@@ -3,7 +3,7 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import graphlib.Graph
 import kotlin.jvm.functions.Function0
 
-internal class CleanUpNestingGraph(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
+internal class CleanUpNestingGraph(private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>) : Function0<Unit> {
     override fun invoke() {
         // This removes the dummy root that BuildNestingGraph added.
         graph.graph().rootName?.let { root ->

@@ -32,7 +32,7 @@ internal object DagreLayout {
         maxY.element = maxOf(maxY.element, y + height / 2f)
     }
 
-    private fun runLayout(g: Graph<LayoutNode2, EdgeLabel, GraphLabel>) {
+    private fun runLayout(g: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>) {
         MakeSpaceForEdgeLabels(g).invoke()
         RemoveSelfEdges(g).invoke()
         MakeAcyclic(g).invoke()
@@ -63,12 +63,12 @@ internal object DagreLayout {
     }
 
     /** A working copy: the same ids and nesting, fresh labels with only what the layout reads. */
-    private fun buildLayoutGraph(input: Graph<LayoutNode, EdgeLabel, GraphLabel>): Graph<LayoutNode2, EdgeLabel, GraphLabel> {
-        val g = Graph<LayoutNode2, EdgeLabel, GraphLabel>(isCompound = true, isMultigraph = true)
+    private fun buildLayoutGraph(input: Graph<LayoutNode, EdgeLabel, GraphLabel>): Graph<LayoutGraphNode, EdgeLabel, GraphLabel> {
+        val g = Graph<LayoutGraphNode, EdgeLabel, GraphLabel>(isCompound = true, isMultigraph = true)
         g.graphLabel = input.graph().copy(nodeOrder = mutableListOf())
         for (v in input.nodes()) {
             val node = input.node(v)
-            g.setNode(v, LayoutNode2(width = node.width, height = node.height))
+            g.setNode(v, LayoutGraphNode(width = node.width, height = node.height))
         }
         for (v in input.nodes()) input.parent(v)?.let { g.setParent(v, it) }
         for (e in input.edges()) {
@@ -88,7 +88,7 @@ internal object DagreLayout {
         return g
     }
 
-    private fun updateInputGraph(input: Graph<LayoutNode, EdgeLabel, GraphLabel>, g: Graph<LayoutNode2, EdgeLabel, GraphLabel>) {
+    private fun updateInputGraph(input: Graph<LayoutNode, EdgeLabel, GraphLabel>, g: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>) {
         for (v in input.nodes()) {
             val inputNode = input.node(v)
             val layoutNode = g.node(v)

@@ -12,7 +12,7 @@ internal object Endpoints {
      * Gives every node the highest rank that keeps each edge at least its minLen long, working up
      * from the sinks (which get rank 0); ranks are zero or negative.
      */
-    fun longestPath(g: Graph<LayoutNode2, EdgeLabel, GraphLabel>) {
+    fun longestPath(g: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>) {
         val visited = HashSet<String>()
         fun dfs(v: String): Int {
             val label = g.node(v)
@@ -25,14 +25,14 @@ internal object Endpoints {
     }
 
     /** How much longer than its minLen the edge [e] is. */
-    fun cutValue(g: Graph<LayoutNode2, EdgeLabel, GraphLabel>, e: EdgeKey): Int =
+    fun cutValue(g: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>, e: EdgeKey): Int =
         FontWeightConstants.positionOf(g.node(e.w)) - FontWeightConstants.positionOf(g.node(e.v)) - g.edge(e).minLen
 
     /**
      * A spanning tree of edges with no slack, shifting the ranks of the tree found so far until
      * it reaches every node. The graph must be connected.
      */
-    fun tightTreeOf(g: Graph<LayoutNode2, EdgeLabel, GraphLabel>): Graph<TreeNode, TreeEdgeLabel, Unit> {
+    fun tightTreeOf(g: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>): Graph<TreeNode, TreeEdgeLabel, Unit> {
         val tree = Graph<TreeNode, TreeEdgeLabel, Unit>(isDirected = false)
         val start = g.nodes().firstOrNull() ?: return tree
         val size = g.nodes().size
@@ -82,7 +82,7 @@ internal object Endpoints {
     }
 
     /** Computes the cut value of every tree edge, from the leaves up. */
-    fun updateRanks(tree: Graph<TreeNode, TreeEdgeLabel, Unit>, g: Graph<LayoutNode2, EdgeLabel, GraphLabel>) {
+    fun updateRanks(tree: Graph<TreeNode, TreeEdgeLabel, Unit>, g: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>) {
         val order = GraphWalk.dfs(tree, tree.nodes(), true).dropLast(1)
         for (child in order) {
             val parent = tree.node(child).parent ?: continue
@@ -90,7 +90,7 @@ internal object Endpoints {
         }
     }
 
-    private fun calcCutValue(tree: Graph<TreeNode, TreeEdgeLabel, Unit>, g: Graph<LayoutNode2, EdgeLabel, GraphLabel>, child: String, parent: String): Float {
+    private fun calcCutValue(tree: Graph<TreeNode, TreeEdgeLabel, Unit>, g: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>, child: String, parent: String): Float {
         var childIsTail = true
         var graphEdge = g.edgeBetween(child, parent)
         if (graphEdge == null) {

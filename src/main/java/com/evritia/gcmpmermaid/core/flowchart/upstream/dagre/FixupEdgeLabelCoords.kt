@@ -6,7 +6,7 @@ import graphlib.Graph
  * Moves left and right positioned edge labels beside the edge by their offset.
  */
 internal class FixupEdgeLabelCoords(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     for (edge in graph.edges()) {

@@ -11,7 +11,7 @@ internal object FormulaCacheKey {
     const val tag = "nesting-graph"
 
     /** Records the depth of [v] and of everything under it; top-level nodes have depth 1. */
-    fun assignDepth(graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>, depths: MutableMap<String, Int>, v: String, depth: Int) {
+    fun assignDepth(graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>, depths: MutableMap<String, Int>, v: String, depth: Int) {
         for (child in graph.children(v)) assignDepth(graph, depths, child, depth + 1)
         depths[v] = depth
     }
@@ -21,7 +21,7 @@ internal object FormulaCacheKey {
      * around its children, the top one hanging from [root] when the subgraph is top level.
      */
     fun assignPosition(
-        g: Graph<LayoutNode2, EdgeLabel, GraphLabel>,
+        g: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>,
         root: String,
         rankSeparation: Int,
         edgeSeparation: Float,
@@ -34,8 +34,8 @@ internal object FormulaCacheKey {
             if (v != root) g.setEdge(root, v, EdgeLabel(weight = 0f, minLen = rankSeparation, proxy = true))
             return
         }
-        val top = FormulaNodes.addNode(g, "border", LayoutNode2(), "_bt")
-        val bottom = FormulaNodes.addNode(g, "border", LayoutNode2(), "_bb")
+        val top = FormulaNodes.addNode(g, "border", LayoutGraphNode(), "_bt")
+        val bottom = FormulaNodes.addNode(g, "border", LayoutGraphNode(), "_bb")
         val label = g.node(v)
         g.setParent(top, v)
         label.borderLeft = top

@@ -7,7 +7,7 @@ internal object FormulaNodes {
     const val tag = "util"
 
     /** Adds [node] as a dummy of [type] under a fresh id starting with [prefix]; returns the id. */
-    fun addNode(graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>, type: String, node: LayoutNode2, prefix: String): String {
+    fun addNode(graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>, type: String, node: LayoutGraphNode, prefix: String): String {
         var v: String
         do {
             v = LayoutHelpers.uniqueId(prefix)
@@ -21,8 +21,8 @@ internal object FormulaNodes {
      * The graph without its subgraph nodes: the other nodes and all edges, sharing their labels
      * (so ranks set on the copy land on the graph) and the graph label.
      */
-    fun copyOf(graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>): Graph<LayoutNode2, EdgeLabel, GraphLabel> {
-        val simplified = Graph<LayoutNode2, EdgeLabel, GraphLabel>(isMultigraph = graph.isMultigraph)
+    fun copyOf(graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>): Graph<LayoutGraphNode, EdgeLabel, GraphLabel> {
+        val simplified = Graph<LayoutGraphNode, EdgeLabel, GraphLabel>(isMultigraph = graph.isMultigraph)
         simplified.graphLabel = graph.graph()
         for (v in graph.nodes()) {
             if (graph.children(v).isEmpty()) simplified.setNode(v, graph.node(v))
@@ -32,7 +32,7 @@ internal object FormulaNodes {
     }
 
     /** Node ids by rank, each rank in order. */
-    fun layerMatrix(graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>): List<List<String>> {
+    fun layerMatrix(graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>): List<List<String>> {
         val ranked = graph.nodes().filter { graph.node(it).position != null }
         val maxRank = ranked.maxOfOrNull { FontWeightConstants.positionOf(graph.node(it)) } ?: -1
         val layers = List(maxRank + 1) { ArrayList<String>() }

@@ -3,7 +3,7 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import kotlin.jvm.functions.Function0
 import graphlib.Graph
 
-internal class InjectEdgeLabelProxies(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
+internal class InjectEdgeLabelProxies(private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>) : Function0<Unit> {
     override fun invoke() {
         // Add a proxy node at the middle rank of every edge whose label has a size
         for (e in graph.edges()) {
@@ -15,7 +15,7 @@ internal class InjectEdgeLabelProxies(private val graph: Graph<LayoutNode2, Edge
                 FormulaNodes.addNode(
                     graph = graph,
                     type = "edge-proxy",
-                    node = LayoutNode2(
+                    node = LayoutGraphNode(
                         position = (w - v) / 2 + v,
                         e = e
                     ),

@@ -4,7 +4,7 @@ import graphlib.Graph
 
 /** Puts a dummy right of each node for every self edge it has, in the node's rank. */
 internal class InsertSelfEdges(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     for (layer in FormulaNodes.layerMatrix(graph)) {
@@ -17,7 +17,7 @@ internal class InsertSelfEdges(
           FormulaNodes.addNode(
             graph,
             "selfedge",
-            LayoutNode2(
+            LayoutGraphNode(
               width = selfEdge.label.width,
               height = selfEdge.label.height,
               position = node.position,

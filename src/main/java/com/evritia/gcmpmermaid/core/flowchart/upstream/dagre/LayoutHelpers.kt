@@ -14,7 +14,7 @@ internal object LayoutHelpers {
      * Where the line from the centre of [node] toward [point] leaves the node's box. A point at
      * the centre has no such line.
      */
-    fun boundaryPoint(node: LayoutNode2, point: ScenePoint): ScenePoint {
+    fun boundaryPoint(node: LayoutGraphNode, point: ScenePoint): ScenePoint {
         val dx = point.x - node.x
         val dy = point.y - node.y
         var w = node.width / 2f

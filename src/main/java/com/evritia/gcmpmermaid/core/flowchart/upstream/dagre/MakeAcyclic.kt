@@ -8,7 +8,7 @@ import graphlib.Graph
  * "greedy" ranker is set and by depth-first search otherwise.
  */
 internal class MakeAcyclic(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     val fas: List<EdgeKey> = if (graph.graph().ranker == "greedy") {

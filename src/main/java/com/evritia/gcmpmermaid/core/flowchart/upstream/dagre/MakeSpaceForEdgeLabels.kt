@@ -7,7 +7,7 @@ import graphlib.Graph
  * label can take the rank in between; side labels widen the edge by their offset.
  */
 internal class MakeSpaceForEdgeLabels(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     val label = graph.graph()

@@ -3,7 +3,7 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import graphlib.Graph
 import kotlin.jvm.functions.Function0
 
-internal class NormalizeRanks(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
+internal class NormalizeRanks(private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>) : Function0<Unit> {
     override fun invoke() {
         // Shift all ranks so that the smallest one becomes zero
         val offset = graph.nodes().mapNotNull { graph.node(it).position }.minOrNull() ?: 0

@@ -8,7 +8,7 @@ import graphlib.Graph
  * fewest crossings once four sweeps in a row bring no improvement.
  */
 internal class OrderNodes(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
 
   /** The nodes of one rank with their subgraphs, and the weighted edges to the fixed neighbour rank. */

@@ -8,7 +8,7 @@ import graphlib.Graph
  * spans.
  */
 internal class ParentDummyChains(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     val postorderNums = postorder()

@@ -8,7 +8,7 @@ import graphlib.Graph
  * (up/down, left/right) each compacted horizontally.
  */
 internal class PositionNodes(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     val layering = FormulaNodes.layerMatrix(graph)

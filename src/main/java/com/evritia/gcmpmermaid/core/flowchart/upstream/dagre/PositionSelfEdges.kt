@@ -5,7 +5,7 @@ import graphlib.Graph
 
 /** Turns each selfedge dummy back into its self edge, looping out to the dummy's place. */
 internal class PositionSelfEdges(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     for (v in graph.nodes()) {

@@ -7,14 +7,14 @@ import graphlib.Graph
  * the swap is undone at the end.
  */
 internal object RankDirection {
-    fun adjust(graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) {
+    fun adjust(graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>) {
         val rankDir = graph.graph().rankdir.lowercase()
         if (rankDir == "lr" || rankDir == "rl") swapWidthHeight(graph)
     }
 
-    fun restore(graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) = swapWidthHeight(graph)
+    fun restore(graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>) = swapWidthHeight(graph)
 
-    private fun swapWidthHeight(graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) {
+    private fun swapWidthHeight(graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>) {
         for (v in graph.nodes()) {
             val node = graph.node(v)
             node.width = node.height.also { node.height = node.width }

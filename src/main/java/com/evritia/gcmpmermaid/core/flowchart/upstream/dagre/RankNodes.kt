@@ -4,7 +4,7 @@ import graphlib.Graph
 import graphs.GraphWalk
 import kotlin.jvm.functions.Function0
 
-internal class RankNodes(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
+internal class RankNodes(private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>) : Function0<Unit> {
     override fun invoke() {
         // Rank a non-compound view of the graph with the configured ranker.
         val networkSimplexResult = FormulaNodes.copyOf(graph)
@@ -20,7 +20,7 @@ internal class RankNodes(private val graph: Graph<LayoutNode2, EdgeLabel, GraphL
             else -> {
                 // Network simplex runs on a copy that merges parallel edges and shares
                 // the node labels, so the ranks land on the original nodes.
-                val simplified = Graph<LayoutNode2, EdgeLabel, GraphLabel>()
+                val simplified = Graph<LayoutGraphNode, EdgeLabel, GraphLabel>()
                 simplified.graphLabel = networkSimplexResult.graph()
                 networkSimplexResult.nodes().forEach { v -> simplified.setNode(networkSimplexResult.node(v), v) }
                 networkSimplexResult.edges().forEach { e ->

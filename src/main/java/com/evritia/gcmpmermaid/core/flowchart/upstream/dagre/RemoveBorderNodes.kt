@@ -8,7 +8,7 @@ import kotlin.math.abs
  * highest-ranked predecessor and successor, then removes all border nodes.
  */
 internal class RemoveBorderNodes(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     for (v in graph.nodes()) {

@@ -4,7 +4,7 @@ import graphlib.Graph
 
 /** Removes the edge label proxies, leaving their rank on the edge as its label rank. */
 internal class RemoveEdgeLabelProxies(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     for (v in graph.nodes()) {

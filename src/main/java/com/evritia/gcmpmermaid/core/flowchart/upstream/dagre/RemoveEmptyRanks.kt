@@ -3,7 +3,7 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import graphlib.Graph
 import kotlin.jvm.functions.Function0
 
-internal class RemoveEmptyRanks(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
+internal class RemoveEmptyRanks(private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>) : Function0<Unit> {
     override fun invoke() {
         // Drop empty ranks, except those on multiples of the rank spacing
         val min = graph.nodes().mapNotNull { graph.node(it).position }.minOrNull() ?: 0

@@ -4,7 +4,7 @@ import graphlib.Graph
 
 /** Takes self edges out of the graph and keeps them on their node until they are placed. */
 internal class RemoveSelfEdges(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     for (e in graph.edges()) {

@@ -8,7 +8,7 @@ import graphlib.Graph
  * chain positions as edge points and the label node's box as the edge label.
  */
 internal class RestoreLongEdges(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     // The list is copied because the walk removes nodes from the graph.

@@ -6,7 +6,7 @@ import graphlib.Graph
  * Restores the original direction and name of every edge marked as reversed.
  */
 internal class RestoreReversedEdges(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     // The edges are copied because each reversed edge is removed and re-added.

@@ -6,7 +6,7 @@ import graphlib.Graph
  * Reverses the points of edges that are still marked as reversed.
  */
 internal class ReversePointsForReversedEdges(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     for (edge in graph.edges()) {

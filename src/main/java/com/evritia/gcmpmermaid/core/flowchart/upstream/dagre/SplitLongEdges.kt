@@ -7,7 +7,7 @@ import graphlib.Graph
  * dummy on the label rank takes the label's size. The first dummy of each chain is recorded.
  */
 internal class SplitLongEdges(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     graph.graph().nodeOrder = mutableListOf()
@@ -23,7 +23,7 @@ internal class SplitLongEdges(
       vRank++
       while (vRank < wRank) {
         edgeLabel.points = mutableListOf()
-        val attrs = LayoutNode2(position = vRank, edgeKey = e, edgeLabel = edgeLabel)
+        val attrs = LayoutGraphNode(position = vRank, edgeKey = e, edgeLabel = edgeLabel)
         val dummy = FormulaNodes.addNode(graph, "edge", attrs, "_d")
         if (vRank == edgeLabel.labelRank) {
           attrs.width = edgeLabel.width

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * stores the resulting graph width and height.
  */
 internal class TranslateGraph(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     // The bounds are held in refs so that extendBounds can update them in place.

@@ -8,7 +8,7 @@ import graphlib.Graph
  * for "lr"/"rl" on nodes, edge points and edge labels.
  */
 internal class UndoCoordinateSystem(
-  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+  private val graph: Graph<LayoutGraphNode, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
     val rankDir = graph.graph().rankdir.lowercase()

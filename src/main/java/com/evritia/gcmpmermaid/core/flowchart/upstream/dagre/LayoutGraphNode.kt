@@ -3,7 +3,7 @@ package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 import graphlib.EdgeKey
 
 /** A node of dagre's working graph, real or dummy ([type] names the kind of dummy). */
-class LayoutNode2(
+class LayoutGraphNode(
     var width: Float = 0f,
     var height: Float = 0f,
     var x: Float = 0f,
