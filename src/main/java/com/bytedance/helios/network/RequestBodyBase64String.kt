@@ -5,7 +5,7 @@ import app.network.event.NetworkApiEvent
 /**
  * The item must be a NetworkApiEvent. A null requestBodyBase64 becomes the string "null".
  */
-internal class CreateEvent17Lambda3(private val item: Any?) : () -> Any {
+internal class RequestBodyBase64String(private val item: Any?) : () -> Any {
     override fun invoke(): Any {
         return ("" + (item as NetworkApiEvent).getRequestBodyBase64())
     }

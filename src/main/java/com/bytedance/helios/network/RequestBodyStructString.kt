@@ -5,7 +5,7 @@ import app.network.event.NetworkApiEvent
 /**
  * The item must be a NetworkApiEvent. A null requestBodyStruct becomes the string "null".
  */
-internal class CreateEvent17Lambda1(private val item: Any?) : () -> Any {
+internal class RequestBodyStructString(private val item: Any?) : () -> Any {
     override fun invoke(): Any {
         return ("" + (item as NetworkApiEvent).getRequestBodyStruct())
     }

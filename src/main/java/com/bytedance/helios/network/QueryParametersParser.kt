@@ -5,7 +5,7 @@ import com.bytedance.helios.network.util.NetworkUtils
 /**
  * A non-string or null item is parsed as an empty query string.
  */
-internal class CreateEvent7Lambda2(private val item: Any?) : () -> Any {
+internal class QueryParametersParser(private val item: Any?) : () -> Any {
     override fun invoke(): Any {
         return NetworkUtils.parseQueryParameters(item as? String ?: "")
     }

@@ -3,7 +3,7 @@ package com.bytedance.helios.network.util
 import event3.ExceptionEvent
 import guard.PrivacyEventRouter
 
-internal class FromJsonErrorLogger1(private val fromData: String?) : Function1<Throwable, Unit> {
+internal class FromJsonErrorLogger(private val fromData: String?) : Function1<Throwable, Unit> {
     override fun invoke(t:  Throwable){
         PrivacyEventRouter.report(
             ExceptionEvent(
