@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface HeliosLogger2 {
+public interface HeliosLogSink {
 
     void log(@NotNull String tag, Throwable th, int type, String message);
 
