@@ -2,12 +2,12 @@ package app.resource.perf
 
 import com.bytedance.android.monitorV2.spark_tracing.SparkTraceSpan
 import com.bytedance.android.monitorV2.spark_tracing.SparkTracing
-import com.bytedance.android.monitorV2.spark_tracing.ValueCallback2
+import com.bytedance.android.monitorV2.spark_tracing.SparkValueCallback
 import org.json.JSONObject
 
 class SubresourceRunnable(private val containerId: String, private val params: JSONObject) : Runnable {
 
-    class SubresourceCallback(private val params: JSONObject) : ValueCallback2 {
+    class SubresourceCallback(private val params: JSONObject) : SparkValueCallback {
         override fun onReceiveValue(value: Any?) {
             // A null value passes on as a null span, and ResourceInfoReporter then reports
             // nothing.

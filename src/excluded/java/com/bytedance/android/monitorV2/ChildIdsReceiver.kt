@@ -1,9 +1,9 @@
 package com.bytedance.android.monitorV2
 
 import com.bytedance.android.monitorV2.spark_tracing.SparkTracing
-import com.bytedance.android.monitorV2.spark_tracing.ValueCallback2
+import com.bytedance.android.monitorV2.spark_tracing.SparkValueCallback
 
-class ChildIdsReceiver<T>(val contextId: String, val pageId: String): ValueCallback2<Any?> {
+class ChildIdsReceiver<T>(val contextId: String, val pageId: String): SparkValueCallback<Any?> {
     override fun onReceiveValue(o: Any?) {
         val childIds = o as String?
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.bytedance.android.monitorV2.spark_tracing.PropertyValueCodec
 import com.bytedance.android.monitorV2.spark_tracing.SparkTraceSpan
 import com.bytedance.android.monitorV2.spark_tracing.SparkTracing
-import com.bytedance.android.monitorV2.spark_tracing.ValueCallback2
+import com.bytedance.android.monitorV2.spark_tracing.SparkValueCallback
 import i5.ResultEvent
 import u5.MonitorLogger
 import java.lang.ref.WeakReference
@@ -67,7 +67,7 @@ abstract class MonitorViewSession<T : PageSession>(view: View) {
 
     // Once the container id is known, loads the container's properties into this session
     fun listenContainerId() {
-        getProps().getProperty(SparkTracingKey.SPARK_CONTAINER_ID.key, object : ValueCallback2 {
+        getProps().getProperty(SparkTracingKey.SPARK_CONTAINER_ID.key, object : SparkValueCallback {
             override fun onReceiveValue(o: Any?) {
                 // Non-string or blank values are ignored, so containerId keeps its previous value
                 // and no properties are loaded.

@@ -8,7 +8,7 @@ import com.bytedance.android.monitorV2.event.HybridEvent
 import com.bytedance.android.monitorV2.executor.HybridMonitorExecutor
 import com.bytedance.android.monitorV2.spark_tracing.SparkTraceSpan
 import com.bytedance.android.monitorV2.spark_tracing.SparkTracing
-import com.bytedance.android.monitorV2.spark_tracing.ValueCallback2
+import com.bytedance.android.monitorV2.spark_tracing.SparkValueCallback
 import com.bytedance.android.monitorV2.standard.PropertyRegistry
 import com.bytedance.android.monitorV2.util.SessionIds
 import d6.ErrorCollector
@@ -130,7 +130,7 @@ abstract class PageSession(val viewSession: MonitorViewSession<*>) {
      */
     fun getUrl(): String {
         return kotlin.runCatching {
-            getPageProps().getProperty(PropertyRegistry.URL.key, object : ValueCallback2 {
+            getPageProps().getProperty(PropertyRegistry.URL.key, object : SparkValueCallback {
                 override fun onReceiveValue(o: Any?) {
                     sourceUrl = if (o is String) o else ""
                 }

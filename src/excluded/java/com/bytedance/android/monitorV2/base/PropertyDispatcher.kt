@@ -1,11 +1,11 @@
 package com.bytedance.android.monitorV2.base
 
-import com.bytedance.android.monitorV2.spark_tracing.ValueCallback2
+import com.bytedance.android.monitorV2.spark_tracing.SparkValueCallback
 import com.bytedance.android.monitorV2.standard.PropertyRegistry
 import org.json.JSONObject
 
 // Copies the properties reported for a container into its view session
-class PropertyDispatcher<T : PageSession>(private val session: MonitorViewSession<T>) : ValueCallback2<Any?> {
+class PropertyDispatcher<T : PageSession>(private val session: MonitorViewSession<T>) : SparkValueCallback<Any?> {
     /**
      * Type 1 entries go to contextProps, type 3 are nested under "context", and type 2 go to
      * registryProps, all keyed by slardarKey.

@@ -92,20 +92,20 @@ internal class MethodCallTask(
                 }
                 SparkTracing.MethodCall.GET_SDK_VERSION -> {
                     if (args.size != 1) return
-                    val callback = args[0] as? ValueCallback2<Any?> ?: return
+                    val callback = args[0] as? SparkValueCallback<Any?> ?: return
                     callback.onReceiveValue(SparkTracing.engine?.sdkVersion)
                 }
                 SparkTracing.MethodCall.GET_CHILD_IDS -> {
                     if (args.size != 2) return
                     val id = args[0] as? String ?: return
-                    val callback = args[1] as? ValueCallback2<List<String>> ?: return
+                    val callback = args[1] as? SparkValueCallback<List<String>> ?: return
                     val ret = SparkTracing.engine?.getChildIds(id)
                     callback.onReceiveValue(ret)
                 }
                 SparkTracing.MethodCall.GET_PROPERTIES -> {
                     if (args.size != 2) return
                     val id = args[0] as? String ?: return
-                    val callback = args[1] as? ValueCallback2<Map<String, Any?>?> ?: return
+                    val callback = args[1] as? SparkValueCallback<Map<String, Any?>?> ?: return
                     val ret = HashMap<String, Any?>()
                     // Values from getPropertyValues overwrite engine values with the same key. The
                     // callback gets an empty map, never null.
@@ -118,7 +118,7 @@ internal class MethodCallTask(
                     val parentId = args[0] as? String ?: return
                     val key = args[1] as? String ?: return
                     val needFind = args[2] as? Boolean ?: return
-                    val callback = args[3] as? ValueCallback2<Any?> ?: return
+                    val callback = args[3] as? SparkValueCallback<Any?> ?: return
 
                     // For example, parentId "p1" and key "name" give the cache key "p1;name".
                     val contextId = "${parentId};$key"
@@ -137,7 +137,7 @@ internal class MethodCallTask(
                     if (args.size != 3) return
                     val parentId = args[0] as? String ?: return
                     val key = args[1] as? String ?: return
-                    val callback = args[2] as? ValueCallback2<String> ?: return
+                    val callback = args[2] as? SparkValueCallback<String> ?: return
                     val ret = SparkTracing.engine?.createContext(parentId, key)
                     callback.onReceiveValue(ret)
                 }
@@ -145,7 +145,7 @@ internal class MethodCallTask(
                     if (args.size != 3) return
                     val parentId = args[0] as? String ?: return
                     val keyPrefix = args[1] as? String ?: return
-                    val callback = args[2] as? ValueCallback2<String> ?: return
+                    val callback = args[2] as? SparkValueCallback<String> ?: return
                     // The counter lives under "_size" plus the prefix. For prefix "item" with a
                     // stored value of 2, the counter becomes 3 and the context key is "item_3".
                     val key = "_size" + keyPrefix
@@ -166,7 +166,7 @@ internal class MethodCallTask(
                     val parentId = args[0] as? String ?: return
                     val key = args[1] as? String ?: return
                     val value = args[2] as? String ?: return
-                    val callback = args[3] as? ValueCallback2<List<String>> ?: return
+                    val callback = args[3] as? SparkValueCallback<List<String>> ?: return
                     val ret = SparkTracing.findSiblingIds(parentId, key, value)
                     callback.onReceiveValue(ret)
                 }
@@ -174,7 +174,7 @@ internal class MethodCallTask(
                     if (args.size != 3) return
                     val ids = args[0] as? List<String> ?: return
                     val key = args[1] as? String ?: return
-                    val callback = args[2] as? ValueCallback2<String?> ?: return
+                    val callback = args[2] as? SparkValueCallback<String?> ?: return
                     if (ids.isEmpty()) {
                         callback.onReceiveValue(null)
                     } else {
@@ -192,7 +192,7 @@ internal class MethodCallTask(
                     if (args.size != 3) return
                     val pluginName = args[0] as? String ?: return
                     val key = args[1] as? String ?: return
-                    val callback = args[2] as? ValueCallback2<Any?> ?: return
+                    val callback = args[2] as? SparkValueCallback<Any?> ?: return
                     val data = SparkTracing.engine?.getPluginData(pluginName, key)
                     callback.onReceiveValue(data)
                 }
@@ -200,7 +200,7 @@ internal class MethodCallTask(
                     if (args.size != 3) return
                     val id = args[0] as? String ?: return
                     val key = args[1] as? String ?: return
-                    val callback = args[2] as? ValueCallback2<Any?> ?: return
+                    val callback = args[2] as? SparkValueCallback<Any?> ?: return
                     callback.onReceiveValue(SparkTracing.engine?.compute(id, key))
                 }
             }

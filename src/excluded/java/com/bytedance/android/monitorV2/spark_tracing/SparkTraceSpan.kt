@@ -37,7 +37,7 @@ class SparkTraceSpan(_id: String, val keyPrefix: String="", timeoutMs: Long=10*6
      * @param key The key of the property to retrieve.
      * @param callback Receives the value for the key, or null when tracing is disabled.
      */
-    fun getProperty(key: String, callback: ValueCallback2<Any?>) {
+    fun getProperty(key: String, callback: SparkValueCallback<Any?>) {
         // Any exception from dispatch or from the callback is dropped here, so a failure before
         // dispatch reaches the callback means the callback is not called.
         runCatching {

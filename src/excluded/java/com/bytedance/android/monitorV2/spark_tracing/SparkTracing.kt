@@ -141,7 +141,7 @@ object SparkTracing {
                     engine?.setProperty(args[0] as String, args[1] as String, args[2], args[3] as RecordPolicy, args[4] as SavePolicy)
                 }
                 MethodCall.Compute -> {
-                    engine?.compute(args[0] as String, args[1] as List<String>, args[2] as String, args[3] as Target, args[4] as ValueCallback2, args[5] as String)
+                    engine?.compute(args[0] as String, args[1] as List<String>, args[2] as String, args[3] as Target, args[4] as SparkValueCallback, args[5] as String)
                 }
                 MethodCall.ComputeExpr -> {
                     engine?.computeExpr(args[0] as String, args[1] as String, args[2] as Target, args[3] as String)
@@ -150,17 +150,17 @@ object SparkTracing {
                     engine?.snapshot(args[0] as String, args[1] as Target)
                 }
                 MethodCall.GetProperties -> {
-                    engine?.getPropertiesAsync(args[0] as String, args[1] as ValueCallback2)
+                    engine?.getPropertiesAsync(args[0] as String, args[1] as SparkValueCallback)
                 }
                 MethodCall.GetOrCreateArrayElement -> {}
                 MethodCall.GetLatestContextId -> {
-                    engine?.getLatestContextId(args[0] as MutableList<String>, args[1] as String, args[2] as ValueCallback2)
+                    engine?.getLatestContextId(args[0] as MutableList<String>, args[1] as String, args[2] as SparkValueCallback)
                 }
                 MethodCall.GetContextProperties -> {
-                    engine?.getContextProperties(args[0] as String, args[1] as String?, args[2] as ValueCallback2)
+                    engine?.getContextProperties(args[0] as String, args[1] as String?, args[2] as SparkValueCallback)
                 }
                 MethodCall.GetAssociatedContextIds -> {
-                    engine?.getAssociatedContextIds(args[0] as String, args[1] as String, args[2] as String, args[3] as ValueCallback2)
+                    engine?.getAssociatedContextIds(args[0] as String, args[1] as String, args[2] as String, args[3] as SparkValueCallback)
                 }
                 MethodCall.GetChildIds -> {}
                 MethodCall.GetProperty -> {}
@@ -245,18 +245,18 @@ object SparkTracing {
             ?.mapValues { (_, value) -> value.value }
     }
 
-    fun getLatestContextId(ids: MutableList<String>, key: String, valueCallback: ValueCallback2) {
+    fun getLatestContextId(ids: MutableList<String>, key: String, valueCallback: SparkValueCallback) {
         // When disabled, the callback fires synchronously with null. Otherwise it is answered
         // later by the engine.
         if (!enabled) { valueCallback.onReceiveValue(null); return }
         dispatch(MethodCall.GetLatestContextId, ids, key, valueCallback)
     }
-    fun getContextProperties(id: String?, callback: ValueCallback2) {
+    fun getContextProperties(id: String?, callback: SparkValueCallback) {
         if (!enabled || id == null) { callback.onReceiveValue(null); return }
         // The second argument is always passed as an empty string.
         dispatch(MethodCall.GetContextProperties, id, "", callback)
     }
-    fun getPropertiesAsync(id: String, valueCallback: ValueCallback2) {
+    fun getPropertiesAsync(id: String, valueCallback: SparkValueCallback) {
         if (!enabled) { valueCallback.onReceiveValue(null); return }
         dispatch(MethodCall.GetProperties, id, valueCallback)
     }
@@ -264,7 +264,7 @@ object SparkTracing {
         id: String,
         associatedContextId: String,
         associatedKey: String,
-        valueCallback: ValueCallback2
+        valueCallback: SparkValueCallback
     ) {
         if (!enabled) { valueCallback.onReceiveValue(null); return }
         dispatch(

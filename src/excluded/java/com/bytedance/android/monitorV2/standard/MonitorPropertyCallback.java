@@ -1,6 +1,6 @@
 package com.bytedance.android.monitorV2.standard;
 
-import com.bytedance.android.monitorV2.spark_tracing.ValueCallback2;
+import com.bytedance.android.monitorV2.spark_tracing.SparkValueCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-public final class MonitorPropertyCallback<T> implements ValueCallback2<Object> {
+public final class MonitorPropertyCallback<T> implements SparkValueCallback<Object> {
     public final Function1<ResultEvent, Unit> callback;
 
     public MonitorPropertyCallback(Function1<? super ResultEvent, Unit> function1) {

@@ -1,11 +1,11 @@
 package com.bytedance.android.monitorV2.standard;
 
 import com.bytedance.android.monitorV2.event.MonitorEvent;
-import com.bytedance.android.monitorV2.spark_tracing.ValueCallback2;
+import com.bytedance.android.monitorV2.spark_tracing.SparkValueCallback;
 
 import java.util.Map;
 
-public final class PageInfoCallback<T> implements ValueCallback2<Object> {
+public final class PageInfoCallback<T> implements SparkValueCallback<Object> {
     public final MonitorEvent event;
 
     public PageInfoCallback(MonitorEvent monitorEvent) {
