@@ -4,7 +4,7 @@ import com.evritia.gcmpmermaid.core.DiagnosticReporter
 import com.evritia.gcmpmermaid.core.MermaidDiagnostic
 
 /** Forwards diagnostics to the receiver's reportDiagnostic. */
-private class KanbanNodeFactoryMeasureRenderedResult1(
+private class DiagnosticForwarder(
     private val receiver: DiagnosticReporter,
 ) : (MermaidDiagnostic) -> Unit {
     /**

@@ -6,7 +6,7 @@ import com.evritia.gcmpmermaid.core.ParseResult
 /**
  * Forwards parse errors to the receiver's parseError.
  */
-private class KanbanParserParseDb1(
+private class ParseErrorForwarder(
     private val receiver: KanbanParser,
 ) : (Int, Int, String) -> ParseResult<Nothing, ParseError> {
     /**
