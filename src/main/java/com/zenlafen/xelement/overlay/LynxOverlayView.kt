@@ -22,7 +22,7 @@ open class LynxOverlayView(context: LynxContext, params: Any?) : LynxUI<FrameLay
     private val drawListener = DrawListener(this)
 
     init {
-        dialog.setOnKeyListener(KeyListener2(this))
+        dialog.setOnKeyListener(OverlayBackKeyListener(this))
         // Closing is script's decision: back sends requestclose and the dialog stays.
         dialog.setCancelable(false)
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import com.zenlafen.tasm.event.LynxCustomEvent
 
-class KeyListener2(val overlayView: LynxOverlayView) : DialogInterface.OnKeyListener {
+class OverlayBackKeyListener(val overlayView: LynxOverlayView) : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         // Only back key-down is consumed; key-up and all other keys fall through.
         if (keyCode == KeyEvent.KEYCODE_BACK && event!!.action == KeyEvent.ACTION_DOWN) {
