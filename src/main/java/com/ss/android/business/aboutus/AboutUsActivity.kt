@@ -55,7 +55,7 @@ class AboutUsActivity : BaseActivity() {
     (findCachedView(R.id.ll_privacyPolicy) as LinearLayout?)?.setOnClickListener(
       PrivacyPolicyClickListener(this))
     (findCachedView(R.id.ll_terms_of_services) as LinearLayout?)?.setOnClickListener(
-      PrivacyPolicyClickListener2(this)
+      TermsOfServiceClickListener(this)
     )
     (findCachedView(R.id.open_source) as LinearLayout?)?.setOnClickListener(
       UserAgreementClickListener(this)

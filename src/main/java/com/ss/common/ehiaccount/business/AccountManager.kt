@@ -461,7 +461,7 @@ object AccountManager {
      * Checks the sign-up code sent to the email; a passing check signs the new user in.
      */
     fun verifyRegisterCode(email: String, mailCode: String, callBack: TokenResultCallback) {
-            BDAccountExtraApiImpl.instance().emailRegisterVerifyLogin(email, mailCode, 1, emptyMap(), "", SignUpVerifyCodeCallback2(callBack))
+            BDAccountExtraApiImpl.instance().emailRegisterVerifyLogin(email, mailCode, 1, emptyMap(), "", SignUpCheckCodeCallback(callBack))
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.account.utils.PageStatus
-import com.ss.android.business.account.viewmodel.MessageViewModel2
+import com.ss.android.business.account.viewmodel.ResultMessageViewModel
 import com.ss.android.business.account.viewmodel.SignInCallback
 import com.ss.android.business.account.widget.PasswordEditText
 import com.ss.common.ehiaccount.business.AccountManager
@@ -26,7 +26,7 @@ class ResetPwdEndActivity : BaseActivity() {
     @JvmField
     val minPasswordLength = 8
 
-    private val viewModel by lazy { ViewModelProvider(this)[MessageViewModel2::class.java] }
+    private val viewModel by lazy { ViewModelProvider(this)[ResultMessageViewModel::class.java] }
 
     override fun getLayoutResId(): Int = R.layout.account_reset_pwd_end_activity
 

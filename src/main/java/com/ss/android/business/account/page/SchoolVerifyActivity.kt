@@ -36,9 +36,9 @@ class SchoolVerifyActivity : BaseActivity() {
         val emailView = findCachedViewById(R.id.etEmail) as EmailFixEditText
         val codeView = findCachedViewById(R.id.codeView) as VerifyCodeEditText
         emailView.addTextChangedListener(SchoolVerifyTextWatcher(this))
-        emailView.addTextChangedListener(SchoolVerifyTextWatcher2(this))
+        emailView.addTextChangedListener(SchoolVerifyButtonTextWatcher(this))
         emailView.onFocusChangeListener = SchoolVerifyEmailFocusListener(this)
-        (findCachedViewById(R.id.codeEditText) as AppCompatEditText).addTextChangedListener(SchoolVerifyTextWatcher2(this))
+        (findCachedViewById(R.id.codeEditText) as AppCompatEditText).addTextChangedListener(SchoolVerifyButtonTextWatcher(this))
         codeView.validator = { AccountValidator.isValidEmail(email()) }
         findCachedViewById(R.id.actionTextView)?.setOnClickListener {
             it.isEnabled = false

@@ -9,7 +9,7 @@ import com.ss.android.business.account.viewmodel.VerifyRegisterCodeCallback
 import com.ss.android.common.utility.ui.KeyBoardUtils
 import com.ss.android.ui_standard.verifycode.VerCodeEditText
 import com.ss.common.ehiaccount.business.ResetPasswordCheckCodeCallback
-import com.ss.common.ehiaccount.business.SignUpVerifyCodeCallback2
+import com.ss.common.ehiaccount.business.SignUpCheckCodeCallback
 import verification.VerifyCodeInputListener
 
 class VerifyCodeInputCallback(private val activity: VerifyCodeActivity) : VerifyCodeInputListener {
@@ -37,7 +37,7 @@ class VerifyCodeInputCallback(private val activity: VerifyCodeActivity) : Verify
             // The SignUp branch verifies the registration code and logs in with it.
             val callBack = VerifyRegisterCodeCallback(viewModel, email)
             BDAccountExtraApiImpl.instance()
-                .emailRegisterVerifyLogin(email, mailCode, 1, emptyMap(), "", SignUpVerifyCodeCallback2(callBack))
+                .emailRegisterVerifyLogin(email, mailCode, 1, emptyMap(), "", SignUpCheckCodeCallback(callBack))
         }
         // This runs on both branches, right after the request is issued.
         activity.onCodeSubmitted()

@@ -4,7 +4,7 @@ import com.ss.android.service.account.AccountServiceProxy
 import com.ss.android.service.account.SignInInfo
 import com.ss.common.ehiaccount.business.ResultCallback
 
-class SignInCallback(private val viewModel: MessageViewModel2) : ResultCallback {
+class SignInCallback(private val viewModel: ResultMessageViewModel) : ResultCallback {
     override fun onSuccess() {
         // Resets the recorded sign-in info to email with null before reporting success.
         AccountServiceProxy.signInfoRecorder = SignInInfo.EmailSignInInfo(null)

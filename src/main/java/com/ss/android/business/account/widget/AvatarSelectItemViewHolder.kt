@@ -35,7 +35,7 @@ class AvatarSelectItemViewHolder(private val rootView: View) :
             val selectObserver = Observer<Any?> {
                 refreshStatus()
             }
-            statusListener = AvatarSelectItemViewHolderBind2(this@AvatarSelectItemViewHolder)
+            statusListener = AvatarSelectStatusListener(this@AvatarSelectItemViewHolder)
             val selectedData = selected()
             selectedData.observeForever(selectObserver)
             unbindSelect = { selectedData.removeObserver(selectObserver) }

@@ -11,7 +11,7 @@ import com.bytedance.sdk.account.mobile.query.EmailRegisterVerifyQueryObj
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.account.viewmodel.CodeTicketCallback
 import com.ss.common.ehiaccount.business.ResetPasswordCheckCodeCallback
-import com.ss.common.ehiaccount.business.SignUpVerifyCodeCallback2
+import com.ss.common.ehiaccount.business.SignUpCheckCodeCallback
 import com.ss.common.ehiaccount.business.TokenResultCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,7 +118,7 @@ class VerifyCodeActivityTest {
     @Test
     fun aSignUpCheckAnsweredWithAnErrorCodeFails() {
         var passed: Boolean? = null
-        SignUpVerifyCodeCallback2(object : TokenResultCallback {
+        SignUpCheckCodeCallback(object : TokenResultCallback {
             override fun onResult(result: Boolean) { passed = result }
             override fun onFailure(str: String) = Unit
         }).onResponse(MobileApiResponse(true, EmailRegisterVerifyQueryObj("ann@example.com")).also { it.error = 1202 })

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds one message string in a public final field.
  */
-public final class MessageViewModel2 extends ViewModel {
+public final class ResultMessageViewModel extends ViewModel {
 
     @NotNull
     public final MutableLiveData<String> message = new MutableLiveData<>();

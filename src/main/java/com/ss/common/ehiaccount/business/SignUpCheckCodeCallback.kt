@@ -9,7 +9,7 @@ import com.ss.android.common.utility.extension.gT
 /**
  * Email sign-up code check. A passing check also logs the user in.
  */
-class SignUpVerifyCodeCallback2(private val callback: TokenResultCallback) : EmailRegisterVerifyCallback() {
+class SignUpCheckCodeCallback(private val callback: TokenResultCallback) : EmailRegisterVerifyCallback() {
 
     override fun onError(response: MobileApiResponse<EmailRegisterVerifyQueryObj>, error: Int) {
         // The server message takes priority. The local string is used only when errorMsg is null.

@@ -5,7 +5,7 @@ import com.ss.android.business.web.page.WebUrls
 import com.ss.android.common.utility.context.BaseApplication
 import router.SchemeRouter
 
-class PrivacyPolicyClickListener2(
+class TermsOfServiceClickListener(
     private val activity: AboutUsActivity
 ) : View.OnClickListener {
 

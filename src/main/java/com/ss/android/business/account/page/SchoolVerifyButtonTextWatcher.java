@@ -15,10 +15,10 @@ import com.ss.android.ui_standard.widgets.EmailFixEditText;
  * Verify is enabled only when the email passes AccountValidator and the code field holds six
  * characters.
  */
-public final class SchoolVerifyTextWatcher2 implements TextWatcher {
+public final class SchoolVerifyButtonTextWatcher implements TextWatcher {
   public final SchoolVerifyActivity activity;
 
-  public SchoolVerifyTextWatcher2(SchoolVerifyActivity schoolverifyactivity) {
+  public SchoolVerifyButtonTextWatcher(SchoolVerifyActivity schoolverifyactivity) {
     this.activity = schoolverifyactivity;
   }
 

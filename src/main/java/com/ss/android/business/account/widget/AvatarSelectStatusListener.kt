@@ -5,7 +5,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.hide
 import com.ss.android.common.utility.extension.show
 
-class AvatarSelectItemViewHolderBind2(private val holder: AvatarSelectItemViewHolder) : (Boolean) -> Unit {
+class AvatarSelectStatusListener(private val holder: AvatarSelectItemViewHolder) : (Boolean) -> Unit {
     override fun invoke(bool: Boolean) {
         if (bool) {
             holder.itemView.findViewById<GradientView>(R.id.avatar_sel_border).show()
