@@ -55,7 +55,7 @@ class ChatImageLeftItemViewHolder(view: View) : ChatBaseItemViewHolder<ChatImage
         item ?: return
         bindAuthorLayout(item, item.selected)
         itemView.findViewById<SimpleDraweeView>(R.id.chat_image)
-            ?.bindImage(item, ChatImageLeftItemViewHolderBindLambda1(item, this, item))
+            ?.bindImage(item, ChatImageLeftPreviewClick(item, this, item))
         bindCommon(item)
     }
 }
@@ -64,7 +64,7 @@ class ChatImageRightItemViewHolder(view: View) : ChatBaseItemViewHolder<ChatImag
     override fun bind(item: ChatImageRightItem?) {
         item ?: return
         itemView.findViewById<SimpleDraweeView>(R.id.chat_image)
-            ?.bindImage(item, ChatImageRightItemViewHolderBindLambda2(item, this, item))
+            ?.bindImage(item, ChatImageRightPreviewClick(item, this, item))
         bindSendStatus(item)
         bindCommon(item)
     }

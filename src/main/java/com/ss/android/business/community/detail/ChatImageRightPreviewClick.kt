@@ -2,7 +2,7 @@ package com.ss.android.business.community.detail
 
 import android.view.View
 
-class ChatImageRightItemViewHolderBindLambda2(
+class ChatImageRightPreviewClick(
     private val item: ChatImageRightItem,
     private val viewHolder: ChatImageRightItemViewHolder,
     private val modelInlined : ChatImageRightItem

@@ -2,7 +2,7 @@ package com.ss.android.business.community.detail
 
 import android.view.View
 
-class ChatImageLeftItemViewHolderBindLambda1(
+class ChatImageLeftPreviewClick(
     private val item: ChatImageLeftItem,
     private val viewHolder: ChatImageLeftItemViewHolder,
     private val modelInlined : ChatImageLeftItem
