@@ -191,7 +191,7 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
     fun takePhoto() {
         val camera = cameraView ?: return
         val traceId = UUID.randomUUID().toString()
-        val onPhotoTaken = BaseTakePhotoFragmentOnPhotoTaken23(ReportTakePhotoWorksOnce(AtomicBoolean(false), this))
+        val onPhotoTaken = ReportCaptureSuccess(ReportTakePhotoWorksOnce(AtomicBoolean(false), this))
         camera.takePicture(File(requireContext().cacheDir, "capture_$traceId.jpg")) { path ->
             CameraPerformanceTracker.startCapture(traceId, "camera")
             onPhotoTaken(TakePhotoResult(path))
@@ -216,7 +216,7 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
         lifecycleScope.launch(CoroutineExceptionHandler { _, throwable -> exceptionHandler(throwable) }) {
             val picked = ImagePickerPlugin(supportMaxCount() > 1).pickImageV2(host, ImageSource.gm_gallery, maxCount = supportMaxCount())
             if (picked.isEmpty()) return@launch
-            if (if (supportMaxCount() > 1) onAlbumMultiTaken3(picked) else onAlbumTaken2(picked[0])) return@launch
+            if (if (supportMaxCount() > 1) onAlbumMultiTaken(picked) else onAlbumTaken(picked[0])) return@launch
             doOnHandleImageResult("album", *picked.map { Bundle().apply { putString("image_url", it.path) } }.toTypedArray())
         }.invokeOnCompletion(PickAlbumCompletion(reportRequestPhotoAuthResultIfHasNot, this))
     }

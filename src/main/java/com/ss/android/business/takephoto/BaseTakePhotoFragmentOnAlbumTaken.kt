@@ -5,7 +5,7 @@ import com.ss.common.imagepicker.PickedImage as ImagePickerItem
 /**
  * A single pick goes through the same path as a one-element list.
  */
-internal suspend fun BaseTakePhotoFragment.onAlbumTaken2(
+internal suspend fun BaseTakePhotoFragment.onAlbumTaken(
     path: ImagePickerItem,
 ): Boolean =
     onUnprocessedAlbumResult(listOf(path.path))

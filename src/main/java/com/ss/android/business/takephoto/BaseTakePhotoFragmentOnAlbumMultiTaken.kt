@@ -2,7 +2,7 @@ package com.ss.android.business.takephoto
 
 import com.ss.common.imagepicker.PickedImage as ImagePickerItem
 
-internal suspend fun BaseTakePhotoFragment.onAlbumMultiTaken3(
+internal suspend fun BaseTakePhotoFragment.onAlbumMultiTaken(
     paths: List<ImagePickerItem>?,
 ): Boolean {
     // A null selection is treated as an empty list and still forwarded.

@@ -4,12 +4,12 @@ import com.ss.android.business.takephoto.utils.TakePhotoError
 import com.ss.android.business.takephoto.utils.TakePhotoResult
 import com.ss.android.common.utility.model.Outcome
 
-internal class BaseTakePhotoFragmentOnPhotoTaken23(
+private class ForwardCaptureAsSuccess(
     private val reportTakePhotoWorksETIfHasNot: (Outcome<TakePhotoResult, TakePhotoError>) -> Unit,
     ) : (TakePhotoResult) -> Unit {
         /**
-         * Every capture result is wrapped as Outcome.Success; this adapter never reports an error
-         * outcome.
+         * Forwards each capture result to the reporter as Outcome.Success; errors never pass
+         * through this callback.
          */
         override fun invoke(ok: TakePhotoResult) {
             reportTakePhotoWorksETIfHasNot(Outcome.Success(ok))

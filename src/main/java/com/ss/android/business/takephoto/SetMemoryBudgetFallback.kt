@@ -2,7 +2,7 @@ package com.ss.android.business.takephoto
 
 import kotlin.jvm.internal.Ref
 
-private class BaseTakePhotoFragmentOnPhotoTakenFinalResult2(
+private class SetMemoryBudgetFallback(
     private val memoryBudgetFallback: Ref.BooleanRef,
 ) : () -> Unit {
     override fun invoke() {
