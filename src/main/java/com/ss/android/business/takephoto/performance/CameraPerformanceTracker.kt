@@ -81,7 +81,7 @@ object CameraPerformanceTracker {
     private val eventSink = CaptureEventSink()
 
     private val sessionTracker =
-        CameraPerformanceTracker2(
+        CameraSessionTracker(
             clock,
             object : NamedSource {
                 // A fresh unique id is produced on every call.

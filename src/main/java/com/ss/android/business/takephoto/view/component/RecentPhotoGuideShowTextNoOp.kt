@@ -3,7 +3,7 @@ package com.ss.android.business.takephoto.view.component
 /**
  * A String callback that ignores its argument and does nothing.
  */
-internal object RecentPhotoGuideShow2 : (String) -> Unit {
+internal object RecentPhotoGuideShowTextNoOp : (String) -> Unit {
     override fun invoke(it: String) {
     }
 }

@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Value class of four camera flags. equals and hashCode both use all four.
  */
-public final class CameraState2 {
+public final class CameraFlags {
     public final boolean hasAuthorized;
     public final boolean isLowBrightness;
     public final boolean supportFlash;
     public final boolean cameraFlashIsOn;
 
-    public CameraState2(boolean hasAuthorized, boolean isLowBrightness, boolean supportFlash, boolean cameraFlashIsOn) {
+    public CameraFlags(boolean hasAuthorized, boolean isLowBrightness, boolean supportFlash, boolean cameraFlashIsOn) {
         this.hasAuthorized = hasAuthorized;
         this.isLowBrightness = isLowBrightness;
         this.supportFlash = supportFlash;
@@ -19,7 +19,7 @@ public final class CameraState2 {
     }
 
     // Each set bit in mask keeps the matching value of state instead of the given one.
-    public static CameraState2 copy$default(CameraState2 state, boolean hasAuthorized, boolean isLowBrightness, boolean supportFlash, boolean cameraFlashIsOn, int mask) {
+    public static CameraFlags copy$default(CameraFlags state, boolean hasAuthorized, boolean isLowBrightness, boolean supportFlash, boolean cameraFlashIsOn, int mask) {
         // Bits map as 1 hasAuthorized, 2 isLowBrightness, 4 supportFlash and 8 cameraFlashIsOn.
         // For example, mask 5 keeps hasAuthorized and supportFlash from state.
         if ((mask & 1) != 0) {
@@ -34,18 +34,18 @@ public final class CameraState2 {
         if ((mask & 8) != 0) {
             cameraFlashIsOn = state.cameraFlashIsOn;
         }
-        return new CameraState2(hasAuthorized, isLowBrightness, supportFlash, cameraFlashIsOn);
+        return new CameraFlags(hasAuthorized, isLowBrightness, supportFlash, cameraFlashIsOn);
     }
 
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof CameraState2)) {
+        if (!(obj instanceof CameraFlags)) {
             return false;
         }
-        CameraState2 cameraState2 = (CameraState2) obj;
-        if (this.hasAuthorized != cameraState2.hasAuthorized || this.isLowBrightness != cameraState2.isLowBrightness || this.supportFlash != cameraState2.supportFlash || this.cameraFlashIsOn != cameraState2.cameraFlashIsOn) {
+        CameraFlags cameraFlags = (CameraFlags) obj;
+        if (this.hasAuthorized != cameraFlags.hasAuthorized || this.isLowBrightness != cameraFlags.isLowBrightness || this.supportFlash != cameraFlags.supportFlash || this.cameraFlashIsOn != cameraFlags.cameraFlashIsOn) {
             return false;
         }
         return true;

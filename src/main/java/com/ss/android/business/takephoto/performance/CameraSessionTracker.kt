@@ -1,6 +1,6 @@
 package com.ss.android.business.takephoto.performance
 
-class CameraPerformanceTracker2(
+class CameraSessionTracker(
     clock: Clock,
     idFactory: NamedSource,
     sink: PerformanceListener,

@@ -1,7 +1,7 @@
 package com.ss.android.business.takephoto
 
 // ImageProcessAttempt 的空 lambda（忽略 Boolean 参数）
-internal object ImageProcessAttemptLambda2 : (Boolean) -> Unit {
+internal object ImageProcessAttemptBooleanNoOp : (Boolean) -> Unit {
     /**
      * As an object, every use shares this one do-nothing callback instance.
      */
