@@ -11,7 +11,7 @@ import app.settings.SettingsManager
 object TakePhotoPopManager {
 
     /**
-     * The settings entries picked up for the take-photo queue. HomePopManager2 drops these same
+     * The settings entries picked up for the take-photo queue. HomePopTaskSetup drops these same
      * types from the home queue in PORTAL mode.
      */
     val takePhotoTypes = setOf(
