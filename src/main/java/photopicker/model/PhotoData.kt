@@ -3,7 +3,7 @@ package photopicker.model
 import android.annotation.SuppressLint
 import android.database.Cursor
 import com.example.photopicker.util.getColumnString
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 
 data class PhotoData(
     val id: String,
@@ -25,7 +25,7 @@ data class PhotoData(
         // 从 cursor 的当前行读取 PhotoData
         @SuppressLint("InlinedApi")
         @JvmStatic
-        fun fromCursor(cursor: Cursor): Result2<PhotoData, String> {
+        fun fromCursor(cursor: Cursor): GMResult<PhotoData, String> {
             // Any exception while reading the row becomes an Err carrying the exception's class
             // name and message, so callers never see a throw.
             return try {
@@ -33,14 +33,14 @@ data class PhotoData(
                 // getColumnIndex returns -1 when the row has no "_id" column, which is the only
                 // case that yields the id Err. getLong itself never returns null.
                 val pid = (if (columnIndex == -1) null else cursor.getLong(columnIndex))
-                    ?: return Result2.Err("#fromCursor# id is null")
+                    ?: return GMResult.Err("#fromCursor# id is null")
                 val path = cursor.getColumnString("_data")
                 val mimeType = cursor.getColumnString("mime_type")
                 val albumName = cursor.getColumnString("bucket_display_name")
                 // The numeric id is stored as its decimal string, e.g. 42 becomes "42".
-                Result2.Ok(PhotoData(pid.toString(), path, mimeType, albumName))
+                GMResult.Ok(PhotoData(pid.toString(), path, mimeType, albumName))
             } catch (e: Exception) {
-                Result2.Err("#fromCursor# ${e.javaClass.simpleName}-${e.message}")
+                GMResult.Err("#fromCursor# ${e.javaClass.simpleName}-${e.message}")
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider
 import com.welsato.common.track.LogParams
 import com.ss.android.common.imageloader.image.ImageLoadCallback
 import com.ss.android.common.imageloader.image.ImageLoadHelper
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.commonbusiness.context.track.logEventWithParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -201,9 +201,9 @@ object GauthThumbnailUtils {
         val resultBitmap = when {
             originalBitmap != null -> {
                 if (originalBitmapByteCount == null || originalBitmapByteCount <= 0) {
-                    Result2.Err(CompressBitmapResultErr(originalBitmap, originalBitmapByteCount, "originalBitmapByteCount <= 0 or null"))
+                    GMResult.Err(CompressBitmapResultErr(originalBitmap, originalBitmapByteCount, "originalBitmapByteCount <= 0 or null"))
                 } else if (originalBitmapByteCount <= 1024 * 1024 * 2) {
-                    Result2.Err(CompressBitmapResultErr(originalBitmap, originalBitmapByteCount, "not need compress"))
+                    GMResult.Err(CompressBitmapResultErr(originalBitmap, originalBitmapByteCount, "not need compress"))
                 } else try {
                     // Each side is scaled by the square root of the byte ratio, so the area, and
                     // with it the byte count, shrinks by that ratio. For 3,000,000 bytes the ratio
@@ -220,26 +220,26 @@ object GauthThumbnailUtils {
                         "GauthThumbnailUtils",
                         "209715200 / $originalBitmapByteCount = $ratio | $scale | ${originalBitmap.byteCount} | ${newBitmap.byteCount}"
                     )
-                    Result2.Ok(CompressBitmapResultOk(newBitmap, originalBitmapByteCount, newByteCount))
+                    GMResult.Ok(CompressBitmapResultOk(newBitmap, originalBitmapByteCount, newByteCount))
                 } catch (e: Exception) {
                     // If scaling throws, the unscaled bitmap is still returned.
-                    Result2.Err(CompressBitmapResultErr(originalBitmap, originalBitmapByteCount, "compress exception: ${e.message}"))
+                    GMResult.Err(CompressBitmapResultErr(originalBitmap, originalBitmapByteCount, "compress exception: ${e.message}"))
                 }
             }
 
             else -> {
-                Result2.Err(CompressBitmapResultErr(null, originalBitmapByteCount, "bitmap is null"))
+                GMResult.Err(CompressBitmapResultErr(null, originalBitmapByteCount, "bitmap is null"))
             }
         }
 
         // Both branches return a bitmap. Only the matrix-scaled case is reported as success, and
         // missing byte counts are reported as -1.
         return when (resultBitmap) {
-            is Result2.Err -> {
+            is GMResult.Err -> {
                 reportThumbnailResult(resultBitmap.value.errorMsg, outHeight, false, resultBitmap.value.originalBitmapByteCount ?: -1, -1)
                 resultBitmap.value.bitmap
             }
-            is Result2.Ok -> {
+            is GMResult.Ok -> {
                 reportThumbnailResult("", outHeight, true, resultBitmap.value.originalBitmapByteCount ?: -1, resultBitmap.value.newOriginalBitmapByteCount ?: -1)
                 resultBitmap.value.bitmap
             }

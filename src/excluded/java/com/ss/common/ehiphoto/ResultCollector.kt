@@ -4,7 +4,7 @@ import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.extension.nullToEmpty
 import com.ss.android.common.utility.extension.resumeIfActive
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.commonbusiness.context.track.logEventWithParams
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -122,11 +122,11 @@ class ResultCollector<T>(
                 returnResultType = "loca not pass"
             }
 
-            // The server result is used only when its resp is Result2.Ok and it has a valid box.
+            // The server result is used only when its resp is GMResult.Ok and it has a valid box.
             // Otherwise the local result is returned with SERVER_FAIL and a reason text.
             hasGetLocal.element && hasGetServer.element -> {
                 returnResult = {
-                    val hasValidServerResp = currentServer?.resp as? Result2.Ok != null
+                    val hasValidServerResp = currentServer?.resp as? GMResult.Ok != null
                     // 服务端命中，且有有效框，结果才可能是 SERVER
                     val (useResult, reason) = if (currentServer?.hasValidBox() == true && hasValidServerResp) {
                         currentServer to (PackPhotoDetectResult.NotServerReason.NONE to "")
@@ -136,8 +136,8 @@ class ResultCollector<T>(
                             // A null reason text becomes an empty string through nullToEmpty
                             // below.
                             currentServer == null -> null
-                            currentServer.resp !is Result2.Ok -> {
-                                (currentServer.resp as? Result2.Err)?.error?.describe()
+                            currentServer.resp !is GMResult.Ok -> {
+                                (currentServer.resp as? GMResult.Err)?.error?.describe()
                                     ?: "err is null"
                             }
 

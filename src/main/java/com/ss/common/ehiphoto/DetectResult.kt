@@ -3,7 +3,7 @@ package com.ss.common.ehiphoto
 import com.welsato.h.question.proto.PB_QUESTION
 import com.lightning.edu.ei.edgealgorithm.Params
 import com.lightning.edu.ei.edgealgorithm.Result
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.requester.RequestError
 
 sealed interface DetectResult : PhotoDetectStatus, PhotoLandmarks {
@@ -40,7 +40,7 @@ sealed interface DetectResult : PhotoDetectStatus, PhotoLandmarks {
     /**
      * 服务端算法的调用结果
      */
-    data class ServerResult(val resp: Result2<PB_QUESTION.QuestionCropResp, RequestError>) :
+    data class ServerResult(val resp: GMResult<PB_QUESTION.QuestionCropResp, RequestError>) :
         DetectResult {
         /**
          * Server orientation label, or 0 when the request failed.
@@ -70,19 +70,19 @@ sealed interface DetectResult : PhotoDetectStatus, PhotoLandmarks {
          * 20, -1, 40) is invalid.
          */
         override val isValid: Boolean
-            get() = resp is Result2.Ok && hasValidBox()
+            get() = resp is GMResult.Ok && hasValidBox()
 
         override val quality: Int
             get() = 0
 
         override val msg: String
-            get() = (if (resp is Result2.Err) resp.error else null)?.describe() ?: ""
+            get() = (if (resp is GMResult.Err) resp.error else null)?.describe() ?: ""
 
         /**
          * 1 exactly when isValid holds, otherwise 0.
          */
         override val status: Int
-            get() = if (resp is Result2.Ok && hasValidBox()) 1 else 0
+            get() = if (resp is GMResult.Ok && hasValidBox()) 1 else 0
 
         private fun hasValidBox(): Boolean {
             return resp.dataOrNull?.midQuestionBox?.getOrNull(0)?.let {

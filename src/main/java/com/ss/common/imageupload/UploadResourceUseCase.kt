@@ -1,10 +1,10 @@
 package com.ss.common.imageupload
 
 import com.ss.android.common.utility.extension.toStringOrDefault
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 
 class UploadResourceUseCase(private val traceId: String, private val path: String, private val uploadScene : UploadImageScene) {
-    suspend fun upload(): Result2<String, ImagePickerError> {
+    suspend fun upload(): GMResult<String, ImagePickerError> {
         val innerPath = if (path.startsWith("file://")) {
             path.removePrefix("file://")
         } else {
@@ -13,18 +13,18 @@ class UploadResourceUseCase(private val traceId: String, private val path: Strin
         return innerUpload(traceId, uploadScene, innerPath)
     }
 
-    suspend fun innerUpload(traceId: String, uploadScene: UploadImageScene, path: String): Result2<String, ImagePickerError> {
+    suspend fun innerUpload(traceId: String, uploadScene: UploadImageScene, path: String): GMResult<String, ImagePickerError> {
         val result = EhiImageUploader.uploadImage(path, CompressMode.COMPRESS_BY_SIZE, scene = uploadScene, traceId = traceId)
 
         if (!result.isSuccess) {
             // Only code -2 maps to tosAuthFailed; every other failure becomes uploadFailed.
             return if (result.code == -2) {
-                Result2.Err(ImagePickerError.tosAuthFailed)
+                GMResult.Err(ImagePickerError.tosAuthFailed)
             } else {
-                Result2.Err(ImagePickerError.uploadFailed)
+                GMResult.Err(ImagePickerError.uploadFailed)
             }
         }
         // A success without tos_key still returns Ok with "".
-        return Result2.Ok(result.resultMap["tos_key"]?.toStringOrDefault(null) ?: "")
+        return GMResult.Ok(result.resultMap["tos_key"]?.toStringOrDefault(null) ?: "")
     }
 }

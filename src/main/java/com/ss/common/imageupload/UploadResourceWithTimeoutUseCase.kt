@@ -1,7 +1,7 @@
 package com.ss.common.imageupload
 
 import com.ss.android.common.utility.extension.asString
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import kotlinx.coroutines.withTimeoutOrNull
 
 class UploadResourceWithTimeoutUseCase(
@@ -15,7 +15,7 @@ class UploadResourceWithTimeoutUseCase(
     private val timeoutMillis: Long = 20000L
 
     /** Uploads the constructor's file for its scene, within the timeout. */
-    suspend operator fun invoke(): Result2<String, ImagePickerError> = innerUpload(traceId, path, uploadScene, timeoutMillis)
+    suspend operator fun invoke(): GMResult<String, ImagePickerError> = innerUpload(traceId, path, uploadScene, timeoutMillis)
 
     /**
      * Works from its arguments alone, not the constructor properties.
@@ -25,7 +25,7 @@ class UploadResourceWithTimeoutUseCase(
         path: String,
         uploadScene: UploadImageScene,
         timeoutMillis: Long,
-    ): Result2<String, ImagePickerError> {
+    ): GMResult<String, ImagePickerError> {
         // withTimeoutOrNull cancels the upload and returns null when time runs out.
         var result =  withTimeoutOrNull(timeoutMillis) {
             EhiImageUploader.uploadImage(
@@ -37,17 +37,17 @@ class UploadResourceWithTimeoutUseCase(
         }
 
         if (result == null) {
-            return Result2.Err(ImagePickerError.uploadTimeout)
+            return GMResult.Err(ImagePickerError.uploadTimeout)
         } else if (!result.isSuccess) {
             // Only code -2 maps to tosAuthFailed. Every other failure becomes uploadFailed.
             return if (result.code == -2) { // tosAuthFailed
-                Result2.Err(ImagePickerError.tosAuthFailed)
+                GMResult.Err(ImagePickerError.tosAuthFailed)
             } else { // uploadFailed
-                Result2.Err(ImagePickerError.uploadFailed)
+                GMResult.Err(ImagePickerError.uploadFailed)
             }
         } else {
             // A success without a tos_key still returns Ok with an empty string.
-            return Result2.Ok(result.resultMap["tos_key"]?.asString(null) ?: "")
+            return GMResult.Ok(result.resultMap["tos_key"]?.asString(null) ?: "")
         }
     }
 }

@@ -15,7 +15,7 @@ import com.example.photopicker.util.resumeSafely
 import com.ss.android.common.utility.context.PermissionHandlerHost
 import com.ss.android.common.utility.extension.getString
 import com.ss.android.common.utility.extension.runSafely
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.utils.hasImageReadPermission2
 import com.ss.android.infrastructure.settings.IAppSettings
 import depend.PhotoPickerHostDepend
@@ -47,21 +47,21 @@ class PhotoPickerService {
         private const val sortOrder = "${MediaStore.MediaColumns.DATE_MODIFIED} DESC"
         const val pageSize = 40
 
-        fun getExternalStorageState(): Result2<String, String> {
+        fun getExternalStorageState(): GMResult<String, String> {
             val stage =
                 safeGetExternalStorageState() ?: "unknown"
             // A null state becomes "unknown" and counts as Err. Only the two mounted states count
             // as Ok.
-            return if (mountedStates.contains(stage)) Result2.Ok(stage) else Result2.Err(stage)
+            return if (mountedStates.contains(stage)) GMResult.Ok(stage) else GMResult.Err(stage)
         }
 
         /**
          * Both arms give the raw state string, used only for logging and reporting.
          */
-        private fun Result2<String, String>.unwrapValue(): String {
+        private fun GMResult<String, String>.unwrapValue(): String {
             return when (this) {
-                is Result2.Ok -> data
-                is Result2.Err -> error
+                is GMResult.Ok -> data
+                is GMResult.Err -> error
             }
         }
 
@@ -104,11 +104,11 @@ class PhotoPickerService {
 
         val final = waitExternalStorageMountedIfNeed(state, tag)
         return when (final) {
-            is Result2.Err -> {
+            is GMResult.Err -> {
                 defaultValue
             }
 
-            is Result2.Ok -> {
+            is GMResult.Ok -> {
                 block()
             }
         }
@@ -117,9 +117,9 @@ class PhotoPickerService {
     // Returns the state to act on: Ok only for mounted or mounted read-only; any Err makes
     // withPermissionCheck return its default value.
     private suspend fun waitExternalStorageMountedIfNeed(
-        state: Result2<String, String>,
+        state: GMResult<String, String>,
         message: String
-    ): Result2<String, String> {
+    ): GMResult<String, String> {
         // With the check turned off there is no waiting, but an Err state is still returned, so
         // the caller still falls back to its default.
         if (!SettingsManager.getSettings(IAppSettings::class.java)
@@ -138,7 +138,7 @@ class PhotoPickerService {
         var finalState = state
 
         // Already mounted, so no waiting is needed.
-        if (finalState !is Result2.Err) return state // ExternalStorageState状态正常，不需要继续wait
+        if (finalState !is GMResult.Err) return state // ExternalStorageState状态正常，不需要继续wait
 
         withContext(Dispatchers.IO) {
             @Suppress("LocalVariableName")
@@ -150,7 +150,7 @@ class PhotoPickerService {
                 val start = System.currentTimeMillis()
                 do {
                     val current = getExternalStorageState()
-                    if (current !is Result2.Err) {
+                    if (current !is GMResult.Err) {
                         return@wait
                     }
                 } while (System.currentTimeMillis() - start < WAIT_US)
@@ -199,14 +199,14 @@ class PhotoPickerService {
                     try {
                         do {
                             when (val result = PhotoData.PhotoDataReader.fromCursor(cursor)) {
-                                is Result2.Err -> {
+                                is GMResult.Err -> {
                                     // Rows that fail to parse are consumed and counted in count,
                                     // but they do not fill the page, so a page can span more than
                                     // pageSize rows.
                                     failResultPath.add(result.error ?: "null")
                                 }
 
-                                is Result2.Ok -> {
+                                is GMResult.Ok -> {
                                     list.add(result.data)
                                     dbPhotoCount++
                                 }

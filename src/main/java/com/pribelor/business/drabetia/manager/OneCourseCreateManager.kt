@@ -3,7 +3,7 @@ package com.pribelor.business.drabetia.manager
 import android.os.SystemClock
 import com.melsatro.teltenex.api.v1.TelteNexUgc
 import com.pribelor.business.drabetia.coursecreate.domain.CreateCourseUseCase
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.requester.RequestError
 import com.ss.common.imageupload.UploadImageScene
 import com.ss.common.imageupload.UploadResourceUseCase
@@ -232,11 +232,11 @@ class OneCourseCreateManager(
             )
         }
         when (val useCaseResult = useCase.execute()) {
-            is Result2.Err<*, *> -> {
+            is GMResult.Err<*, *> -> {
                 reportFailure(creatingCourseState, useCaseResult.error as RequestError)
             }
 
-            is Result2.Ok<*, *> -> {
+            is GMResult.Ok<*, *> -> {
                 val responseData = (useCaseResult.data as TelteNexUgc.UgcGenerateResp).data
                 // Both ids are needed to count as created. A missing data object or id is reported
                 // as a request failure.
@@ -326,7 +326,7 @@ class OneCourseCreateManager(
         val uploadResult = UploadResourceUseCase(localCourseId, path, scene).upload()
         val elapsedMillis = SystemClock.elapsedRealtime() - startMillis
         return when (uploadResult) {
-            is Result2.Ok<*, *> -> LanguageStudyWsEvent.Uploaded(path, uploadResult.data as String, elapsedMillis)
+            is GMResult.Ok<*, *> -> LanguageStudyWsEvent.Uploaded(path, uploadResult.data as String, elapsedMillis)
             else -> LanguageStudyWsEvent.UploadFailed(path, elapsedMillis)
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.renvenia.android.h.intelligence.R
 import com.welsato.h.ei_rate.proto.PB_EI_RATE.RateLessonReq
 import com.ss.android.common.utility.keyboard.SoftInputModeToken
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.requester.ServerRequester
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackHelper
@@ -97,7 +97,7 @@ class DrabeTiaRatePopupPresenter {
         val resp = ServerRequester.rateLesson(req)
         Logger.d(TAG, "submitRateLesson result=$resp.toLog")
         return when (resp) {
-            is Result2.Ok<*, *> -> true
+            is GMResult.Ok<*, *> -> true
             else -> false
         }
     }

@@ -10,7 +10,7 @@ import com.renvenia.android.h.intelligence.R
 import com.welsato.h.model_irate.proto.MODEL_IRATE
 import com.ss.android.common.utility.extension.stringOf
 import com.ss.android.common.utility.keyboard.SoftInputModeToken
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.requester.ServerRequester
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackHelper
@@ -86,8 +86,8 @@ object LessonRateDialogPresenter {
         }
         val request = buildRateRequest(event, feedbackType, extraOptions.map { it.first }, extraOptions.map { it.second }, submissionText)
         return when (val result = ServerRequester.rateAiLesson(request)) {
-            is Result2.Ok -> true
-            is Result2.Err -> {
+            is GMResult.Ok -> true
+            is GMResult.Err -> {
                 Logger.e(
                     "LessonRatePresenter",
                     "rateAiLesson failed err=${result.error.describe()}"

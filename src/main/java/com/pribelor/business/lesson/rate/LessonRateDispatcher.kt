@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.welsato.h.model_irate.proto.MODEL_IRATE
 import com.ss.android.common.utility.extension.launchSafely
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.requester.ServerRequester
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy
@@ -111,10 +111,10 @@ object LessonRateDispatcher {
                             // logged.
                             baseActivity.lifecycleScope.launchSafely {
                                 when (val result = ServerRequester.rateAiLesson(request)) {
-                                    is Result2.Ok -> {
+                                    is GMResult.Ok -> {
                                         Logger.d("LessonRatePresenter", "rateAiLesson cancel ok")
                                     }
-                                    is Result2.Err -> {
+                                    is GMResult.Err -> {
                                         Logger.e(
                                             "LessonRatePresenter",
                                             "rateAiLesson cancel failed err=${result.error.describe()}"

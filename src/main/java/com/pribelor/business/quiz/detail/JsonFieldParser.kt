@@ -1,7 +1,7 @@
 package com.pribelor.business.quiz.detail
 
 import app.chatinput.config.ImageResource
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import java.math.BigDecimal
 import org.json.JSONObject
 
@@ -11,64 +11,64 @@ internal object JsonFieldParser {
      * Any parse failure, including malformed text, becomes one fixed error message, so the cause
      * is not passed on.
      */
-    fun parseJsonObject(raw: String): Result2<JSONObject, String> {
+    fun parseJsonObject(raw: String): GMResult<JSONObject, String> {
         return try {
-            Result2.Ok(JSONObject(raw))
+            GMResult.Ok(JSONObject(raw))
         } catch (_: Exception) {
-            Result2.Err("data is not a JSON object")
+            GMResult.Err("data is not a JSON object")
         }
     }
 
-    fun parseNonEmptyString(key: String, json: JSONObject): Result2<String, String> {
-        if (!json.has(key)) return Result2.Err("$key is missing")
+    fun parseNonEmptyString(key: String, json: JSONObject): GMResult<String, String> {
+        if (!json.has(key)) return GMResult.Err("$key is missing")
         // has() is also true for an explicit JSON null, which is not a String and so is reported
         // as "not a string".
-        val value = json.opt(key) as? String ?: return Result2.Err("$key is not a string")
-        if (value.isBlank()) return Result2.Err("$key is empty")
-        return Result2.Ok(value)
+        val value = json.opt(key) as? String ?: return GMResult.Err("$key is not a string")
+        if (value.isBlank()) return GMResult.Err("$key is empty")
+        return GMResult.Ok(value)
     }
 
-    fun parseOptionalString(key: String, json: JSONObject): Result2<String?, String> {
-        if (!json.has(key)) return Result2.Err("$key is missing")
-        if (json.isNull(key)) return Result2.Ok(null)
-        val value = json.opt(key) as? String ?: return Result2.Err("$key is not a string or null")
-        return Result2.Ok(value)
+    fun parseOptionalString(key: String, json: JSONObject): GMResult<String?, String> {
+        if (!json.has(key)) return GMResult.Err("$key is missing")
+        if (json.isNull(key)) return GMResult.Ok(null)
+        val value = json.opt(key) as? String ?: return GMResult.Err("$key is not a string or null")
+        return GMResult.Ok(value)
     }
 
     /**
      * Missing key is an error and JSON null gives Ok(null). A present value must be a non-blank
      * string.
      */
-    fun parseOptionalRequiredString(key: String, json: JSONObject): Result2<String?, String> {
-        if (!json.has(key)) return Result2.Err("$key is missing")
-        if (json.isNull(key)) return Result2.Ok(null)
+    fun parseOptionalRequiredString(key: String, json: JSONObject): GMResult<String?, String> {
+        if (!json.has(key)) return GMResult.Err("$key is missing")
+        if (json.isNull(key)) return GMResult.Ok(null)
         return when (val result = parseNonEmptyString(key, json)) {
-            is Result2.Err -> Result2.Err(result.error)
-            is Result2.Ok -> Result2.Ok(result.data)
+            is GMResult.Err -> GMResult.Err(result.error)
+            is GMResult.Ok -> GMResult.Ok(result.data)
         }
     }
 
-    fun parseOptionalObject(key: String, json: JSONObject): Result2<JSONObject?, String> {
-        if (!json.has(key)) return Result2.Err("$key is missing")
-        if (json.isNull(key)) return Result2.Ok(null)
-        val value = json.opt(key) as? JSONObject ?: return Result2.Err("$key is not an object or null")
-        return Result2.Ok(value)
+    fun parseOptionalObject(key: String, json: JSONObject): GMResult<JSONObject?, String> {
+        if (!json.has(key)) return GMResult.Err("$key is missing")
+        if (json.isNull(key)) return GMResult.Ok(null)
+        val value = json.opt(key) as? JSONObject ?: return GMResult.Err("$key is not an object or null")
+        return GMResult.Ok(value)
     }
 
-    fun parseFiniteNumber(key: String, json: JSONObject): Result2<BigDecimal, String> {
-        if (!json.has(key)) return Result2.Err("$key is missing")
-        val number = json.opt(key) as? Number ?: return Result2.Err("$key is not a number")
+    fun parseFiniteNumber(key: String, json: JSONObject): GMResult<BigDecimal, String> {
+        if (!json.has(key)) return GMResult.Err("$key is missing")
+        val number = json.opt(key) as? Number ?: return GMResult.Err("$key is not a number")
         // A non-finite Double prints as "NaN" or "Infinity", which BigDecimal cannot parse, so it
         // becomes an error here.
         val decimal = number.toString().toBigDecimalOrNull()
-            ?: return Result2.Err("$key is not a finite number")
-        return Result2.Ok(decimal)
+            ?: return GMResult.Err("$key is not a finite number")
+        return GMResult.Ok(decimal)
     }
 
-    fun parseNonNegativeInt(key: String, json: JSONObject): Result2<Int, String> {
+    fun parseNonNegativeInt(key: String, json: JSONObject): GMResult<Int, String> {
         val decimal = when (val result = parseFiniteNumber(key, json)) {
-            is Result2.Err -> return Result2.Err(result.error)
-            is Result2.Ok -> result.data
+            is GMResult.Err -> return GMResult.Err(result.error)
+            is GMResult.Ok -> result.data
         }
         // Stripping trailing zeros accepts whole values written with decimals: 3.0 gives 3 (scale
         // 0), but 2.50 gives 2.5 (scale 1) and is rejected.
@@ -77,24 +77,24 @@ internal object JsonFieldParser {
             decimal > MAX_INT_VALUE ||
             decimal.stripTrailingZeros().scale() > 0
         ) {
-            return Result2.Err("$key must be a non-negative Int")
+            return GMResult.Err("$key must be a non-negative Int")
         }
-        return Result2.Ok(decimal.toInt())
+        return GMResult.Ok(decimal.toInt())
     }
 
     fun buildImageResourceJson(
         resource: ImageResource,
         mapShowPathToLocalPath: (String?) -> String?
-    ): Result2<JSONObject, Throwable> {
+    ): GMResult<JSONObject, Throwable> {
         // A blank URI fails before any JSON is built.
         val resourceUri = resource.resourceUri
             .takeIf { it.isNotBlank() }
-            ?: return Result2.Err(IllegalArgumentException("image resource uri is empty"))
+            ?: return GMResult.Err(IllegalArgumentException("image resource uri is empty"))
         val resourceUrl = resource.resourceUrl?.takeIf { it.isNotBlank() }
         // An exception thrown by put or by the mapping callback is returned as Err rather than
         // thrown.
         return try {
-            Result2.Ok(
+            GMResult.Ok(
                 JSONObject().apply {
                     put("ResourceFileType", 1)
                     put("ResourceUri", resourceUri)
@@ -111,7 +111,7 @@ internal object JsonFieldParser {
                 }
             )
         } catch (throwable: Throwable) {
-            Result2.Err(throwable)
+            GMResult.Err(throwable)
         }
     }
 

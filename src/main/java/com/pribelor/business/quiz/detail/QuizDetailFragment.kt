@@ -18,7 +18,7 @@ import com.ss.android.business.web.bridge.single.AsyncSendLocalEventBridge
 import com.ss.android.business.web.page.SparkContainerFragment
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.keyboard.KeyBoardDetectorCompat
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.android.components_api.gecko_api.GeckoDelegate
 import com.ss.android.service.ppl.ObleLiaEvent
@@ -69,16 +69,16 @@ class QuizDetailFragment : SparkContainerFragment() {
                             val result = JsonFieldParser.parseJsonObject(json).flatMap { map ->
                                 JsonFieldParser.parseNonEmptyString("action", map).flatMap { value ->
                                     when (value) {
-                                        "back" -> Result2.Ok(QuizExitAction.BACK)
-                                        "exit" -> Result2.Ok(QuizExitAction.EXIT)
-                                        "done" -> Result2.Ok(QuizExitAction.DONE)
-                                        else -> Result2.Err("action is unsupported")
+                                        "back" -> GMResult.Ok(QuizExitAction.BACK)
+                                        "exit" -> GMResult.Ok(QuizExitAction.EXIT)
+                                        "done" -> GMResult.Ok(QuizExitAction.DONE)
+                                        else -> GMResult.Err("action is unsupported")
                                     }
                                 }
                             }
                         ) {
-                            is Result2.Ok -> result.data
-                            is Result2.Err -> {
+                            is GMResult.Ok -> result.data
+                            is GMResult.Err -> {
                                 // This return leaves handle itself, so a malformed request never
                                 // reaches the main-thread step below.
                                 StabilityErrorReporter.reportStabilityError("quiz_exit_request", type, result.error)
@@ -110,7 +110,7 @@ class QuizDetailFragment : SparkContainerFragment() {
                                 val result = JsonFieldParser.parseJsonObject(json).flatMap { map ->
                                     JsonFieldParser.parseNonEmptyString("quiz_id", map).flatMap { quizId ->
                                         if (quizId != expectedQuizId) {
-                                            Result2.Err("quiz_id does not match current route")
+                                            GMResult.Err("quiz_id does not match current route")
                                         } else {
                                             // quiz_session_id and current_question_id are parsed
                                             // with the optional parser, while quiz_id and phase
@@ -119,10 +119,10 @@ class QuizDetailFragment : SparkContainerFragment() {
                                                 JsonFieldParser.parseOptionalRequiredString("current_question_id", map).flatMap { currentQuestionId ->
                                                     JsonFieldParser.parseNonEmptyString("phase", map).flatMap { phase ->
                                                         when (phase) {
-                                                            "completed" -> Result2.Ok(QuizUIPhase.COMPLETED)
-                                                            "preview" -> Result2.Ok(QuizUIPhase.PREVIEW)
-                                                            "question" -> Result2.Ok(QuizUIPhase.QUESTION)
-                                                            else -> Result2.Err("phase is unsupported")
+                                                            "completed" -> GMResult.Ok(QuizUIPhase.COMPLETED)
+                                                            "preview" -> GMResult.Ok(QuizUIPhase.PREVIEW)
+                                                            "question" -> GMResult.Ok(QuizUIPhase.QUESTION)
+                                                            else -> GMResult.Err("phase is unsupported")
                                                         }
                                                     }.flatMap { phaseValue ->
                                                         JsonFieldParser.parseOptionalObject("tracking", map).flatMap { trackingMap ->
@@ -130,7 +130,7 @@ class QuizDetailFragment : SparkContainerFragment() {
                                                                 // A missing tracking object is not an error; the
                                                                 // state simply carries null tracking. The same
                                                                 // applies to preview_scroll below.
-                                                                Result2.Ok(null)
+                                                                GMResult.Ok(null)
                                                             } else {
                                                                 JsonFieldParser.parseOptionalString("query_source", trackingMap).flatMap { querySource ->
                                                                     JsonFieldParser.parseOptionalString("content_type", trackingMap).flatMap { contentType ->
@@ -156,19 +156,19 @@ class QuizDetailFragment : SparkContainerFragment() {
                                                         }.flatMap { tracking ->
                                                             JsonFieldParser.parseOptionalObject("preview_scroll", map).flatMap { previewMap ->
                                                                 if (previewMap == null) {
-                                                                    Result2.Ok(null)
+                                                                    GMResult.Ok(null)
                                                                 } else {
                                                                     // should_report must be present and must be a JSON
                                                                     // boolean. A string "true" or the number 1 fails the
                                                                     // cast and rejects the whole state.
-                                                                    val shouldReportResult: Result2<Boolean, String> = if (!previewMap.has("should_report")) {
-                                                                        Result2.Err("should_report is missing")
+                                                                    val shouldReportResult: GMResult<Boolean, String> = if (!previewMap.has("should_report")) {
+                                                                        GMResult.Err("should_report is missing")
                                                                     } else {
                                                                         val shouldReportValue = previewMap.opt("should_report") as? Boolean
                                                                         if (shouldReportValue != null) {
-                                                                            Result2.Ok(shouldReportValue)
+                                                                            GMResult.Ok(shouldReportValue)
                                                                         } else {
-                                                                            Result2.Err("should_report is not a boolean")
+                                                                            GMResult.Err("should_report is not a boolean")
                                                                         }
                                                                     }
                                                                     shouldReportResult.flatMap { shouldReport ->
@@ -189,7 +189,7 @@ class QuizDetailFragment : SparkContainerFragment() {
                                                                                         previewMap
                                                                                     ).flatMap { contentViewRatio ->
                                                                                         if (contentViewRatio > 100) {
-                                                                                            Result2.Err("content_view_ratio is out of range")
+                                                                                            GMResult.Err("content_view_ratio is out of range")
                                                                                         } else {
                                                                                             // preview_started_at_ms must be a whole number above
                                                                                             // zero and no larger than
@@ -207,9 +207,9 @@ class QuizDetailFragment : SparkContainerFragment() {
                                                                                                     previewStartedAtMs > JsonFieldParser.MAX_LONG_VALUE ||
                                                                                                     previewStartedAtMs.stripTrailingZeros().scale() > 0
                                                                                                 ) {
-                                                                                                    Result2.Err("preview_started_at_ms must be a positive Long")
+                                                                                                    GMResult.Err("preview_started_at_ms must be a positive Long")
                                                                                                 } else {
-                                                                                                    Result2.Ok(previewStartedAtMs.toLong())
+                                                                                                    GMResult.Ok(previewStartedAtMs.toLong())
                                                                                                 }
                                                                                             }.map { previewStartedAtMs ->
                                                                                                 QuizPreviewScrollState(
@@ -246,8 +246,8 @@ class QuizDetailFragment : SparkContainerFragment() {
                                     }
                                 }
                             ) {
-                                is Result2.Ok -> result.data
-                                is Result2.Err -> {
+                                is GMResult.Ok -> result.data
+                                is GMResult.Err -> {
                                     StabilityErrorReporter.reportStabilityError("quiz_ui_state", type, result.error)
                                     return BridgeResult.createErrorResult("Invalid quiz UI state")
                                 }
@@ -270,10 +270,10 @@ class QuizDetailFragment : SparkContainerFragment() {
                                             val fullyRank = if (map.has("fully_rank") && !map.isNull("fully_rank")) {
                                                 JsonFieldParser.parseNonNegativeInt("fully_rank", map).map { value -> value }
                                             } else {
-                                                Result2.Ok(null)
+                                                GMResult.Ok(null)
                                             }
                                             fullyRank.flatMap { fullyRankValue ->
-                                                Result2.Ok(
+                                                GMResult.Ok(
                                                     QuizTutorParams(
                                                         quizSessionID = quizSessionId,
                                                         quizID = quizId,
@@ -291,14 +291,14 @@ class QuizDetailFragment : SparkContainerFragment() {
                                 }
                             }.flatMap { parsed ->
                                 if (parsed.quizID != expectedQuizId) {
-                                    Result2.Err("QuizID does not match current route")
+                                    GMResult.Err("QuizID does not match current route")
                                 } else {
-                                    Result2.Ok(parsed)
+                                    GMResult.Ok(parsed)
                                 }
                             }
                         ) {
-                            is Result2.Ok -> result.data
-                            is Result2.Err -> {
+                            is GMResult.Ok -> result.data
+                            is GMResult.Err -> {
                                 StabilityErrorReporter.reportStabilityError("quiz_open_tutor", type, result.error)
                                 return BridgeResult.createErrorResult("Invalid quiz tutor context")
                             }
@@ -437,7 +437,7 @@ class QuizDetailFragment : SparkContainerFragment() {
         val images = submission.imageResources
         // Any Throwable from building the JSON or mapping images becomes an Err. The dialog is
         // then not shown and the current draft is left as it was.
-        val eventDataResult: Result2<JSONObject, Throwable> = try {
+        val eventDataResult: GMResult<JSONObject, Throwable> = try {
             run mapping@{
                 val eventData = JSONObject().apply {
                     put("QuizSessionID", params.quizSessionID)
@@ -455,20 +455,20 @@ class QuizDetailFragment : SparkContainerFragment() {
                                 GeckoDelegate::toAvailableLocalImageResourceUrl
                             )
                         ) {
-                            is Result2.Ok -> resources.put(result.data)
-                            is Result2.Err -> return@mapping Result2.Err(result.error)
+                            is GMResult.Ok -> resources.put(result.data)
+                            is GMResult.Err -> return@mapping GMResult.Err(result.error)
                         }
                     }
                     eventData.put("resource", resources)
                 }
-                Result2.Ok(eventData)
+                GMResult.Ok(eventData)
             }
         } catch (e: Throwable) {
-            Result2.Err(e)
+            GMResult.Err(e)
         }
         val eventData = when (eventDataResult) {
-            is Result2.Ok -> eventDataResult.data
-            is Result2.Err -> {
+            is GMResult.Ok -> eventDataResult.data
+            is GMResult.Err -> {
                 Logger.e("QuizDetailFragment", "Quiz tutor resource mapping failed", eventDataResult.error)
                 // This returns before the draft reset below, so a failed mapping keeps the user's
                 // input.

@@ -1,6 +1,6 @@
 package com.pribelor.business.review.upload
 
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.utils.toInternalLogStr
 import com.ss.common.imageupload.UploadImageScene
 import com.ss.common.imageupload.UploadResourceUseCase
@@ -143,7 +143,7 @@ class OneReviewCreateManager(
         val result = uploadUseCase.upload()
         Logger.d(TAG, "uploadReviewSource # result : \n${result.toInternalLogStr(true)}\n")
         return when (result) {
-            is Result2.Ok -> {
+            is GMResult.Ok -> {
                 val realKey = result.data
                 SourceResult.Success(source, realKey)
             }

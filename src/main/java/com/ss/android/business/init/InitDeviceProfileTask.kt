@@ -6,7 +6,7 @@ import com.welsato.common.track.ColdStartPerformanceTracker
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.GetDeviceScoreReq
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.launchCoroutine
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.requester.ServerRequester
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
@@ -53,7 +53,7 @@ class InitDeviceProfileTask : ForegroundInitTask() {
                         // Stability metrics are logged for both outcomes before the result is
                         // applied; the score goes under "size" and the level under "count".
                         logDevFeatureStability("device_score") {
-                            if (result is Result2.Ok) {
+                            if (result is GMResult.Ok) {
                                 // A Success with null data records nothing here and, below, stores
                                 // and logs nothing.
                                 result.data?.let { resp ->
@@ -61,11 +61,11 @@ class InitDeviceProfileTask : ForegroundInitTask() {
                                     put("count", resp.level)
                                 }
                             }
-                            if (result is Result2.Err) {
+                            if (result is GMResult.Err) {
                                 put("error_message", result.error.describe())
                             }
                         }
-                        if (result is Result2.Ok) {
+                        if (result is GMResult.Ok) {
                             result.data?.let { resp ->
                                 DeviceProfileServiceProxy.setDeviceScoreResp(resp)
                                 // Levels 1, 2 and 3 map to high, mid and low tiers; any other
@@ -83,7 +83,7 @@ class InitDeviceProfileTask : ForegroundInitTask() {
                                     .i(tag, "Get device(${Build.MODEL}) score success ${resp.score}, ${resp.level}")
                             }
                         }
-                        if (result is Result2.Err) {
+                        if (result is GMResult.Err) {
                             Logger
                                 .e(tag, "Get device(${Build.MODEL}) score failed ${result.error.describe()}")
                         }

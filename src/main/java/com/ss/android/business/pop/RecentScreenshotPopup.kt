@@ -5,7 +5,7 @@ import com.pribelor.common.business.utility.capture.ScreenshotUtil
 import com.pribelor.common.business.utility.capture.ScreenshotUtil.ScreenshotInfo
 import com.fenrozo.common.popqueue.base.PopItem
 import com.ss.android.business.takephoto.utils.TakePhotoSP
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.infrastructure.settings.IAppSettings
 import oblelia.PPLServiceProxy
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ suspend fun checkRecentScreenshotPopup(
     task: PopupTask,
 ) {
     val xSecondsAgo = SettingsManager.getSettings(IAppSettings::class.java).commonSetting().screenShotGuideTimeRange
-    val (screenshotPopResult: Result2<ScreenshotInfo, String>?, intelligentRetryCount )
+    val (screenshotPopResult: GMResult<ScreenshotInfo, String>?, intelligentRetryCount )
             = withContext(Dispatchers.IO) {
         ScreenshotUtil.getFirstRecentScreenshotWithRetry(
             xSecondsAgo,
@@ -28,7 +28,7 @@ suspend fun checkRecentScreenshotPopup(
         )
     }
     // A null or non-Success result leaves no screenshot, which means no popup.
-    val goodScreenshot: ScreenshotInfo? = (screenshotPopResult as? Result2.Ok)?.data
+    val goodScreenshot: ScreenshotInfo? = (screenshotPopResult as? GMResult.Ok)?.data
     // 跳过已引导过的截图，以及已在结果页使用过的截图
     val shouldPopup = if (goodScreenshot != null) {
         Logger.d("TakePhotoSP", "#getRecentPhotoGuideFilePaths# \n" + TakePhotoSP.recentPhotoGuideFilePaths)

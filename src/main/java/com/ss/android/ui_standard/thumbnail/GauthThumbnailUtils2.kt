@@ -11,7 +11,7 @@ import android.util.Size
 import android.widget.ImageView
 import com.welsato.common.track.LogParams
 import com.ss.android.common.imageloader.image.ImageLoadHelper
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.commonbusiness.context.track.logEventWithParams
 import fileprovider.FileProviderCompat
 import java.io.File
@@ -109,13 +109,13 @@ object GauthThumbnailUtils2 {
         val bitmap2: Bitmap? = BitmapFactory.decodeStream(inputStream2, null, opts)
         inputStream2?.close()
         val originByteCount = bitmap2?.byteCount
-        val compressBitmapResult: Result2<CompressBitmapResultOk, CompressBitmapResultErr> = when {
+        val compressBitmapResult: GMResult<CompressBitmapResultOk, CompressBitmapResultErr> = when {
             bitmap2 == null -> {
-                Result2.Err(CompressBitmapResultErr(null, null, "bitmap is null"))
+                GMResult.Err(CompressBitmapResultErr(null, null, "bitmap is null"))
             }
 
             originByteCount == null || originByteCount <= 0 -> {
-                Result2.Err(
+                GMResult.Err(
                     CompressBitmapResultErr(
                         bitmap2,
                         originByteCount,
@@ -126,7 +126,7 @@ object GauthThumbnailUtils2 {
 
             // Err here also means "returned unscaled": the decoded bitmap is still handed back.
             originByteCount <= MAX_THUMBNAIL_SIZE_BYTES -> {
-                Result2.Err(CompressBitmapResultErr(bitmap2, originByteCount, "not need compress"))
+                GMResult.Err(CompressBitmapResultErr(bitmap2, originByteCount, "not need compress"))
             }
 
             else -> {
@@ -155,7 +155,7 @@ object GauthThumbnailUtils2 {
                         TAG,
                         "209715200 / $originByteCount = $scaleX | $scale | ${bitmap2.byteCount} | ${scaledBitmap.byteCount}"
                     )
-                    Result2.Ok(
+                    GMResult.Ok(
                         CompressBitmapResultOk(
                             scaledBitmap,
                             originByteCount,
@@ -163,7 +163,7 @@ object GauthThumbnailUtils2 {
                         )
                     )
                 } catch (e: Exception) {
-                    Result2.Err(
+                    GMResult.Err(
                         CompressBitmapResultErr(
                             bitmap2,
                             originByteCount,
@@ -175,7 +175,7 @@ object GauthThumbnailUtils2 {
         }
         // Both outcomes are reported. The Err bitmap is null only when decoding failed.
         return when (compressBitmapResult) {
-            is Result2.Err -> {
+            is GMResult.Err -> {
                 val bitmap = compressBitmapResult.error.bitmap
                 val originByteCount = compressBitmapResult.error.originalByteCount
                 val error = compressBitmapResult.error.errorMsg
@@ -189,7 +189,7 @@ object GauthThumbnailUtils2 {
                 bitmap
             }
 
-            is Result2.Ok -> {
+            is GMResult.Ok -> {
                 val newBitmap = compressBitmapResult.data.bitmap
                 val originByteCount = compressBitmapResult.data.originalByteCount
                 val newOriginalBitmapByteCount = compressBitmapResult.data.newOriginalByteCount

@@ -3,7 +3,7 @@ package com.pribelor.business.drabetia.coursecreate.domain
 import com.melsatro.teltenex.api.v1.TelteNexUgc.UgcGenerateReq
 import com.melsatro.teltenex.api.v1.TelteNexUgc.UgcGenerateResp
 import com.welsato.h.comm_base.proto.PB_Base.BaseReq
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.requester.RequestError
 import com.ss.android.common.utility.requester.ServerRequester
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class CreateCourseUseCase(
     private val retryTaskId: String?,
     private val imageUris: List<String>
 ) {
-    suspend fun execute(): Result2<UgcGenerateResp, RequestError> {
+    suspend fun execute(): GMResult<UgcGenerateResp, RequestError> {
         val req = UgcGenerateReq().apply {
             baseReq = BaseReq()
             // A pure retry (retryTaskId set, no courseId, no images) sends only retryTaskId. Every

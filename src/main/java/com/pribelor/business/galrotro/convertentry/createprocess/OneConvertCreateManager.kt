@@ -6,7 +6,7 @@ import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER.CreateGalroT
 import com.welsato.h.model_comm.proto.Model_Common.FileType
 import com.welsato.h.model_resource.proto.Model_Resource.UserResourceType
 import com.ss.android.common.utility.extension.toStringSafely
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.requester.ServerRequester
 import com.ss.android.common.utility.utils.toInternalLogStr
 import com.ss.android.service.study_converter.ConvertSourceType
@@ -59,7 +59,7 @@ class OneConvertCreateManager constructor(
         private const val TAG = "OneConvertCreateManager"
     }
 
-    private suspend fun doUpload(traceId: String, scene: UploadImageScene, path: String): Result2<String, ImagePickerError> {
+    private suspend fun doUpload(traceId: String, scene: UploadImageScene, path: String): GMResult<String, ImagePickerError> {
         return UploadResourceWithTimeoutUseCase(traceId, path, scene).invoke().also {
             Logger.d(TAG, "uploadConvertSource # result : \n${it.toInternalLogStr(true)}\n")
         }
@@ -157,7 +157,7 @@ class OneConvertCreateManager constructor(
             this.enableFlashcard = batch.enableFlashcard
         }
         when (val result = ServerRequester.galroTro(req)) {
-            is Result2.Err -> {
+            is GMResult.Err -> {
                 Logger.e(TAG, "doCreateConvert # err : \n${result.error.toInternalLogStr(true)}\n")
                 // Keeps beginCreateTime and retryCount so a later toUpload resumes with
                 // toCreatingConvert and counts the retry.
@@ -173,7 +173,7 @@ class OneConvertCreateManager constructor(
                 )
             }
 
-            is Result2.Ok -> {
+            is GMResult.Ok -> {
                 Logger.d(TAG, "doCreateConvert # result : \n${result.data.toInternalLogStr(true)}\n")
                 state.update(
                     "toSuccess",
@@ -287,7 +287,7 @@ class OneConvertCreateManager constructor(
                     scene = UploadImageScene.CREATE_STUDY_CONVERTER_FILE,
                     path = source.path
                 )) {
-                    is Result2.Err -> {
+                    is GMResult.Err -> {
                         // The upload error is dropped; the source is kept so a retry can upload it
                         // again.
                         SourceState.FailSourceState(
@@ -295,7 +295,7 @@ class OneConvertCreateManager constructor(
                         )
                     }
 
-                    is Result2.Ok -> {
+                    is GMResult.Ok -> {
                         SourceState.SuccessSourceState(
                             source = source,
                             tosKey = uploadRes.data
@@ -310,13 +310,13 @@ class OneConvertCreateManager constructor(
                     scene = UploadImageScene.CREATE_STUDY_CONVERTER_IMAGE,
                     path = source.path
                 )) {
-                    is Result2.Err -> {
+                    is GMResult.Err -> {
                         SourceState.FailSourceState(
                             source = source
                         )
                     }
 
-                    is Result2.Ok -> {
+                    is GMResult.Ok -> {
                         SourceState.SuccessSourceState(
                             source = source,
                             tosKey = uploadRes.data

@@ -7,7 +7,7 @@ import com.welsato.h.ei_note.proto.PB_EI_NOTE.NoteSource
 import com.welsato.h.model_comm.proto.Model_Common.FileType
 import com.welsato.h.model_resource.proto.Model_Resource.UserResource
 import com.ss.android.common.utility.extension.toI64
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.requester.ServerRequester
 import com.ss.android.common.utility.utils.toJSONString
 import com.ss.android.service.idladdtionaldef.fe.note.NotePageSource
@@ -125,7 +125,7 @@ class OneNoteCreateManager(
         )
 
         when (createRes) {
-            is Result2.Err -> {
+            is GMResult.Err -> {
                 AppLogger.e(TAG, "doCreateNote # err : \n${createRes.error.toJSONString(true)}\n")
                 // Sources, retry count and start time are carried over so that toUpload can retry
                 // the create from here.
@@ -141,7 +141,7 @@ class OneNoteCreateManager(
                 )
             }
 
-            is Result2.Ok -> {
+            is GMResult.Ok -> {
                 AppLogger.d(
                     TAG,
                     "doCreateNote # result : \n${createRes.data.toJSONString(true)}\n"
@@ -295,11 +295,11 @@ class OneNoteCreateManager(
         val result = uruc.upload()
         AppLogger.d(TAG, "uploadNoteSource # result : \n${result.toJSONString(true)}\n")
         return when (result) {
-            is Result2.Err -> {
+            is GMResult.Err -> {
                 NoteSourceResult.NoteSourceFailed(source)
             }
 
-            is Result2.Ok -> {
+            is GMResult.Ok -> {
                 NoteSourceResult.NoteSourceUploaded(source, result.data)
             }
         }

@@ -1,6 +1,6 @@
 package com.pribelor.common.business.chatinput.media
 
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.requester.ServerRequester
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ class DefaultChatInputResourceResolver : ChatInputMediaPreloader {
         if (tosKeys.isEmpty()) return Result.success(emptyList())
         return withContext(Dispatchers.IO) {
             when (val response = ServerRequester.getResourceUrls(tosKeys)) {
-                is Result2.Ok -> {
+                is GMResult.Ok -> {
                     // A missing resource list counts as success with no resources.
                     val resources = response.data.resourceList ?: emptyList()
                     // Keys are paired with results by position. Extra results get an empty
@@ -32,7 +32,7 @@ class DefaultChatInputResourceResolver : ChatInputMediaPreloader {
                         },
                     )
                 }
-                is Result2.Err -> {
+                is GMResult.Err -> {
                     Result.failure(ChatInputMediaException(response.error.describe()))
                 }
                 else -> Result.failure(ChatInputMediaException("unknown resource result"))

@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.ExtensionUtils
-import com.ss.android.common.utility.model.Result2 as Result
+import com.ss.android.common.utility.model.GMResult as Result
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.delay

@@ -9,7 +9,7 @@ import com.ss.android.business.takephoto.TakePhotoProcess
 import com.ss.android.business.takephoto.engine.CameraEngineType
 import com.ss.android.business.takephoto.engine.CameraShotSource
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.utils.hasImageReadPermission2
 import com.ss.commonbusiness.context.BaseFragment
 import com.ss.commonbusiness.context.track.TrackEventsKt
@@ -48,13 +48,13 @@ object TakePhotoTracker {
      * An Ok result logs success "1" with its data, and an Err logs "0" with its error. Any other
      * result logs only the type.
      */
-    fun trackDevAlbumTipShow(result: Result2<String?, String?>) {
+    fun trackDevAlbumTipShow(result: GMResult<String?, String?>) {
         val logParams = LogParams()
         logParams.put("type", "dev_album_tip_show")
-        if (result is Result2.Ok) {
+        if (result is GMResult.Ok) {
             logParams.put("success", "1")
             logParams.put("extra", result.data)
-        } else if (result is Result2.Err) {
+        } else if (result is GMResult.Err) {
             logParams.put("success", "0")
             logParams.put("error_message", result.error)
         }
@@ -137,10 +137,10 @@ object TakePhotoTracker {
      */
     internal fun trackPhotoCheckResult(
         handler: TrackHandler,
-        result: Result2<PhotoSourceInfo, PhotoDecodeFailure>,
+        result: GMResult<PhotoSourceInfo, PhotoDecodeFailure>,
         extraCommonEventTrackerParam: Map<String, Any>
     ) {
-        if (result is Result2.Ok) {
+        if (result is GMResult.Ok) {
             this.trackPhotoCheck(
                 handler,
                 result.data.photoSource,
@@ -150,7 +150,7 @@ object TakePhotoTracker {
                 extraCommonEventTrackerParam
             )
         }
-        if (result is Result2.Err) {
+        if (result is GMResult.Err) {
             val logParams = LogParams()
             logParams.put("type", "type_click_take_photo_works")
             logParams.put("success", "0")

@@ -76,7 +76,7 @@ import com.ss.android.common.utility.extension.runOnMainThread
 import com.ss.android.common.utility.extension.safeCall
 import com.ss.android.common.utility.extension.safeLaunch
 import com.ss.android.common.utility.extension.toStringOrDefault
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.ui.FlymeDetector
 import com.ss.android.common.utility.ui.StatusBarUtils
 import com.ss.android.common.utility.utils.JsonConvertUtils
@@ -444,7 +444,7 @@ object CommonJsbEvent {
                         // An unusable activity still yields a terminal error event, so JS is not
                         // left waiting.
                         scope.safeLaunch(Dispatchers.Main, block = {
-                            val result: Result2<List<GetFileResult>, Throwable> = Result2.Err(
+                            val result: GMResult<List<GetFileResult>, Throwable> = GMResult.Err(
                                 IllegalStateException("gauth camera activity is unavailable")
                             )
                             sendCameraTerminalResult(callback, result, startSelectTime)
@@ -543,11 +543,11 @@ object CommonJsbEvent {
         JsbridgeEventHelper.sendEvent("app.notifyPageRefresh", jsonObject, view)
     }
 
-    private fun sendCameraTerminalResult(function: (type: String, json: JSONObject) -> Unit, result: Result2<List<GetFileResult>, Throwable>, startTime: Long) {
+    private fun sendCameraTerminalResult(function: (type: String, json: JSONObject) -> Unit, result: GMResult<List<GetFileResult>, Throwable>, startTime: Long) {
         AppLoggerHolder.i("CommonJsBridgeEvent", "sendGauthCameraTerminalResult result=$result")
         val elapsedTime = System.currentTimeMillis() - startTime
         when (result) {
-            is Result2.Ok -> {
+            is GMResult.Ok -> {
                 JsbFileStabilityTracker.trackFileSelect(
                     5,
                     elapsedTime,
@@ -562,7 +562,7 @@ object CommonJsbEvent {
                 function("app.fileSelectEvent", uploadItems)
             }
 
-            is Result2.Err -> {
+            is GMResult.Err -> {
                 val errorMsg = result.error.message?.takeIf { !it.isBlank() } ?: result.error.javaClass.simpleName
                 AppLoggerHolder.e("CommonJsBridgeEvent", "gauth camera file select failed", result.error)
                 JsbFileStabilityTracker.trackFileSelect(
@@ -1085,15 +1085,15 @@ object CommonJsbEvent {
     suspend fun handleGauthCameraFileSelect(
         fragmentActivity: FragmentActivity,
         maxCount: Int
-    ): Result2<List<GetFileResult>, Throwable> {
+    ): GMResult<List<GetFileResult>, Throwable> {
         return try {
             // The activity is checked first so no route is built for a finishing or destroyed
             // launcher.
             if (!isActivityAlive(fragmentActivity)) {
-                return Result2.Err(IllegalStateException("gauth camera launcher was destroyed before routing"))
+                return GMResult.Err(IllegalStateException("gauth camera launcher was destroyed before routing"))
             }
             val dispatcher = fragmentActivity.extendedHandler
-                ?: return Result2.Err(IllegalStateException("gauth camera activity result handler is unavailable"))
+                ?: return GMResult.Err(IllegalStateException("gauth camera activity result handler is unavailable"))
             val routeBuilder = SchemeRouter.buildRoute(fragmentActivity, "pribelor://quiz_create_take_photo")
             // A maxCount of zero or less leaves the extra unset, so no limit is passed to the
             // picker.
@@ -1101,17 +1101,17 @@ object CommonJsbEvent {
                 routeBuilder.intent.putExtra("photo_picker_max_count", maxCount)
             }
             val intent = routeBuilder.build()
-                ?: return Result2.Err(IllegalStateException("build gauth camera route returned null intent"))
+                ?: return GMResult.Err(IllegalStateException("build gauth camera route returned null intent"))
             val result = dispatcher.startActivityForResultSuspend(intent, 1005)
             // The activity can be destroyed while the result is awaited, so it is checked again
             // before the result is used.
             if (!isActivityAlive(fragmentActivity)) {
-                return Result2.Err(IllegalStateException("gauth camera launcher was destroyed before result delivery"))
+                return GMResult.Err(IllegalStateException("gauth camera launcher was destroyed before result delivery"))
             }
             if (result.resultCode != Activity.RESULT_OK) {
                 // A user cancel is returned as an Err that holds a CancellationException. It is
                 // never thrown, so it does not cancel the coroutine.
-                return Result2.Err(CancellationException("gauth camera selection cancelled"))
+                return GMResult.Err(CancellationException("gauth camera selection cancelled"))
             }
             // A missing or null "photo_list" becomes an empty list, which ends in the "no valid
             // images" Err below.
@@ -1122,16 +1122,16 @@ object CommonJsbEvent {
             // Validation suspends too, so the activity is checked a third time before the images
             // are returned.
             if (!isActivityAlive(fragmentActivity)) {
-                return Result2.Err(IllegalStateException("gauth camera launcher was destroyed during image processing"))
+                return GMResult.Err(IllegalStateException("gauth camera launcher was destroyed during image processing"))
             }
             if (validImages.isEmpty()) {
-                return Result2.Err(IllegalStateException("gauth camera returned no valid images"))
+                return GMResult.Err(IllegalStateException("gauth camera returned no valid images"))
             }
-            Result2.Ok(validImages)
+            GMResult.Ok(validImages)
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Throwable) {
-            Result2.Err(ex)
+            GMResult.Err(ex)
         }
     }
 

@@ -4,7 +4,7 @@ import java.net.URI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.requester.ServerRequester
 import logging.Logger
 import preimage.PreImage
@@ -73,7 +73,7 @@ object LegacyTutorImagePreviewResolver {
 
     private suspend fun requestResolvedUrls(resourceUris: List<String>): Map<String, String> {
         return when (val result = ServerRequester.getResourceUrls(resourceUris)) {
-            is Result2.Err -> {
+            is GMResult.Err -> {
                 Logger.w(
                     "LegacyTutorImagePreview",
                     "mGetResource failed error=${result.error.describe()}",
@@ -81,7 +81,7 @@ object LegacyTutorImagePreviewResolver {
                 emptyMap()
             }
 
-            is Result2.Ok -> {
+            is GMResult.Ok -> {
                 // Response entries are matched to request keys by position. Entries past the
                 // request size are dropped. A blank resourceUrl falls back to the thumbnail. An
                 // entry with neither is omitted.
@@ -95,7 +95,7 @@ object LegacyTutorImagePreviewResolver {
                     .toMap()
             }
 
-            // Result2 is an open Java class, so the compiler needs a branch for other subclasses.
+            // GMResult is an open Java class, so the compiler needs a branch for other subclasses.
             else -> emptyMap()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import app.lifecycle3.ActivityStackManager
 
 internal object CachedPackageNameLookup : (() -> String?) {
@@ -81,7 +81,7 @@ internal object CachedPackageNameLookup : (() -> String?) {
             }
         }.apply {
             // 需要全局缓存
-            CustomTabsPackageCache.cachedPackageResult = if (isNullOrEmpty()) Result2.Err(Unit) else Result2.Ok(this)
+            CustomTabsPackageCache.cachedPackageResult = if (isNullOrEmpty()) GMResult.Err(Unit) else GMResult.Ok(this)
         }
     }
 }

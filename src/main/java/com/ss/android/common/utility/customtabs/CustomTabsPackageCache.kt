@@ -1,7 +1,7 @@
 package com.ss.android.common.utility.customtabs
 
 import com.ss.android.common.utility.extension.ExtensionUtils
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 
 public object CustomTabsPackageCache {
     /**
@@ -9,7 +9,7 @@ public object CustomTabsPackageCache {
      * Ok -> 字符串非空包名
      * Err -> 没有可用包 | 空字符串包名
      */
-    public var cachedPackageResult: Result2<String, Unit>? = null
+    public var cachedPackageResult: GMResult<String, Unit>? = null
 
     /**
      *  包名内部缓存, 仅限进程期间有效

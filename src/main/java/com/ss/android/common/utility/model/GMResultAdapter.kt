@@ -9,9 +9,9 @@ import com.ss.android.common.utility.extension.runSafely
 import com.ss.android.common.utility.requester.RequestError
 import java.lang.reflect.Type
 
-class GMResultAdapter : JsonSerializer<Result2<*, *>> {
+class GMResultAdapter : JsonSerializer<GMResult<*, *>> {
     override fun serialize(
-        src: Result2<*, *>?,
+        src: GMResult<*, *>?,
         type: Type?,
         context: JsonSerializationContext?
     ): JsonElement? {
@@ -19,7 +19,7 @@ class GMResultAdapter : JsonSerializer<Result2<*, *>> {
         // never returns null.
         return runSafely(block = {
             when (src) {
-                is Result2.Ok<*, *> -> {
+                is GMResult.Ok<*, *> -> {
                     val json = JsonObject()
                     val data = src.data
                     json.addProperty("type", "ok")
@@ -29,7 +29,7 @@ class GMResultAdapter : JsonSerializer<Result2<*, *>> {
                         runSafely(block = { context?.serialize(data) }, null) ?: JsonPrimitive("serialize OK error"))
                     json
                 }
-                is Result2.Err<*, *> -> {
+                is GMResult.Err<*, *> -> {
                     val json = JsonObject()
                     val error = src.error
                     json.addProperty("type", "error")

@@ -15,7 +15,7 @@ import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER
 import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.common.utility.extension.resumeIfActive
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ object ServerRequester {
         req: Req,
         getErrorCode: (Resp) -> Int,
         getErrorMsg: (Resp) -> String?
-    ): Result2<Resp, RequestError> {
+    ): GMResult<Resp, RequestError> {
         // The requester callback is started on the IO dispatcher, whichever dispatcher the caller
         // uses.
         return withContext(Dispatchers.IO) {
@@ -42,23 +42,23 @@ object ServerRequester {
                     override fun onSuccess(data: Resp?) {
                         // A null response body becomes a CustomError, never Ok. Callers of Ok can
                         // rely on a non-null value.
-                        val result: Result2<Resp, RequestError> = data?.let {
+                        val result: GMResult<Resp, RequestError> = data?.let {
                             val code = getErrorCode(it)
                             // Only code 0 is success. Any other code is passed to the caller with
                             // its message as BizCodeError.
                             if (code == 0) { // 请求成功
-                                Result2.Ok(it)
+                                GMResult.Ok(it)
                             } else {
-                                Result2.Err(RequestError.BizCode(code, getErrorMsg(it)))
+                                GMResult.Err(RequestError.BizCode(code, getErrorMsg(it)))
                             }
-                        } ?: Result2.Err(RequestError.Custom("data is null", null))
+                        } ?: GMResult.Err(RequestError.Custom("data is null", null))
                         resumeIfActive(result, cont)
                     }
 
                     override fun onError(throwable: RpcException) {
                         // Transport failures stay separate from business failures as RpcError,
                         // keeping the original exception.
-                        resumeIfActive(Result2.Err(RequestError.Rpc(throwable)), cont)
+                        resumeIfActive(GMResult.Err(RequestError.Rpc(throwable)), cont)
                     }
                 })
             }
@@ -69,7 +69,7 @@ object ServerRequester {
      * 获取资源url
      */
     suspend fun getResourceUrls(resourceUriList: List<String>)
-            : Result2<PB_EI_RESOURCE.MGetResourceResp, RequestError> =
+            : GMResult<PB_EI_RESOURCE.MGetResourceResp, RequestError> =
         suspendCancellableCoroutine { cont ->
             try {
                 val req = PB_EI_RESOURCE.MGetResourceReq()
@@ -79,18 +79,18 @@ object ServerRequester {
                 // Ok, and the request starts on the caller's dispatcher.
                 Pb_I_Service.mGetResourceAsync(req, object : RpcCallback<PB_EI_RESOURCE.MGetResourceResp> {
                     override fun onError(error: RpcException) {
-                        resumeIfActive(Result2.Err(RequestError.Rpc(error)), cont)
+                        resumeIfActive(GMResult.Err(RequestError.Rpc(error)), cont)
                     }
 
                     override fun onSuccess(resp: PB_EI_RESOURCE.MGetResourceResp?) {
-                        val result: Result2<PB_EI_RESOURCE.MGetResourceResp, RequestError> = resp?.let {
-                            Result2.Ok(it)
-                        } ?: Result2.Err(RequestError.Custom("data is null", null))
+                        val result: GMResult<PB_EI_RESOURCE.MGetResourceResp, RequestError> = resp?.let {
+                            GMResult.Ok(it)
+                        } ?: GMResult.Err(RequestError.Custom("data is null", null))
                         resumeIfActive(result, cont)
                     }
                 })
             } catch (e: Exception) {
-                resumeIfActive(Result2.Err(RequestError.Custom("execption: ${e.message}", e)), cont)
+                resumeIfActive(GMResult.Err(RequestError.Custom("execption: ${e.message}", e)), cont)
             }
         }
 
@@ -98,7 +98,7 @@ object ServerRequester {
      * 获取设备评分
      */
     suspend fun getDeviceScore(req: PB_EHI_COMMON.GetDeviceScoreReq)
-            : Result2<PB_EHI_COMMON.GetDeviceScoreResp, RequestError> = commonReq(
+            : GMResult<PB_EHI_COMMON.GetDeviceScoreResp, RequestError> = commonReq(
         Pb_I_Service::getDeviceScoreAsync,
         req,
         {
@@ -114,7 +114,7 @@ object ServerRequester {
      * 提交用户信息-deeplinks
      */
     suspend fun putDeepLinkUser(req: PB_EI_QUIZ_PREP.PutQuizPrepDeeplinkUserReq)
-            : Result2<PB_EI_QUIZ_PREP.PutQuizPrepDeeplinkUserResp, RequestError> = commonReq(
+            : GMResult<PB_EI_QUIZ_PREP.PutQuizPrepDeeplinkUserResp, RequestError> = commonReq(
         Pb_I_Service::putQuizPrepDeeplinkUserAsync,
         req,
         {
@@ -128,7 +128,7 @@ object ServerRequester {
      * 题目切图
      */
     suspend fun questionCrop(req: PB_QUESTION.QuestionCropReq)
-            : Result2<PB_QUESTION.QuestionCropResp, RequestError> = commonReq(
+            : GMResult<PB_QUESTION.QuestionCropResp, RequestError> = commonReq(
         Pb_I_Service::questionCropAsync,
         req,
         {
@@ -140,7 +140,7 @@ object ServerRequester {
 
     /** 提交 AI Lesson 评分。 */
     suspend fun rateAiLesson(request: AiLessonApi.RateLessonRequest)
-            : Result2<AiLessonApi.RateLessonResponse, RequestError> = commonReq(
+            : GMResult<AiLessonApi.RateLessonResponse, RequestError> = commonReq(
         AiLessonApi::rateLessonAsync,
         request,
         {
@@ -154,7 +154,7 @@ object ServerRequester {
      * Lesson评分
      */
     suspend fun rateLesson(req: PB_EI_RATE.RateLessonReq)
-            : Result2<PB_EI_RATE.RateLessonResp, RequestError> = commonReq(
+            : GMResult<PB_EI_RATE.RateLessonResp, RequestError> = commonReq(
         Pb_I_Service::rateLessonAsync,
         req,
         {
@@ -167,7 +167,7 @@ object ServerRequester {
     /** 上报刷题进度。 */
     suspend fun reportQuizPracticeProgress(
         request: QuizPracticeApi.ReportQuizPracticeProgressRequest,
-    ): Result2<QuizPracticeApi.ReportQuizPracticeProgressResponse, RequestError> = commonReq(
+    ): GMResult<QuizPracticeApi.ReportQuizPracticeProgressResponse, RequestError> = commonReq(
         Pb_I_Service::reportQuizPracticeProgressAsync,
         request,
         {
@@ -181,7 +181,7 @@ object ServerRequester {
      * 创建 study converter
      */
     suspend fun galroTro(req: PB_EI_STUDY_CONVERTER.CreateGalroTroReq)
-            : Result2<PB_EI_STUDY_CONVERTER.CreateGalroTroResp, RequestError> = commonReq(
+            : GMResult<PB_EI_STUDY_CONVERTER.CreateGalroTroResp, RequestError> = commonReq(
         Pb_I_Service::createGalroTroAsync,
         req,
         {
@@ -195,7 +195,7 @@ object ServerRequester {
      * Creates a note from the uploaded resources.
      */
     suspend fun createNote(req: PB_EI_NOTE.CreateNoteReq)
-            : Result2<PB_EI_NOTE.CreateNoteResp, RequestError> = commonReq(
+            : GMResult<PB_EI_NOTE.CreateNoteResp, RequestError> = commonReq(
         Pb_I_Service::createNoteAsync,
         req,
         {
@@ -209,7 +209,7 @@ object ServerRequester {
      * ugc 生成
      */
     suspend fun ugcGenerate(req: TelteNexUgc.UgcGenerateReq)
-            : Result2<TelteNexUgc.UgcGenerateResp, RequestError> = commonReq(
+            : GMResult<TelteNexUgc.UgcGenerateResp, RequestError> = commonReq(
         TelteNexApi::ugcGenerateAsync,
         req,
         {

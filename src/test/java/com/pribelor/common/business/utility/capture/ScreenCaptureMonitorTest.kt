@@ -1,6 +1,6 @@
 package com.pribelor.common.business.utility.capture
 
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +35,7 @@ class ScreenCaptureMonitorTest {
     @Test
     fun noAttemptGivesAnErrorAndACountOfZero() = runBlocking {
         val (result, count) = ScreenshotUtil.getFirstRecentScreenshotWithRetry(10, 0)
-        assertTrue(result is Result2.Err)
+        assertTrue(result is GMResult.Err)
         assertEquals(0, count)
     }
 }

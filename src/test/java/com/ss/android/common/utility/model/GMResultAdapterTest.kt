@@ -8,15 +8,15 @@ import org.junit.Test
 /** Request results written to JSON for the logs: the data of an Ok, a request error's description. */
 class GMResultAdapterTest {
 
-    private val gson = GsonBuilder().registerTypeHierarchyAdapter(Result2::class.java, GMResultAdapter()).create()
+    private val gson = GsonBuilder().registerTypeHierarchyAdapter(GMResult::class.java, GMResultAdapter()).create()
 
     @Test
     fun okCarriesItsDataAndErrCarriesTheDescription() {
-        assertEquals("""{"type":"ok","data":[1,2]}""", gson.toJson(Result2.Ok<List<Int>, Any>(listOf(1, 2))))
+        assertEquals("""{"type":"ok","data":[1,2]}""", gson.toJson(GMResult.Ok<List<Int>, Any>(listOf(1, 2))))
         val error = RequestError.BizCode(7, "banned")
         assertEquals(
             """{"type":"error","error":"${error.describe()}"}""",
-            gson.toJson(Result2.Err<Any, RequestError>(error)),
+            gson.toJson(GMResult.Err<Any, RequestError>(error)),
         )
     }
 }

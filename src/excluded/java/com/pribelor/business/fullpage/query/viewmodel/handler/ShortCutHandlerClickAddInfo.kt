@@ -1,6 +1,6 @@
 package com.pribelor.business.fullpage.query.viewmodel.handler
 
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.pribelor.business.fullpage.query.viewmodel.handler.ShortCutHandler.ShortCutData
 
 internal class ShortCutHandlerClickAddInfo(
@@ -10,6 +10,6 @@ internal class ShortCutHandlerClickAddInfo(
      * This replaces the photo count with an Ok result and copies every other field unchanged.
      */
     override fun invoke(thisData: ShortCutData) = thisData.copy(
-        questionHistoryPhotoNum = Result2.Ok(questionHistoryResourceNum),
+        questionHistoryPhotoNum = GMResult.Ok(questionHistoryResourceNum),
     )
 }

@@ -9,7 +9,7 @@ import com.pribelor.common.business.utility.input.copilot.PbShortcutKeyType
 import com.pribelor.common.business.utility.input.copilot.ShortCutState
 import com.pribelor.common.business.utility.input.copilot.ShortCutUtils
 import com.welsato.h.question.proto.PB_QUESTION
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.infrastructure.settings.IAppSettings
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
@@ -27,7 +27,7 @@ class ShortCutHandler(repo: QueryResultViewModelApi, emit: (UiEvent) -> Unit) :
     BaseQueryActionHandler(repo, emit) {
 
     data class ShortCutData(
-        val questionHistoryPhotoNum: Result2<Int, Unit>,
+        val questionHistoryPhotoNum: GMResult<Int, Unit>,
         val uploadedPhotoNum: Int,
         val rememberOutput: AddInfoShortcutPanelFragment.Output?
     )
@@ -36,7 +36,7 @@ class ShortCutHandler(repo: QueryResultViewModelApi, emit: (UiEvent) -> Unit) :
      * Err means the question's own photo count has not been captured yet. The first
      * ClickAddInfoAction replaces it with Ok.
      */
-    var shortCutData = ShortCutData(Result2.Err(Unit), 0, null)
+    var shortCutData = ShortCutData(GMResult.Err(Unit), 0, null)
 
     /**
      * Read once when the handler is built, so a settings change made later has no effect on this
@@ -56,9 +56,9 @@ class ShortCutHandler(repo: QueryResultViewModelApi, emit: (UiEvent) -> Unit) :
             val initTypedPhotoNum = question?.questionResource?.questionSingleResources?.count { it.resourceFileType == 1 } ?: 0
             // Only the first click records the question's photo count (resources with file type
             // 1). Later clicks reuse the stored value even if the live question changes.
-            if (shortCutData.questionHistoryPhotoNum is Result2.Err) {
+            if (shortCutData.questionHistoryPhotoNum is GMResult.Err) {
                 shortCutData = { data: ShortCutData ->
-                    data.copy(questionHistoryPhotoNum = Result2.Ok(initTypedPhotoNum))
+                    data.copy(questionHistoryPhotoNum = GMResult.Ok(initTypedPhotoNum))
                 }.invoke(shortCutData)
             }
 
@@ -66,7 +66,7 @@ class ShortCutHandler(repo: QueryResultViewModelApi, emit: (UiEvent) -> Unit) :
             // is always reserved.
             val multiImageSize =  (repo.liveState.value as? PB_QUESTION.Question)?.multiImageInfos?.size?.takeIf { it > 0 } ?: 1
             val maxPickPhotoNum = maxPhotoNum - multiImageSize
-            val historyPhotos = (shortCutData.questionHistoryPhotoNum as? Result2.Ok)?.data ?: 0
+            val historyPhotos = (shortCutData.questionHistoryPhotoNum as? GMResult.Ok)?.data ?: 0
             // Example: maxPhotoNum 9 and one image give 8 slots. With 2 history photos and 3
             // uploaded, 3 are left to pick.
             val notOverLimitBaseNum = maxPickPhotoNum - (historyPhotos + shortCutData.uploadedPhotoNum)

@@ -1,6 +1,6 @@
 package com.pribelor.business.ppl.shortcut.addinfo.domainlayer
 
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.requester.ServerRequester
 import com.ss.common.imageupload.CompressMode
 import com.ss.common.imageupload.EhiImageUploader
@@ -36,28 +36,28 @@ class UploadPhotoUseCase(
         override fun toString(): String = "Err(id=$id, status=$status, errMsg=$errMsg)"
     }
 
-    suspend fun execute(): Result2<SuccessResult, ErrorResult> {
+    suspend fun execute(): GMResult<SuccessResult, ErrorResult> {
         val srcResult = EhiImageUploader
             .uploadImage(photoPath, CompressMode.COMPRESS_BY_QUALITY, UploadImageScene.NORMAL_UPLOAD_IMAGE)
         // A blank tosKey counts as a failure even when isSuccess is true, because the key is
         // needed for the URL lookup below.
         if (!srcResult.isSuccess || srcResult.tosKey.isBlank()) {
-            return Result2.Err(ErrorResult(requestId, srcResult.code, "imageX upload failed"))
+            return GMResult.Err(ErrorResult(requestId, srcResult.code, "imageX upload failed"))
         }
 
         // Only one key is sent, so only the first entry of the resource list is read.
         val imageUrlResult = ServerRequester.getResourceUrls(listOf(srcResult.tosKey))
 
-        return if (imageUrlResult is Result2.Err) {
+        return if (imageUrlResult is GMResult.Err) {
             // The status is the upload code because this lookup error gives no status of its own.
-            Result2.Err(ErrorResult(requestId, srcResult.code, "getImageX url failed ${imageUrlResult.error}"))
+            GMResult.Err(ErrorResult(requestId, srcResult.code, "getImageX url failed ${imageUrlResult.error}"))
         } else {
-            val resourceList = (imageUrlResult as Result2.Ok).value.resourceList
+            val resourceList = (imageUrlResult as GMResult.Ok).value.resourceList
             // A missing list or entry still returns Ok, with empty preview and thumbnail URLs.
             val imagePreviewUrl = resourceList?.getOrNull(0)?.resourceUrl ?: ""
             val imageThumbnailUrl = resourceList?.getOrNull(0)?.resourceThumbnailUrl ?: ""
 
-            Result2.Ok(
+            GMResult.Ok(
                 SuccessResult(
                     requestId,
                     srcResult.tosKey,

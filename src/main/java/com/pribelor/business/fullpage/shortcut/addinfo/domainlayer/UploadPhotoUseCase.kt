@@ -1,7 +1,7 @@
 package com.pribelor.business.fullpage.shortcut.addinfo.domainlayer
 
 import com.welsato.h.ei_resource.proto.PB_EI_RESOURCE.MGetResourceResp
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.requester.ServerRequester
 import com.ss.common.imageupload.CompressMode
 import com.ss.common.imageupload.EhiImageUploader
@@ -32,20 +32,20 @@ class UploadPhotoUseCase(val requestId: Long, val photoPath: String) {
         }
     }
 
-    suspend fun execute(): Result2<Success, Failure> {
+    suspend fun execute(): GMResult<Success, Failure> {
         val imageXUploadResult = EhiImageUploader.uploadImage(
             photoPath, CompressMode.COMPRESS_BY_QUALITY, UploadImageScene.NORMAL_UPLOAD_IMAGE
         )
         // A reported success with a blank tosKey counts as failure, because the key is needed for
         // the URL lookup and is returned in Success.
         if (!imageXUploadResult.isSuccess || imageXUploadResult.tosKey.isBlank()) {
-            return Result2.Err(
+            return GMResult.Err(
                 Failure(requestId, imageXUploadResult.code, "imageX upload failed")
             )
         }
 
         when (val imageXUrlResult = ServerRequester.getResourceUrls(listOf(imageXUploadResult.tosKey))) {
-            is Result2.Ok -> {
+            is GMResult.Ok -> {
                 val resourceUrls = (imageXUrlResult.data as MGetResourceResp).resourceList
 
                 // Only one key is requested, so only the first entry is read. A missing list or
@@ -58,7 +58,7 @@ class UploadPhotoUseCase(val requestId: Long, val photoPath: String) {
                     resourceUrls[0].resourceThumbnailUrl ?: ""
                 } else ""
 
-                return Result2.Ok(
+                return GMResult.Ok(
                     Success(
                         requestId,
                         imageXUploadResult.tosKey,
@@ -72,11 +72,11 @@ class UploadPhotoUseCase(val requestId: Long, val photoPath: String) {
             else -> {
                 // The status is the upload code, not a code from the lookup; the lookup error
                 // appears only in errMsg.
-                return Result2.Err(
+                return GMResult.Err(
                     Failure(
                         requestId,
                         imageXUploadResult.code,
-                        "getImageX url failed ${(imageXUrlResult as Result2.Err).error}"
+                        "getImageX url failed ${(imageXUrlResult as GMResult.Err).error}"
                     )
                 )
             }

@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.query.sub.copilot.util
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState
 import com.pribelor.business.fullpage.query.uilayer.contract.ModelStageState
 import com.welsato.h.model_question.proto.MODEL_QUESTION.AnalysisLoadingStyle
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import com.ss.android.service.idladdtionaldef.QuerySource
 import app.copilot.state.CopilotLoadingView
@@ -239,15 +239,15 @@ class CopilotEventTracker(
 
                 // Ok only when the current model's stage is deep thinking loading. Every other
                 // stage, and the empty state, give Err.
-                fun extractModelStage(uiState: UIState): Result2<UIState.Normal.ModelStageUIState.Loading.DeepThinkingLoading, Unit> {
+                fun extractModelStage(uiState: UIState): GMResult<UIState.Normal.ModelStageUIState.Loading.DeepThinkingLoading, Unit> {
                     return when (uiState) {
-                        UIState.Empty -> Result2.Err(Unit)
+                        UIState.Empty -> GMResult.Err(Unit)
                         is UIState.Normal -> {
                             val modelStage = uiState.modelStages[uiState.curModel]
                             if (modelStage is UIState.Normal.ModelStageUIState.Loading.DeepThinkingLoading) {
-                                Result2.Ok(modelStage)
+                                GMResult.Ok(modelStage)
                             } else {
-                                Result2.Err(Unit)
+                                GMResult.Err(Unit)
                             }
                         }
                     }
@@ -258,7 +258,7 @@ class CopilotEventTracker(
                     val oldDeepThinkingLoadingInfo = lastUiState?.let { extractModelStage(it) }
                     // Fires on entry into deep thinking loading for the current model. A missing
                     // previous state counts as not loading.
-                    if (newDeepThinkingLoadingInfo is Result2.Ok && oldDeepThinkingLoadingInfo !is Result2.Ok) {
+                    if (newDeepThinkingLoadingInfo is GMResult.Ok && oldDeepThinkingLoadingInfo !is GMResult.Ok) {
                         val solutionReason = repo.repoPushFlow.value.modelStageState.currentSolutionReason()
                         emit(EventBuilder.CustomEntranceEvent("deepthinking", mapOf(
                             "model_type" to ((it.curModel as? UIState.Normal.ModelType.AdvancedModelKey)?.modelKey?.key ?: ""),

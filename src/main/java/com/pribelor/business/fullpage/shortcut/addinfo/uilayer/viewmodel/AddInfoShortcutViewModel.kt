@@ -7,7 +7,7 @@ import com.pribelor.business.fullpage.shortcut.addinfo.uilayer.AddInfoShortcutPa
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.extension.getFormattedString
 import com.ss.android.common.utility.extension.getString
-import com.ss.android.common.utility.model.Result2
+import com.ss.android.common.utility.model.GMResult
 import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.service.account.AccountServiceProxy
@@ -230,26 +230,26 @@ class AddInfoShortcutViewModel(
                     // Failed uploads are checked before in-progress ones, so a list holding both
                     // reports the failure. The second value picks the toast: 1 gives a plain
                     // toast, 0 the uploading toast.
-                    val checkResult: Result2<Unit, Pair<String, Int>> = when {
-                        uiState.value.photoList.any { it is PhotoItem.Err } -> Result2.Err(
+                    val checkResult: GMResult<Unit, Pair<String, Int>> = when {
+                        uiState.value.photoList.any { it is PhotoItem.Err } -> GMResult.Err(
                             Pair(
                                 getString(R.string.ppl_add_info_upload_image_failed),
                                 1
                             )
                         )
 
-                        uiState.value.photoList.any { it is PhotoItem.Uploading } -> Result2.Err(
+                        uiState.value.photoList.any { it is PhotoItem.Uploading } -> GMResult.Err(
                             Pair(
                                 getString(R.string.ppl_add_info_uploading_image),
                                 0
                             )
                         )
 
-                        else -> Result2.Ok(Unit)
+                        else -> GMResult.Ok(Unit)
                     }
 
                     when (checkResult) {
-                        is Result2.Ok -> {
+                        is GMResult.Ok -> {
                             uiState.value.let {
                                 autoEmitEvent(
                                     PhotoPickerEvent.GotoObleLiaEvent(
@@ -261,7 +261,7 @@ class AddInfoShortcutViewModel(
                             }
                         }
 
-                        is Result2.Err -> {
+                        is GMResult.Err -> {
                             when (checkResult.error.second) {
                                 1 -> {
                                     autoEmitEvent(CopilotLoadingEvent.ShowToast(checkResult.error.first))
@@ -409,7 +409,7 @@ class AddInfoShortcutViewModel(
                 // The result is applied by id and only to an item still marked as uploading. A
                 // photo deleted while its upload runs stays deleted, and an item in any other
                 // state is left as it is.
-                if (it is Result2.Ok) {
+                if (it is GMResult.Ok) {
                     val uri = it.data
                     Logger.d(TAG, "#handleGetToBeUploadPhotos# suc $uri")
                     innerUiState.update { uiState ->
@@ -426,7 +426,7 @@ class AddInfoShortcutViewModel(
                         })
                     }
                 }
-                if (it is Result2.Err) {
+                if (it is GMResult.Err) {
                     Logger.e(
                         TAG,
                         "#handleGetToBeUploadPhotos# err ${it.error.requestId} ${it.error.status} ${it.error.errMsg}"

@@ -6,11 +6,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Result2
+ * GMResult
  */
-public abstract sealed class Result2<T, E> permits Result2.Ok, Result2.Err {
+public abstract sealed class GMResult<T, E> permits GMResult.Ok, GMResult.Err {
 
-    public static final class Ok<T, E> extends Result2<T, E> {
+    public static final class Ok<T, E> extends GMResult<T, E> {
         public final T data;
 
         public Ok(T data) {
@@ -19,7 +19,7 @@ public abstract sealed class Result2<T, E> permits Result2.Ok, Result2.Err {
         }
     }
 
-    public static final class Err<T, E> extends Result2<T, E> {
+    public static final class Err<T, E> extends GMResult<T, E> {
         public final E error;
 
         public Err(E error) {
@@ -46,7 +46,7 @@ public abstract sealed class Result2<T, E> permits Result2.Ok, Result2.Err {
 
     /** Ok runs [transform] on its data; Err is handed on as it is. */
     @NotNull
-    public final <R> Result2<R, E> flatMap(@NotNull kotlin.jvm.functions.Function1<? super T, ? extends Result2<R, E>> transform) {
+    public final <R> GMResult<R, E> flatMap(@NotNull kotlin.jvm.functions.Function1<? super T, ? extends GMResult<R, E>> transform) {
         if (this instanceof Ok) {
             return transform.invoke(((Ok<T, E>) this).data);
         }
@@ -55,7 +55,7 @@ public abstract sealed class Result2<T, E> permits Result2.Ok, Result2.Err {
 
     /** Ok's data goes through [transform]; Err is handed on as it is. */
     @NotNull
-    public final <R> Result2<R, E> map(@NotNull kotlin.jvm.functions.Function1<? super T, ? extends R> transform) {
+    public final <R> GMResult<R, E> map(@NotNull kotlin.jvm.functions.Function1<? super T, ? extends R> transform) {
         if (this instanceof Ok) {
             return new Ok<>(transform.invoke(((Ok<T, E>) this).data));
         }
