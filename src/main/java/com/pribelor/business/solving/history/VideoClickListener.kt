@@ -5,7 +5,7 @@ import android.content.Intent
 import app.core.main.widget.dialog.helper.DialogHelper
 import com.renvenia.android.h.intelligence.R
 import app.track.event.model.EventBuilder
-import com.ss.common.wschannel.utils.NetworkUtils2
+import com.ss.common.wschannel.utils.NetworkCapabilityUtils
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.ITrackHandler
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.VideoDetailResp
@@ -20,7 +20,7 @@ class VideoClickListener(
     override fun onClick(view: View) {
         // When this check fails, only the network-exception dialog is shown: the player is not
         // opened and no click is tracked.
-        if (!NetworkUtils2.isNetworkAvailable(activity)) {
+        if (!NetworkCapabilityUtils.isNetworkAvailable(activity)) {
             DialogHelper.make(activity)
                 .show(activity.getString(R.string.ui_standard_network_exception))
             return

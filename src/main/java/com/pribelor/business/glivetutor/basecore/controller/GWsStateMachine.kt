@@ -9,7 +9,7 @@ import com.pribelor.business.glivetutor.basecore.state.ConnectInfo
 import com.pribelor.business.glivetutor.basecore.state.GWsState
 import com.pribelor.business.glivetutor.basecore.state.GWsStateNames
 import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
-import com.ss.common.wschannel.utils.NetworkUtils2
+import com.ss.common.wschannel.utils.NetworkCapabilityUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -146,7 +146,7 @@ class GWsStateMachine(
             retryCode: Int
     ): Boolean {
         // A null context is treated as having network, so the retry path is taken.
-        val isNetworkAvailable = gWsContext.context?.let { NetworkUtils2.isNetworkAvailable(it) } ?: true
+        val isNetworkAvailable = gWsContext.context?.let { NetworkCapabilityUtils.isNetworkAvailable(it) } ?: true
         return gWsContext.run {
             LogHelper.logInfo("[GWsStateMachine] checkNetworkAndDistributeForWs, newState: ${GWsStateNames.stateName(state)}, childState=${retryCode}" +
                         ",isNetworkAvailable=${isNetworkAvailable},failureCountForWs=${failureCountForWs}", true)
@@ -271,7 +271,7 @@ class GWsStateMachine(
                         0 -> {
                             LogHelper.logInfo("[GWsStateMachine] updateState STATE_WS_CONNECTING", true)
                             // 无网络时丢弃
-                            val isNetworkAvailable = gWsContext.context?.let { NetworkUtils2.isNetworkAvailable(it) } ?: true
+                            val isNetworkAvailable = gWsContext.context?.let { NetworkCapabilityUtils.isNetworkAvailable(it) } ?: true
                             if (!isNetworkAvailable) {
                                 LogHelper.logWarning("[GWsStateMachine] discard STATE_WS_CONNECTING", true)
                                 return

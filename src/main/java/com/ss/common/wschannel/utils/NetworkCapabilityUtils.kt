@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 
 import java.util.concurrent.ConcurrentHashMap
 
-object NetworkUtils2 {
+object NetworkCapabilityUtils {
 
     private var connectivityManager: ConnectivityManager? = null
     private val cacheMap = ConcurrentHashMap<String, Int>()
