@@ -26,7 +26,7 @@ interface FeatureGuideDebugService {
 
     fun log(message: String) = Unit
 
-    fun bindStore(access: FeatureGuideStore2) = Unit
+    fun bindStore(access: FeatureGuideStoreAccess) = Unit
 
     fun clearCandidateReasons() = Unit
 

@@ -11,7 +11,7 @@ class FeatureGuideDebugServiceNoop : FeatureGuideDebugService {
     override fun log(message: String) {
     }
 
-    override fun bindStore(access: FeatureGuideStore2) {
+    override fun bindStore(access: FeatureGuideStoreAccess) {
     }
 
     override fun clearCandidateReasons() {

@@ -14,7 +14,7 @@ import com.ss.android.common.utility.extension.launchCoroutine
 import com.ss.android.common.utility.lifecycle.LifecycleHandlers
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.android.service.guide.FeatureGuideService
-import com.ss.android.service.guide.FeatureGuideStore2
+import com.ss.android.service.guide.FeatureGuideStoreAccess
 import com.ss.android.service.guide.FeatureGuideStoreBinder
 import com.ss.android.service.guide.recordFeatureGuideDiagnostic
 import kotlinx.coroutines.CoroutineScope
@@ -354,7 +354,7 @@ class FeatureGuideServiceImpl : FeatureGuideService {
         }
 
         FeatureGuideStoreBinder.bindStore(
-            FeatureGuideStore2(
+            FeatureGuideStoreAccess(
                 load = { if (FeatureGuideStore.initialize()) FeatureGuideStore.getCachedState() else null },
                 save = { state -> FeatureGuideStore.update { state } },
                 restore = { FeatureGuideStore.getFirstHomeTime() },

@@ -3,7 +3,7 @@ package com.ss.android.service.guide
 import com.ss.android.business.guide.feature.FeatureGuideInstallState
 
 /** The feature guide store's access, as handed to the debug service. */
-class FeatureGuideStore2(
+class FeatureGuideStoreAccess(
     val load: suspend () -> FeatureGuideInstallState?,
     val save: suspend (FeatureGuideInstallState) -> Boolean,
     val restore: () -> Long,
@@ -11,7 +11,7 @@ class FeatureGuideStore2(
 )
 
 object FeatureGuideStoreBinder {
-    fun bindStore(store: FeatureGuideStore2) {
+    fun bindStore(store: FeatureGuideStoreAccess) {
         FeatureGuideDebugLogger.logger.bindStore(store)
     }
 }
