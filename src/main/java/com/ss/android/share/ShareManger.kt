@@ -223,7 +223,7 @@ object ShareManger {
             extraConfig = ShareExtraConfig()
             uiConfig = ShareUiConfig()
             actionHandler = ActionHandler()
-            secondaryActionHandler = ActionHandler2()
+            secondaryActionHandler = SecondaryActionHandler()
         }
         builder.config
     }
