@@ -36,7 +36,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.ss.android.ui_standard.thumbnail.GauthThumbnailUtils2
+import com.ss.android.ui_standard.thumbnail.GauthThumbnailUtils
 import java.lang.ref.WeakReference
 import uistandard.UIStandardColor
 
@@ -117,7 +117,7 @@ fun PhotoSourceItem(
     // 加载图片
     LaunchedEffect(imageView, imagePath) {
         imageView?.let { view ->
-            GauthThumbnailUtils2.showImageThumbnail(
+            GauthThumbnailUtils.showImageThumbnail(
                 localMediaPath = imagePath,
                 context = context,
                 imageViewWeakReference = WeakReference(view)

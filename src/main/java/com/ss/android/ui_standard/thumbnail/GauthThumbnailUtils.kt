@@ -26,7 +26,7 @@ import logging.Logger
  * Builds image thumbnails and puts them into an ImageView. When no bitmap can be made, it falls
  * back to the image loader.
  */
-object GauthThumbnailUtils2 {
+object GauthThumbnailUtils {
     class CompressBitmapResultOk(
         val bitmap: Bitmap?,
         val originalByteCount: Int?,
