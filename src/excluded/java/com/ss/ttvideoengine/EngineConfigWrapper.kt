@@ -1,6 +1,6 @@
 package com.ss.ttvideoengine
 
-import com.ss.ttvideoengine.configcenter.IConfig2
+import com.ss.ttvideoengine.configcenter.IConfig
 import com.tiktok.calvimex.configcenter.ConfigItem
 import org.json.JSONObject
 import java.util.HashMap
@@ -9,7 +9,7 @@ import java.util.HashMap
  * Most calls pass straight to baseConfig. Int reads come from engineV2 instead, and int and JSON
  * writes behave differently.
  */
-class EngineConfigWrapper(private val baseConfig: IConfig2, private val enableConfigCenter: Boolean) : IConfig2 {
+class EngineConfigWrapper(private val baseConfig: IConfig, private val enableConfigCenter: Boolean) : IConfig {
 
     /**
      * Must be set before getIntOption or remove is called. Reading it earlier throws

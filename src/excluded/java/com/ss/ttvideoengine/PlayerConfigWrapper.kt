@@ -1,6 +1,6 @@
 package com.ss.ttvideoengine
 
-import com.ss.ttvideoengine.configcenter.IConfig2
+import com.ss.ttvideoengine.configcenter.IConfig
 import com.tiktok.calvimex.configcenter.ConfigItem
 import org.json.JSONObject
 import java.util.HashMap
@@ -8,8 +8,8 @@ import java.util.HashMap
 /**
  * Int options live on engineV2. Float, long, string and lifecycle calls go straight to baseConfig.
  */
-internal class PlayerConfigWrapper(private val baseConfig: IConfig2, private val enableConfigCenter: Boolean) :
-    IConfig2 {
+internal class PlayerConfigWrapper(private val baseConfig: IConfig, private val enableConfigCenter: Boolean) :
+    IConfig {
     /**
      * Must be assigned before any int option is set or read, or access throws
      * UninitializedPropertyAccessException.

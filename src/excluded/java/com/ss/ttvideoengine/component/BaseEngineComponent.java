@@ -3,14 +3,14 @@ package com.ss.ttvideoengine.component;
 import androidx.annotation.NonNull;
 
 import com.ss.ttvideoengine.PlaybackInfo;
-import com.ss.ttvideoengine.configcenter.IConfig2;
+import com.ss.ttvideoengine.configcenter.IConfig;
 import com.ss.ttvideoengine.log.IVideoEventLogger;
 
 public class BaseEngineComponent implements EngineComponent {
 
     @NonNull protected final EngineInfoProvider mProvider;
-    @NonNull protected final IConfig2 mEngineConfig;
-    @NonNull protected final IConfig2 mPlayerConfig;
+    @NonNull protected final IConfig mEngineConfig;
+    @NonNull protected final IConfig mPlayerConfig;
     @NonNull protected final IVideoEventLogger mLogger;
     @NonNull protected final PlaybackInfo mPlaybackInfo;
 

@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 class EngineConfig @JvmOverloads constructor(
     val config: ConfigOptions
-) : ConfigOptions, IConfig2 {
+) : ConfigOptions, IConfig {
     override fun release() {
         config.release()
     }

@@ -8,13 +8,13 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public interface IConfig2 extends ConfigOptions {
+public interface IConfig extends ConfigOptions {
 
     /**
      * Shared no-op instance with the same behaviour as EmptyConfig. Because release and reset do
      * nothing, it can be handed to many owners without any of them affecting the others.
      */
-    public static final IConfig2 EMPTY = new IConfig2() {
+    public static final IConfig EMPTY = new IConfig() {
         @Override
         public long getNativeHandle() {
             return 0;
