@@ -65,7 +65,7 @@ public final class Camera2Controller extends CameraController {
     public CaptureRequest.Builder previewRequestBuilder;
     public CameraDevice cameraDevice;
 
-    public Size2 realtimePreviewSize;
+    public CameraSize realtimePreviewSize;
     public final int autoFocusTimeoutMs = 3000;
     public PointF focusPoint;
     public Gesture focusGesture;
@@ -225,7 +225,7 @@ public final class Camera2Controller extends CameraController {
                     FrameManager frameManager = mFrameManager;
                     long time = System.currentTimeMillis();
                     int rotation = offset(0, 2);
-                    Size2 size = realtimePreviewSize;
+                    CameraSize size = realtimePreviewSize;
                     // 优先复用帧池中的Frame
                     Frame frame = frameManager.frameQueue.poll();
                     // Reuses a Frame from the manager's pool and creates one only when the pool is
@@ -450,7 +450,7 @@ public final class Camera2Controller extends CameraController {
                 synchronized (getInstanceLock()) {
                     logDebug("onSurfaceChanged isBound: " + mIsBound + "; mPreviewStreamSize: " + mPreviewStreamSize);
                     if (cameraDevice != null && isActive()) {
-                        Size2 size = computePreviewStreamSize(getSupportPreviewSizeList());
+                        CameraSize size = computePreviewStreamSize(getSupportPreviewSizeList());
                         if (size.equals(mPreviewStreamSize)) {
                             logPerformanceBreakpoint();
                             return;
@@ -858,7 +858,7 @@ public final class Camera2Controller extends CameraController {
      * when characteristics or the stream map are unavailable, so callers must handle null.
      */
     @Override
-    public final List<Size2> getSupportPreviewSizeList() {
+    public final List<CameraSize> getSupportPreviewSizeList() {
         if (cameraCharacteristics == null) {
             logDebug("get sizeList fail, use CameraUtils.getSupportPreviewSizeList() instead!");
             return null;
@@ -870,9 +870,9 @@ public final class Camera2Controller extends CameraController {
             return null;
         }
         final android.util.Size[] sizes = streamConfigurationMap.getOutputSizes(mPreview.getOutputClass());
-        final List<Size2> result = new ArrayList<>(sizes.length);
+        final List<CameraSize> result = new ArrayList<>(sizes.length);
         for (android.util.Size us : sizes) {
-            Size2 s2 = new Size2(us.getWidth(), us.getHeight());
+            CameraSize s2 = new CameraSize(us.getWidth(), us.getHeight());
             if (!result.contains(s2)) { // 去除重复size
                 result.add(s2);
             }
@@ -946,7 +946,7 @@ public final class Camera2Controller extends CameraController {
      */
     public final void startPreview(String from) {
         mCameraCallbacks.onCameraPreviewStreamSizeChanged();
-        Size2 previewStreamSize = getPreviewSizeForView();
+        CameraSize previewStreamSize = getPreviewSizeForView();
         if (previewStreamSize == null) {
             throw new IllegalStateException("previewStreamSize should not be null at this point.");
         }

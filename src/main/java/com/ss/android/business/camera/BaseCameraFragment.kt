@@ -31,7 +31,7 @@ import app.library.common.camera.model.CameraOptions
 import app.library.common.camera.model.Frame
 import app.library.common.camera.model.FrameProcessor
 import com.welsato.common.camera.sdk.PictureResult
-import com.welsato.common.camera.sdk.Size2 as Size
+import com.welsato.common.camera.sdk.CameraSize as Size
 import com.welsato.common.track.TrackEvent
 import com.welsato.common.track.TrackHandler
 import com.ss.android.common.utility.extension.hide

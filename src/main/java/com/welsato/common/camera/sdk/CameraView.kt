@@ -98,7 +98,7 @@ open class CameraView(context: Context, attrs: AttributeSet? = null) : FrameLayo
         if (runCatching { CameraSupport.isSupported(facing) }.getOrDefault(false)) facing else Facing.DEFAULT(context)
 
     private fun dispatchFrame() {
-        val frame = Frame(Size2(width, height))
+        val frame = Frame(CameraSize(width, height))
         frameProcessors.toList().forEach { it.process(frame) }
     }
 
@@ -144,7 +144,7 @@ open class CameraView(context: Context, attrs: AttributeSet? = null) : FrameLayo
         val jpeg = capture() ?: return
         val result = PictureResult().apply {
             data = jpeg
-            size = Size2(width, height)
+            size = CameraSize(width, height)
             facing = getActualFacing()
             format = ImageFormat.JPEG
         }

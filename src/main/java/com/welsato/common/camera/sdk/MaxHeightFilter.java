@@ -6,7 +6,7 @@ public final class MaxHeightFilter implements SizeFilter {
     public final int maxHeight;
 
     @Override
-    public final boolean accept(@NonNull Size2 size) {
+    public final boolean accept(@NonNull CameraSize size) {
         // Inclusive bound: a height equal to maxHeight passes.
         return size.height <= maxHeight;
     }

@@ -6,7 +6,7 @@ public final class MaxWidthFilter implements SizeFilter {
     public final int maxWidth;
 
     @Override
-    public final boolean accept(@NonNull Size2 size) {
+    public final boolean accept(@NonNull CameraSize size) {
         // Inclusive bound: a width equal to maxWidth passes.
         return size.width <= maxWidth;
     }

@@ -6,7 +6,7 @@ public final class MinAreaFilter implements SizeFilter {
     public final int minArea;
 
     @Override
-    public final boolean accept(@NonNull Size2 size) {
+    public final boolean accept(@NonNull CameraSize size) {
         // Inclusive bound: an area exactly equal to minArea passes.
         return size.height * size.width >= minArea;
     }

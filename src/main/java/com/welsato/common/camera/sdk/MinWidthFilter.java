@@ -6,7 +6,7 @@ public final class MinWidthFilter implements SizeFilter {
     public final int minWidth;
 
     @Override
-    public final boolean accept(@NonNull Size2 size) {
+    public final boolean accept(@NonNull CameraSize size) {
         // Inclusive bound: a width equal to minWidth passes.
         return size.width >= minWidth;
     }

@@ -8,7 +8,7 @@ import com.welsato.common.camera.sdk.option.Facing;
  */
 public final class PictureResult{
     public int rotation;
-    public Size2 size;
+    public CameraSize size;
     public byte[] data;
     public Facing facing;
     public int format;

@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * Tells whether a camera size may be used; the size filters' common type.
  */
 public interface SizeFilter {
-    boolean accept(@NonNull Size2 size);
+    boolean accept(@NonNull CameraSize size);
 }

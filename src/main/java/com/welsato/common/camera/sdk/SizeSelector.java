@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface SizeSelector {
     @NonNull
-    List<Size2> select(@NonNull List<Size2> sizes);
+    List<CameraSize> select(@NonNull List<CameraSize> sizes);
 }

@@ -10,18 +10,18 @@ import java.util.List;
 public final class SizeSelectorBase implements SizeSelector {
     @Override
     @NonNull
-    public final List<Size2> select(@NonNull List<Size2> sizes) {
+    public final List<CameraSize> select(@NonNull List<CameraSize> sizes) {
         // Keeps one size per aspect ratio where possible and drops null entries.
         ArrayList outer = new ArrayList<>();
         Iterator iterator = sizes.iterator();
 
         while (iterator.hasNext()) {
-            Size2 size = (Size2) iterator.next();
+            CameraSize size = (CameraSize) iterator.next();
             if (size != null) {
                 Iterator inner = outer.iterator();
 
                 while (inner.hasNext()) {
-                    Size2 thisOne = (Size2) inner.next();
+                    CameraSize thisOne = (CameraSize) inner.next();
                     // Only an earlier, strictly smaller size of the same ratio is replaced.
                     // Example: 640x360 then 1280x720 leaves only 1280x720.
                     if (AspectRatio.of(thisOne.width, thisOne.height).equals(AspectRatio.of(size.width, size.height))
@@ -39,7 +39,7 @@ public final class SizeSelectorBase implements SizeSelector {
             }
         }
 
-        return new ArrayList<Size2>() {
+        return new ArrayList<CameraSize>() {
             {
                 this.addAll(outer);
                 // Result is ascending by area.

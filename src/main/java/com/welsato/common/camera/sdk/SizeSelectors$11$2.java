@@ -2,7 +2,7 @@ package com.welsato.common.camera.sdk;
 
 import java.util.ArrayList;
 
-class SizeSelectors$11$2 extends ArrayList<Size2> {
+class SizeSelectors$11$2 extends ArrayList<CameraSize> {
     SizeSelectorBase outer;
     final int desireWidth;
     final int desireHeight;
@@ -11,6 +11,6 @@ class SizeSelectors$11$2 extends ArrayList<Size2> {
         this.desireWidth = desireWidth;
         this.desireHeight = desireHeight;
         // Always a one-element list holding a new size built from the two values.
-        add(new Size2(desireWidth, desireHeight));
+        add(new CameraSize(desireWidth, desireHeight));
     }
 }

@@ -13,7 +13,7 @@ public final class SizeSelectors$6 implements SizeSelector {
 
     @Override
     @NonNull
-    public final List<Size2> select(@NonNull List<Size2> sizes) {
+    public final List<CameraSize> select(@NonNull List<CameraSize> sizes) {
         float minError = Float.MAX_VALUE;
         float curError;
         // Sorts the caller's list in place. After the reverse it is largest area first, so ties in
@@ -22,10 +22,10 @@ public final class SizeSelectors$6 implements SizeSelector {
         Collections.reverse(sizes);
         // The largest size is the fallback when none meets the minimums; an empty list throws
         // here.
-        Size2 size = sizes.get(0);
+        CameraSize size = sizes.get(0);
 
         // Pick the size whose aspect ratio is closest to the target among those large enough
-        for (Size2 candidate : sizes) {
+        for (CameraSize candidate : sizes) {
             if (candidate == null || candidate.width < minWidth || candidate.height < minHeight) {
                 continue;
             }
@@ -37,8 +37,8 @@ public final class SizeSelectors$6 implements SizeSelector {
             }
         }
 
-        Size2 result = size;
-        return new ArrayList<Size2>() {
+        CameraSize result = size;
+        return new ArrayList<CameraSize>() {
 
             {
                 add(result);

@@ -5,7 +5,7 @@ import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import camerastatus.CameraStatusReporter
-import com.welsato.common.camera.sdk.Size2
+import com.welsato.common.camera.sdk.CameraSize
 import com.welsato.common.camera.sdk.option.Facing
 import com.ss.android.common.utility.context.BaseApplication
 import logging.Logger
@@ -22,7 +22,7 @@ internal class PrepareDebugInfoAction(
             if (facing == Facing.BACK) "0" else "1"
         // An exception, such as an unknown camera id, yields null and leaves the key out of
         // debugJson without a failure report.
-        val preSizeList: ArrayList<Size2>? = try {
+        val preSizeList: ArrayList<CameraSize>? = try {
             val streamMap = (BaseApplication.instance
                 .getSystemService(Context.CAMERA_SERVICE) as CameraManager)
                 .getCameraCharacteristics(cameraId).get(
@@ -30,7 +30,7 @@ internal class PrepareDebugInfoAction(
                 )
             if (streamMap != null) {
                 // PRIVATE gives the sizes available to surface outputs such as preview.
-                ArrayList<Size2>(streamMap.getOutputSizes(ImageFormat.PRIVATE).map { Size2(it.width, it.height) })
+                ArrayList<CameraSize>(streamMap.getOutputSizes(ImageFormat.PRIVATE).map { CameraSize(it.width, it.height) })
             } else {
                 // Only a missing stream map is reported; a thrown exception is not.
                 CameraStatusReporter.Holder.getInstanceWithException.reportFailure()
@@ -46,7 +46,7 @@ internal class PrepareDebugInfoAction(
         }
 
         // takePhotoSizeList
-        val takePhotoSizeList: ArrayList<Size2>? = try {
+        val takePhotoSizeList: ArrayList<CameraSize>? = try {
             val cameraCharacteristics =
                 (BaseApplication.instance.getSystemService(Context.CAMERA_SERVICE) as CameraManager)
                     .getCameraCharacteristics(cameraId)
@@ -55,7 +55,7 @@ internal class PrepareDebugInfoAction(
                 // JPEG support is checked first because getOutputSizes throws for a format the map
                 // does not list.
                 if (streamMap.outputFormats.any { it == ImageFormat.JPEG }) {
-                    ArrayList<Size2>(streamMap.getOutputSizes(ImageFormat.JPEG).map { Size2(it.width, it.height) })
+                    ArrayList<CameraSize>(streamMap.getOutputSizes(ImageFormat.JPEG).map { CameraSize(it.width, it.height) })
                 } else {
                     CameraStatusReporter.Holder.getInstanceWithException.reportFailure()
                     null

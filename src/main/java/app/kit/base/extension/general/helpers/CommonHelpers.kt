@@ -6,7 +6,7 @@ import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.params.StreamConfigurationMap
-import com.welsato.common.camera.sdk.Size2
+import com.welsato.common.camera.sdk.CameraSize
 import com.welsato.common.camera.sdk.option.Facing
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.TrackContextStack
@@ -14,12 +14,12 @@ import com.welsato.common.track.TrackContextStack
 /** The camera pages' helpers: the device camera's sizes, and the page info of their events. */
 object CommonHelpers {
     /** The preview sizes of the device's camera of [facing]; null when it has none. */
-    fun getPreviewSizes(context: Context, facing: Facing): List<Size2>? =
-        streamMap(context, facing)?.getOutputSizes(SurfaceTexture::class.java)?.map { Size2(it.width, it.height) }
+    fun getPreviewSizes(context: Context, facing: Facing): List<CameraSize>? =
+        streamMap(context, facing)?.getOutputSizes(SurfaceTexture::class.java)?.map { CameraSize(it.width, it.height) }
 
     /** The picture (JPEG) sizes of the device's camera of [facing]; null when it has none. */
-    fun getPictureSizes(context: Context, facing: Facing): List<Size2>? =
-        streamMap(context, facing)?.getOutputSizes(ImageFormat.JPEG)?.map { Size2(it.width, it.height) }
+    fun getPictureSizes(context: Context, facing: Facing): List<CameraSize>? =
+        streamMap(context, facing)?.getOutputSizes(ImageFormat.JPEG)?.map { CameraSize(it.width, it.height) }
 
     private fun streamMap(context: Context, facing: Facing): StreamConfigurationMap? {
         val manager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager

@@ -2,18 +2,18 @@ package com.welsato.common.camera.sdk;
 
 import androidx.annotation.NonNull;
 
-public final class Size2 implements Comparable {
+public final class CameraSize implements Comparable {
     public final int width;
     public final int height;
 
-    public Size2(int width, int height) {
+    public CameraSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
     @Override
     public final int compareTo(@NonNull Object other) {
-        Size2 otherSize = (Size2)other;
+        CameraSize otherSize = (CameraSize)other;
         // Orders by area only, so 1920x1080 and 1080x1920 compare as 0 although equals is false.
         // Areas above Integer.MAX_VALUE overflow.
         return width * height - otherSize.width * otherSize.height;
@@ -25,10 +25,10 @@ public final class Size2 implements Comparable {
             return false;
         } else if ((Object)this == other) {
             return true;
-        } else if (!(other instanceof Size2)) {
+        } else if (!(other instanceof CameraSize)) {
             return false;
         } else {
-            return this.width == ((Size2)other).width && this.height == ((Size2)other).height;
+            return this.width == ((CameraSize)other).width && this.height == ((CameraSize)other).height;
         }
     }
 
