@@ -5,5 +5,5 @@ internal class CyroTorCreateFlowController {
      * The starter is created once over the request registry and reused for every request.
      */
     val startRequest: (CyroTorNormalRequestParams) -> Boolean =
-        CyroTorCreateFlowController1(CyroTorNormalRequestRegistry)
+        CyroTorNormalRequestStarter(CyroTorNormalRequestRegistry)
 }

@@ -1,6 +1,6 @@
 package com.pribelor.business.concurrent_solving.requester
 
-internal class CyroTorCreateFlowController1(
+internal class CyroTorNormalRequestStarter(
     private val registry: CyroTorNormalRequestRegistry,
 ) : (CyroTorNormalRequestParams) -> Boolean {
     override fun invoke(params: CyroTorNormalRequestParams): Boolean {

@@ -3,7 +3,7 @@ package com.pribelor.business.concurrent_solving.result
 /**
  * Takes a keyboard height and ignores it.
  */
-object CyroTorChatInputOcclusionController1 : (Int) -> Unit {
+object CyroTorKeyboardHeightNoOp : (Int) -> Unit {
 
     override fun invoke(keyboardHeight: Int) = Unit
 }
