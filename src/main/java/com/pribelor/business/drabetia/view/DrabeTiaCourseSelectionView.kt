@@ -75,7 +75,7 @@ class DrabeTiaCourseSelectionView(
             lifecycleOwner.lifecycle,
             rootView.context,
             initDataStr,
-            AsyncSendLocalEventBridge(DrabeTiaCourseSelectionViewInitView1(this), lifecycleOwner.lifecycleScope),
+            AsyncSendLocalEventBridge(DrabeTiaCourseSelectionBridgeMethod(this), lifecycleOwner.lifecycleScope),
             null,
             DrabeTiaNoOpBridgeListener()
         )

@@ -24,7 +24,7 @@ class DrabeTiaCourseSelectionActivityTest {
         val activity = Robolectric.buildActivity(DrabeTiaCourseSelectionActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.single() as DrabeTiaCourseSelectionFragment
-        val page = DrabeTiaCourseSelectionViewInitView1(fragment.boundView!!)
+        val page = DrabeTiaCourseSelectionBridgeMethod(fragment.boundView!!)
         val context = object : IBridgeContext {
             override fun callback(result: com.bytedance.sdk.bridge.model.BridgeResult) {}
             override fun getActivity() = activity

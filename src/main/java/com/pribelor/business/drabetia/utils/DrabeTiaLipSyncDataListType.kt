@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps the full List<GLipSyncData> type available to Gson despite erasure.
  */
-internal class DrabeTiaAudioBinaryParserParseType1 : TypeToken<List<GLipSyncData>>()
+internal class DrabeTiaLipSyncDataListType : TypeToken<List<GLipSyncData>>()

@@ -17,7 +17,7 @@ import org.json.JSONObject
 //   "lang_study_retry"           → 重试上传并等待结果
 //   "lang_study_upload_textbook" → 上传教材并等待结果
 
-internal class DrabeTiaCourseSelectionViewInitView1(
+internal class DrabeTiaCourseSelectionBridgeMethod(
     private val delegate: DrabeTiaCourseSelectionView,
 ) : AsyncBridgeMethod {
 
