@@ -11,7 +11,7 @@ import java.lang.reflect.Type
  * Writes any value, including null, as a JSON string made by name. If runOrDefault yields null,
  * "Error" is written instead.
  */
-class UIStateJsonSerializer2 <T>(val name: (T?) -> String): JsonSerializer<T>{
+class UIStateLabelSerializer <T>(val name: (T?) -> String): JsonSerializer<T>{
     override fun serialize(
         src: T?,
         typeOfSrc: Type,
