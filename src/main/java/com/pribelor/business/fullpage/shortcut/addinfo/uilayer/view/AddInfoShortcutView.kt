@@ -91,8 +91,8 @@ class AddInfoShortcutView(
       setState(AddInfoPanelBtn.UiState.NormalState(takePhotoIcon, takePhotoText))
       customWhenPressed(
         ClickActionListener(this@AddInfoShortcutView, action),
-        AddInfoShortcutViewSetUpAddInfoPanelBtn12(this, takePhotoIcon, takePhotoText),
-        AddInfoShortcutViewSetUpAddInfoPanelBtn13(this, takePhotoIcon, takePhotoText),
+        AddInfoShortcutViewPanelBtnPress(this, takePhotoIcon, takePhotoText),
+        AddInfoShortcutViewPanelBtnRelease(this, takePhotoIcon, takePhotoText),
       )
     }
     with(binding.submitButton) {
@@ -100,8 +100,8 @@ class AddInfoShortcutView(
       setState(AddInfoPanelBtn.UiState.NormalState(albumIcon, albumText))
       customWhenPressed(
         ClickActionListener(this@AddInfoShortcutView, action),
-        AddInfoShortcutViewSetUpAddInfoPanelBtn12(this, albumIcon, albumText),
-        AddInfoShortcutViewSetUpAddInfoPanelBtn13(this, albumIcon, albumText),
+        AddInfoShortcutViewPanelBtnPress(this, albumIcon, albumText),
+        AddInfoShortcutViewPanelBtnRelease(this, albumIcon, albumText),
       )
     }
     with(binding.recyclerList) {
@@ -143,7 +143,7 @@ class AddInfoShortcutView(
         loadDrawable(
           this@AddInfoShortcutView.context,
           R.drawable.ui_standard_round_close_grey_fill
-        ), AddInfoShortcutViewInit43(this@AddInfoShortcutView)
+        ), AddInfoShortcutViewConfirmCallback(this@AddInfoShortcutView)
       )
     }
 
@@ -245,7 +245,7 @@ class AddInfoShortcutView(
         binding.closeIcon.run {
           setAlpha(1.0f)
           setOnClickBlock(
-            AddInfoShortcutViewUpdateSendBtn21(this@AddInfoShortcutView)
+            AddInfoShortcutViewBackClick(this@AddInfoShortcutView)
           )
         }
       }
@@ -256,7 +256,7 @@ class AddInfoShortcutView(
     if (binding.inputEdit.text.toString() != uiState.input) {
       binding.inputEdit.setText(uiState.input)
       // Posted, so it runs on a later main-loop pass after the new text is in place.
-      ExtensionUtils.post(AddInfoShortcutViewUpdateInput1(this, uiState))
+      ExtensionUtils.post(AddInfoShortcutViewMoveCursorToEnd(this, uiState))
     }
 
     photoAdapter.submitList(uiState.photoList)

@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.shortcut.addinfo.uilayer.view
 
 import app.photo.state.UIState
 
-internal class AddInfoShortcutViewUpdateInput1(private val owner: AddInfoShortcutView,
+internal class AddInfoShortcutViewMoveCursorToEnd(private val owner: AddInfoShortcutView,
                                                private val newUiState: UIState) :
     () -> Unit {
 

@@ -6,7 +6,7 @@ import app.photo.state.PhotoPickerAction
 /**
  * Click handler that sends the photo picker's confirm action to the owner's reducer.
  */
-internal class AddInfoShortcutViewInit31(private val owner: AddInfoShortcutView) :
+internal class AddInfoShortcutViewConfirmClick(private val owner: AddInfoShortcutView) :
     (View) -> Unit {
 
     override fun invoke(view: View) {

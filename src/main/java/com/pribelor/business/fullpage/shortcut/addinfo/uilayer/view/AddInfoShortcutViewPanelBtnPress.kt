@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.pribelor.business.fullpage.shortcut.addinfo.uilayer.component.AddInfoPanelBtn
 import ui.spec.TextSpec
 
-internal class AddInfoShortcutViewSetUpAddInfoPanelBtn12(private val btn: AddInfoPanelBtn,
+internal class AddInfoShortcutViewPanelBtnPress(private val btn: AddInfoPanelBtn,
                                                          private val icon: Drawable?,
                                                          private val name: TextSpec) :
     () -> Unit {

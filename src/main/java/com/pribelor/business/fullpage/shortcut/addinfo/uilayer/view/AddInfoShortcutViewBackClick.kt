@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.shortcut.addinfo.uilayer.view
 import android.view.View
 import app.photo.state.PhotoPickerAction
 
-internal class AddInfoShortcutViewUpdateSendBtn21(private val owner: AddInfoShortcutView) :
+internal class AddInfoShortcutViewBackClick(private val owner: AddInfoShortcutView) :
     (View) -> Unit {
 
     override fun invoke(view: View) {

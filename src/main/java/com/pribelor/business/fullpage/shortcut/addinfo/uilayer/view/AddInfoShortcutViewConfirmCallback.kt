@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.shortcut.addinfo.uilayer.view
 
 import app.photo.state.PhotoPickerAction
 
-internal class AddInfoShortcutViewInit43(private val owner: AddInfoShortcutView) :
+internal class AddInfoShortcutViewConfirmCallback(private val owner: AddInfoShortcutView) :
     () -> Unit {
 
     /**
