@@ -1,7 +1,7 @@
 package app.ws;
 
 import com.pribelor.business.glivetutor.basecore.controller.BoardController;
-import com.pribelor.business.glivetutor.basecore.controller.DataCenter2;
+import com.pribelor.business.glivetutor.basecore.controller.GWsDataCenter;
 import com.pribelor.business.glivetutor.basecore.controller.EventController;
 import com.pribelor.business.glivetutor.basecore.controller.GWsAudioController;
 import com.pribelor.business.glivetutor.basecore.controller.GWsController;
@@ -31,7 +31,7 @@ public interface TutorControllers {
     EventController getSendController();
 
     @NotNull
-    DataCenter2 getSignalController();
+    GWsDataCenter getSignalController();
 
     @NotNull
     GWsStateMachine getStateMachine();

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.audio.AudioLogger
 import com.bytedance.ehi.common.audio_record.GauthPcmAudioPlayer
 import com.pribelor.business.glivetutor.basecore.controller.BoardController
-import com.pribelor.business.glivetutor.basecore.controller.DataCenter2
+import com.pribelor.business.glivetutor.basecore.controller.GWsDataCenter
 import com.pribelor.business.glivetutor.basecore.controller.EventController
 import com.pribelor.business.glivetutor.basecore.controller.GWsAudioController
 import com.pribelor.business.glivetutor.basecore.controller.GWsController
@@ -39,7 +39,7 @@ class GWsContext : TutorHostContext {
     private val audio: GWsAudioController by lazy { GWsAudioController(this) }
     val signalingController: GWsSignalingController by lazy { GWsSignalingController(this) }
     val eventController: EventController by lazy { EventController(this) }
-    val dataCenter: DataCenter2 by lazy { DataCenter2(this) }
+    val dataCenter: GWsDataCenter by lazy { GWsDataCenter(this) }
     val boardController: BoardController by lazy { BoardController(this) }
 
     override fun getLifecycleOwner(): LifecycleOwner? = owner
@@ -49,7 +49,7 @@ class GWsContext : TutorHostContext {
     override fun getAudioController(): GWsAudioController = audio
     override fun getPlayerController(): GWsSignalingController = signalingController
     override fun getSendController(): EventController = eventController
-    override fun getSignalController(): DataCenter2 = dataCenter
+    override fun getSignalController(): GWsDataCenter = dataCenter
     override fun getLogController(): BoardController = boardController
 
     fun init(activity: AppCompatActivity) {

@@ -451,7 +451,7 @@ class GWsStateMachine(
             if (released) return@onTimeout
             LogHelper.logWarning("[GWsStateMachine] STATE_BIZ_START_CONTROL_CONNECTING connect timeout", true)
             val dataCenter = gWsContext.dataCenter
-            // Read under DataCenter2.lock. When set, the error is server_loadingTimeout (3);
+            // Read under GWsDataCenter.lock. When set, the error is server_loadingTimeout (3);
             // otherwise it is black_board_web_not_ready (6).
             val isTimeout = dataCenter.lock.withLock { dataCenter.serverLoadingTimeout }
             val newState = if (isTimeout) {

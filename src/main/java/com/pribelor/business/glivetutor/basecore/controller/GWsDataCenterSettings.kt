@@ -7,7 +7,7 @@ import app.settings.SettingsManager
 /**
  * Each invoke reads the live-tutor settings again from SettingsManager; nothing is cached here.
  */
-object GWsDataCenterSettings2: ()->RateLimitConfig{
+object GWsDataCenterSettings: ()->RateLimitConfig{
     override fun invoke(): RateLimitConfig {
         return SettingsManager.getSettings(IAppSettings::class.java).liveTutorSettings()
     }

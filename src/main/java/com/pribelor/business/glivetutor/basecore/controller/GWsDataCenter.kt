@@ -11,7 +11,7 @@ import kotlin.concurrent.withLock
  * 存储数据
  *
  */
-class DataCenter2(
+class GWsDataCenter(
         private val gWsContext: GWsContext
 ) {
     private val tag = "[GWsDataCenter]"
@@ -28,7 +28,7 @@ class DataCenter2(
      * after about twice this value.
      */
     var maxWaitMs: Long = 50 * 1000 // 最大超时时长(毫秒)
-    val settings by lazy { GWsDataCenterSettings2() }
+    val settings by lazy { GWsDataCenterSettings() }
     var startControlTimeout: Long = 50 * 1000L
     var wsPingpong: Int = 15 * 1000
     var recordingEnabled = false
