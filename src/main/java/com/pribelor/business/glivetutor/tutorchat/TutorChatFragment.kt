@@ -152,7 +152,7 @@ open class TutorChatFragment : BaseFragment() {
             collectHistoryDrawer(this@TutorChatFragment, renderer, fragmentBinding, backPressedCallback)
         }
         viewLifecycleOwner.lifecycleScope.launch { collectUiEvents(fragmentBinding) }
-        fragmentBinding.errorView.onRetryClick = TutorChatFragmentInitErrorView1(this)
+        fragmentBinding.errorView.onRetryClick = TutorChatErrorRetry(this)
         keyboardLayoutController = TutorChatKeyboardLayoutController(
             activityProvider = TutorChatActivityProvider(this),
             windowProvider = { requireActivity().window },
@@ -175,7 +175,7 @@ open class TutorChatFragment : BaseFragment() {
         ?: TutorChatBridgeController(
             routePayload = payload,
             hybridKitViewProvider = { webKitView },
-            historyStrategy = TutorChatHistoryBridgeStrategy(payload.scene, { _, _, _ -> }, {}, TutorChatFragmentInitBridgeController9),
+            historyStrategy = TutorChatHistoryBridgeStrategy(payload.scene, { _, _, _ -> }, {}, TutorChatHistoryChangedBroadcast),
         ).also { bridgeController = it }
 
     /** Loads the chat content into a new spark view, once per view; [trigger] names what asked for it. */

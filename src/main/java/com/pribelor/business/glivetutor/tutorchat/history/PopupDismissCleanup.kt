@@ -3,7 +3,7 @@ package com.pribelor.business.glivetutor.tutorchat.history
 import android.view.View
 import android.widget.PopupWindow
 
-internal class PopupDismissListener2(
+internal class PopupDismissCleanup(
     private val anchorView: View,
     private val layoutListener: View.OnLayoutChangeListener,
     private val owner: PopupHolder,

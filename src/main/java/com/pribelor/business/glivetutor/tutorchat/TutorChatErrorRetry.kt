@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.tutorchat
 
 import kotlin.jvm.internal.Lambda
 
-internal class TutorChatFragmentInitErrorView1(
+internal class TutorChatErrorRetry(
     private val fragment: TutorChatFragment,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

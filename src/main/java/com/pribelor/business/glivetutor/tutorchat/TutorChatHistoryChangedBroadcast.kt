@@ -4,7 +4,7 @@ import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryLogger
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistorySyncHub
 import kotlin.jvm.internal.Lambda
 
-internal object TutorChatFragmentInitBridgeController9 : Lambda<Unit>(0), () -> Unit {
+internal object TutorChatHistoryChangedBroadcast : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         val listeners = TutorChatHistorySyncHub.listeners
         // The count is logged before notifying, so a broadcast with no listeners is still
