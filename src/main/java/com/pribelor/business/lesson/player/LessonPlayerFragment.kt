@@ -441,7 +441,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
                                                 inputBottomCache,
                                                 frame,
                                             ),
-                                            LessonPlayerKeyboardListener2(
+                                            LessonPlayerKeyboardVisibilityListener(
                                                 this@LessonPlayerFragment,
                                                 frame,
                                             ),

@@ -14,12 +14,12 @@ import org.json.JSONObject;
  * 键盘显示时调整面板跟随键盘位置
  * 键盘隐藏时关闭输入面板
  */
-public final class LessonPlayerKeyboardListener2 implements KeyboardVisibilityListener {
+public final class LessonPlayerKeyboardVisibilityListener implements KeyboardVisibilityListener {
 
     public final LessonPlayerFragment fragment;
     public final LessonPlayerFragment.InputShadowFrame panelView;
 
-    public LessonPlayerKeyboardListener2(LessonPlayerFragment fragment, LessonPlayerFragment.InputShadowFrame panelView) {
+    public LessonPlayerKeyboardVisibilityListener(LessonPlayerFragment fragment, LessonPlayerFragment.InputShadowFrame panelView) {
         this.fragment = fragment;
         this.panelView = panelView;
     }
