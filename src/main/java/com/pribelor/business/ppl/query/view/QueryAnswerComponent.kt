@@ -137,7 +137,7 @@ class QueryAnswerComponent @JvmOverloads constructor(
 
     private val firstParagraphCalloutPositionHandler = CalloutPositionHandler(this)
 
-    private val checkAnswerNowBusinessHandler = CheckAnswerHandler2(this)
+    private val checkAnswerNowBusinessHandler = CheckAnswerNowHandler(this)
 
     private val addSourceConfirmBusinessHandler = AddSourceConfirmHandler(this)
 
