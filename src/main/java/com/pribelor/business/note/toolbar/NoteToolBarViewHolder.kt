@@ -15,6 +15,6 @@ class NoteToolBarViewHolder(view: View) : BaseViewHolder<NoteToolBarViewItem>(vi
         itemView.findViewById<TextView>(R.id.toolBarName).text = data.type.toolBarName
         itemView.isActivated = data.highlighted
         itemView.alpha = if (data.selected) 0.3f else 1f
-        itemView.setOnClickListener(NoteToolBarViewHolderBind1(data, item))
+        itemView.setOnClickListener(NoteToolBarItemClick(data, item))
     }
 }

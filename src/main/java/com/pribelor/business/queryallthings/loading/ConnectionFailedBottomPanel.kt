@@ -21,7 +21,7 @@ class ConnectionFailedBottomPanel : BaseBottomSheetDialogFragment() {
     override fun setupContent(container: FrameLayout) {
         val content = LayoutInflater.from(container.context)
             .inflate(R.layout.query_all_things_connection_failed_panel, container, false)
-        val onRetry = ConnectionFailedBottomPanelInitView1(this)
+        val onRetry = ConnectionFailedBottomPanelRetryClick(this)
         content.findViewById<android.view.View>(R.id.btnRetry).setOnClickListener { onRetry(it) }
         container.addView(content)
     }

@@ -24,8 +24,8 @@ class MayBeHomeworkBottomPanel : BaseBottomSheetDialogFragment() {
     override fun setupContent(container: FrameLayout) {
         val content = LayoutInflater.from(container.context)
             .inflate(R.layout.query_all_things_may_be_homework_panel, container, false)
-        val onPositive = MayBeHomeworkBottomPanelInitView1(this)
-        val onNegative = MayBeHomeworkBottomPanelInitView2(this)
+        val onPositive = MayBeHomeworkBottomPanelPositiveClick(this)
+        val onNegative = MayBeHomeworkBottomPanelNegativeClick(this)
         content.findViewById<android.view.View>(R.id.btnPositive).setOnClickListener { onPositive(it) }
         content.findViewById<android.view.View>(R.id.btnNegative).setOnClickListener { onNegative(it) }
         container.addView(content)

@@ -21,7 +21,7 @@ class ReadingListLoadingViewHolder(val rootView: View) : BaseViewHolder<ReadingL
             errorView?.visibility = View.VISIBLE
 
             // The retry handler is attached only in the error state.
-            retryButton?.setOnClickBlock(ReadingListLoadingViewHolderBind2(this, model))
+            retryButton?.setOnClickBlock(ReadingListLoadingRetryClick(this, model))
         }
     }
 }

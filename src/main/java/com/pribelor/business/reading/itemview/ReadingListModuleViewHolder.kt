@@ -72,7 +72,7 @@ class ReadingListModuleViewHolder(view: View) : BaseViewHolder<ReadingListModule
         // Insets the first cover by 5dp on the left and bottom only.
         getFirstBookView(R.id.viewBook1).findViewById<SimpleDraweeView?>(R.id.ivBookCover)?.setPadding(UIUtils.dip2Px(BaseApplication.getInstance(), 5f).toInt(), 0, 0, UIUtils.dip2Px(BaseApplication.getInstance(), 5f).toInt())
 
-        seeAllView.setOnClickBlock(ReadingListModuleViewHolderBind1(this, module))
+        seeAllView.setOnClickBlock(ReadingListModuleSeeAllClick(this, module))
         // The counter keeps each slot's position equal to its index in mainBooks.
         var i = 0
         bookViews.onEach { view ->

@@ -22,6 +22,6 @@ class ReadingSearchNameViewHolder(view: View) : BaseViewHolder<ReadingSearchName
         rootView.visibility = View.VISIBLE
         nameView?.text = item?.text
         // The click is replaced on each bind so it carries the current item.
-        rootView.setOnClickBlock(ReadingSearchNameViewHolderBind1(item))
+        rootView.setOnClickBlock(ReadingSearchNameClick(item))
     }
 }

@@ -39,7 +39,7 @@ class ReadingSearchTitleViewHolder(view: View) : BaseViewHolder<ReadingSearchTit
             // A null isHistory ends the whole bind, leaving the cancel view's visibility and click
             // as they were.
             setVisible(item?.isHistory ?: return)
-            setOnClickBlock(ReadingSearchTitleViewHolderBind21(item))
+            setOnClickBlock(ReadingSearchTitleClearClick(item))
         }
 
 

@@ -2,7 +2,7 @@ package com.pribelor.business.reading.itemview
 
 import android.view.View
 
-internal class ReadingSearchTitleViewHolderBind21(
+internal class ReadingSearchTitleClearClick(
     private val model: ReadingSearchTitleItem
 ) : Function1<View, Unit> {
     /**

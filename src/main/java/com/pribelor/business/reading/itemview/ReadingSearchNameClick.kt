@@ -2,7 +2,7 @@ package com.pribelor.business.reading.itemview
 
 import android.view.View
 
-internal class ReadingSearchNameViewHolderBind1(
+internal class ReadingSearchNameClick(
     private val model: ReadingSearchNameItem
 ) : Function1<View, Unit> {
     /**

@@ -9,7 +9,7 @@ import com.ss.android.ui_standard.animate.CubicBezierInterpolator
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class MayBeHomeworkBottomPanelInitView1(private val panel: MayBeHomeworkBottomPanel) : Lambda<Unit>(1), Function1<View, Unit> {
+internal class MayBeHomeworkBottomPanelPositiveClick(private val panel: MayBeHomeworkBottomPanel) : Lambda<Unit>(1), Function1<View, Unit> {
     fun onClick(it: View) {
         var content = panel.view?.findViewById<GradientConstraintLayout>(R.id.dialogContent);
         if (content != null) {

@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Click handler for a reading-list module; it may track the click without opening anything.
  */
-internal class ReadingListModuleViewHolderBind1(
+internal class ReadingListModuleSeeAllClick(
     private val holder: ReadingListModuleViewHolder,
     private val module: ToolsReadingModule
 ) : Function1<View, Unit> {

@@ -4,7 +4,7 @@ import android.view.View
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class MayBeHomeworkBottomPanelInitView2(private val panel: MayBeHomeworkBottomPanel) : Lambda<Unit>(1), Function1<View, Unit> {
+internal class MayBeHomeworkBottomPanelNegativeClick(private val panel: MayBeHomeworkBottomPanel) : Lambda<Unit>(1), Function1<View, Unit> {
     fun onClick(it: View) {
         // Dismisses first, then notifies. With no listener the click only closes the panel.
         panel.dismiss();

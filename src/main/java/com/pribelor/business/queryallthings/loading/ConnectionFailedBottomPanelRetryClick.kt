@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * isRetryClicked is set before dismiss(), so anything run by dismiss() already sees the retry. The
  * listener is notified last.
  */
-internal class ConnectionFailedBottomPanelInitView1(private val panel: ConnectionFailedBottomPanel) : Lambda<Unit>(1), Function1<View, Unit> {
+internal class ConnectionFailedBottomPanelRetryClick(private val panel: ConnectionFailedBottomPanel) : Lambda<Unit>(1), Function1<View, Unit> {
     fun onClick(it: View) {
         panel.isRetryClicked = true;
         panel.dismiss();

@@ -3,7 +3,7 @@ package com.pribelor.business.reading.itemview
 import android.view.View
 import kotlin.jvm.internal.Lambda
 
-class ReadingListLoadingViewHolderBind2(
+class ReadingListLoadingRetryClick(
     private val holder: ReadingListLoadingViewHolder,
     private val model: ReadingListLoadingItem?,
 ) : Lambda<Unit>(1), (View) -> Unit {

@@ -6,7 +6,7 @@ import android.view.View
  * Click handler that passes the item to the data's callback; nothing happens when the callback is
  * null.
  */
-internal class NoteToolBarViewHolderBind1(
+internal class NoteToolBarItemClick(
     private val data: NoteToolBarView.FirstToolBarItemData,
     private val item: NoteToolBarViewItem
 ) : (View) -> Unit {
