@@ -83,7 +83,7 @@ class ReadingSearchActivity : BaseActivity() {
         }
         (findCachedViewById(R.id.etSearchText) as GEditText?)?.apply {
             setOnEditorActionListener(ReadingSearchEditorActionListener(this@ReadingSearchActivity))
-            addTextChangedListener(ReadingSearchTextWatcher2(this@ReadingSearchActivity, this))
+            addTextChangedListener(ReadingSearchQueryWatcher(this@ReadingSearchActivity, this))
             requestFocus()
         }
         // The source is set before the query, so it is read when the query arrives.

@@ -8,7 +8,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.loading.RefreshContainer
 import com.ss.commonbusiness.context.track.logEvent
 
-class ReadingSearchTextWatcher2(private val a: ReadingSearchActivity, private val editText: GEditText) :
+class ReadingSearchQueryWatcher(private val a: ReadingSearchActivity, private val editText: GEditText) :
     TextWatcher {
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
