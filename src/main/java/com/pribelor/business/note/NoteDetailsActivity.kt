@@ -123,7 +123,7 @@ class NoteDetailsActivity : FullScreenWebActivity() {
         ActivityAgent.onTrace("com.pribelor.business.note.NoteDetailsActivity", "onCreate", false)
     }
 
-    override fun getUrl3(): String {
+    override fun getPageUrl(): String {
         val buildUpon =
             Uri.parse(WebUrls.getWebBaseUrl() + "gauth-note/html/note-editor/index.html").buildUpon()
         val statusBarHeight = ScreenUtils.statusBarHeight()

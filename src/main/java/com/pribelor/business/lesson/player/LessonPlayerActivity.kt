@@ -15,7 +15,7 @@ class LessonPlayerActivity : FullScreenWebActivity() {
     /** A non-blank string extra, or null. */
     fun readStringParam(key: String): String? = intent.getStringExtra(key)?.takeIf { it.isNotBlank() }
 
-    override fun getUrl3(): String {
+    override fun getPageUrl(): String {
         val result = LessonPlayerUrlBuilder.buildPlayerUrl(
             readStringParam("lesson_id"),
             readStringParam("style"),

@@ -48,7 +48,7 @@ class QuizDetailActivity : FullScreenWebActivity() {
     /** 防重入标志。一旦触发退出，后续 tryExitQuiz 调用均忽略。 */
     var exiting: Boolean = false
 
-    override fun getUrl3(): String {
+    override fun getPageUrl(): String {
         return "${WebUrls.getWebBaseUrl()}gauth-webview/html/quiz-practice-detail/index.html"
     }
 

@@ -41,7 +41,7 @@ class MembershipWebActivity : BrowserActivity() {
         findViewById<CommonToolBar>(R.id.common_tool_bar).setTitleVisible(showTitle)
     }
 
-    override fun getUrl3(): String {
+    override fun getPageUrl(): String {
         return if (intent.hasExtra("url")) {
             var url = intent.getStringExtra("url")
             AppLogger.i("FullScreenWebActivity", "getUrl: $url")

@@ -41,6 +41,6 @@ class MembershipWebActivityTest {
         assertNull(WebviewWrapper.pageListener)
         // A malformed escape is loaded as given.
         val bad = Intent(app, MembershipWebActivity::class.java).putExtra("url", "%zz")
-        assertEquals("%zz", Robolectric.buildActivity(MembershipWebActivity::class.java, bad).get().getUrl3())
+        assertEquals("%zz", Robolectric.buildActivity(MembershipWebActivity::class.java, bad).get().getPageUrl())
     }
 }

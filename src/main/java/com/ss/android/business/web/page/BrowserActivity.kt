@@ -315,7 +315,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
         return try {
             // A url whose path is null, or one that fails to parse, falls back to the base dev
             // page.
-            Uri.parse(getUrl3()).path ?: super.getDevPageName()
+            Uri.parse(getPageUrl()).path ?: super.getDevPageName()
         } catch (e: Exception) {
             super.getDevPageName()
         }
@@ -323,7 +323,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
 
     private val runnable: Runnable = DeviceIdReadyRunnable(this)
 
-    open fun getUrl3(): String {
+    open fun getPageUrl(): String {
         // A non-empty url is cached. An empty or missing extra leaves it empty, so the intent is
         // read again on the next call.
         if (url.isEmpty() && intent.hasExtra("url")) {
@@ -376,7 +376,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
             if (frag is BrowserFragment) {
                 val webView = frag.webView
                 if (webView != null) {
-                    val url = getUrl3()
+                    val url = getPageUrl()
                     CommonJsbEvent.sendPageRefresh(webView, url)
                 }
             }
@@ -389,7 +389,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
 
     override val themeMode: UIThemeMode
         // Only ehi_theme=dark forces the dark theme. A missing or other value uses the base theme.
-        get() = when (Uri.parse(getUrl3()).getQueryParameter("ehi_theme")) {
+        get() = when (Uri.parse(getPageUrl()).getQueryParameter("ehi_theme")) {
             "dark" -> UIThemeMode.DARK
             else -> super.themeMode
         }

@@ -25,7 +25,7 @@ internal class BrowserInitFragmentTask(private val activity: BrowserActivity) : 
             // An existing fragment in the container is kept rather than duplicated.
             if (oldFragment == null) {
                 val args = Bundle()
-                val url = activity.getUrl3()
+                val url = activity.getPageUrl()
                 val uri = Uri.parse(url)
                 // A from_page extra wins over the URL query parameter, even when the extra's value
                 // is null.

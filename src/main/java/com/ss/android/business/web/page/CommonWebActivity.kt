@@ -45,7 +45,7 @@ open class CommonWebActivity : BrowserActivity(), WebviewWrapper.WebPageListener
         return R.id.container
     }
 
-    override fun getUrl3(): String {
+    override fun getPageUrl(): String {
         var url = ""
         if (intent.hasExtra("url")) {
             AppLog.log(TAG, "getUrl: ${intent.getStringExtra("url")}")
@@ -56,7 +56,7 @@ open class CommonWebActivity : BrowserActivity(), WebviewWrapper.WebPageListener
                 url = intent.getStringExtra("url") ?: ""
             }
         }
-        // Cached for getUrl(), which returns "" until getUrl3() has run.
+        // Cached for getUrl(), which returns "" until getPageUrl() has run.
         this.url = url
         return url
     }

@@ -60,7 +60,7 @@ open class FullScreenWebActivity: BrowserActivity() {
         // The show_toolbar query parameter can only switch the toolbar on, never off. toBoolean is
         // case-insensitive, so "TRUE" counts, while "1" or "yes" leave it off.
         if (!showToolbar) {
-            val url = getUrl3()
+            val url = getPageUrl()
             val value = Uri.parse(url).getQueryParameter("show_toolbar")
             if (value != null && value.toBoolean()) {
                 showToolbar = true
@@ -111,7 +111,7 @@ open class FullScreenWebActivity: BrowserActivity() {
         val fragment = getBrowserFragment()
         val webView = fragment?.webView
         if (webView != null) {
-            val url = getUrl3()
+            val url = getPageUrl()
             JsbridgeEventHelper.sendEvent(
                 "app.notifyPageRefresh",
                 JSONObject().put("isOpen", "0").put("url", webView.url),
@@ -130,7 +130,7 @@ open class FullScreenWebActivity: BrowserActivity() {
         val webView = fragment?.webView
         // Sent on every resume, not only the first one.
         if (webView != null) {
-            CommonJsbEvent.sendPageRefresh(webView, getUrl3())
+            CommonJsbEvent.sendPageRefresh(webView, getPageUrl())
         }
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebActivity", "onResume", false)
     }
@@ -183,7 +183,7 @@ open class FullScreenWebActivity: BrowserActivity() {
         // Tells the page it has left the foreground (isForeground "0") and hides the soft keyboard
         // attached to the WebView.
         if (webView != null) {
-            val url = getUrl3()
+            val url = getPageUrl()
             JsbridgeEventHelper.sendEvent(
                 "app.notifyPageRefresh",
                 JSONObject().put("isForeground", "0").put("url", webView.url),

@@ -164,14 +164,14 @@ class PopScreenWebActivity : BrowserActivity() {
 
     }
 
-    override fun getUrl3(): String {
+    override fun getPageUrl(): String {
         //先尝试取intent传参
         questionId = if (intent.hasExtra("question_id")) {
             intent.getLongExtra("question_id", -1)
         } else {
             -1
         }
-        return super.getUrl3()
+        return super.getPageUrl()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

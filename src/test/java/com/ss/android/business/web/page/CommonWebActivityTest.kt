@@ -64,7 +64,7 @@ class CommonWebActivityTest {
     fun aUrlThatDoesNotDecodeIsLoadedAsGiven() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), CommonWebActivity::class.java)
             .putExtra("url", "https://localhost/sale?off=50%")
-        assertEquals("https://localhost/sale?off=50%", Robolectric.buildActivity(CommonWebActivity::class.java, intent).get().getUrl3())
+        assertEquals("https://localhost/sale?off=50%", Robolectric.buildActivity(CommonWebActivity::class.java, intent).get().getPageUrl())
     }
 
     @Test
