@@ -96,7 +96,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
     fun onPageStyleChanged(isMask: Boolean, hideStatusBar: Boolean) {
     }
 
-    override fun onShowCustomView2(view: View?, customViewCallback: WebChromeClient.CustomViewCallback?) {
+    override fun onShowCustomView(view: View?, customViewCallback: WebChromeClient.CustomViewCallback?) {
         if (view != null) {
             containerView.addView(view)
             customView = view
@@ -184,7 +184,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
     fun onRefresh() {
     }
 
-    override fun onHideCustomView2() {
+    override fun onHideCustomView() {
         // The removal runs 300 ms later, posted under a named token, and removes the view that
         // customView held when hiding was requested.
         val hiddenView = customView

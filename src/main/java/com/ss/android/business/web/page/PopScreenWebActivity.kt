@@ -29,7 +29,7 @@ class PopScreenWebActivity : BrowserActivity() {
         }
     }
 
-    override fun onShowCustomView2(
+    override fun onShowCustomView(
         view: View?,
         callback: WebChromeClient.CustomViewCallback?
     ) {
@@ -39,7 +39,7 @@ class PopScreenWebActivity : BrowserActivity() {
             containerView = it
         }
 
-        super.onShowCustomView2(view, callback)
+        super.onShowCustomView(view, callback)
     }
 
     override fun onBackPressed() {

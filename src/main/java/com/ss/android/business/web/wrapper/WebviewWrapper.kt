@@ -50,9 +50,9 @@ import app.preload.WebServiceProxy
 object WebviewWrapper {
 
     interface WebPageListener {
-        fun onHideCustomView2()
+        fun onHideCustomView()
 
-        fun onShowCustomView2(view: View?, callback: WebChromeClient.CustomViewCallback?)
+        fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?)
 
         fun onPageFinished(view: WebView?, url: String?)
 
@@ -460,11 +460,11 @@ object WebviewWrapper {
         }
 
         override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
-            pageListener?.onShowCustomView2(view, callback)
+            pageListener?.onShowCustomView(view, callback)
         }
 
         override fun onHideCustomView() {
-            pageListener?.onHideCustomView2()
+            pageListener?.onHideCustomView()
         }
     }
 }
