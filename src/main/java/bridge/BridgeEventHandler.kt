@@ -47,7 +47,7 @@ interface BridgeEventHandler {
     fun onClose() {}
     fun onPageShown(value: Boolean) {}
     fun onPageHidden() {}
-    fun onWindowFocusChanged2(hasFocus: Boolean) {}
+    fun onPageWindowFocusChanged(hasFocus: Boolean) {}
     fun onPopWindow(depth: Int?, matchUrl: String?) {}
     fun onDialogStateChanged(isOpen: Boolean, activated: Boolean) {}
     fun onShowLoading(show: Boolean) {}

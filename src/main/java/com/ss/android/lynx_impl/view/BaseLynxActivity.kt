@@ -309,7 +309,7 @@ open class BaseLynxActivity :
     backInterceptable = false
   }
 
-  override fun onWindowFocusChanged2(hasFocus: Boolean) {
+  override fun onPageWindowFocusChanged(hasFocus: Boolean) {
   }
 
   override fun onPopWindow(depth: Int?, matchUrl: String?) {

@@ -287,7 +287,7 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
     final override fun onClose() {
     }
 
-    final override fun onWindowFocusChanged2(visible: Boolean) {
+    final override fun onPageWindowFocusChanged(visible: Boolean) {
     }
 
     final override fun onProgressChanged(status: Int) {
