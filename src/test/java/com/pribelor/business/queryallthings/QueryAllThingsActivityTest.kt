@@ -133,7 +133,7 @@ class QueryAllThingsActivityTest {
             override fun getActivity(): Activity = host
             override fun getWebView(): WebView = webView
         }
-        CommonJsbEvent.sendBusinessEvent2(name, data, bridge, webView.hashCode().toString()) { _, _ -> }
+        CommonJsbEvent.handleBusinessEvent(name, data, bridge, webView.hashCode().toString()) { _, _ -> }
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -9,7 +9,7 @@ internal class SparkBridgeHandler(
     override fun invoke(name: String, params: String, from: String?, sourceCtx: IBridgeContext) {
         // A null or empty from falls back to the activity hash code. With no activity this becomes
         // the string "null".
-        CommonJsbEvent.sendBusinessEvent2(
+        CommonJsbEvent.handleBusinessEvent(
             name,
             params,
             sourceCtx,

@@ -160,7 +160,7 @@ internal class TutorChatSearchCoordinator(
                                 target.rawUserInfo == null
                     }.getOrDefault(false)
                     if (!isTutorChatPage) {
-                        CommonJsbEvent.openPage2(extraMap, url, type, context, targetPageId) {
+                        CommonJsbEvent.handleOpenPage(extraMap, url, type, context, targetPageId) {
                             activity.finish()
                         }
                     } else {

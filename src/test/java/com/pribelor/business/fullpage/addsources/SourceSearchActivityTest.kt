@@ -52,7 +52,7 @@ class SourceSearchActivityTest {
                 override fun getWebView(): WebView? = null
             }
             val data = JSONObject().put("sourceList", "[]").put("questionId", "q1").toString()
-            CommonJsbEvent.sendBusinessEvent2("open_search_page", data, bridge, null) { _, _ -> }
+            CommonJsbEvent.handleBusinessEvent("open_search_page", data, bridge, null) { _, _ -> }
             shadowOf(Looper.getMainLooper()).idle()
             val started = shadowOf(app).nextStartedActivity
             assertEquals(SourceSearchActivity::class.java.name, started.component?.className)

@@ -162,7 +162,7 @@ class QueryResultActivityTest {
             override fun getActivity(): Activity = page
             override fun getWebView(): WebView? = answer.getWebview() as WebView?
         }
-        fun preload(url: String) = CommonJsbEvent.sendBusinessEvent2(
+        fun preload(url: String) = CommonJsbEvent.handleBusinessEvent(
             "preload_url", JSONObject().put("url", url).toString(), bridge, answer.getWebview().hashCode().toString()) { _, _ -> }
         try {
             preload("https://example.invalid/plain")
@@ -313,7 +313,7 @@ class QueryResultActivityTest {
             override fun getActivity(): Activity = page
             override fun getWebView(): WebView? = answer.getWebview() as WebView?
         }
-        fun openChat(questionId: String) = CommonJsbEvent.sendBusinessEvent2(
+        fun openChat(questionId: String) = CommonJsbEvent.handleBusinessEvent(
             "open_chat_ppl", JSONObject().put("questionId", questionId).toString(), bridge, answer.getWebview().hashCode().toString()) { _, _ -> }
         val sheets = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).childFragmentManager
         openChat("${id + 1}")
@@ -352,7 +352,7 @@ class QueryResultActivityTest {
             override fun getActivity(): Activity = page
             override fun getWebView(): WebView? = answer.getWebview() as WebView?
         }
-        CommonJsbEvent.sendBusinessEvent2("ask_live_tutor", JSONObject().put("from", "payment_guide").put("model", "basic").toString(),
+        CommonJsbEvent.handleBusinessEvent("ask_live_tutor", JSONObject().put("from", "payment_guide").put("model", "basic").toString(),
             bridge, answer.getWebview().hashCode().toString()) { _, _ -> }
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
         val tutor = shadowOf(page).nextStartedActivity
@@ -376,7 +376,7 @@ class QueryResultActivityTest {
             override fun getActivity(): Activity = page
             override fun getWebView(): WebView? = answer.getWebview() as WebView?
         }
-        CommonJsbEvent.sendBusinessEvent2("ask_tutor", JSONObject().put("questionId", "$id").toString(),
+        CommonJsbEvent.handleBusinessEvent("ask_tutor", JSONObject().put("questionId", "$id").toString(),
             bridge, answer.getWebview().hashCode().toString()) { _, _ -> }
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
         // The dialog's container, as the Lynx kit gets its init data when it loads the page.

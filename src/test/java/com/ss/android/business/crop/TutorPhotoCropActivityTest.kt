@@ -99,7 +99,7 @@ class TutorPhotoCropActivityTest {
             override fun getWebView(): WebView? = null
         }
         val choice = JSONObject().put("knowledgeKey", "[3,4]").put("gradeKey", "9").put("mainSubject", "2").put("subSubject", "5")
-        CommonJsbEvent.sendBusinessEvent2("tutor_tab_ask_tutor_done", choice.toString(), dialog, null) { _, _ -> }
+        CommonJsbEvent.handleBusinessEvent("tutor_tab_ask_tutor_done", choice.toString(), dialog, null) { _, _ -> }
         idleUntil { routes.isNotEmpty() || ToastManager.currentToastRef.get() != null }
     }
 

@@ -460,7 +460,7 @@ object CommonJsbEvent {
     }
 
 
-    fun openPage2(extraMap: JSONObject?, url: String, type: Int, context: IBridgeContext, pageTag: String?, closeAction: () -> Unit): BridgeResult {
+    fun handleOpenPage(extraMap: JSONObject?, url: String, type: Int, context: IBridgeContext, pageTag: String?, closeAction: () -> Unit): BridgeResult {
         val openType = extraMap?.optString("dialogPageTag", null)
         if (!openType.isNullOrEmpty() && DialogShowingManager.isShowing(openType)) {
             AppLoggerHolder.i("CommonJsBridgeEvent", "jsb pageTag $openType exist")
@@ -499,7 +499,7 @@ object CommonJsbEvent {
         return BridgeResult.createSuccessResult()
     }
 
-    fun sendBusinessEvent2(business: String, data: String, bridgeContext: IBridgeContext, pageTag: String?, callback: (String, JSONObject) -> Unit) {
+    fun handleBusinessEvent(business: String, data: String, bridgeContext: IBridgeContext, pageTag: String?, callback: (String, JSONObject) -> Unit) {
         when (business) {
             "guide_pay_done" -> {
                 val fromSource = GsonUtils.fromJsonToStringMap(data)["from_source"] ?: ""
@@ -2639,7 +2639,7 @@ object CommonJsbEvent {
         @BridgeParam(value = "extraMap", required = false) extraMap: JSONObject?,
     ): BridgeResult {
         Logger.i("CommonJsBridgeEvent", "jsb call view.openPage $url $url type $type extraMap $extraMap")
-        return openPage2(extraMap, url, type, bridgeContext, targetPageId) {
+        return handleOpenPage(extraMap, url, type, bridgeContext, targetPageId) {
             bridgeContext.callback(BridgeResult.createSuccessResult())
         }
     }
@@ -2812,7 +2812,7 @@ object CommonJsbEvent {
             bridgeContext.webView?.hashCode().toString()
         } else targetPageId
 
-        sendBusinessEvent2(
+        handleBusinessEvent(
                 business = business,
                 data = data,
                 bridgeContext = bridgeContext,

@@ -93,7 +93,7 @@ class TutorTabFragmentTest {
             override fun getActivity(): Activity = controller.get()
             override fun getWebView(): WebView? = null
         }
-        fun bought(type: PurchaseTicketSuccessType) = CommonJsbEvent.sendBusinessEvent2(
+        fun bought(type: PurchaseTicketSuccessType) = CommonJsbEvent.handleBusinessEvent(
             "purchase_ticket_success", JSONObject().put("type", type.ordinal.toString()).toString(), bridge, null) { _, _ -> }
         bought(PurchaseTicketSuccessType.RENEWAL)
         assertNull(shadowOf(controller.get()).nextStartedActivity)

@@ -53,7 +53,7 @@ class EhiSparkCommonSingleJsb(val adapter: EhiSparkCommonAdapter) {
         }
         // The callback is read on each event, so events are sent to whatever kitView the adapter
         // holds at that moment.
-        CommonJsbEvent.sendBusinessEvent2(
+        CommonJsbEvent.handleBusinessEvent(
             business = business,
             data = data,
             bridgeContext,

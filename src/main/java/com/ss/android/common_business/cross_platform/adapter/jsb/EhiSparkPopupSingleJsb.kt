@@ -49,9 +49,9 @@ class EhiSparkPopupSingleJsb (val adapter: EhiSparkPopupAdapter) {
         extraMap: JSONObject? = null
     ) : BridgeResult {
         Logger.i("CommonJsBridgeEvent", "jsb call view.openPage $url $url type $type extraMap $extraMap")
-        // The trailing lambda closes this popup. openPage2 decides whether and when to call it,
+        // The trailing lambda closes this popup. handleOpenPage decides whether and when to call it,
         // and its result is returned as is.
-        return CommonJsbEvent.openPage2(
+        return CommonJsbEvent.handleOpenPage(
             extraMap = extraMap,
             url,
             type,
