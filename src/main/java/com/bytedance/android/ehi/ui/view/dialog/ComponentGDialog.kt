@@ -25,7 +25,7 @@ abstract class ComponentGDialog internal constructor(
      * Final, so subclasses shape content only through the generator. It runs on each call and
      * builds fresh views.
      */
-    final override fun createContent2(inflater: LayoutInflater, container: ViewGroup): Pair<View, ConstraintLayout.LayoutParams> {
+    final override fun createContentCard(inflater: LayoutInflater, container: ViewGroup): Pair<View, ConstraintLayout.LayoutParams> {
         val contentRoot = LinearLayout(container.context).apply {
             orientation = LinearLayout.VERTICAL
         }

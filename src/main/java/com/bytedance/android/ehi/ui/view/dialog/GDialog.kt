@@ -48,11 +48,11 @@ abstract class GDialog : BaseGDialogFragment() {
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         }
 
-    abstract fun createContent2(inflater: LayoutInflater, container: ViewGroup): Pair<View, ConstraintLayout.LayoutParams>
+    abstract fun createContentCard(inflater: LayoutInflater, container: ViewGroup): Pair<View, ConstraintLayout.LayoutParams>
 
     final override fun createContent(inflater: LayoutInflater, container: ViewGroup?): RootViewHolder {
         val root = ConstraintLayout(inflater.context)
-        val (content, params) = createContent2(inflater, root)
+        val (content, params) = createContentCard(inflater, root)
         if (content.background == null) {
             content.background = GradientDrawable().apply {
                 setColor(Color.WHITE)
