@@ -8,7 +8,7 @@ import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.CommonEventTracker
 import com.ss.android.common.utility.extension.gone
-import com.ss.android.common.utility.extension.setVisible2
+import com.ss.android.common.utility.extension.showOrGone
 import com.ss.android.common.utility.utils.ViewContextUtils
 import com.ss.commonbusiness.context.BaseActivity
 import router.SchemeRouter
@@ -40,7 +40,7 @@ class TitleViewHolder(view: View) : BaseViewHolder<TitleViewItem>(view) {
      * The nullable cast lets a layout without tvMore pass silently.
      */
     val showMoreObserver: (Boolean) -> Unit = { visible ->
-        (findCachedView(R.id.tvMore) as GTextView?)?.setVisible2(visible)
+        (findCachedView(R.id.tvMore) as GTextView?)?.showOrGone(visible)
     }
 
     private val showMoreLiveObserver = Observer(showMoreObserver)

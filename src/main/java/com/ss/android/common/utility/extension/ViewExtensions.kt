@@ -150,7 +150,7 @@ fun View?.setShown(visible: Boolean) = setVisible(visible)
 
 fun View?.setViewVisible(visible: Boolean) = setVisible(visible)
 
-fun View?.setVisible2(visible: Boolean) = setVisible(visible)
+fun View?.showOrGone(visible: Boolean) = setVisible(visible)
 
 fun View?.setVisibleIf(visible: Boolean) = setVisible(visible)
 
