@@ -42,8 +42,8 @@ class ActivationUseCase(
         // Each listed exception maps to one fixed status; anything unlisted becomes Blocked.
         when (error) {
             is CancellationException -> throw error
-            is TtpApi.ApiException2.UnknownApiException,
-            is TtpApi.ApiException2.IoApiException,
+            is TtpApi.TtpApiException.UnknownApiException,
+            is TtpApi.TtpApiException.IoApiException,
             -> UseCaseResult.Failure(ActivationStatus.Unknown)
             is AsyncRunner.AsyncRunnerException.AsyncRunnerFailure -> UseCaseResult.Failure(ActivationStatus.Disabled)
             is StoredConfigRepository.ConfigError.LoadError -> UseCaseResult.Failure(ActivationStatus.Paused)

@@ -200,7 +200,7 @@ class EventHandlerUseCase(
                 // recorded as sent.
                 eventRepository.isRegistered(id = it.id)
                 sentEventRepository.send(it.toArtefactSummary())
-            } catch (n: TtpApi.ApiException2.NotFoundApiException) {
+            } catch (n: TtpApi.TtpApiException.NotFoundApiException) {
                 collector?.emit(UseCaseResult.Failure(SdkError.DeleteEventError(it.id.toString(), it.sessionId)))
             } catch (h: RequestHandler.HandlerError.HandlerFailure) {
                 collector?.emit(UseCaseResult.Failure(SdkError.AddSentEventError(it.id.toString(), it.sessionId)))
@@ -310,7 +310,7 @@ class EventHandlerUseCase(
             return
         } catch (l: StoredConfigRepository.ConfigError.LoadError) {
             collector?.emit(UseCaseResult.Failure(SdkError.ConfigLoadError))
-        } catch (a: TtpApi.ApiException2.AuthApiException) {
+        } catch (a: TtpApi.TtpApiException.AuthApiException) {
             collector?.emit(UseCaseResult.Failure(SdkError.AuthError))
         } catch (t: Throwable) {
             emitUnexpectedError()

@@ -18,7 +18,7 @@ class EventRepositoryImpl(
             eventDao.getByKind(type, limit).map { it.toTtpEvent() }
         } catch (ex: Throwable) {
             SdkLogger.loge("Event getByType error", eventRepositoryTag, ex)
-            throw TtpApi.ApiException2.TimeoutApiException(ex)
+            throw TtpApi.TtpApiException.TimeoutApiException(ex)
         }
     }
 
@@ -27,7 +27,7 @@ class EventRepositoryImpl(
             eventDao.countByKindName(type)
         } catch (ex: Throwable) {
             SdkLogger.loge("Event countByType error", eventRepositoryTag, ex)
-            throw TtpApi.ApiException2.ServerApiException(ex)
+            throw TtpApi.TtpApiException.ServerApiException(ex)
         }
     }
 
@@ -36,7 +36,7 @@ class EventRepositoryImpl(
             eventDao.countById(uuid) > 0
         } catch (ex: Throwable) {
             SdkLogger.loge("Event delete error", eventRepositoryTag, ex)
-            throw TtpApi.ApiException2.NotFoundApiException(ex)
+            throw TtpApi.TtpApiException.NotFoundApiException(ex)
         }
     }
 
@@ -45,7 +45,7 @@ class EventRepositoryImpl(
             eventDao.getKinds()
         } catch (ex: Throwable) {
             SdkLogger.loge("Event getAllTypes error", eventRepositoryTag, ex)
-            throw TtpApi.ApiException2.AuthApiException(ex)
+            throw TtpApi.TtpApiException.AuthApiException(ex)
         }
     }
 
@@ -77,7 +77,7 @@ class EventRepositoryImpl(
             }
         } catch (ex: Throwable) {
             SdkLogger.loge("Error while verifying if the event is valid", eventRepositoryTag, ex)
-            throw TtpApi.ApiException2.UnknownApiException(ex)
+            throw TtpApi.TtpApiException.UnknownApiException(ex)
         }
     }
 
@@ -86,7 +86,7 @@ class EventRepositoryImpl(
             eventDao.insert(hf.toDbEvent())
         } catch (ex: Throwable) {
             SdkLogger.loge("Event add error", eventRepositoryTag, ex)
-            throw TtpApi.ApiException2.IoApiException(ex)
+            throw TtpApi.TtpApiException.IoApiException(ex)
         }
     }
 

@@ -82,8 +82,8 @@ class HeartbeatUseCase(
             // Only the cause is matched. An exception thrown without a cause, such as a failed
             // config cast, always ends as Failed.
             when (error.cause) {
-                is TtpApi.ApiException2.IoApiException,
-                is TtpApi.ApiException2.UnknownApiException -> {
+                is TtpApi.TtpApiException.IoApiException,
+                is TtpApi.TtpApiException.UnknownApiException -> {
                     UseCaseResult.Failure(ConfigurationState.Idle)
                 }
 

@@ -37,7 +37,7 @@ class OrbuCodeRuntime(
     .order(ByteOrder.LITTLE_ENDIAN)
 
   val apiType: ApiLevel
-  val header: OrbuRequestValidator.Version2
+  val header: OrbuRequestValidator.MajorMinorVersion
   val dataFlowOffsets: Map<Int, Int>
   private val instructionCache: ItemStore
   val instructions: ItemCollection
@@ -111,8 +111,8 @@ class OrbuCodeRuntime(
     return section
   }
 
-  private fun readHeader(headerBuffer: ByteBuffer): OrbuRequestValidator.Version2 {
-    return OrbuRequestValidator.Version2(headerBuffer.get(), headerBuffer.get())
+  private fun readHeader(headerBuffer: ByteBuffer): OrbuRequestValidator.MajorMinorVersion {
+    return OrbuRequestValidator.MajorMinorVersion(headerBuffer.get(), headerBuffer.get())
   }
 
   override fun handleException(

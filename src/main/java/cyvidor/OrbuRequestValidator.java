@@ -24,7 +24,7 @@ public interface OrbuRequestValidator {
     /**
      * Two-byte version value with equality based on both fields.
      */
-    final class Version2 {
+    final class MajorMinorVersion {
         public final byte major;
         public final byte minor;
 
@@ -32,7 +32,7 @@ public interface OrbuRequestValidator {
          * Bit 1 of the mask keeps this instance's major, and bit 2 keeps its minor. Other bits are
          * ignored.
          */
-        public static Version2 copy$default(Version2 version, byte major, byte minor, int i, Object obj) {
+        public static MajorMinorVersion copy$default(MajorMinorVersion version, byte major, byte minor, int i, Object obj) {
             if ((i & 1) != 0) {
                 major = version.major;
             }
@@ -54,8 +54,8 @@ public interface OrbuRequestValidator {
         }
 
         @NotNull
-        public final Version2 copy(byte major, byte minor) {
-            return new Version2(major, minor);
+        public final MajorMinorVersion copy(byte major, byte minor) {
+            return new MajorMinorVersion(major, minor);
         }
 
         @Override
@@ -63,10 +63,10 @@ public interface OrbuRequestValidator {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof Version2)) {
+            if (!(other instanceof MajorMinorVersion)) {
                 return false;
             }
-            Version2 version = (Version2) other;
+            MajorMinorVersion version = (MajorMinorVersion) other;
             return this.major == version.major && this.minor == version.minor;
         }
 
@@ -84,7 +84,7 @@ public interface OrbuRequestValidator {
             return "Version(major=" + ((int) this.major) + ", minor=" + ((int) this.minor) + ')';
         }
 
-        public Version2(byte major, byte minor) {
+        public MajorMinorVersion(byte major, byte minor) {
             this.major = major;
             this.minor = minor;
         }

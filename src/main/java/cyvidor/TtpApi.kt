@@ -3,22 +3,22 @@ package cyvidor
 import java.util.UUID
 
 /**
- * Each call suspends and reports failures through the ApiException2 subtype named in its
+ * Each call suspends and reports failures through the TtpApiException subtype named in its
  * annotation.
  */
 interface TtpApi {
 
-    @Throws(ApiException2.AuthApiException::class)
+    @Throws(TtpApiException.AuthApiException::class)
     suspend fun listNames(): List<String>
 
-    @Throws(ApiException2.IoApiException::class)
+    @Throws(TtpApiException.IoApiException::class)
     suspend fun isRegistered(id: UUID): Boolean
 
     /** query for all events with given type */
-    @Throws(ApiException2.ServerApiException::class)
+    @Throws(TtpApiException.ServerApiException::class)
     suspend fun getByType(type: String, limit: Int = Int.MAX_VALUE): List<EventEnvelope<out Payload>>
 
-    @Throws(ApiException2.NotFoundApiException::class)
+    @Throws(TtpApiException.NotFoundApiException::class)
     suspend fun getCount(eventType: String): Int
 
     suspend fun save(event: EventEnvelope<out Payload>)
@@ -29,12 +29,12 @@ interface TtpApi {
      * Only the wrapped throwable's message is passed to SdkException, so a cause with a null
      * message gives a null message here.
      */
-    sealed class ApiException2(e: Throwable) : SdkException(e.message) {
-        class TimeoutApiException(throwable: Throwable) : ApiException2(throwable)
-        class ServerApiException(throwable: Throwable) : ApiException2(throwable)
-        class AuthApiException(throwable: Throwable) : ApiException2(throwable)
-        class NotFoundApiException(throwable: Throwable) : ApiException2(throwable)
-        class IoApiException(throwable: Throwable) : ApiException2(throwable)
-        class UnknownApiException(throwable: Throwable) : ApiException2(throwable)
+    sealed class TtpApiException(e: Throwable) : SdkException(e.message) {
+        class TimeoutApiException(throwable: Throwable) : TtpApiException(throwable)
+        class ServerApiException(throwable: Throwable) : TtpApiException(throwable)
+        class AuthApiException(throwable: Throwable) : TtpApiException(throwable)
+        class NotFoundApiException(throwable: Throwable) : TtpApiException(throwable)
+        class IoApiException(throwable: Throwable) : TtpApiException(throwable)
+        class UnknownApiException(throwable: Throwable) : TtpApiException(throwable)
     }
 }

@@ -81,6 +81,6 @@ class EventStoreTest {
         val withoutCleanup = EventParserRegistry().apply { registerHandler("activation", ActivationEvent) }
         store.save(cleanup)
         val reader = EventRepositoryImpl(database.eventDao(), database.sentEventDao(), config, withoutCleanup, SecureRandom())
-        assertThrows(TtpApi.ApiException2.TimeoutApiException::class.java) { runBlocking { reader.getByType("cleanup", 1) } }
+        assertThrows(TtpApi.TtpApiException.TimeoutApiException::class.java) { runBlocking { reader.getByType("cleanup", 1) } }
     }
 }
