@@ -22,7 +22,7 @@ public interface CertificateStore {
 
     Object fetchCertificate(@NotNull SourceType type, int index, @NotNull Continuation<? super Certificate> continuation) throws CertificateException;
 
-    Certificate getCertificate2(@NotNull SourceType type, int index);
+    Certificate getStoredCertificate(@NotNull SourceType type, int index);
 
     PublicKey getPublicKey(@NotNull SourceType type, int index) throws NoSuchAlgorithmException, InvalidKeySpecException;
 

@@ -49,7 +49,7 @@ class HttpRequestData(
      */
     private val queryCount by lazy { queryParams?.values?.sumOf { it.size } ?: 0 }
 
-    fun getBody3() = bodyBytes
+    fun getBodyBytes() = bodyBytes
 
     fun getQueryMap() = normalizedHeaders
 

@@ -69,7 +69,7 @@ class PKIRepositoryImpl(
         }
     }
 
-    override fun getCertificate2(type: SourceType, version: Int): Certificate? =
+    override fun getStoredCertificate(type: SourceType, version: Int): Certificate? =
         loadCertificate(type, version)
 
     private fun reportError(errorMessage: String) {
