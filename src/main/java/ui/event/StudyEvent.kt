@@ -76,9 +76,9 @@ sealed interface StudyEvent : ViewAction {
     /** The topic, YouTube and website inputs reached their length limit. */
     object ClickTextLimit : StudyEvent
 
-    object ClickTextLimit2 : StudyEvent
+    object ClickYoutubeTextLimit : StudyEvent
 
-    object ClickTextLimit3 : StudyEvent
+    object ClickWebsiteTextLimit : StudyEvent
 
     /** The audio source's upload or change click. */
     object ClickUploadFile : StudyEvent

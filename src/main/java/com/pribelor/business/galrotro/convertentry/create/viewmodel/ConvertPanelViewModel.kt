@@ -466,7 +466,7 @@ class ConvertPanelViewModel(
                     autoEmitEvent(CopilotLoadingEvent.ShowToast(text))
                 }
 
-                StudyEvent.ClickTextLimit2 -> {
+                StudyEvent.ClickYoutubeTextLimit -> {
                     val text = getString(
                         R.string.study_convert_text_num_limit,
                         500
@@ -474,7 +474,7 @@ class ConvertPanelViewModel(
                     autoEmitEvent(CopilotLoadingEvent.ShowToast(text))
                 }
 
-                StudyEvent.ClickTextLimit3 -> {
+                StudyEvent.ClickWebsiteTextLimit -> {
                     val text = getString(
                         R.string.study_convert_text_num_limit,
                         500
