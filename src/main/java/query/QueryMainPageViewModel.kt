@@ -43,7 +43,7 @@ class QueryMainPageViewModel : BaseMVIViewModel<UIState>() {
         } ?: emptyList()
 
         return UIState(
-            header = UiItem.Header2(title),
+            header = UiItem.TitleHeader(title),
             input = UiItem.Input(placeholder, true),
             presentQuestions = UiItem.SuggestQuestions(questions),
             safeBottom = UiItem.SafeBottom()

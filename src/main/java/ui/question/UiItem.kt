@@ -8,7 +8,7 @@ sealed interface UiItem : DiffItem {
 
     override fun hasSameContent(other: DiffItem): Boolean = this == other
 
-    data class Header2(val title: String) : UiItem
+    data class TitleHeader(val title: String) : UiItem
 
     /** The input bar: its hint, and whether the hint row is highlighted as a guide. */
     data class Input(val hint: String, val showGuide: Boolean) : UiItem

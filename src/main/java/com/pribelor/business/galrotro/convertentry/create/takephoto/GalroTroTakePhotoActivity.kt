@@ -66,7 +66,7 @@ class GalroTroTakePhotoActivity : BaseActivity() {
 
         // The fragment receives the activity's intent extras as its arguments. It is only attached
         // when no fragment is already registered under MAIN_FRAGMENT_TAG.
-        val fragment = TakePhotoFragment2().apply {
+        val fragment = GalroTroTakePhotoFragment().apply {
             arguments = intent.extras
         }
 
@@ -166,7 +166,7 @@ class GalroTroTakePhotoActivity : BaseActivity() {
         return params
     }
 
-    class TakePhotoFragment2 : MultiTakePhotoFragment(){
+    class GalroTroTakePhotoFragment : MultiTakePhotoFragment(){
 
         override var useTakePhotoDurationOpt: Boolean = true
 

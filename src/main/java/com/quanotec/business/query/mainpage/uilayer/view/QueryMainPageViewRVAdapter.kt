@@ -29,7 +29,7 @@ class QueryMainPageViewRVAdapter(
 	override fun getItemViewType(position: Int): Int {
 		val item = getItem(position)
 		return when (item) {
-			is UiItem.Header2 -> ViewType.HEADER
+			is UiItem.TitleHeader -> ViewType.HEADER
 			is UiItem.Input -> ViewType.INPUT
 			is UiItem.SuggestQuestions -> ViewType.SUGGEST_QUESTIONS
 			is UiItem.SafeBottom -> ViewType.SAFE_BOTTOM

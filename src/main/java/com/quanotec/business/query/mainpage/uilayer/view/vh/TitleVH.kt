@@ -38,7 +38,7 @@ class TitleVH(val textView: GTextView) : ListFeedAdapter.DiffViewHolder(textView
 
     override fun bind(data: ListFeedAdapter.DiffItem) {
         // Other item types leave the previous text in place.
-        if (data is UiItem.Header2)
+        if (data is UiItem.TitleHeader)
             textView.text = data.title
     }
 }
