@@ -6,10 +6,10 @@ public final class PrefsUtil {
   public static final int DEFAULT_VALUE = 0;
 
   static {
-    new Marker2();
+    new Marker();
   }
 
-  public static final class Marker2 {}
+  public static final class Marker {}
 
   public static void applyEditor(SharedPreferences.Editor editor) {
     // apply() writes asynchronously and reports no failure.

@@ -18,11 +18,11 @@ internal class LookupTableFontScaleConverter(
     }
 
     override fun convertDpToSp(dp: Float): Float {
-        return Interpolator2.interpolate(dp, toDpValues, fromSpValues)
+        return PiecewiseLinearInterpolator.interpolate(dp, toDpValues, fromSpValues)
     }
 
     override fun convertSpToDp(sp: Float): Float {
-        return Interpolator2.interpolate(sp, fromSpValues, toDpValues)
+        return PiecewiseLinearInterpolator.interpolate(sp, fromSpValues, toDpValues)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -44,7 +44,7 @@ internal class LookupTableFontScaleConverter(
         return "FontScaleConverter{fromSpValues=$fromSp, toDpValues=$toDp}"
     }
 
-    object Interpolator2 {
+    object PiecewiseLinearInterpolator {
         // 通过Piecewise Function (linear interpolation)来完成数值映射
         fun interpolate(value: Float, x: FloatArray, y: FloatArray): Float {
             // The lookup uses the magnitude and then reapplies the sign, so negative inputs mirror

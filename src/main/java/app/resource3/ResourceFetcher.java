@@ -3,7 +3,7 @@ package app.resource3;
 import androidx.annotation.NonNull;
 
 public abstract class ResourceFetcher {
-    public interface Callback2 {
+    public interface FetchCallback {
         void onSuccess(byte[] data);
 
         void onError(String msg);
@@ -12,5 +12,5 @@ public abstract class ResourceFetcher {
     /**
      * Implementations report through either onSuccess or onError on the callback.
      */
-    public abstract void fetch(Callback2 callback, @NonNull String url);
+    public abstract void fetch(FetchCallback callback, @NonNull String url);
 }

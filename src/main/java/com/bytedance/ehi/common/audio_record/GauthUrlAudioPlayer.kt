@@ -280,7 +280,7 @@ object GauthUrlAudioPlayer {
             } else {
                 // cancel(false) does not interrupt a loop that is already running.
                 monitorFuture?.cancel(false)
-                monitorFuture = ExecutorHolder.submit(ActionHandler2())
+                monitorFuture = ExecutorHolder.submit(PlaybackMonitor())
             }
         } catch (e: Exception) {
             AudioLogger.logError("[GauthUrlAudioPlayer] Exception in start: ${e.message}")
@@ -597,7 +597,7 @@ object GauthUrlAudioPlayer {
      * It exits when [released] becomes `true`, the player is gone or looping,
      * or playback has stopped after the track [completed].
      */
-    private class ActionHandler2 : Runnable {
+    private class PlaybackMonitor : Runnable {
         override fun run() {
             while (true) {
                 // 用户选择停止时，则跳出当前监测循环

@@ -10,7 +10,7 @@ public interface PrefetchJsbHandler {
     
     void prefetchWithBody(@NotNull String url, @NotNull Map headers, @NotNull String body, @NotNull JSONObject bodyJson, Map params, @NotNull ProcessManager.Callback callback);
     
-    public interface Callback2 {
+    public interface ResponseCallback {
         void onError(@NotNull Throwable throwable);
         
         void onSuccess(@NotNull PrefetchResponse response);
