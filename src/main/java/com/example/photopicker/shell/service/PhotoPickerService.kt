@@ -16,7 +16,7 @@ import com.ss.android.common.utility.context.PermissionHandlerHost
 import com.ss.android.common.utility.extension.getString
 import com.ss.android.common.utility.extension.runSafely
 import com.ss.android.common.utility.model.GMResult
-import com.ss.android.common.utility.utils.hasImageReadPermission2
+import com.ss.android.common.utility.utils.hasImageReadPermission
 import com.ss.android.infrastructure.settings.IAppSettings
 import depend.PhotoPickerHostDepend
 import kotlinx.coroutines.Dispatchers
@@ -88,7 +88,7 @@ class PhotoPickerService {
         defaultValue: T,
         block: suspend () -> T,
     ): T {
-        val hasPermission = hasImageReadPermission2()
+        val hasPermission = hasImageReadPermission()
         val state = getExternalStorageState()
         Logger.i(
             "PhotoPickerService",
@@ -162,7 +162,7 @@ class PhotoPickerService {
                     .reportWaitExternalStorageStateTimeOut(
                         safeGetExternalStorageState() ?: "unknown",
                         message,
-                        hasImageReadPermission2()
+                        hasImageReadPermission()
                     )
             }
             // runSafely keeps an exception thrown while polling or reporting from escaping; the

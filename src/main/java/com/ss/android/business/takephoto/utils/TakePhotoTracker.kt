@@ -10,7 +10,7 @@ import com.ss.android.business.takephoto.engine.CameraEngineType
 import com.ss.android.business.takephoto.engine.CameraShotSource
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.model.GMResult
-import com.ss.android.common.utility.utils.hasImageReadPermission2
+import com.ss.android.common.utility.utils.hasImageReadPermission
 import com.ss.commonbusiness.context.BaseFragment
 import com.ss.commonbusiness.context.track.TrackEventsKt
 import java.util.concurrent.ConcurrentHashMap
@@ -77,7 +77,7 @@ object TakePhotoTracker {
                 putMap(
                     mapOf(
                         Pair("is_camera", TakePhotoProcess.isRequestPermissionFinished()),
-                        Pair("is_album", hasImageReadPermission2()),
+                        Pair("is_album", hasImageReadPermission()),
                         Pair(
                             "is_push",
                             NotificationManagerCompat.from(BaseApplication.instance).areNotificationsEnabled()

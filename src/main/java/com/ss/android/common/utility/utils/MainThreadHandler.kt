@@ -27,12 +27,12 @@ object MainThreadHandler {
 
     /**
      * Unlike postWhenIdle, the handler stays registered while queueIdle returns true, until
-     * removeIdleHandler2.
+     * removeIdleHandler.
      */
-    fun addIdleHandler2(handler: MessageQueue.IdleHandler) {
+    fun addIdleHandler(handler: MessageQueue.IdleHandler) {
         Looper.getMainLooper().queue.addIdleHandler(handler)
     }
-    fun removeIdleHandler2(handler: MessageQueue.IdleHandler) {
+    fun removeIdleHandler(handler: MessageQueue.IdleHandler) {
         Looper.getMainLooper().queue.removeIdleHandler(handler)
     }
 

@@ -30,7 +30,7 @@ suspend fun getImageReadPermissions(
 ): PermissionResult {
     // The check is skipped when force is set, so the system request runs even if access is already
     // held.
-    if(!force && hasImageReadPermission2()){
+    if(!force && hasImageReadPermission()){
         return PermissionResult("!force && hasImageReadPermission()", true, false, false)
     }
 
@@ -221,7 +221,7 @@ fun Action.getPermissionStateCode():Int {
  * Check whether the image-read permission is granted (partial),
  * (no rational and request needed anymore for both Android13, and the legacy versions)
  */
-fun hasImageReadPermission2(): Boolean {
+fun hasImageReadPermission(): Boolean {
     // True for full access (ActionB) or partial access (ActionC).
     return getImagePermissionState() is Action.ActionB || getImagePermissionState() is Action.ActionC
 }
