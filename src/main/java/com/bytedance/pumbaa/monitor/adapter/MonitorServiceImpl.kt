@@ -48,7 +48,7 @@ class MonitorServiceImpl : IMonitorService {
         }
     }
 
-    override fun getApiControlConfig2(id: Int): ApiControlConfig {
+    override fun getApiControlConfig(id: Int): ApiControlConfig {
         return HeliosEnvImpl.get().getApiControlConfig(id)
     }
 }

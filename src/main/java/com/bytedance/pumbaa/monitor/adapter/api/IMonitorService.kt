@@ -11,5 +11,5 @@ import com.bytedance.pumbaa.base.InitCallback
  * guarded API may pass and whether it is disabled.
  */
 interface IMonitorService : ICommonService<CommonProxy, (() -> HeliosSettings)?, InitCallback?> {
-    fun getApiControlConfig2(limitId: Int): ApiControlConfig
+    fun getApiControlConfig(limitId: Int): ApiControlConfig
 }

@@ -20,7 +20,7 @@ class MonitorServiceEmptyImpl : IMonitorService {
     ) {
     }
 
-    override fun getApiControlConfig2(limitId: Int): ApiControlConfig {
+    override fun getApiControlConfig(limitId: Int): ApiControlConfig {
         // Answers for the same id with pass and disable both false, without consulting any
         // dispatcher.
         return ApiControlConfig(limitId, false, false)

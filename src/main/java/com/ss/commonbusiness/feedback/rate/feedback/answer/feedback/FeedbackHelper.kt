@@ -147,7 +147,7 @@ class FeedbackHelper(
 
     class RateResultCallback(private val continuation: CancellableContinuation<RpcResult<String>>, private val suppressRatePop: Boolean)
         : ResultCallback<RateQuestionResp> {
-        override fun onSuccess2(resp: RateQuestionResp) {
+        override fun onSuccess(resp: RateQuestionResp) {
             // The caller is resumed before the dialog is considered. The score dialog appears only
             // when the server asks and the caller did not suppress it.
             continuation.resume(RpcResult(resp.rateSeq))
@@ -234,7 +234,7 @@ class FeedbackHelper(
     }
 
     interface ResultCallback<T> {
-        fun onSuccess2(resp: T)
+        fun onSuccess(resp: T)
 
         fun onFailure(code: Int = -1, error: Throwable? = null)
     }

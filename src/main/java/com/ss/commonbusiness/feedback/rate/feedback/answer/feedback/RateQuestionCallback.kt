@@ -24,7 +24,7 @@ internal class RateQuestionCallback(
         // Only code 0 counts as success. A missing response, baseResp or error gives -1 to the
         // callback but null to the reporter.
         if (code != null && code == 0) {
-            response?.let { callback?.onSuccess2(it) }
+            response?.let { callback?.onSuccess(it) }
         } else {
             callback?.onFailure(code ?: -1)
         }
