@@ -170,13 +170,13 @@ public class CropGestureListener implements
 
     public interface GestureCallback {
 
-        void onDown2();
+        void onTouchDown();
 
         void onSingleTap();
 
-        void onDoubleTap2();
+        void onDoubleTapped();
 
-        void onScroll2(
+        void onScrolled(
             MotionEvent e1, MotionEvent e2, Float distanceX, Float distanceY);
 
         void onScale(ScaleGestureDetector detector);

@@ -69,7 +69,7 @@ public final class GestureCropForwarder extends CropGestureListener  {
     @Override
     public final boolean onDoubleTap(MotionEvent e) {
         if (callback != null) {
-            callback.onDoubleTap2();
+            callback.onDoubleTapped();
         }
         super.onDoubleTap(e);
         return false;
@@ -81,7 +81,7 @@ public final class GestureCropForwarder extends CropGestureListener  {
     @Override
     public final boolean onDown(MotionEvent e) {
         if (callback != null) {
-            callback.onDown2();
+            callback.onTouchDown();
         }
         super.onDown(e);
         return false;
@@ -100,7 +100,7 @@ public final class GestureCropForwarder extends CropGestureListener  {
         if (callback != null) {
             // The distances are boxed to Float here. Each is the previous scroll position minus
             // the current one.
-            callback.onScroll2(e1, e2, distanceX, distanceY);
+            callback.onScrolled(e1, e2, distanceX, distanceY);
         }
         super.onScroll(e1, e2, distanceX, distanceY);
         return false;

@@ -193,7 +193,7 @@ class GestureCropImageView(
     /** After a gesture the picture always springs back to cover the frame (see ACTION_UP); nothing to switch on. */
     fun enableBounceBack() {}
 
-    override fun onScroll2(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float?, distanceY: Float?) {
+    override fun onScrolled(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float?, distanceY: Float?) {
         if (e1 == null || e2 == null || distanceX == null || distanceY == null) return
         // Parsed as (below slop and not yet scrolled) or scaling: slop applies only before the
         // first scroll, and any scroll during a pinch is ignored.
@@ -279,7 +279,7 @@ class GestureCropImageView(
 
     }
 
-    override fun onDoubleTap2() {
+    override fun onDoubleTapped() {
         currentScale = 1.0F
         resetImageMatrix(true)
     }
@@ -287,7 +287,7 @@ class GestureCropImageView(
     /**
      * Each new gesture must pass the touch slop again before panning.
      */
-    override fun onDown2() {
+    override fun onTouchDown() {
         hasScrolled = false
     }
 
