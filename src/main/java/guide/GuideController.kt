@@ -86,7 +86,7 @@ class GuideController : GuideView.Listener {
 
         var drawer: GuideDrawer? = null
         var cancelable = true
-        var maskColor = ColorUtils.getColor2(R.color.ui_standard_color_black)
+        var maskColor = ColorUtils.getAppColor(R.color.ui_standard_color_black)
         var highlights: List<HighlightInfo> = ArrayList()
     }
 

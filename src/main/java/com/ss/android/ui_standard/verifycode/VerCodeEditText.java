@@ -159,9 +159,9 @@ public class VerCodeEditText extends AppCompatEditText implements TextWatcher {
         bottomLineNormalColor = a.getColor(2, resolveColor(R.color.ui_standard_color_AAAAAA));
         // Default underline height is 5dp converted to pixels.
         bottomLineHeight = a.getDimension(1, dpToPx(5));
-        borderColor = a.getColor(0, ColorUtils.getColor2(R.color.ui_standard_color_primary_main));
-        selectedBackgroundColor = a.getColor(12, ColorUtils.getColor2(R.color.ui_standard_color_0A000000));
-        normalBackgroundColor = a.getColor(9, ColorUtils.getColor2(R.color.ui_standard_color_0A000000));
+        borderColor = a.getColor(0, ColorUtils.getAppColor(R.color.ui_standard_color_primary_main));
+        selectedBackgroundColor = a.getColor(12, ColorUtils.getAppColor(R.color.ui_standard_color_0A000000));
+        normalBackgroundColor = a.getColor(9, ColorUtils.getAppColor(R.color.ui_standard_color_0A000000));
         cursorWidth = (int) a.getDimension(7, dpToPx(1));
         cursorColor = a.getColor(5, resolveColor(R.color.ui_standard_color_AAAAAA));
         // Default blink period is 400 ms; it becomes the timer period.
