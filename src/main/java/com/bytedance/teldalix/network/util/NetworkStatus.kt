@@ -41,7 +41,7 @@ class NetworkStatus {
     val listeners = CopyOnWriteArrayList<NetworkListener>()
 
     @SuppressLint("MissingPermission")
-    fun getNetworkType2(): Int {
+    fun getNetworkTypeCode(): Int {
         var type = TYPE_UNKNOWN
 
         // The context is held weakly. A collected context or any thrown error counts as not on
