@@ -14,7 +14,7 @@ object ReadingConfigSp : HSharedPreferences("reading_sp_config") {
      * Parses the JSON that ReadingService.saveConfig stores in config; callers must handle a null
      * result.
      */
-    fun getConfig2(): PB_EI_H_TOOLS.ReadingConfig? {
+    fun getReadingConfig(): PB_EI_H_TOOLS.ReadingConfig? {
         val type = object : TypeToken<PB_EI_H_TOOLS.ReadingConfig>() {}.type
         return GsonUtils.fromJsonType<PB_EI_H_TOOLS.ReadingConfig?>(config, type)
     }

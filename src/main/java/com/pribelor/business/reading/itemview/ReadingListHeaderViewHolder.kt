@@ -36,7 +36,7 @@ class ReadingListHeaderViewHolder(val rootView: View) : BaseViewHolder<ReadingLi
 
             // The configured title is used when present; a missing config or title falls back to
             // the bundled default string.
-            it.text = ReadingConfigSp.getConfig2()?.homePageConfig?.title.stringOrDefault(
+            it.text = ReadingConfigSp.getReadingConfig()?.homePageConfig?.title.stringOrDefault(
                 getStringRes(R.string.android_default_reading_header_title)
             )
             applyNumberStyle(it, 42, 0)
@@ -45,7 +45,7 @@ class ReadingListHeaderViewHolder(val rootView: View) : BaseViewHolder<ReadingLi
         // The description follows the same rule: config first, bundled default otherwise.
         descView?.also {
             it.text =
-                ReadingConfigSp.getConfig2()?.homePageConfig?.desc.stringOrDefault(getStringRes(R.string.android_default_reading_header_des))
+                ReadingConfigSp.getReadingConfig()?.homePageConfig?.desc.stringOrDefault(getStringRes(R.string.android_default_reading_header_des))
         }
 
         // Search binding does not read the item, so it runs on every bind.
