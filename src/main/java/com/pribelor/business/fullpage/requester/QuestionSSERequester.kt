@@ -143,7 +143,7 @@ abstract class QuestionSSERequester(
     }
 
     override fun buildQueryRequest(_questionId: String): QueryV2Req {
-        return buildQueryRequest2(_questionId)
+        return buildBaseQueryRequest(_questionId)
     }
 
     override fun buildRetryRequest(
@@ -151,7 +151,7 @@ abstract class QuestionSSERequester(
         queryActionType: Int?,
         questionId: String?,
     ): QueryV2Req {
-        return buildQueryRequest2(questionId).apply {
+        return buildBaseQueryRequest(questionId).apply {
             this.lockID = lockID
             // Only action type 3 adds a QueryAction, with type 2. Any other value, including null,
             // sends the request with no action.
@@ -169,7 +169,7 @@ abstract class QuestionSSERequester(
         return "/ehi/question/streaming/query_v2"
     }
 
-    fun buildQueryRequest2(_questionId: String?): QueryV2Req {
+    fun buildBaseQueryRequest(_questionId: String?): QueryV2Req {
         val req = QueryV2Req()
         req.questionID = _questionId
         req.requestID = questionRequesterID
