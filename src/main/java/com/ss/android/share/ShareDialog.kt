@@ -155,11 +155,11 @@ class ShareDialog(
                         }
                         // With an empty invite code, the invite row keeps its layout visibility
                         // and gets no click listener.
-                        if (!TextUtils.isEmpty(TicketInfoPrefs.getInviteCode2())) {
-                            textView.text = TicketInfoPrefs.getInviteCode2()
+                        if (!TextUtils.isEmpty(TicketInfoPrefs.getSavedInviteCode())) {
+                            textView.text = TicketInfoPrefs.getSavedInviteCode()
                             inviteLayout.show()
                             inviteLayout.setOnClickListener(createDebouncedClick {
-                                BpeaClipboardProxy.setText(FlavorClipboardCert.defaultShareInviteCodeCopyCert, TicketInfoPrefs.getInviteCode2(), null)
+                                BpeaClipboardProxy.setText(FlavorClipboardCert.defaultShareInviteCodeCopyCert, TicketInfoPrefs.getSavedInviteCode(), null)
                                 // The message and snackbar use whichever activity is on top at
                                 // click time, not the dialog's own activity.
                                 val message = ActivityStack.getTopActivity()

@@ -12,7 +12,7 @@ object TicketInfoPrefs: HSharedPreferences("ticket_info") {
     private val inviteCodeDelegate = SharedPreferenceDelegate(this, "invite_code", "")
     var inviteCode by inviteCodeDelegate
 
-    fun getInviteCode2(): String {
+    fun getSavedInviteCode(): String {
         return inviteCode
     }
 }

@@ -20,7 +20,7 @@ internal class InviteCodeCopyClickListener constructor(val dialog: InviteEarnSha
         VibratorUtils.vibrateIfPermitted()
         BpeaClipboardProxy.setText(
             FlavorClipboardCert.inviteDialogInviteCodeCopyCert,
-            TicketInfoPrefs.getInviteCode2(), null
+            TicketInfoPrefs.getSavedInviteCode(), null
         )
         ToastManager.ToastBuilderFactory.create().showCommon(getStringRes(R.string.share_copy_success))
         // If the conversion returns null, the extra keys are skipped and null is logged.

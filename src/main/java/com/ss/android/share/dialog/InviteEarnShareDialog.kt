@@ -61,7 +61,7 @@ class InviteEarnShareDialog(
             (findViewById<RecyclerView>(R.id.recyclerView)!!.layoutParams as? ConstraintLayout.LayoutParams)?.constrainedWidth = false
         }
         findViewById<GTextView>(R.id.shareInviteTitleCode)?.text =
-            TicketInfoPrefs.getInviteCode2()
+            TicketInfoPrefs.getSavedInviteCode()
 
         findViewById<GradientConstraintLayout>(R.id.shareInviteLayout)?.setOnClickListener(
             InviteCodeCopyClickListener(this)

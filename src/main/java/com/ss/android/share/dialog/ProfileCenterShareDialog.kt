@@ -80,7 +80,7 @@ class ProfileCenterShareDialog(
                 // is missing.
                 setBtnOnClickListener(ProfileSmsClickListener(items, this, this@ProfileCenterShareDialog))
                 setLogParams(panelContent.shareContent.logEventParams)
-                setShareCode(TicketInfoPrefs.getInviteCode2())
+                setShareCode(TicketInfoPrefs.getSavedInviteCode())
                 // The cycle summary reaches the Lynx view as JSON under the key "inviteCycle".
                 val data = LynxData(null, mapOf("inviteCycle" to ShareManger.inviteCycleSummary))
                 // 兜底的情况下view可能为空，为空时不添加

@@ -14,7 +14,7 @@ class ShareTitleCopyListener(private val dialog: DefaultShareDialog) : (View) ->
     override fun invoke(view: View) {
         // Copies the invite code stored in TicketInfoPrefs, not any text shown in the dialog.
         BpeaClipboardProxy
-            .setText(FlavorClipboardCert.defaultShareInviteCodeCopyCert, TicketInfoPrefs.getInviteCode2(), null)
+            .setText(FlavorClipboardCert.defaultShareInviteCodeCopyCert, TicketInfoPrefs.getSavedInviteCode(), null)
         val toastText1 = getTopActivity()!!.getString(R.string.share_copy_success)
         ToastManager.ToastBuilderFactory.create(getTopActivity()).showCommon(toastText1)
         // If jsonToMap yields null, the two keys below are not added and params is logged as it

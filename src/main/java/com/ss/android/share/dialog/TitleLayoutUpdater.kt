@@ -42,8 +42,8 @@ internal class TitleLayoutUpdater constructor(private val dialog: DefaultShareDi
         }
         val infoPrefs = TicketInfoPrefs
         // With an empty code, the code row keeps its layout visibility and gets no click listener.
-        if (!TextUtils.isEmpty(infoPrefs.getInviteCode2())) {
-            inviteCodeText.text = infoPrefs.getInviteCode2()
+        if (!TextUtils.isEmpty(infoPrefs.getSavedInviteCode())) {
+            inviteCodeText.text = infoPrefs.getSavedInviteCode()
             inviteCodeLayout.setVisible()
             inviteCodeLayout.setOnClickListener(
                 createDebouncedClick(

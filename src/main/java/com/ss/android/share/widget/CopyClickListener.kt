@@ -22,7 +22,7 @@ class CopyClickListener(private val shareContent: ProfileShareContent) : View.On
         VibratorUtils.vibrateIfPermitted()
         BpeaClipboardProxy.setText(
             FlavorClipboardCert.profileInviteCodeCopyCert,
-            TicketInfoPrefs.getInviteCode2(), null)
+            TicketInfoPrefs.getSavedInviteCode(), null)
         val message = ActivityStackManager.getTopActivity()!!.getString(R.string.share_copy_success)
         ToastManager.ToastBuilderFactory.create(ActivityStackManager.getTopActivity()).showCommon(message)
         // When jsonToMap returns null, the event is sent without button_type or share_type.
