@@ -5,7 +5,7 @@ import com.bytedance.bpea.basics.EntryCategory
 import com.bytedance.bpea.entry.common.EntryHandler
 import kb.CertContext
 import kb.InvokeScope
-import sdkcall.SdkCallResult
+import sdkcall.Result2
 
 object CollectedCall {
     /**
@@ -16,7 +16,7 @@ object CollectedCall {
      * @param execute 被采集收集的方法
      */
     @JvmStatic
-    fun <T> runCollected(sdkName: String, methodName: String, id: DataflowID?, execute: () -> SdkCallResult<T>): SdkCallResult<T> {
+    fun <T> runCollected(sdkName: String, methodName: String, id: DataflowID?, execute: () -> Result2<T>): Result2<T> {
         // Handler failures on enter and exit are swallowed, so collection can never change what
         // execute returns or throws.
         id.toString()

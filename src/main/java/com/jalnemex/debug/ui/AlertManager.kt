@@ -7,7 +7,7 @@ import com.bytedance.pumbaa.core.event.signal.DirectValue
 import com.bytedance.pumbaa.core.event.EventContext as IContextInfo
 import com.bytedance.pumbaa.bpea.adapter.BPEAMonitorInfo
 import com.bytedance.pumbaa.bpea.adapter.BPEAMonitorTransform
-import com.bytedance.pumbaa.offline.base.dialog.PumbaaOfflineDialog
+import com.bytedance.pumbaa.offline.base.dialog.PumbaaOfflineDialog2
 import com.bytedance.pumbaa.offline.base.dialog.actions.RegisteredDialogActions
 import com.bytedance.pumbaa.core.event.PrivacyEvent
 import com.google.gson.JsonObject
@@ -155,7 +155,7 @@ object AlertManager {
                 addCallSiteInfo("callSite", DirectValue(ContextType.String, callSite))
                 addCallSiteInfo("stack", DirectValue(ContextType.String, throwable.stackTraceToString()))
             }.contextInfo()
-            PumbaaOfflineDialog.showTemplateWithRegisteredActions(
+            PumbaaOfflineDialog2.showTemplateWithRegisteredActions(
                 title,
                 message,
                 contextInfo,

@@ -16,7 +16,7 @@ import facebookdialog.DialogCalls
 import facebookdialog.DialogResultCallback
 import facebookdialog.FacebookDialogContract
 import kotlin.jvm.internal.Ref
-import sdkcall.SdkCallResult
+import sdkcall.Result2
 import sdkcall.SdkCall
 import sharemodel.ShareContent
 
@@ -28,7 +28,7 @@ import sharemodel.ShareContent
 public fun ShareDialog.canShow(
   content: ShareContent<*, *>,
   cert: DataflowID,
-): SdkCallResult<Boolean> {
+): Result2<Boolean> {
   // Only the content URL is recorded as a call parameter, read before the collected block runs.
   val methodParams = mapOf(
     "contentUrl" to content.contentUrl,
@@ -60,7 +60,7 @@ public fun ShareDialog.canShow(
           break
         }
       }
-      SdkCallResult.success(canShow)
+      Result2.success(canShow)
     }
   }
 }
@@ -184,7 +184,7 @@ public fun ShareDialog.show(
       }
       // Success is returned even when the call carries an error or, with a null activity, nothing
       // was started.
-      SdkCallResult.success(Unit)
+      Result2.success(Unit)
     }
   }
 }

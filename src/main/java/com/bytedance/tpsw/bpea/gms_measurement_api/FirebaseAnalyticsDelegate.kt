@@ -7,7 +7,7 @@ import com.bytedance.bpea.basics.DataflowID
 import com.bytedance.tpsw.core.ext.runIn
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ss.android.common.utility.context.BaseApplication
-import sdkcall.SdkCallResult
+import sdkcall.Result2
 import sdkcall.SdkCall
 
 /**
@@ -42,7 +42,7 @@ class FirebaseAnalyticsDelegate(context: BaseApplication) {
       builder.withCert(CertHelper.wrap(cert))
       SdkCall(builder) runIn {
         analytics.setAnalyticsCollectionEnabled(enabled)
-        SdkCallResult.success(Unit)
+        Result2.success(Unit)
       }
     }
   }
@@ -69,7 +69,7 @@ class FirebaseAnalyticsDelegate(context: BaseApplication) {
       builder.withCert(CertHelper.wrap(cert))
       SdkCall(builder) runIn {
         analytics.setConsent(consentSettings)
-        SdkCallResult.success(Unit)
+        Result2.success(Unit)
       }
     }
   }

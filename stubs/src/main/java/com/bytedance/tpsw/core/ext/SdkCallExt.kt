@@ -2,12 +2,12 @@
 // call's body; the SDK's policy checks are not rebuilt. A body that throws gives a failed result.
 package com.bytedance.tpsw.core.ext
 
-import sdkcall.SdkCallResult
+import sdkcall.Result2
 import sdkcall.SdkCall
 
-infix fun <T> SdkCall.runIn(block: () -> SdkCallResult<T>): SdkCallResult<T> =
+infix fun <T> SdkCall.runIn(block: () -> Result2<T>): Result2<T> =
     try {
         block()
     } catch (e: Exception) {
-        SdkCallResult.failure(e)
+        Result2.failure(e)
     }

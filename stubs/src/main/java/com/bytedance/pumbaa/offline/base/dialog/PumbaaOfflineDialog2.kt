@@ -6,7 +6,7 @@ import android.util.Log
 import com.bytedance.pumbaa.core.event.EventContext
 import com.bytedance.pumbaa.offline.base.dialog.actions.DialogAction
 
-object PumbaaOfflineDialog {
+object PumbaaOfflineDialog2 {
     fun showTemplateWithRegisteredActions(
         title: String,
         message: String,
