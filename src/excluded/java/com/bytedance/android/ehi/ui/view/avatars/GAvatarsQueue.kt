@@ -15,8 +15,8 @@ class GAvatarsQueue protected constructor() : ViewGroup(null) {
     var itemWidth: Int = 0
     var itemHeight: Int = 0
     var progress: Float = 0f
-    private lateinit var uriList: MutableList<String>
-    private lateinit var resourceList: MutableList<Int>
+    private val uriList: MutableList<String> = mutableListOf()
+    private val resourceList: MutableList<Int> = mutableListOf()
 
     // Moves every avatar on to the next entry of the current list
     fun cycleAvatars() {
