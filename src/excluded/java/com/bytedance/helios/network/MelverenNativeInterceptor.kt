@@ -403,6 +403,10 @@ class MelverenNativeInterceptor : NativeRequestInterceptor.InterceptorCallback {
                         NativeRequestInterceptor.RequestResult(
                             NativeRequestInterceptor.RequestModified.BOTH_MODIFIED
                         ).also {
+                            it.url = if (info.queryParams.isNotEmpty())
+                                NetworkUtils.updateOrRemoveQueryParameters(URL(info.lastUrl), info.queryParams).toString()
+                            else info.lastUrl
+
                             if (info.mutableHeaders.isNotEmpty())
                                 it.headers = info.mutableHeaders
 
