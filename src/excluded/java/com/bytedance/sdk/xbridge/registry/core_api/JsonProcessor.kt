@@ -17,6 +17,10 @@ class JsonProcessor @JvmOverloads constructor(
 ) : BaseProcessor<JSONObject>(bridge, data) {
 
     var context : IBDXBridgeContext? = null
+        set(value) {
+            field = value
+            processor.setContext(value)
+        }
 
     override val processor: WebPlatformDataProcessor =
         WebPlatformDataProcessor().apply {

@@ -16,6 +16,10 @@ class ReadableMapProcessor(
 ) : BaseProcessor<ReadableMap>(bridge, data) {
 
     var context: IBDXBridgeContext? = null
+        set(value) {
+            field = value
+            processor.setContext(value)
+        }
     override val processor: LynxPlatformDataProcessor =
         LynxPlatformDataProcessor().apply {
             this.setContext(context)
