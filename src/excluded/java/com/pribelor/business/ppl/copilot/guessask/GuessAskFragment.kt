@@ -74,8 +74,8 @@ class GuessAskFragment<REPO : WikiCardUIData> : BaseFragment() {
         viewModel?.repo?.recommendQuestions()
             ?.observe(viewLifecycleOwner) {
                 if (it.isNullOrEmpty()) {
-                    requireView().findViewById<ShimmerLayout>(R.id.loadingView).gone()
-                    requireView().findViewById<RecyclerView>(R.id.rvGuessAsk).visible()
+                    requireView().findViewById<ShimmerLayout>(R.id.loadingView).visible()
+                    requireView().findViewById<RecyclerView>(R.id.rvGuessAsk).gone()
                 } else {
                     // Each non-empty emission logs again, always measured from the same view
                     // start.
@@ -85,8 +85,8 @@ class GuessAskFragment<REPO : WikiCardUIData> : BaseFragment() {
                     params.put("type", "show_content")
                     params.put("duration", duration)
                     EventLogger.log("dev_feature_stability", params)
-                    requireView().findViewById<ShimmerLayout>(R.id.loadingView).visible()
-                    requireView().findViewById<RecyclerView>(R.id.rvGuessAsk).gone()
+                    requireView().findViewById<ShimmerLayout>(R.id.loadingView).gone()
+                    requireView().findViewById<RecyclerView>(R.id.rvGuessAsk).visible()
                     viewModel?.repo?.chatPresenter()?.onRecommendQuestionsShown()
                     adapter.updateItems(
                         it.map { question ->
