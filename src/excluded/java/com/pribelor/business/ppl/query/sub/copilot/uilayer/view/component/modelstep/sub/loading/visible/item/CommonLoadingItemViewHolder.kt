@@ -108,16 +108,16 @@ class CommonLoadingItemViewHolder(
 
             is CopilotLoadingItem.LoadingItemBase -> null
         }?.also { vh ->
+            contentHolder = vh
             ExtensionUtils.post(
                 job = {
                     binding.contentContainer.addView(vh.rootView)
-                    contentHolder = vh
                 },
                 null
             )
         }
-        // Binds right away, although a new holder's view is attached, and contentHolder set, only
-        // when the posted job runs.
+        // Binds right away, although a new holder's view is attached only when the posted job
+        // runs.
         holder?.bind(data)
         // Stored last so the next bind compares its status against this one.
         this.previousItem = data
