@@ -28,7 +28,7 @@ class MoreDialogContentFactory(
             setPadding(0, 0, 0, dimenToPx(R.dimen.ui_standard_action_item_bottom_margin))
         }
 
-        if (AvailableChecker.isDisabled(AvailableChecker.Feature.SHARE)) {
+        if (AvailableChecker.isEnabled(AvailableChecker.Feature.SHARE)) {
             val cellView = ActionItemView(context).apply {
                 setRightArrowVisible(false)
                 setTitle(R.string.ui_standard_share)
@@ -47,7 +47,7 @@ class MoreDialogContentFactory(
                 container.addView(cellView)
             }
 
-            if (AvailableChecker.isDisabled(AvailableChecker.Feature.FEEDBACK)) {
+            if (AvailableChecker.isEnabled(AvailableChecker.Feature.FEEDBACK)) {
                 val cellView = ActionItemView(context).apply {
                     setRightArrowVisible(false)
                     setTitle(R.string.flutter_feedback)
