@@ -86,7 +86,7 @@ internal class QueryDevFeatureLogger(
                 eventName = "show_answer_card",
                 questionSource = questionSource,
                 solutionType = describeSolution(response?.solution),
-                cacheStatus = repo.elapsedTime.toString(),
+                cacheStatus = repo.questionId.toString(),
                 solutionId = response?.solution?.solutionID?.toString(),
             )
         } else {
@@ -94,7 +94,7 @@ internal class QueryDevFeatureLogger(
                 eventName = "show_answer_card",
                 questionSource = questionSource,
                 solutionType = describeSolution(response?.solution),
-                cacheStatus = repo.elapsedTime.toString(),
+                cacheStatus = repo.questionId.toString(),
                 solutionId = response?.solution?.solutionID?.toString(),
                 eventTime = repo.eventHandler.eventTime,
             )
@@ -108,7 +108,7 @@ internal class QueryDevFeatureLogger(
             eventName = eventName,
             questionSource = questionSource,
             solutionType = describeSolution(response?.solution),
-            cacheStatus = repo.elapsedTime.toString(),
+            cacheStatus = repo.questionId.toString(),
             solutionId = response?.solution?.solutionIDStr,
             eventTime = repo.eventHandler.eventTime,
         )

@@ -24,7 +24,7 @@ object LiveTutorPageDataFactory {
             shortcutKey = shortcutKey,
             fromSource = fromSource,
             questionStemImageList = repo.getImages(),
-            questionId = repo.getElapsedTime(),
+            questionId = repo.getQuestionId(),
             solutionId = repo.getCurrentQuestion()?.solution?.solutionID,
             searchType = repo.getEventHandlerEx().searchType,
             queryText = repo.getEventHandlerEx().queryText,

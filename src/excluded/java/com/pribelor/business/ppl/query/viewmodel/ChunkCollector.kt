@@ -49,7 +49,7 @@ internal class ChunkCollector(private val viewModel: QueryResultViewModel) : Flo
                 phase = collectTag,
                 source = sourceLabel,
                 solveTypeDescribe = describeSolution,
-                duration = logger.repo.getElapsedTime().toString(),
+                duration = logger.repo.getQuestionId().toString(),
                 keyPointId = chunk.solutionID
             )
         }
@@ -58,7 +58,7 @@ internal class ChunkCollector(private val viewModel: QueryResultViewModel) : Flo
             val q2 = logger.repo.getCurrentQuestion()
             val describeSolution2 =
                 QueryDevFeatureLogger.describeSolution(q2?.solution)
-            val duration = logger.repo.getElapsedTime().toString()
+            val duration = logger.repo.getQuestionId().toString()
             val solutionID = chunk.solutionID
             // isReachCopilotBudget is always false from this path.
             SolveLogger.logQueryProDone(
@@ -88,7 +88,7 @@ internal class ChunkCollector(private val viewModel: QueryResultViewModel) : Flo
                     phase = collectTag,
                     source = sourceLabel,
                     solveTypeDescribe = describeSolution,
-                    duration = logger.repo.getElapsedTime().toString(),
+                    duration = logger.repo.getQuestionId().toString(),
                     keyPointId = chunk.solutionID,
                     isFirstRual = logger.repo.getRoundInfo().isFirstTry
                 )
@@ -98,7 +98,7 @@ internal class ChunkCollector(private val viewModel: QueryResultViewModel) : Flo
                 val q3 = logger.repo.getCurrentQuestion()
                 val describeSolution2 =
                     QueryDevFeatureLogger.describeSolution(q3?.solution)
-                val duration = logger.repo.getElapsedTime().toString()
+                val duration = logger.repo.getQuestionId().toString()
                 val solutionID = chunk.solutionID
                 SolveLogger.logFirstSolutionDone(
                     source = sourceLabel2,

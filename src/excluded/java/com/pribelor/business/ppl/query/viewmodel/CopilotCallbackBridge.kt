@@ -11,10 +11,10 @@ class CopilotCallbackBridge constructor(
 ) : ObleLiaHandler {
 
     /**
-     * Reads repo.elapsedTime again on every access.
+     * Reads repo.questionId again on every access.
      */
     override val questionId: Long
-        get() = repo.elapsedTime
+        get() = repo.questionId
 
     /**
      * Overwrites repo.sourceId, so only the latest message is kept.

@@ -70,8 +70,8 @@ class MoreActionHandler(
             GlobalLoadingHelper.showLoading()
             Pb_I_Service.updateBookmarkQuestionAsync(
                 UpdateBookmarkQuestionReq().apply {
-                    // repo.elapsedTime is sent as the question id, here and in the remove request.
-                    this.questionID = repo.elapsedTime
+                    // The same question id is sent here and in the remove request.
+                    this.questionID = repo.questionId
                 },
                 UpdateBookmarkCallback(this)
             )
@@ -88,7 +88,7 @@ class MoreActionHandler(
             GlobalLoadingHelper.showLoading()
             Pb_I_Service.removeBookmarkQuestionAsync(
                 RemoveBookmarkQuestionReq().apply {
-                    this.questionIDList = listOf(repo.elapsedTime)
+                    this.questionIDList = listOf(repo.questionId)
                 },
                 RemoveBookmarkCallback(this)
             )
@@ -101,7 +101,7 @@ class MoreActionHandler(
             )
         }
         if (action is UIAction.ShowLiveTutorAction) {
-            val questionId = repo.elapsedTime
+            val questionId = repo.questionId
             emit(OpenFeedbackEvent(questionId))
             emit(
                 EventBuilder.ClickEvent(

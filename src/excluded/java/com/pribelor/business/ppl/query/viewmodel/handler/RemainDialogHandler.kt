@@ -56,7 +56,7 @@ class RemainDialogHandler(
                     // With no current question there is nothing to fill the dialog parameters, so
                     // the dialog is dismissed instead.
                     repo.currentQuestion?.also {
-                        val elapsedTime = repo.elapsedTime
+                        val questionId = repo.questionId
                         val cardPath = it.solution.solutionID
                         val cardIndex = it.answerId
                         val cardType = it.solution.getSolutionTypeName(false)
@@ -66,7 +66,7 @@ class RemainDialogHandler(
                         emit(
                             ShowRemainDialogEvent(
                                 FeedbackRemainDialog.Param(
-                                    elapsedTime,
+                                    questionId,
                                     cardPath,
                                     cardIndex,
                                     cardType,
@@ -85,7 +85,7 @@ class RemainDialogHandler(
                 val answerId = repo.currentQuestion?.answerId
 
                 val reqSolution = PB_EI_RATE.ShowThumbsPopupReq().apply {
-                    questionID = repo.elapsedTime
+                    questionID = repo.questionId
                     // Missing solution or answer ids are sent as 0.
                     this.solutionID = solutionID ?: 0L
                     this.answerID = answerId ?: 0L

@@ -32,7 +32,7 @@ class RemoveBookmarkCallback(val moreActionHandler: MoreActionHandler) : RpcCall
         }
         // bookmarked clears only on a successful reply; a failure keeps the previous value.
         moreActionHandler.bookmarked = false
-        // Logged with the same elapsedTime value that was sent in questionIDList.
-        BookMarkHelper.logMarkClick(moreActionHandler.repo.elapsedTime.toString(), "remove")
+        // Logged with the same question id that was sent in questionIDList.
+        BookMarkHelper.logMarkClick(moreActionHandler.repo.questionId.toString(), "remove")
     }
 }

@@ -145,9 +145,9 @@ class ShortCutHandler(repo: QueryResultViewModelApi, emit: (UiEvent) -> Unit) :
             )
         }.orEmpty().filterNotNull()
 
-        // The study-mode lookup is keyed by repo.elapsedTime as a string.
+        // The study-mode lookup is keyed by repo.questionId as a string.
         var needMarkLock = StudyModeStatus
-            .isStudyModeOn(repo.elapsedTime.toString())
+            .isStudyModeOn(repo.questionId.toString())
 
         return ShortCutUtils.applyStudyModeFilter(
             shortCuts = shortCuts,

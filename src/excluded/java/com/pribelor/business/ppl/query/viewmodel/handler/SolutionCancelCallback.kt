@@ -99,7 +99,7 @@ class SolutionCancelCallback(
                 } else {
                     // 其他情况创建一个临时答案作为占位符
                     val solution = PB_QUESTION.Solution().apply {
-                        questionID = handler.repo.elapsedTime
+                        questionID = handler.repo.questionId
                         // The negated current time gives each placeholder its own negative id.
                         // solutionIDStr mirrors it.
                         solutionID = -System.currentTimeMillis()

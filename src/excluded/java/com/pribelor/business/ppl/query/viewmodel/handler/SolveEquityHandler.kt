@@ -67,7 +67,7 @@ class SolveEquityHandler(
                 // ppl 页面是用 ocrSubject
                 "ocr_subject" to uiState.value.answerData.ocrSubject.orEmpty()
             ),
-            from = repo.elapsedTime.toString()
+            from = repo.questionId.toString()
         )
     }
 

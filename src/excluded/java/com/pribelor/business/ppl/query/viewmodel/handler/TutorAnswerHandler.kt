@@ -248,7 +248,7 @@ class TutorAnswerHandler(
             if (PPLServiceProxy.getABConfig().switchModelConfig.getType() != PPLABConfig.ISwitchModelConfig.SwitchModelType.V0) {
                 //添加一个空的真人解答占位
                 val solution = Solution().apply {
-                    questionID = repo.getElapsedTime()
+                    questionID = repo.getQuestionId()
                     // The placeholder ID is the negated current time, so it is always negative.
                     // Real tutor solutions are matched with solutionID > 0 above, and
                     // updatePointsToWebIfNeed treats solutionID <= 0 as a placeholder. Each
@@ -345,7 +345,7 @@ class TutorAnswerHandler(
             ) {
                 //添加一个空的真人解答占位
                 val solution = Solution().apply {
-                    questionID = repo.getElapsedTime()
+                    questionID = repo.getQuestionId()
                     // Uses the same negative-time ID as the placeholder in handleHideCopilotGuide.
                     // The new ID differs from the locked placeholder's, so observe shifts the
                     // pair, for example (locked, X) becomes (unlocked, locked).

@@ -40,7 +40,7 @@ class UpdateBookmarkCallback(val moreActionHandler: MoreActionHandler) : RpcCall
             ToastManager.ToastBuilderFactory.create(),
             getResString(R.string.questionbank_toast_successful)
         )
-        // The logged id is repo.elapsedTime as a string, the same value sent as questionID.
-        BookMarkHelper.logMarkClick(moreActionHandler.repo.elapsedTime.toString(), "add")
+        // The logged id is repo.questionId as a string, the same value sent as questionID.
+        BookMarkHelper.logMarkClick(moreActionHandler.repo.questionId.toString(), "add")
     }
 }
