@@ -84,7 +84,7 @@ internal class QuestionSourceFragment : BaseMVIGActionSheetFragment(
     }
 
     override fun createViewModel(): QuestionSourceViewModel {
-        return if (isAddMode) {
+        return if (!isAddMode) {
             ViewModelProvider(this, QuestionSourceViewModelFactory(this))[QuestionSourceViewModel::class.java]
         } else {
             ViewModelProvider(this, AddSourceViewModelFactory(this))[AddSourceViewModel::class.java]
