@@ -214,12 +214,12 @@ class TutorRejectedView @JvmOverloads constructor(
 
     private fun bindImage(imageView: SimpleDraweeView, image: TosImage?, data: TutorRejectData) {
         if (image != null) {
+            imageView.show()
             // lastImageUrl is shared by both image views. A URL equal to the one bound last, in
             // either view, returns without rebuilding the hierarchy or controller.
             if (lastImageUrl == image.url()) {
                 return
             }
-            imageView.show()
             val layoutParams = imageView.layoutParams as LayoutParams
             layoutParams.dimensionRatioSide = image.width
             // Sets the ratio from the image size, e.g. 300x400 gives "300:400", so the view height
