@@ -18,6 +18,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import com.ss.android.common.utility.utils.MainThreadHandler.runOnMainThread
+import com.ss.android.business.web.utils.WebUrlUtils
 import app.core.common.business.bridge.JsBridge
 import com.ss.android.common.utility.system.AppPreferences
 import com.ss.android.common.utility.system.DebugChannel
@@ -63,14 +64,14 @@ object WebviewWrapper {
                     if (intent != null) {
                         val fallbackUrl = intent.getStringExtra("browser_fallback_url");
                         if (fallbackUrl != null) {
-                            view.loadUrl(fallbackUrl);
-                            return true;
+                            return handleUrlLoading(view, fallbackUrl);
                         }
                         return false;
                     }
                 }
 
-                if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                // This view carries the bridge: only http(s) pages on trusted hosts load in it, any other opens outside.
+                if ((!url.startsWith("http://") && !url.startsWith("https://")) || !WebUrlUtils.isUrlAuthorized(url)) {
                     val intent = Intent(
                         Intent.ACTION_VIEW, Uri.parse(url)
                     )

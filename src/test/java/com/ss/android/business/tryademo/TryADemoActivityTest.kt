@@ -1,6 +1,7 @@
 package com.ss.android.business.tryademo
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -62,5 +64,22 @@ class TryADemoActivityTest {
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
         assertNull(shadowOf(page).resultIntent)
+    }
+
+    /** The demo's view keeps the bridge to trusted hosts: a link to another host opens outside it. */
+    @Test
+    fun aLinkToAnUntrustedHostOpensOutsideTheDemoView() {
+        val (_, webView) = openDemo()
+        val client = shadowOf(webView).webViewClient
+        val demoUrl = shadowOf(webView).lastLoadedUrl
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://www.example.com/page"))
+        assertEquals(demoUrl, shadowOf(webView).lastLoadedUrl)
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://www.example.com/page", opened.dataString)
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://h5-sg.oak.example/page"))
+        assertEquals("https://h5-sg.oak.example/page", shadowOf(webView).lastLoadedUrl)
     }
 }
