@@ -61,6 +61,7 @@ import com.ss.android.business.web.prefetch.NetworkTypeUtils
 import com.ss.android.business.web.prefetch.WebPrefetchInitializer
 import com.ss.android.business.web.utils.ThirdAppOpenHelper
 import com.ss.android.business.web.utils.WebRequestHelper
+import com.ss.android.business.web.utils.WebUrlUtils
 import com.ss.android.business.web.view.TakePhotoMenuDialog
 import com.ss.android.business.web.utils.WebDomReader
 import com.ss.android.business.web.wrapper.WebConfig
@@ -2774,7 +2775,8 @@ object CommonJsbEvent {
                         @BridgeParam(value = "params", required = false) params: JSONObject?,
                         @BridgeContext bridgeContext: IBridgeContext) {
         Logger.i("CommonJsBridgeEvent", "jsb call requestPassport, request url : $url")
-        if (url == null || url.trim().isEmpty() || method == null || method.trim().isEmpty()) {
+        // The account service posts with the user's session, so only addresses on trusted hosts are taken.
+        if (url == null || url.trim().isEmpty() || method == null || method.trim().isEmpty() || !WebUrlUtils.isUrlAuthorized(url)) {
             bridgeContext.callback(BridgeResult.createParamsErrorResult())
             return
         }

@@ -32,8 +32,16 @@ class CommonJsbEventTest {
     /** requestPassport posts through the account service the locator gives and answers the page. */
     @Test
     fun requestPassportAnswersThroughTheAccountService() {
-        CommonJsbEvent.requestPassport("https://localhost/passport/x", "post", JSONObject().put("a", 1), context)
+        CommonJsbEvent.requestPassport("https://api-sg.oak.example/passport/x", "post", JSONObject().put("a", 1), context)
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(1), results.map { it.code })
+    }
+
+    /** requestPassport posts only to trusted hosts: another address is refused as a wrong param. */
+    @Test
+    fun requestPassportRefusesAnAddressOnAnUntrustedHost() {
+        CommonJsbEvent.requestPassport("https://www.example.com/passport/x", "post", JSONObject().put("a", 1), context)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(-3), results.map { it.code })
     }
 }
