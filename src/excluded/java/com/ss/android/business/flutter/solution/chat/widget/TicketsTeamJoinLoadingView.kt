@@ -33,10 +33,10 @@ class TicketsTeamJoinLoadingView @JvmOverloads constructor(
     }
 
     /**
-     * Hides this view and gives the bottom shimmer the opposite of loadingVisible.
+     * Shows this view and gives the bottom shimmer the opposite of loadingVisible.
      */
     fun updateBottomLoading(loadingVisible: Boolean) {
-        hide()
+        show()
         bottomLoading.setVisible(!loadingVisible)
     }
 

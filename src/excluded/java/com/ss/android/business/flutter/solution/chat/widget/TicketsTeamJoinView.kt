@@ -145,7 +145,7 @@ class TicketsTeamJoinView @JvmOverloads constructor(
                 bottomJoinButton.invisible()
             }
         } else {
-            teamMemberLoading.startShimmer()
+            teamMemberLoading.visibility = View.GONE
         }
     }
 
