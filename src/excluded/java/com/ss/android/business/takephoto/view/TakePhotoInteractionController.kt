@@ -38,7 +38,10 @@ internal class TakePhotoInteractionController(
     )
     private val focusMarkerController = FocusMarkerController(focusMarkerImage)
 
-    private var engine: CameraEngine? = null
+    /**
+     * Set by the owner; while it is null, and after resetFocus, tap and pinch handlers report false.
+     */
+    var engine: CameraEngine? = null
 
     init {
         container.addView(
