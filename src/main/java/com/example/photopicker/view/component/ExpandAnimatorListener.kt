@@ -15,10 +15,10 @@ internal class ExpandAnimatorListener(private val expandView: ExpandView) : Valu
         // Compared against the previous expandProcess, so this must run before that field is
         // overwritten.
         expandView.stateFlow.value = when {
-            process > expandView.expandProcess -> ExpandView.State.OPENING
-            process < expandView.expandProcess -> ExpandView.State.CLOSING
             process == 0.0f -> ExpandView.State.CLOSED
             process == 1.0f -> ExpandView.State.OPENED
+            process > expandView.expandProcess -> ExpandView.State.OPENING
+            process < expandView.expandProcess -> ExpandView.State.CLOSING
             else -> expandView.stateFlow.value
         }
 
