@@ -199,9 +199,9 @@ internal class SessionManager {
             }
             val session: PlayerSession? = current
             if (session == null) {
-                // without a current session the null check below throws
-                PlayerStateManager()
-                session!!
+                // Format data that arrives first starts the current session, so it is kept. The
+                // session id is not known yet.
+                current = PlayerSession("", key, PlayerStateManager().apply { updateVideoInfo(vff) })
             } else if (TextUtils.equals(key, session.key)) {
                 checkNotNull(session)
                 session.stateManager.updateVideoInfo(vff)
