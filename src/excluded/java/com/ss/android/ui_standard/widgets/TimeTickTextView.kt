@@ -89,6 +89,7 @@ class TimeTickTextView : GTextView {
 
     // 设置 listener 时若时间已经结束，直接回调
     fun setTimeOverListener(listener: TimeOverListener){
+        onTimeOverListener = listener
         var diff = endTime - TimeTickHelper.currentTime()
         diff = if (diff > 0) diff else 0
         if (diff == 0L){
