@@ -458,12 +458,12 @@ public class DataLoaderComponentImpl extends BaseEngineComponent implements Data
                 cacheEndDuration = 0;
             }
         } else if (needAudio == 1) {
-            cacheEndDuration = videoCacheDur;
+            cacheEndDuration = audioCacheDur;
             if (cacheEndDuration < 0) {
                 cacheEndDuration = 0;
             }
         } else if (needVideo == 1) {
-            cacheEndDuration = audioCacheDur;
+            cacheEndDuration = videoCacheDur;
             if (cacheEndDuration < 0) {
                 cacheEndDuration = 0;
             }
@@ -736,12 +736,12 @@ public class DataLoaderComponentImpl extends BaseEngineComponent implements Data
                 cacheEndDuration = videoCacheDur;
             }
         } else if (needAudio == 1) {
-            cacheEndDuration = videoCacheDur;
+            cacheEndDuration = audioCacheDur;
             if (cacheEndDuration < 0) {
                 cacheEndDuration = 0;
             }
         } else if (needVideo == 1) {
-            cacheEndDuration = audioCacheDur;
+            cacheEndDuration = videoCacheDur;
             if (cacheEndDuration < 0) {
                 cacheEndDuration = 0;
             }
