@@ -3,6 +3,7 @@ package app.bridge.methods
 import com.bytedance.lynx.hybrid.LynxTemplateBundleCache
 import com.bytedance.sdk.xbridge.registry.core.XBridgePlatformType
 import com.bytedance.sdk.xbridge.registry.core.model.idl.CompletionBlock
+import com.bytedance.sdk.xbridge.registry.core.utils.createXModel
 
 class LynxCacheClearHandler : CleanPredecodeTemplatesMethod() {
     override fun handle(
@@ -12,5 +13,6 @@ class LynxCacheClearHandler : CleanPredecodeTemplatesMethod() {
     ) {
         // Removes the cached templates stored under the request's biz key.
         LynxTemplateBundleCache.d().remove(params.biz)
+        callback.onSuccess(createXModel(CleanPredecodeTemplatesResult::class.java))
     }
 }

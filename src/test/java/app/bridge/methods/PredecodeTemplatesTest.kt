@@ -65,6 +65,15 @@ class PredecodeTemplatesTest {
     }
 
     @Test
+    fun clearingTemplatesAnswersTheCaller() {
+        var answer: Map<String, Any?>? = null
+        LynxCacheClearHandler().realHandle(mapOf("biz" to "quiz"), object : IDLXBridgeMethod.Callback {
+            override fun invoke(data: Map<String, Any?>) { answer = data }
+        }, XBridgePlatformType.LYNX)
+        assertEquals(1, answer?.get("code"))
+    }
+
+    @Test
     fun withoutAccessKeyNothingIsFetched() {
         call(OfflineResourceInitHandler(), mapOf("schemaList" to listOf("https://cdn.example/a.js"), "accessKey" to "",
             "config" to mapOf("biz" to "noKey")))
