@@ -10,9 +10,10 @@ import com.bytedance.android.ehi.ui.view.dialog.GDialogTemplates
 class DialogUiEventHandler(val fragmentManagerProvider: () -> FragmentManager?) :
     EventCallback {
     override fun onEvent(uiEvent: EventData) {
-        if (fragmentManagerProvider.invoke() != null) {
-            GDialogTemplates.alertDialog(null)
-            throw NullPointerException()
+        val fragmentManager = fragmentManagerProvider.invoke()
+        if (fragmentManager != null) {
+            // EventData carries no template yet, so no dialog is built and nothing is shown.
+            GDialogTemplates.alertDialog(null)?.show(fragmentManager, "")
         }
     }
 }
