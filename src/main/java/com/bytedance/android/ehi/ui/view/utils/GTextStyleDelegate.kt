@@ -137,8 +137,8 @@ class GTextStyleDelegate(val textView: TextView) {
                     // call ends the run.
                     delegate.elapsed += delegate.frameDelay
                 } else {
-                    onEnd.run()
                     delegate.elapsed = 0
+                    onEnd.run()
                 }
             }
         }
