@@ -36,8 +36,8 @@ open class MarginImageSpan(
         // same translated space as the drawable.
         canvas.save()
         canvas.translate(x + startMargin, transY.toFloat())
-        drawOverlay(canvas)
         drawable.draw(canvas)
+        drawOverlay(canvas)
         canvas.restore()
     }
 
