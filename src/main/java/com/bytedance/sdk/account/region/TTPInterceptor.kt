@@ -307,7 +307,7 @@ class TTPInterceptor(
         // value.
         params.putAll(getParamFromQuery(request))
         // 切换账号接口需要根据session对应的domain发送
-        if (path.startsWith("/switch/v2")) {
+        if (path.contains("/switch/v2")) {
             val sessionKeyHeader = request.headers.firstOrNull { it.name == "target-session-key" }
             val sessionKey = sessionKeyHeader?.value
             if (sessionKey != null) {
