@@ -1,12 +1,13 @@
 package com.cyrerio.uikit.toolbar
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.renvenia.android.h.intelligence.R
 
-class QuickToolbar protected constructor() : FrameLayout(null), View.OnClickListener {
+class QuickToolbar protected constructor(context: Context) : FrameLayout(context), View.OnClickListener {
 
     var closeListener: (()-> Unit)? = null
 
