@@ -63,12 +63,12 @@ private fun buildEndRail(map: Map<String, LabelNode>, edge: Edge, atStart: Boole
     // otherwise the path's own end point is used.
     val anchor = if (pointsCoincide(tail, boundary)) tail else end
     return when {
-        sameY(boundary, anchor, 0.001) -> TerminalLane(
+        sameX(boundary, anchor, 0.001) -> TerminalLane(
             edge, edge.id, nodeId, atStart, false, boundary.x,
             min(boundary.y, anchor.y), max(boundary.y, anchor.y), boundary, anchor, rect,
         )
 
-        sameX(boundary, anchor, 0.001) -> TerminalLane(
+        sameY(boundary, anchor, 0.001) -> TerminalLane(
             edge, edge.id, nodeId, atStart, true, boundary.y,
             min(boundary.x, anchor.x), max(boundary.x, anchor.x), boundary, anchor, rect,
         )
@@ -1043,11 +1043,11 @@ fun separateSharedRenderedTerminalLanes(edges: List<Edge>, nodeByIdMap: Map<Stri
                             val rect = lane.rect
                             // 偏移后的端口仍须留在原来那条边框内
                             val staysOnSide = if (abs(boundary.y - rect.top) < 1.0 || abs(boundary.y - rect.bottom) < 1.0) {
-                                sameX(shiftedBoundary, boundary, 0.001) &&
+                                sameY(shiftedBoundary, boundary, 0.001) &&
                                         shiftedBoundary.x >= rect.left + 1.0 && shiftedBoundary.x <= rect.right - 1.0
                             } else {
                                 (abs(boundary.x - rect.left) < 1.0 || abs(boundary.x - rect.right) < 1.0) &&
-                                        sameY(shiftedBoundary, boundary, 0.001) &&
+                                        sameX(shiftedBoundary, boundary, 0.001) &&
                                         shiftedBoundary.y >= rect.top + 1.0 && shiftedBoundary.y <= rect.bottom - 1.0
                             }
                             if (!staysOnSide) {

@@ -32,4 +32,16 @@ class MaterializedGeometryTest {
         assertEquals(listOf(Point(0.0, 0.0), Point(0.0, 40.0), Point(40.0, 40.0), Point(40.0, 80.0)), edge.points)
         assertEquals(detour, excluded.points)
     }
+
+    @Test
+    fun twoEdgesEnteringANodeOnOneLaneAreMovedApart() {
+        // Both edges come down x = 0 into the top of t at (0, 90).
+        val nodes = mapOf("t" to node("t", 0.0, 100.0, 40.0, 20.0))
+        val left = Edge("l", "a", "t", mutableListOf(Point(-60.0, 50.0), Point(0.0, 50.0), Point(0.0, 90.0)))
+        val right = Edge("r", "b", "t", mutableListOf(Point(60.0, 60.0), Point(0.0, 60.0), Point(0.0, 90.0)))
+        separateSharedRenderedTerminalLanes(listOf(left, right), nodes)
+        // The first edge's port slides 7 left along the top side.
+        assertEquals(listOf(Point(-60.0, 50.0), Point(-7.0, 50.0), Point(-7.0, 90.0)), left.points)
+        assertEquals(listOf(Point(60.0, 60.0), Point(0.0, 60.0), Point(0.0, 90.0)), right.points)
+    }
 }
