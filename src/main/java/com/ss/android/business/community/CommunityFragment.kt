@@ -43,10 +43,10 @@ class CommunityFragment : BasePageFragment() {
     val viewModel: CommunityViewModel by activityViewModels()
 
     /**
-     * The view is looked up once, on first access, and the result is kept for the life of this
-     * fragment instance.
+     * The view is looked up on each access, so a view made again after the old one was destroyed
+     * is the one found.
      */
-    private val askQuestionContainerLazy: View? by lazy { view?.findViewById<View>(R.id.layout_ask_question) }
+    private val askQuestionContainerLazy: View? get() = view?.findViewById<View>(R.id.layout_ask_question)
 
     // Category 2 is the newest tab and 3 the recommended tab; both use local titles
     private val titlePairsLazy: List<Pair<Int, String>> by lazy {

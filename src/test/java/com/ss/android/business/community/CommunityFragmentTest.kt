@@ -14,6 +14,7 @@ import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,15 @@ class CommunityFragmentTest {
         assertEquals(listOf("Post 1", "Post 3", "Post 2"), (0..2).map { list.getChildAt(it).findViewById<TextView>(R.id.content).text.toString() })
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.ll_top_tag).visibility)
         assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.ll_top_tag).visibility)
+    }
+
+    @Test
+    fun theAskButtonOfAViewMadeAgainStillOpensTheAskPage() = withBackend {
+        account.setLogin(true)
+        val tab = show()
+        tab.parentFragmentManager.beginTransaction().detach(tab).commitNow()
+        tab.parentFragmentManager.beginTransaction().attach(tab).commitNow()
+        assertTrue(tab.requireView().findViewById<View>(R.id.layout_ask_question).hasOnClickListeners())
     }
 
     @Test
