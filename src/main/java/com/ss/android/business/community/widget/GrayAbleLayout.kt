@@ -1,11 +1,15 @@
 package com.ss.android.business.community.widget
 
 import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.widget.FrameLayout
 
 class GrayAbleLayout protected constructor() : FrameLayout(null) {
-    private var grayPaint: Paint? = null
+    private val grayPaint = Paint().apply {
+        colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
+    }
     private var grayEnabled = false
 
     override fun dispatchDraw(canvas: Canvas?) { // 在 dispatchDraw 中设置灰度图层
