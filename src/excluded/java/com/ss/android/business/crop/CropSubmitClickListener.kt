@@ -104,16 +104,16 @@ class CropSubmitClickListener(
         PhotoCropSubmitPerformanceTracker.cleanup(cropNow)
         val map = PhotoCropSubmitPerformanceTracker.states
         val st = PhotoCropSubmitPerformanceTracker.SubmitState(
-            id = UniqueIdGenerator.generateUniqueId(),
+            seqId = UniqueIdGenerator.generateUniqueId(),
             traceId = traceId,
-            scene = if (isMultiCrop) "multi" else "single",
-            tClickMs = cropNow
+            searchType = if (isMultiCrop) "multi" else "single",
+            clickTimeMs = cropNow
         )
-        map[st.id] = st
-        PhotoCropSubmitPerformanceTracker.logStage(map[st.id], "submit_click", cropNow)
+        map[st.seqId] = st
+        PhotoCropSubmitPerformanceTracker.logStage(map[st.seqId], "submit_click", cropNow)
 
         // Set before submitCrop runs, linking the activity to this click's state id.
-        activity.submitTraceId = st.id
+        activity.submitTraceId = st.seqId
 
         activity.submitCrop()
     }

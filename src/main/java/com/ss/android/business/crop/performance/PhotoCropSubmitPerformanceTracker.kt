@@ -21,7 +21,7 @@ object PhotoCropSubmitPerformanceTracker {
      * Mutable per-submit timings; every write goes through synchronized(state). A time of 0 means
      * that step has not happened.
      */
-    private data class SubmitState(
+    internal data class SubmitState(
         val seqId: String,
         val traceId: String,
         val searchType: String,
@@ -44,7 +44,7 @@ object PhotoCropSubmitPerformanceTracker {
         var reported: Boolean = false,
     )
 
-    private val states = ConcurrentHashMap<String, SubmitState>()
+    internal val states = ConcurrentHashMap<String, SubmitState>()
     private val completedTimes = ConcurrentHashMap<String, Long>()
 
     private fun recordSubmitResult(
@@ -189,7 +189,7 @@ object PhotoCropSubmitPerformanceTracker {
         completedTimes[state.seqId] = now
     }
 
-    private fun cleanup(now: Long) {
+    internal fun cleanup(now: Long) {
         // State age is counted from the click. After 10 minutes the state and its completed mark
         // are both dropped, so that seqId is no longer blocked.
         states.entries.removeAll { now - it.value.clickTimeMs > MAX_STATE_AGE_MILLIS }
@@ -205,7 +205,7 @@ object PhotoCropSubmitPerformanceTracker {
             .forEach { states.remove(it.seqId, it) }
     }
 
-    private fun logStage(state: SubmitState?, stage: String, now: Long) {
+    internal fun logStage(state: SubmitState?, stage: String, now: Long) {
         state ?: return
         Logger.i(
             TAG,
