@@ -20,7 +20,6 @@ abstract class RebootableActivity: BaseActivity() {
             // The reboot path runs only when some activity has already resumed and the intent sets
             // EXTRA_REBOOT to true.
             if (intent.getBooleanExtra(EXTRA_REBOOT, false)) {
-                Process.killProcess(Process.myPid())
                 AppLoggerHolder.logger.d("RebootableActivity", "killed by activity")
                 val intent = intent
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -34,6 +33,7 @@ abstract class RebootableActivity: BaseActivity() {
                 // Fires the same intent, with FLAG_ACTIVITY_SINGLE_TOP added, 500 ms past the
                 // current wall-clock time.
                 mgr[AlarmManager.RTC, System.currentTimeMillis() + 500] = restartIntent
+                Process.killProcess(Process.myPid())
             }
         }
     }
