@@ -44,10 +44,11 @@ abstract class BaseCustomGuideContentProvider : BaseGuideContentProvider() {
         // decides when to proceed.
         if (customRoot == null) {
             awaitClickToNext(layout.findViewById<View>(R.id.btn))
+            lastProceedEvent = ProceedEvent(R.id.btn, SystemClock.elapsedRealtime())
             return
         }
 
-        suspendCancellableCoroutine<ProceedEvent> { continuation ->
+        lastProceedEvent = suspendCancellableCoroutine<ProceedEvent> { continuation ->
             proceedContinuation = continuation
             // Bind the choice cards of the custom page
             val choice = this as GuideCustomChoice

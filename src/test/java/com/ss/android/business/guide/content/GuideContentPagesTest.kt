@@ -74,6 +74,7 @@ class GuideContentPagesTest {
         tap(R.id.btn2, root.findViewById(R.id.customPageContainer))
         assertTrue(run.isCompleted)
         assertEquals(2, page.selectedType)
+        assertEquals(R.id.btn2, page.lastProceedEvent?.viewId)
         val click = page.buildClickEventParams(BaseGuideContentProvider.TrackContext(0, 5, 0, emptyMap()), page.lastProceedEvent?.viewId)
         assertEquals("language_study", click.buttonType)
         assertEquals(5, click.extMap["onboarding_volume"])
