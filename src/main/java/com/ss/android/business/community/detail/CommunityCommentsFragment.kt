@@ -83,7 +83,7 @@ class CommunityCommentsFragment : BaseFragment() {
             }
         }
 
-        if (answerContentList.isEmpty()) {
+        if (answerContentList.isNotEmpty()) {
             mAnswerEmptyView?.let { ViewUtils.hide(it) }
         } else {
             mAnswerEmptyView?.let { ViewUtils.show(it) }

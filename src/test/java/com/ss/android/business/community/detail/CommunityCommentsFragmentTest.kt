@@ -128,6 +128,15 @@ class CommunityCommentsFragmentTest {
         assertEquals(View.GONE, page.row("No idea").findViewById<View>(R.id.iv_best_tag).visibility)
     }
 
+    @Test
+    fun thePostWithCommentsHidesTheNoAnswerTip() = withBackend { backend ->
+        backend.post()
+        val page = open()
+        page.row("Because")
+        val list = page.supportFragmentManager.fragments.filterIsInstance<CommunityCommentsFragment>().single()
+        assertEquals(View.GONE, list.mAnswerEmptyView!!.visibility)
+    }
+
     /** Its own server: the stand-in never refuses a like. */
     @Test
     fun aLikeIsSentForTheRowAndARefusedOneChangesNothing() = CommunityServer().use { server ->
