@@ -580,8 +580,8 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
       // bestAnswerStatus 3 is treated as already resolved.
       val isResolved = info.bestAnswerStatus == 3
       val selectable = enabled && !isExpired && !isResolved && !comments.isNullOrEmpty()
-      // The best-answer container is hidden whatever the selectable result is.
-      mClBestRoot.gone()
+      // The best-answer container is hidden only while the post has no best answer to show.
+      if (viewModel.extractBestAnswer(info) == null) mClBestRoot.gone()
       viewModel.loadingMore = selectable
    }
 

@@ -59,11 +59,12 @@ class CommunityDetailActivity2Test {
         ToastManager.currentToastRef = WeakReference(null)
     }
 
-    /** Adds post 7, written by user 5, open for [openSeconds] more, with one answer. */
-    private fun BackendServer.post(openSeconds: Long = 3600) {
+    /** Adds post 7, written by user 5, open for [openSeconds] more, with one answer ([best] if chosen). */
+    private fun BackendServer.post(openSeconds: Long = 3600, best: Boolean = false) {
         addCommunityPost(PB_H_EI_COMMUNITY.PostInfo().apply {
             postID = 7L; postUserID = 5L; isSelf = true; isCanComment = true
             content = "Why?"; expireTime = System.currentTimeMillis() / 1000 + openSeconds
+            if (best) bestAnswer = PB_H_EI_COMMUNITY.BestAnswer().apply { userID = 6L; commentID = 10L; answerInfo = "Because" }
         })
         addCommunityComment(PB_H_EI_COMMUNITY.Comment().apply { commentID = 10L; postID = 7L; userID = 6L; commentText = "Because" })
     }
@@ -116,6 +117,14 @@ class CommunityDetailActivity2Test {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(View.GONE, approve.visibility)
         }
+    }
+
+    @Test
+    fun aChosenBestAnswerStaysShownOnceTheAnswersLoad() = withBackend { backend ->
+        backend.post(best = true)
+        val page = open()
+        page.answerRow("Because")
+        assertEquals(View.VISIBLE, page.mClBestRoot.visibility)
     }
 
     @Test
