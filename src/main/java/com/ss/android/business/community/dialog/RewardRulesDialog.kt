@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Bottom sheet that shows the reward rules before a vote. Its fields are only set by create(), so
- * instances must come from there and not from the bare constructor.
+ * instances must come from there and not from the bare constructor; its activity is the host's.
  */
 class RewardRulesDialog() : BaseBottomSheetPopupLeftTitleFragment() {
     private var maxVoteTimes : Int = 0
@@ -38,7 +38,7 @@ class RewardRulesDialog() : BaseBottomSheetPopupLeftTitleFragment() {
     private var commentId : Long = 0
     private var voteCount : Int = 0
     private var callBack : (Long) -> Unit = {}
-    private lateinit var activity: BaseActivity
+    private val activity: BaseActivity get() = requireActivity() as BaseActivity
     companion object {
         /**
          * This is resolved once, when the companion is first used.
@@ -179,7 +179,6 @@ class RewardRulesDialog() : BaseBottomSheetPopupLeftTitleFragment() {
                                 this.commentId = commentId
                                 this.voteCount = voteCount
                                 this.callBack = callBack
-                                this.activity = activity
                             }.show(activity.supportFragmentManager, "reward_rules_dialog")
                         } else {
                             // Without the rules dialog the vote goes through at once with isFirst

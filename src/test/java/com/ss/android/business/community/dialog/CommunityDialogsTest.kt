@@ -58,6 +58,22 @@ class CommunityDialogsTest {
     }
 
     @Test
+    fun theRewardRulesSheetComesBackWhenItsPageIsRecreated() = CommunityServer().use { server ->
+        server.on("/ehi/community/comment/vote/times", PB_H_EI_COMMUNITY.GetRemainVoteTimesReq::class.java) {
+            PB_H_EI_COMMUNITY.GetRemainVoteTimesResp().apply { baseResp = baseResp(); remainTimes = 3 }
+        }
+        CommunitySp.approveBubbleShowed = true
+        CommunitySp.lastRewardDialogShowTime = 0L
+        val host = Robolectric.buildActivity(TextPreviewActivity::class.java).setup()
+        RewardRulesDialog.create(host.get(), 1L, 22L, 4) {}
+        idleUntil { host.get().supportFragmentManager.findFragmentByTag("reward_rules_dialog") != null }
+        host.recreate()
+        idle()
+        assertTrue(host.get().supportFragmentManager.findFragmentByTag("reward_rules_dialog") is RewardRulesDialog)
+        CommunitySp.approveBubbleShowed = false
+    }
+
+    @Test
     fun bestAnswerPickIsSentAndNotAskedAgain() = withBackend { backend ->
         backend.addCommunityPost(PB_H_EI_COMMUNITY.PostInfo().apply { postID = 3L })
         for (id in 33L..34L) backend.addCommunityComment(PB_H_EI_COMMUNITY.Comment().apply { commentID = id; postID = 3L })
