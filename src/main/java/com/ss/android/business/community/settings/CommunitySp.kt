@@ -9,13 +9,13 @@ import com.ss.android.common.utility.kv.SharedPreferenceDelegate
 import kotlin.LazyThreadSafetyMode
 
 /**
- * Every delegate key is fixed when this object first initializes, so the two per-user keys keep
- * the user id read at that moment, even if the account changes later.
+ * Every delegate key is fixed when this object first initializes; the two per-user keys are built
+ * on each access from the user id at that moment.
  */
 object CommunitySp : HSharedPreferences("community_config") {
 
-    // read once when the object is first initialized; "null" when no user is logged in
-    private var userId = AccountProvider.userInfo?.userId.toString()
+    // read on each access; "null" when no user is logged in
+    private val userId get() = AccountProvider.userInfo?.userId.toString()
 
     var answerDraft: PostDraft? by DraftDelegate(
         this,
@@ -54,18 +54,14 @@ object CommunitySp : HSharedPreferences("community_config") {
     var communityRecommend: Boolean by SharedPreferenceDelegate(this, "community_recommend", false)
 
     // 按用户区分的键
-    var selectBestAnswer: Long by SharedPreferenceDelegate(
-        this,
-        "select_best_answer_$userId",
-        0L
-    )
+    var selectBestAnswer: Long
+        get() = get(0L, "select_best_answer_$userId")
+        set(value) = put(value, "select_best_answer_$userId")
 
     // 按用户区分的键
-    var selectFirstApprove: Boolean by SharedPreferenceDelegate(
-        this,
-        "select_first_vote_$userId",
-        true
-    )
+    var selectFirstApprove: Boolean
+        get() = get(true, "select_first_vote_$userId")
+        set(value) = put(value, "select_first_vote_$userId")
 
     /**
      * Reads return "" until a value is written.
