@@ -67,11 +67,11 @@ class AnswerCommentsLayout : LinearLayout {
                                     if (controller.replyPage == page) {
                                         controller.totalCount = reply.totalCount
                                         controller.replyPage = page + 1
-                                        controller.comments.addAll(controller.pendingComments)
-                                        controller.pendingComments.clear()
                                         // Later pages append; the first page replaces the list.
                                         if (page > 1) controller.prepareAppend()
                                         else controller.comments.clear()
+                                        controller.comments.addAll(controller.pendingComments)
+                                        controller.pendingComments.clear()
                                         controller.hasMore = reply.hasMore
                                         controller.appendReplies(reply.replyList)
                                     }
