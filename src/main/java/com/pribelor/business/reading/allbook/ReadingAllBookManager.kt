@@ -2,6 +2,7 @@ package com.pribelor.business.reading.allbook
 
 import androidx.lifecycle.MutableLiveData
 import api.response.ResponseChecker
+import com.google.gson.reflect.TypeToken
 import com.welsato.h.ei_reading.proto.PB_EI_READING.GetReadingBookListByModuleReq
 import com.welsato.h.ei_reading.proto.PB_EI_READING.ToolsReadingBook
 import com.welsato.h.service.proto.Pb_I_Service
@@ -31,7 +32,8 @@ object ReadingAllBookManager : HSharedPreferences("reading_book"){
             return
         }
 
-        // -1 forces a refresh; otherwise only fetch when the cached version is older
+        // -1 forces a refresh; otherwise only fetch when the cached version is older, else show the
+        // saved list
         if(newVersion == -1L || newVersion > allBookVersion){
             // An empty list means loading; null means the fetch failed.
             bookListLiveData.value = emptyList()
@@ -53,6 +55,8 @@ object ReadingAllBookManager : HSharedPreferences("reading_book"){
                     bookListLiveData.postValue(null)
                 }
             }
+        } else {
+            bookListLiveData.value = GsonUtils.fromJsonType(allBookList, object : TypeToken<List<ToolsReadingBook>>() {}.type)
         }
     }
 }

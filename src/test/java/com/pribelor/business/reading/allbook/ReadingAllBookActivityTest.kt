@@ -11,6 +11,7 @@ import com.pribelor.business.reading.itemview.ReadingListTitleItem
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.ui_standard.sidebar.QuickChooseSideBar
 import com.welsato.h.ei_reading.proto.PB_EI_READING
@@ -87,5 +88,15 @@ class ReadingAllBookActivityTest {
         val page = open()
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.layoutError).visibility)
         assertEquals(0, page.adapter.itemCount)
+    }
+
+    /** A version no newer than the saved one, as after a restart, shows the saved list. */
+    @Test
+    fun aSavedVersionShowsTheSavedList() {
+        ReadingAllBookManager.put(GsonUtils.toJson(listOf(book("a1", "A"))), "all_book_list")
+        ReadingAllBookManager.put(3L, "all_book_version")
+        ReadingAllBookManager.fetchReadingBookList(3, "all")
+        ReadingAllBookManager.remove("all_book_version")
+        assertEquals(listOf("a1"), ReadingAllBookManager.bookList.value?.map { it.bookId })
     }
 }
