@@ -72,11 +72,11 @@ class TagManageFragment : BaseMvRxFragment() {
                     icon(
                         if (state.manageState) {
                             if (item.isLocked()) {
-                                R.drawable.ui_standard_item_checkbox_uncheck
+                                R.drawable.ui_standard_item_checkbox_uncheck_disable
                             } else if (item.isChecked) {
                                 R.drawable.ui_standard_item_checkbox_checked
                             } else {
-                                R.drawable.ui_standard_item_checkbox_uncheck_disable
+                                R.drawable.ui_standard_item_checkbox_uncheck
                             }
                         } else {
                             if (item.isSelected) R.drawable.solving_tag_select_radio

@@ -1,7 +1,9 @@
 package com.pribelor.business.solving.machine.bookmark
 
 import android.os.Looper
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.withState
 import com.pribelor.business.solving.machine.bookmark.dialog.TagEditDialog
 import com.pribelor.business.solving.machine.bookmark.manager.TagManager
@@ -9,6 +11,7 @@ import com.pribelor.business.solving.machine.bookmark.service.BookMarkService
 import com.pribelor.business.solving.machine.bookmark.viewModel.BookMarkTag
 import com.pribelor.business.solving.machine.bookmark.viewModel.BookMarkTagState
 import com.ss.android.business.init.InitMvRxTask
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.TestBaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,6 +28,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class TagManageFragmentTest {
+    private lateinit var manage: TagManageFragment
+
     @After
     fun clearTagCache() {
         TagManager.cachedTags.clear()
@@ -47,7 +52,8 @@ class TagManageFragmentTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        return withState(page()!!.tagViewModel) { it }
+        manage = page()!!
+        return withState(manage.tagViewModel) { it }
     }
 
     @Test
@@ -62,5 +68,22 @@ class TagManageFragmentTest {
         val state = openEditDialog(9L)
         assertEquals(listOf(1L, 2L, 3L), state.tagList.map { it.id })
         assertNull(state.currentTag)
+    }
+
+    @Test
+    fun managingGreysOutOnlyTheAppsOwnTagsBox() {
+        openEditDialog(2L)
+        manage.tagViewModel.updateManageState(true)
+        val list = manage.requireView().findViewById<RecyclerView>(R.id.epoxyRecyclerView)
+        fun icons() = list.run { measure(0, 0); layout(0, 0, 1080, 2000)
+            (0 until childCount).map { shadowOf(getChildAt(it).findViewById<ImageView>(R.id.tag_select_image).drawable).createdFromResId } }
+        val box = R.drawable.ui_standard_item_checkbox_uncheck
+        // Models are built off the main thread; the boxes show once manage mode reaches the list.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (box !in icons() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(box, box, R.drawable.ui_standard_item_checkbox_uncheck_disable), icons())
     }
 }
