@@ -47,11 +47,11 @@ object TagManager {
                 }
             }
 
-            // A null resp from a caught RpcException counts as failure. The callback runs before
-            // cacheTags, so it still sees the previous cachedTags.
+            // A null resp from a caught RpcException counts as failure. The callback runs after
+            // cacheTags, so it sees the fetched tags.
             if (ResponseChecker.isSuccess(resp?.baseResp)) {
-                callback?.invoke(true)
                 cacheTags(BookMarkTagService.convertList(resp?.bookmarkTagList))
+                callback?.invoke(true)
                 AppLogger.d("tag_manager", "get all tag success")
             } else {
                 callback?.invoke(false)

@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.toast.ToastManager
+import backend.BackendServer
+import com.bytedance.rpc.RpcClient
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.pribelor.business.solving.machine.bookmark.TagChooseFragment
 import com.pribelor.business.solving.machine.bookmark.dialog.TagChooseDialog
@@ -14,6 +16,7 @@ import com.pribelor.business.solving.machine.bookmark.viewModel.BookMarkTagViewM
 import com.ss.android.business.init.InitMvRxTask
 import com.ss.android.common.utility.TestBaseApplication
 import com.ss.android.service.bookMark.IBookMarkService
+import com.welsato.h.question.proto.PB_QUESTION
 import java.lang.ref.WeakReference
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,5 +101,19 @@ class BookMarkServiceTest {
         viewModel.selectAllTag(true)
         val state = withTimeout(10_000) { viewModel.awaitState() }
         assertEquals(listOf(true, false), state.tagList.map { it.isChecked })
+    }
+
+    @Test
+    fun aSuccessfulFetchHasCachedTheTagsWhenItsCallbackRuns() {
+        val backend = BackendServer.start(0)
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
+        backend.addBookmarkTag(PB_QUESTION.BookmarkTag().apply { bookmarkTagID = 1; bookmarkTagName = "algebra" })
+        TagManager.cachedTags = mutableListOf()
+        var seen: List<String>? = null
+        TagManager.getAllTag { seen = TagManager.cachedTags.map { it.name } }
+        idleUntil { seen != null }
+        backend.stop()
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        assertEquals(listOf("algebra"), seen)
     }
 }
