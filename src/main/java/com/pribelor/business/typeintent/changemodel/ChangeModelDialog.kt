@@ -24,6 +24,15 @@ class ChangeModelDialog(
     private val clickAction: (PB_QUESTION.SolveModel) -> Unit
 ) : DefaultGActionSheet() {
 
+    /** Used only when the system recreates the sheet, e.g. on rotation; see onCreate. */
+    constructor() : this(LogParam("", "", ""), object : EventSink {}, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated sheet has lost its caller's action, so it closes instead of offering picks.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     /**
      * These three values go into both the module-show and pick_on events.
      */

@@ -12,6 +12,7 @@ import com.welsato.h.question.proto.PB_QUESTION
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +63,16 @@ class ChangeModelDialogTest {
         assertFalse(sheet.isAdded)
         val pick = ShadowLog.getLogsForTag("AppLog").map { it.msg }.single { it.startsWith("onEventV3 pick_on ") }
         assertTrue(pick, "\"question_id\":\"q1\"" in pick && "\"module_name\":\"chat_model_list\"" in pick)
+    }
+
+    /** Recreated by the system (e.g. on rotation), the sheet has lost its caller's action, so it closes. */
+    @Test
+    fun aRecreatedSheetClosesInsteadOfCrashing() {
+        ChangeModelDialog(ChangeModelDialog.LogParam("why?", "q1", "m1"), object : EventSink {}) {}
+            .show(controller.get().supportFragmentManager, "change_model")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("change_model"))
     }
 }
