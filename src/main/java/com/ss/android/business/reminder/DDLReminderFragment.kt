@@ -154,11 +154,11 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
             setOnFocusChangeListener(LastTitleFocusListener(this, lastTitle, this@DDLReminderFragment))
             setOnTouchListener(NestedScrollTouchListener())
         }
-        // The prefilled display name is set before emailWatcher is attached, so it does not mark
+        // The prefilled account email is set before emailWatcher is attached, so it does not mark
         // the page edited.
         ddl_sync_email_edittext.apply {
             val userEmailText = if (AccountProvider.isLoggedIn()) {
-                 AccountProvider.getCurrentUser()?.getDisplayName() ?: ""
+                 AccountProvider.userInfo?.email ?: ""
              } else ""
              if (userEmailText.isNotEmpty()) {
                 setText(userEmailText)

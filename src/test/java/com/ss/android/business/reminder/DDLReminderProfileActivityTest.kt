@@ -1,6 +1,13 @@
 package com.ss.android.business.reminder
 
+import accountsdk.AccountUserEntity
 import android.os.Looper
+import android.widget.EditText
+import com.bytedance.sdk.account.impl.BDAccountDelegateInner
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.GsonUtils
+import com.ss.android.infrastructure.storage.CommonSP
+import com.welsato.h.model_user.proto.Model_User
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import org.junit.Assert.assertEquals
@@ -40,5 +47,26 @@ class DDLReminderProfileActivityTest {
         // The restored page counts as edited, so leaving goes through its dialog, which calls this.
         page.backCallback?.invoke()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSignedInUsersEmailFieldStartsWithTheAccountEmail() {
+        val account = BDAccountDelegateInner.instance(RuntimeEnvironment.getApplication())
+        account.setLogin(true)
+        account.setUserInfo(AccountUserEntity().apply { userId = 5L })
+        CommonSP.userInfoJson = GsonUtils.toJsonString(Model_User.UserInfo().apply {
+            email = "amy@example.com"
+            nickName = "Amy"
+        })
+        try {
+            val activity = Robolectric.buildActivity(DDLReminderProfileActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val email = activity.findViewById<EditText>(R.id.ddl_sync_email_edittext)
+            assertEquals("amy@example.com", email.text.toString())
+        } finally {
+            CommonSP.userInfoJson = ""
+            account.setUserInfo(null)
+            account.setLogin(false)
+        }
     }
 }
