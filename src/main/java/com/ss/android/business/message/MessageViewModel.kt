@@ -16,6 +16,7 @@ import app.toast.ToastManager
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -177,7 +178,7 @@ class MessageViewModel : TabViewModel() {
         fun getMessageList(messageViewModel: MessageViewModel, groupId: Int) {
             // Loading is set on the calling thread before the request starts.
             messageViewModel.loadState.postValue(CommonLoadState.Loading)
-            messageViewModel.viewModelScope.launch {
+            messageViewModel.loadJob = messageViewModel.viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     try {
                         val noticeRequestV2 = PB_H_EI_NOTICE.GetNoticeListV2Request().apply {
@@ -263,6 +264,12 @@ class MessageViewModel : TabViewModel() {
     val messageList = ArrayList<MessageItem>()
 
     /**
+     * The last page request started; refresh() cancels it so a page still loading is not added
+     * to the cleared list.
+     */
+    private var loadJob: Job? = null
+
+    /**
      * 加载更多，如果已经加载完直接 content
      */
     fun loadMore() {
@@ -278,9 +285,10 @@ class MessageViewModel : TabViewModel() {
      * 刷新，hasMore 恢复初始状态，列表清空
      */
     fun refresh() {
-        // hasMore is reset and the list cleared before fetching, so the request starts again from
-        // cursor 0.
+        // hasMore is reset, the page still loading cancelled and the list cleared before fetching,
+        // so the request starts again from cursor 0.
         hasMore = true
+        loadJob?.cancel()
         messageList.clear()
         getMessageList(this, currentGroupId)
     }
