@@ -19,6 +19,8 @@ internal data class ShowPopupCallback(
    * The lambda passed to RateManager removes the popup and finishes the task when the dialog ends.
    */
   override fun invoke(confirmShow: () -> Boolean) {
+    // Nothing is shown unless the queue confirms first.
+    if (!confirmShow()) return
     val rateShown = RateManager.showDialog(popCount, occasionName, {
       EhiSimplePopManager.dismissPop(pageTag, occasionName)
       popupFinishCallback(task, false)
@@ -35,8 +37,7 @@ internal data class ShowPopupCallback(
       }
       return
     }
-    // A show is recorded only after the queue confirms. The task then still finishes with false.
-    if (!confirmShow()) return
+    // A shown dialog is recorded. The task then still finishes with false.
     OccasionDataManager.recordShowPop(scene, occasionName)
     popupFinishCallback(task, false)
   }

@@ -119,4 +119,16 @@ class OccasionPopupTest {
         assertNull(page.get().supportFragmentManager.findFragmentByTag("RateDialog"))
         assertEquals("", OccasionSharedPrefs.instance.get("", "occasion_occasionRate"))
     }
+
+    @Test
+    fun aRatePopupWhoseAttemptIsStaleOpensNoSheet() {
+        val attempt = OccasionTaskAttempt(1, "rate", "about_us")
+        ShowPopupCallback("occasionRate", 2, "about_us", attempt, { _, _ -> },
+            OccasionPriorityTask(0), "rate_scene", null)
+            .invoke(ShowPopGuarded(null, attempt, "occasionRate", "about_us"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(page.get().supportFragmentManager.findFragmentByTag("RateDialog"))
+        assertEquals("", OccasionSharedPrefs.instance.get("", "occasion_occasionRate"))
+    }
 }
