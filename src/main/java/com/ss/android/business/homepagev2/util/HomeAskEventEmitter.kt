@@ -83,8 +83,8 @@ internal class HomeAskEventEmitter(
                     eventName,
                     elementType,
                     params,
-                    "home_input_panel",
                     searchSessionId,
+                    "home_input_panel",
                 ),
             )
         }
