@@ -87,7 +87,7 @@ class LynxCard(
         lifecycle?.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy() {
-                kitView?.setActive(true)
+                kitView?.destroy(true)
             }
         })
     }

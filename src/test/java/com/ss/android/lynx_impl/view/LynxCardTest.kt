@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.nio.file.Files
@@ -63,6 +64,15 @@ class LynxCardTest {
         card.release()
         waitFor { card.canGoBack() }
         assertTrue(card.canGoBack())
+    }
+
+    @Test
+    fun cardIsTakenDownWhenItsHostIsDestroyed() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val card = LynxWidgetDelegate.getProfileView(host.get(), host.get(), "{}", null, null)
+        card.getView()
+        host.pause().stop().destroy()
+        assertTrue(ShadowLog.getLogsForTag("LynxFullScreen").any { it.msg.startsWith("onDestroy:") })
     }
 
     private fun waitFor(condition: () -> Boolean) {
