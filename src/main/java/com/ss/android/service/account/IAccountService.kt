@@ -1,6 +1,10 @@
 package com.ss.android.service.account
 
+import android.app.Activity
 import android.content.Context
+import app.lifecycle3.EmptyActivityLifecycleCallbacks
+import com.ss.android.business.account.signinup.SignInUpActivity
+import com.ss.android.common.utility.context.BaseApplication
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.StateFlow
@@ -51,12 +55,23 @@ interface IAccountService {
         }
         val loggedIn = suspendCancellableCoroutine { continuation ->
             lateinit var listener: (Boolean) -> Unit
+            // The sign-in page closing ends the wait too, so a later login elsewhere runs nothing.
+            val pageClosed = object : EmptyActivityLifecycleCallbacks() {
+                override fun onActivityDestroyed(activity: Activity) {
+                    if (activity is SignInUpActivity && !activity.isChangingConfigurations) listener(isLogin)
+                }
+            }
             listener = { login ->
                 registerLoginStateChangeListener(listener, false)
+                BaseApplication.getApplication().unregisterActivityLifecycleCallbacks(pageClosed)
                 if (continuation.isActive) continuation.resume(login)
             }
             registerLoginStateChangeListener(listener, true)
-            continuation.invokeOnCancellation { registerLoginStateChangeListener(listener, false) }
+            BaseApplication.getApplication().registerActivityLifecycleCallbacks(pageClosed)
+            continuation.invokeOnCancellation {
+                registerLoginStateChangeListener(listener, false)
+                BaseApplication.getApplication().unregisterActivityLifecycleCallbacks(pageClosed)
+            }
             checkLogin(fromPage, fromScene ?: "", code)
         }
         if (loggedIn) action(true)

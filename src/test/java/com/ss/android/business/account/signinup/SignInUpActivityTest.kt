@@ -10,7 +10,12 @@ import com.ss.android.business.account.signinup.signin.SignInFragment
 import com.ss.android.business.account.signinup.signup.SignUpFragment
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.service.account.AccountServiceProxy
+import com.ss.common.ehiaccount.provider.AccountProvider
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,6 +95,18 @@ class SignInUpActivityTest {
         (link.text as android.text.Spanned).getSpans(0, link.text.length, android.text.style.ClickableSpan::class.java)[0].onClick(link)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sheet.childFragmentManager.findFragmentById(R.id.sign_in_up_page) is SignInFragment)
+    }
+
+    @Test
+    fun aPageClosedWithoutLoggingInRunsNoActionOnALaterLogin() {
+        var calls = 0
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            AccountServiceProxy.instance.checkLoginStatusBeforeAction(app, "me_page", "pugc", 0) { calls++ }
+        }
+        Robolectric.buildActivity(SignInUpActivity::class.java).setup().pause().stop().destroy()
+        AccountProvider.notifyLoginChange("test", true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, calls)
     }
 
     @Test
