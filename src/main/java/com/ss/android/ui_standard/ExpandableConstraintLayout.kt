@@ -63,7 +63,7 @@ class ExpandableConstraintLayout constructor(
         }
     }
 
-    fun expand() {
+    fun collapse() {
         // A call while an animation is running is ignored, not queued.
         if (expanded && (animator == null || animator?.isRunning == false)) {
             animator = ValueAnimator.ofInt(targetWidth, initialWidth).apply {
@@ -78,7 +78,7 @@ class ExpandableConstraintLayout constructor(
         }
     }
 
-    fun collapse() {
+    fun expand() {
         if (!expanded && (animator == null || animator?.isRunning == false)) {
             animator = ValueAnimator.ofInt(initialWidth, targetWidth).apply {
                 duration = animationDuration
