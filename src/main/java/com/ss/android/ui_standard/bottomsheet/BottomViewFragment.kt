@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-open class BottomViewFragment private constructor() : BaseBottomSheetPopupFragment() {
+open class BottomViewFragment : BaseBottomSheetPopupFragment() {
 
   var contentView: View? = null
   var contentCallback: ((contentView: View) -> Unit)? = null

@@ -55,4 +55,14 @@ class BottomButtonFragmentTest {
         assertTrue(sheet.isShowing())
         assertSame(sheet.getBottomSheetLayout()!!.findViewById<FrameLayout>(R.id.fl_container), view.parent)
     }
+
+    @Test
+    fun viewSheetOutlivesARecreatedActivity() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        BottomViewFragment.createFor(TextView(controller.get()), null).show(controller.get().supportFragmentManager, "sheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("sheet") is BottomViewFragment)
+    }
 }
