@@ -39,7 +39,7 @@ class RadialGradientView : View {
         // This is integer division: w 101 gives 50, half a pixel off the center used in onDraw.
         val midW = w / 2
         val midH = h / 2
-        // The shader is built only here, from the colors set at the time of a size change.
+        // The shader is built here on a size change, and again by the color setters once laid out.
         val shader = if (colorCount == 2) {
             RadialGradient(
                 midW.toFloat(),
@@ -77,7 +77,8 @@ class RadialGradientView : View {
             this.startColor = startColor
             this.endColor = endColor
             colorCount = 2
-            requestLayout()
+            if (height > 0) onSizeChanged(width, height, width, height)
+            invalidate()
         }, null)
     }
 
@@ -101,8 +102,9 @@ class RadialGradientView : View {
                         Color.parseColor(realColorList[2].color))
                 }
                 colorCount = realColorList.size
-                // New colors reach the paint only when onSizeChanged builds the shader.
-                requestLayout()
+                // Before the first layout, onSizeChanged builds the shader from these colors.
+                if (height > 0) onSizeChanged(width, height, width, height)
+                invalidate()
             }
         }, null)
     }
