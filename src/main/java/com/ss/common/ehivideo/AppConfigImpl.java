@@ -35,7 +35,7 @@ public final class AppConfigImpl implements IAppConfig {
     @NotNull
     public final String getDeviceId() {
         DebugSettings.INSTANCE.getClass();
-        return DebugSettings.getAppName();
+        return DebugSettings.getAppId();
     }
 
     @Override // com.ss.android.ugc.playerkit.simapicommon.IAppConfig
