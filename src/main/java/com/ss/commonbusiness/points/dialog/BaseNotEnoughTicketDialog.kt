@@ -23,7 +23,6 @@ import com.ss.android.ui_standard.bottomsheet.PagerPopupFragment
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.points.PointsProvider
-import kotlinx.coroutines.launch
 
 /**
  * Bottom-sheet shell for the not-enough-ticket prompt. A subclass inflates its own panel into
@@ -72,12 +71,13 @@ abstract class BaseNotEnoughTicketDialog : PagerPopupFragment() {
 
         _tradeCoinsBtn?.text = getResString(R.string.points_trade_coins_price, PointsProvider.getPointsConf().exchangeCostCoins.toString())
         _tradeCoinsBtn?.setOnClick {
-            // The exchange runs in the top activity's lifecycleScope, not the dialog's. If the top
-            // activity is not a BaseActivity, the click does nothing.
+            // The exchange runs in the top activity's lifecycleScope, not the dialog's, and its
+            // result waits until that activity is resumed, so the dismiss never comes after its
+            // state is saved. If the top activity is not a BaseActivity, the click does nothing.
             val activity = ActivityStackManager.getTopActivity()
             if (activity is BaseActivity) {
                 EventLogger.trackEvent(activity as ITrackHandler, TrackEvent.create("coins_redeem_click"))
-                activity.lifecycleScope.launch {
+                activity.lifecycleScope.launchWhenResumed {
                     GlobalLoadingHelper.showLoading(activity, focusable = true)
                     // The balance is captured before exchanging so the listener receives the count
                     // from before the exchange.

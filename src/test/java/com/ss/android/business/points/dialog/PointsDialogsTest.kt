@@ -1,6 +1,7 @@
 package com.ss.android.business.points.dialog
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,6 +9,9 @@ import app.common.points.model.dialog.DialogAction
 import app.lifecycle3.ActivityStackManager
 import app.toast.ToastManager
 import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withLocalRpc
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ei_points.proto.PB_EI_COMMERCE_POINTS
 import com.ss.commonbusiness.ads.business.AdBusiness
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_AD
 import java.lang.ref.WeakReference
@@ -119,6 +123,28 @@ class PointsDialogsTest {
         val dialog = shown("NotEnoughTicketSubDialog")
         tap(dialog.requireView().findViewById(R.id.points_subBtn))
         assertEquals(listOf(1), actions.map { it.type })
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun aTicketExchangedWhileThePageIsAwayClosesTheSheetOnceThePageIsBack() {
+        val actions = ArrayList<DialogAction>()
+        service.showNotEnoughTicketMemberShipDialog(page.get(), "q1") { actions += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = shown("NotEnoughTicketSubDialog")
+        val exchanged = PB_EI_COMMERCE_POINTS.ExchangeTicketResp().apply {
+            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
+        }
+        var asked = false
+        withLocalRpc({ path -> if (path == "/ehi/points/exchange_ticket") exchanged.also { asked = true } else null }) {
+            tap(dialog.requireView().findViewById(R.id.points_tradeCoinsBtn))
+            page.pause().saveInstanceState(Bundle()).stop()
+            idleUntil { asked }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+            page.start().resume()
+            idleUntil { !dialog.isAdded }
+        }
+        assertEquals(listOf(3), actions.map { it.type })
         assertFalse(dialog.isAdded)
     }
 
