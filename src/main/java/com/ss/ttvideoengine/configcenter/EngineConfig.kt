@@ -15,7 +15,7 @@ class EngineConfig @JvmOverloads constructor(
         config.release()
     }
 
-    override fun getItemMap(): Map<Int, ConfigItem> {
+    override fun getItemMap(): Map<Int, ConfigItem>? {
         return config.getItemMap()
     }
 
