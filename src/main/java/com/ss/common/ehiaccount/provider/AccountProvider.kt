@@ -193,7 +193,7 @@ object AccountProvider {
     fun notifyLoginChange(reason: String, login: Boolean) {
         MainThreadUtils.runOnMainThread {
             AppLogger.i(TAG, "[notifyLoginChange] for [$reason] $login")
-            loginStateListeners.forEach {
+            loginStateListeners.toList().forEach {
                 it.invoke(login)
             }
         }

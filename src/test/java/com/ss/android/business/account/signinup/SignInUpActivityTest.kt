@@ -110,6 +110,20 @@ class SignInUpActivityTest {
     }
 
     @Test
+    fun aLoginEndingTheWaitStillReachesTheOtherListeners() {
+        var calls = 0
+        var seen: Boolean? = null
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            AccountServiceProxy.instance.checkLoginStatusBeforeAction(app, "me_page", "pugc", 0) { calls++ }
+        }
+        AccountProvider.addOnLoginStateChangeListener { seen = it }
+        AccountProvider.notifyLoginChange("test", true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, calls)
+        assertEquals(true, seen)
+    }
+
+    @Test
     fun aRecreatedPageKeepsOneSheetWhoseDismissClosesIt() {
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://sign_in_source").open()
