@@ -1,13 +1,15 @@
 package com.ss.android.ui_standard.widgets
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
+import android.util.AttributeSet
 import android.widget.FrameLayout
 
-class GradientLayout protected constructor() : FrameLayout(null) {
+class GradientLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val drawRect: RectF = RectF()
     val paint: Paint = Paint()
