@@ -7,13 +7,14 @@ import android.text.SpannableStringBuilder
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 
 import logging.AppLogger
 import com.renvenia.android.h.intelligence.R
 
-class MoreCommonTextView protected constructor() : CommonTextView(null as Context), View.OnClickListener {
+class MoreCommonTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : CommonTextView(context, attrs), View.OnClickListener {
   var linkTypeface: Typeface? = null
 
   override fun onClick(v: View?) {
