@@ -93,10 +93,11 @@ object RpcHelper {
                         BaseResp::class.java
                     )
                 } else {
-                    // Other responses carry the base response in a "baseResp" field
+                    // Other responses carry the base response in a "baseResp" field; a class
+                    // that declares none gives null
                     val f = responseData?.let {
                         val clz = it.javaClass
-                        val f: Field? = clz.getDeclaredField("baseResp")
+                        val f: Field? = clz.declaredFields.firstOrNull { it.name == "baseResp" }
                         f
                     }
 

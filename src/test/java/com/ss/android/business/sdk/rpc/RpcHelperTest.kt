@@ -8,6 +8,8 @@ import annotations.RpcSerialize
 import com.bytedance.rpc.RpcClient
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.serialize.SerializeType
+import com.bytedance.rpc.transport.TransportRequest
+import com.bytedance.rpc.transport.TransportResult
 import app.lifecycle3.ActivityStackManager
 import app.toast.ToastManager
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
@@ -19,6 +21,7 @@ import com.ss.android.business.main.MainActivity
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.comm_resp.proto.PB_CommResp
 import com.welsato.h.service.proto.Pb_I_Service
 import com.welsato.h.user.proto.PB_User
 import com.welsato.h.user_settings.proto.PB_IUserSettings
@@ -121,6 +124,25 @@ class RpcHelperTest {
                 page.destroy()
                 app.unregisterActivityLifecycleCallbacks(callbacks)
             }
+        }
+    }
+
+    /** An answer that carries no base response still reaches the result handlers, with none. */
+    @Test
+    fun anAnswerWithoutABaseResponseStillReachesTheHandlers() {
+        val seen = mutableListOf<PB_Base.BaseResp?>()
+        val handler = object : RpcHandler() {
+            override fun handleResult(baseResp: PB_Base.BaseResp?, response: TransportResult, request: TransportRequest) {
+                seen += baseResp
+            }
+        }
+        RpcHelper.interceptors += handler
+        try {
+            val request = TransportRequest(PingApi::class.java, "POST", "http://127.0.0.1/ping")
+            RpcHelper.RpcResultIntercept.onResult(TransportResult(200, PB_CommResp.SubmitResp()), request)
+            assertEquals(listOf<PB_Base.BaseResp?>(null), seen)
+        } finally {
+            RpcHelper.interceptors -= handler
         }
     }
 }
