@@ -1,6 +1,6 @@
 package com.ss.android.business.takephoto.performance
 
-import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
 class AutoRetakeTracker(
@@ -14,10 +14,10 @@ class AutoRetakeTracker(
     private val onRetakeTriggered: () -> Unit,
 ) {
     /**
-     * Guards track(): only the first focus, capture, result or flow_end event is reported, and
-     * later calls return false.
+     * Guards track(): each of the focus, capture, result and flow_end events is reported once, and
+     * a later call for an action already reported returns false.
      */
-    private val retakeStarted = AtomicBoolean(false)
+    private val reportedActions = ConcurrentHashMap.newKeySet<String>()
 
     // Long.MIN_VALUE marks a timestamp that has not been recorded yet.
     private val lastRetakeTime = AtomicLong(Long.MIN_VALUE)
@@ -135,7 +135,7 @@ class AutoRetakeTracker(
         detail: String? = null,
     ): Boolean {
         // Checked before any timing is read, so a rejected call never fixes firstResultLatency.
-        if (!retakeStarted.compareAndSet(false, true)) {
+        if (!reportedActions.add(eventAction)) {
             return false
         }
         val now = clock.now()
