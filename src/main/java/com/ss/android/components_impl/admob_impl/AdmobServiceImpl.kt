@@ -100,7 +100,7 @@ class AdmobServiceImpl : IAdService {
 
     /**
      * The callback completes at once when ads are disabled or the type is unsupported. For types 1
-     * and 2 it is not passed to the provider, so this path never calls it.
+     * and 2 the provider completes it once the load ends or is skipped.
      */
     override fun preloadAd(config: AdConfig, callback: CompleteListener?) {
         if (!isAdsEnabled()) {
@@ -112,7 +112,7 @@ class AdmobServiceImpl : IAdService {
         ensureProviderBound()
         when (config.type) {
             1, 2 -> {
-                provider.loadAd(config)
+                provider.loadAd(config, callback)
             }
             else -> {
                 if (callback != null) {

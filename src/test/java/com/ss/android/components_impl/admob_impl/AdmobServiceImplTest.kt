@@ -81,6 +81,16 @@ class AdmobServiceImplTest {
         assertEquals("false", events.last { it.optString("type") == "click_watch_ad" }.optString("state"))
     }
 
+    /** A rewarded preload tells its caller once its load has ended, here with no fill. */
+    @Test
+    fun aRewardedPreloadCompletesOnceItsLoadEnds() {
+        var completed = 0
+        AdServiceDelegate.preloadRewarded(AdConfig("ca-reward", 1), CompleteListener { completed++ })
+
+        assertEquals("false", events.single { it.optString("type") == "dev_ad_load_result" }.optString("state"))
+        assertEquals(1, completed)
+    }
+
     @Test
     fun unsupportedTypesAndDisabledAdsAnswerAtOnceAndAnInitWithoutRewardedRegistersNothing() {
         AdServiceDelegate.init(AdInitConfig(listOf(2)))

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.AdConfig;
 import ads.AdInitConfig;
+import app.callbacks2.CompleteListener;
 import app.callbacks2.TaskCallback;
 
 import com.ss.android.common.utility.context.BaseApplication;
@@ -19,7 +20,7 @@ public interface AdProvider {
 
     boolean isInitialized();
 
-    void loadAd(@NotNull AdConfig adRequest);
+    void loadAd(@NotNull AdConfig adRequest, CompleteListener callback);
 
     void setListener(@NotNull AdInitConfig adListener);
 

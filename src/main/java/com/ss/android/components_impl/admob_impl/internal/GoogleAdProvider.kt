@@ -18,6 +18,7 @@ import com.ss.android.common.utility.context.BaseApplication
 
 import ads.AdConfig
 import ads.AdInitConfig
+import app.callbacks2.CompleteListener
 import app.callbacks2.TaskCallback
 
 /**
@@ -76,21 +77,30 @@ object GoogleAdProvider : AdProvider {
         AdLoadTracker.clearPending(type)
     }
 
-    /** A type that is not set up, or whose ad is already loaded, is not requested again. */
-    override fun loadAd(adRequest: AdConfig) {
-        val context = context ?: return
+    /**
+     * A type that is not set up, or whose ad is already loaded, is not requested again. The
+     * callback completes once the load ends or is skipped.
+     */
+    override fun loadAd(adRequest: AdConfig, callback: CompleteListener?) {
+        val context = context ?: run {
+            callback?.onComplete()
+            return
+        }
         if ((adTypes.isNotEmpty() && adRequest.type !in adTypes) || isAdReady(adRequest)) {
+            callback?.onComplete()
             return
         }
         val tracked = AdLoadTracker.preloadAd(adRequest)
-        val onFailed = { error: LoadAdError ->
+        val onFailed: (LoadAdError) -> Unit = { error ->
             AdLoadTracker.reportLoadFailure(error.code, tracked.requestToken, error.message, null)
+            callback?.onComplete()
         }
         if (adRequest.type == 1) {
             RewardedAd.load(context, adRequest.placementId, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
                 override fun onAdLoaded(ad: RewardedAd) {
                     AdLoadTracker.clearPending(1)
                     rewarded = ad
+                    callback?.onComplete()
                 }
 
                 override fun onAdFailedToLoad(error: LoadAdError) = onFailed(error)
@@ -100,6 +110,7 @@ object GoogleAdProvider : AdProvider {
                 override fun onAdLoaded(ad: InterstitialAd) {
                     AdLoadTracker.clearPending(2)
                     interstitial = ad
+                    callback?.onComplete()
                 }
 
                 override fun onAdFailedToLoad(error: LoadAdError) = onFailed(error)
