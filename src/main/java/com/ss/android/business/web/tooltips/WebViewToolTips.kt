@@ -167,9 +167,10 @@ internal class WebViewToolTips(private val handler: ToolTipJsListener, private v
             val rectMapStr = dataMap.extractValue(dataString, "rect")
             val mapType = object : TypeToken<List<Map<String, Float>>>() {}.type
             // "rect" is expected to hold two points in dp, top-left then bottom-right. Missing
-            // entries become 0. Each value is truncated before conversion: x = 10.7 at density 3
-            // becomes 10 and then 30 px.
-            val list: List<Map<String, Float>> = Gson().fromJson(rectMapStr, mapType)
+            // entries become 0, and a missing or malformed "rect" gives no points. Each value is
+            // truncated before conversion: x = 10.7 at density 3 becomes 10 and then 30 px.
+            val list: List<Map<String, Float>> =
+                runCatching { Gson().fromJson<List<Map<String, Float>>>(rectMapStr, mapType) }.getOrNull() ?: emptyList()
             val bounds = Rect(
                 (list.getOrNull(0)?.get("x") as? Float)?.let { UIUtils.dip2Px(BaseApplication.appContext, it.toInt().toFloat()).toInt() } ?: 0,
                 (list.getOrNull(0)?.get("y") as? Float)?.let { UIUtils.dip2Px(BaseApplication.appContext, it.toInt().toFloat()).toInt() } ?: 0,
