@@ -116,9 +116,11 @@ class SignInUpActivityTest {
         CoroutineScope(Dispatchers.Unconfined).launch {
             AccountServiceProxy.instance.checkLoginStatusBeforeAction(app, "me_page", "pugc", 0) { calls++ }
         }
-        AccountProvider.addOnLoginStateChangeListener { seen = it }
+        val other: (Boolean) -> Unit = { seen = it }
+        AccountProvider.addOnLoginStateChangeListener(other)
         AccountProvider.notifyLoginChange("test", true)
         shadowOf(Looper.getMainLooper()).idle()
+        AccountProvider.removeLoginStateChangeListener(other)
         assertEquals(1, calls)
         assertEquals(true, seen)
     }
